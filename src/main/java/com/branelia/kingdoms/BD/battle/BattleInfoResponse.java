@@ -1,0 +1,37 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.cache.Account;
+import com.branelia.kingdoms.BD.core.GameContext;
+import com.branelia.kingdoms.BD.model.BuildingDetail;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.BuildingArmyMessage;
+import com.branelia.kingdoms.BD.protocol.UserInfo;
+
+public class BattleInfoResponse extends BaseResponse{
+	private UserInfo battleInfo;
+	private Item2 ownerInfo;
+	@Override
+	public void parseResponse(byte[] data, int offset) throws Exception {
+		BuildingArmyMessage request = new BuildingArmyMessage();
+		r.a(data, request, request);
+		battleInfo = request.getBuilding();
+		ownerInfo = Item2.fromMessage(request.getResource());
+		
+		Account.cityInfo.update(battleInfo);
+		Account.cities.updateBuildings(battleInfo.getBuildings());
+		BuildingDetail bd = BuildingDetail.fromMessage(request.getArmy());
+		
+		GameContext.getInstance().getPlayerData().updateArmy(bd);
+	}
+	
+	/**
+	 * Returns null until parseResponse has run.
+	 */
+	public UserInfo getBattleInfo(){
+		return battleInfo;
+	}
+	public Item2 getOwnerInfo() {
+		return ownerInfo;
+	}
+}

@@ -1,0 +1,42 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.cache.Account;
+import com.branelia.kingdoms.BD.cache.CacheMgr;
+import com.branelia.kingdoms.BD.core.GameContext;
+import com.branelia.kingdoms.BD.model.BattleTarget2;
+import com.branelia.kingdoms.BD.model.CityState;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.model.MarchInfo;
+import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.protocol.ProfileInfo;
+
+public class BattleSettlementResponse extends BaseResponse{
+	private BattleTarget2 fiefInfo;
+	private MarchInfo manorInfo;
+	private Item2 ownerInfo;
+	private Officer guildInfo;
+	private CityState buildingInfo;
+	
+	@Override
+	public void parseResponse(byte[] data, int offset) throws Exception {
+		ProfileInfo response = new ProfileInfo();
+		r.a(data, response, response);
+		fiefInfo = BattleTarget2.fromDto(response.getExtra());
+		manorInfo = MarchInfo.fromDto(response.getFooter());
+		CacheMgr.linkCity(fiefInfo, manorInfo);
+		ownerInfo = Item2.fromMessage(response.getHeader());
+		if(response.hasDetail())
+			guildInfo = Officer.fromResponse(response.getDetail());
+		buildingInfo = CityState.fromMessage(response.getSummary());
+		
+		GameContext.getInstance().getPlayerData().updateFief(fiefInfo);
+		Account.troopState.update(manorInfo);
+		Account.cities.updateOfficer(guildInfo);
+		Account.bonusData.update(buildingInfo);
+	}
+	
+	public Item2 getOwnerInfo() {
+		return ownerInfo;
+	}
+}

@@ -1,0 +1,13 @@
+package com.branelia.kingdoms.BD.battle;
+
+public class EmptyResponse extends BaseResponse {
+
+	public EmptyResponse() {
+	}
+	
+	@Override
+	protected void parseResponse(byte[] response, int start) {
+		
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.cache.Account;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.model.Reward2;
+import com.branelia.kingdoms.BD.protocol.HeaderItemMessage;
+
+public class FiefDetailResponse extends BaseResponse{
+	private Item2 fief;
+	@Override
+	public void parseResponse(byte[] data, int offset) throws Exception {
+		HeaderItemMessage response = new HeaderItemMessage();
+		r.a(data, response, response);
+		fief = Item2.fromMessage(response.getHeader());
+		Reward2 reward = Reward2.fromMessage(response.getItem());
+		Account.messages.add(reward, null);
+	}
+	
+	public Item2 getFief(){
+		return fief;
+	}
+}

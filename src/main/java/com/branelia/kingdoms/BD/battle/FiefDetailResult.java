@@ -1,0 +1,24 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.branelia.kingdoms.BD.model.CityInfo;
+import com.branelia.kingdoms.BD.protocol.QuestInfo;
+
+/**
+ * fief stays null until decode builds it from the QuestInfo task.
+ */
+public class FiefDetailResult extends BaseResponse{
+	private CityInfo fief = null;
+	
+	public CityInfo getFief() {
+		return fief;
+	}
+
+	@Override
+	public void decode(byte[] data, int offset) throws Exception {
+		QuestInfo m = new QuestInfo();
+		com.b.a.r.a(data,m,m);
+		this.fief=CityInfo.fromMessage(m.getTask());
+		
+	}
+		
+}

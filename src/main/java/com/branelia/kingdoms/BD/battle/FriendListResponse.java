@@ -1,0 +1,24 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.protocol.IntList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FriendListResponse extends BaseResponse {
+	private List<Integer> friendIds = new ArrayList<Integer>();
+
+	public List<Integer> getFriendIds() {
+		return friendIds;
+	}
+
+	@Override
+	public void parse(byte[] temp, int offset) throws Exception {
+		IntList response = new IntList();
+		r.a(temp, response, response);
+		// Appends rather than replaces, so ids from every parse call on one instance accumulate.
+		friendIds.addAll(response.getValuesList());
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.TaskListHolder;
+
+public class GuildAckResponse extends BaseResponse {
+	private TaskListHolder ack;
+	/**
+	 * Passes the reply header to Item2.fromHeader and keeps the task list in ack.
+	 */
+	@Override
+	public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+		ack = new TaskListHolder();
+		r.a(bodyBuffer, ack, ack);
+		Item2.fromHeader(ack.getHeader());	
+	}
+	
+}

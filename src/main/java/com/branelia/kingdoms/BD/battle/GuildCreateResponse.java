@@ -1,0 +1,28 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.RecordWithInt;
+
+public class GuildCreateResponse extends BaseResponse {
+	private int guildId;
+	private Item2 owner;
+	
+	public int getGuildId() {
+		return guildId;
+	}
+
+	@Override
+	public void parse(byte[] temp, int offset) throws Exception {
+		RecordWithInt response = new RecordWithInt();
+		r.a(temp, response, response);
+		// The new guild id is read from the count field; the owner comes from the position part.
+		guildId = response.getCount();
+		owner = Item2.fromData(response.getPosition());
+	}
+
+	public Item2 getOwner() {
+		return owner;
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.TaskListInfo;
+
+public class GuildDetailResponse2 extends BaseResponse {
+    private Item2 result;
+    private TaskListInfo detail;
+    
+    
+    public Item2 getResult() {
+        return result;
+    }
+
+    /**
+     * The whole reply is kept in detail for getDetail, and its header becomes result. Both are
+     * null until parsing runs.
+     */
+    @Override
+    public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+        detail = new TaskListInfo();
+        r.a(bodyBuffer, detail, detail);
+        result = Item2.fromHeader(detail.getHeader());
+    }
+
+
+    public TaskListInfo getDetail() {
+        return detail;
+    }
+
+
+  
+    
+}

@@ -1,0 +1,24 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.SingleInfo;
+
+public class GuildInviteAskResponse extends BaseResponse {
+    private Item2 result;
+    
+    public Item2 getResult() {
+        return result;
+    }
+
+    /**
+     * The reply header becomes result through Item2.fromHeader. No other part of the reply is
+     * kept.
+     */
+    @Override
+    public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+        SingleInfo ack = new SingleInfo();
+        r.a(bodyBuffer, ack, ack);
+        result = Item2.fromHeader(ack.getHeader());      
+    }
+}

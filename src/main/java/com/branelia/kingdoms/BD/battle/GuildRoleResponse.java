@@ -1,0 +1,30 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.model.GuildDetail;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.GameInfoBundle;
+
+public class GuildRoleResponse extends BaseResponse {
+	private GuildDetail role;
+	private Item2 owner;
+	
+	public GuildDetail getRole() {
+		return role;
+	}
+
+	@Override
+	public void parse(byte[] temp, int offset) throws Exception {
+		// The owner comes from the header part and the role from the detail part.
+		// GuildDetailResponse uses header for guild info instead.
+		GameInfoBundle response = new GameInfoBundle();
+		r.a(temp, response, response);
+		owner = Item2.fromData(response.getHeader());
+		role = GuildDetail.fromData(response.getDetail());
+	}
+
+	public Item2 getOwner() {
+		return owner;
+	}
+
+}

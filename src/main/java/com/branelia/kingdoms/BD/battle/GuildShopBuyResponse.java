@@ -1,0 +1,29 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.ExtraInfo;
+
+public class GuildShopBuyResponse extends BaseResponse {
+	private Item2 result;
+
+	public Item2 getResult() {
+		return result;
+	}
+	
+	private ExtraInfo extra;
+    
+
+	@Override
+	public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+		extra = new ExtraInfo();
+		r.a(bodyBuffer, extra, extra);
+        // A reward in the reply is applied to the shared reward manager during parsing, before
+        // result is set.
+        if (extra.hasReward()) {
+            CityState.rewardManager.applyReward(extra.getReward());
+        }
+		result = Item2.fromHeader(extra.getHeader());
+	}
+}

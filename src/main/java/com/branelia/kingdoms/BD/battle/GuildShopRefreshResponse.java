@@ -1,0 +1,29 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.ExtraInfoAlt;
+
+public class GuildShopRefreshResponse extends BaseResponse {
+	private Item2 result;
+
+	public Item2 getResult() {
+		return result;
+	}
+	
+	private ExtraInfoAlt extra;
+    
+
+	@Override
+	public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+		extra = new ExtraInfoAlt();
+		r.a(bodyBuffer, extra, extra);
+        // As with a purchase, a reward in the reply is applied while parsing. This happens
+        // whatever result later reports.
+        if (extra.hasReward()) {
+            CityState.rewardManager.applyReward(extra.getReward());
+        }
+		result = Item2.fromHeader(extra.getHeader());
+	}
+}

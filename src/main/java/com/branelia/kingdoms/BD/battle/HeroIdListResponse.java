@@ -1,0 +1,25 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.protocol.LongListMessage2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HeroIdListResponse extends BaseResponse {
+	private List<Long> ids = new ArrayList<Long>();
+
+	public List<Long> getIds() {
+		return ids;
+	}
+
+	@Override
+	public void parseResponse(byte[] data, int len) throws Exception {
+		LongListMessage2 response = new LongListMessage2();
+		r.a(data, response, response);
+		// Without values in the reply, ids stays the initial empty list.
+		if (response.hasValues()) {
+			this.ids = response.getValues();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.protocol.ItemPairDetail;
+
+public class HeroInheritResponse extends BaseResponse {
+	private Officer heroInfo;
+	private Item2 hero;
+
+	public Item2 getHero() {
+		return hero;
+	}
+
+	public Officer getHeroInfo() {
+		return heroInfo;
+	}
+
+	@Override
+	public void parseResponse(byte[] data, int len) throws Exception {
+		ItemPairDetail response = new ItemPairDetail();
+		r.a(data, response, response);
+		hero = Item2.fromData(response.getConfig());
+		heroInfo = Officer.fromResponse(response.getDetail());
+		// The officer is registered only when parsing yields one; the config item above is set
+		// either way.
+		if (heroInfo != null)
+			CityState.battleEventManager.registerOfficer(heroInfo);
+	}
+}

@@ -1,0 +1,20 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.protocol.ItemListInfo2;
+
+public class HeroRebornResponse extends BaseResponse {
+	private ItemListInfo2 data;
+
+	public ItemListInfo2 getData() {
+		return data;
+	}
+
+	@Override
+	protected void parseResponse(byte[] data, int len) throws Exception {
+		// The whole parsed message is kept; callers read its items directly.
+		this.data = new ItemListInfo2();
+		r.a(data, this.data, this.data);
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.protocol.HeaderExtraMessage;
+
+public class HeroSkillAbandonResponse extends BaseResponse {
+	private Item2 hero;
+	private Officer heroInfo;
+
+	public Item2 getHero() {
+		return hero;
+	}
+
+	public Officer getHeroInfo() {
+		return heroInfo;
+	}
+
+	@Override
+	public void parseResponse(byte[] data, int len) throws Exception {
+		HeaderExtraMessage response = new HeaderExtraMessage();
+		r.a(data, response, response);
+		hero = Item2.fromData(response.getHeader());
+		heroInfo = Officer.fromResponse(response.getDetail());
+		// Only a non-null officer is registered; the header item is set before that check and kept
+		// either way.
+		if (heroInfo != null)
+			CityState.battleEventManager.registerOfficer(heroInfo);
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.codec.io.MessageIO;
+import com.branelia.kingdoms.BD.config.GameCache;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.StatsReport;
+
+import java.util.List;
+
+public class MachinePlayResultResponse extends BaseResponse
+{
+	private List<Integer> slots ;
+	private Item2 reward;
+	private int count;
+	private int limit;
+	
+	public List<Integer> getSlots()
+	{
+		return slots;
+	}
+	@Override
+	protected void parseResponse(byte[] body, int startIndex) throws Exception
+	{
+		StatsReport msg = new StatsReport();
+		MessageIO.mergeFrom(body, msg, msg);
+		slots = msg.getValues();
+		reward = Item2.fromMessage(msg.getHeader());
+		GameCache.bonusData.update(reward);
+		this.count = msg.getCount();
+		// Level and score exclude each other in the cache: a level clears score, a score clears
+		// level; if both come, score wins.
+		if(msg.hasLevel())
+		{
+			GameCache.resourceCache.level = msg.getLevel();
+			GameCache.resourceCache.score = 0;
+		}
+		if(msg.hasScore())
+		{
+			GameCache.resourceCache.level = 0;
+			GameCache.resourceCache.score = msg.getScore();
+		}
+		// refresh runs on every reply, even when neither level nor score came back.
+		GameCache.resourceCache.refresh();
+		// limit stays 0 when the reply has no rank.
+		if(msg.hasRank()){
+			this.limit = msg.getRank();
+		}
+		if (msg.getHeader() != null)
+		{
+			GameContext.getSession().update(reward, true);
+		}
+	}
+	public Item2 getReward()
+	{
+		return reward;
+	}
+	public int getCount()
+	{
+		return count;
+	}
+	public int getLimit()
+	{
+		return limit;
+	}
+
+	
+
+}

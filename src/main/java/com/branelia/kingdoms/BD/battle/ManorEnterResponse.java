@@ -1,0 +1,36 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.codec.io.MessageIO;
+import com.branelia.kingdoms.BD.config.GameCache;
+import com.branelia.kingdoms.BD.model.BuildingDetail;
+import com.branelia.kingdoms.BD.model.CityState;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.model.Reward2;
+import com.branelia.kingdoms.BD.protocol.BattleReport3;
+
+public class ManorEnterResponse extends BaseResponse
+{
+	private Item2 reward;
+
+	public Item2 getReward()
+	{
+		return reward;
+	}
+
+	@Override
+	public void parseResponse(byte[] body, int startIndex) throws Exception
+	{
+		BattleReport3 msg = new BattleReport3();
+		MessageIO.mergeFrom(body, msg, msg);
+		this.reward = Item2.fromMessage(msg.getHeader());
+		// city is parsed here but applied to the bonus cache only at the end.
+		CityState city = CityState.fromMessage(msg.getLocation());
+		Reward2 fief = Reward2.fromMessage(msg.getStats());
+		BuildingDetail castle = BuildingDetail.parse(msg.getExtra());
+		// The current bonus state is added to messages before update(city) runs, so the pre-update
+		// value is what gets added.
+		GameCache.messages.add(GameCache.bonusData.getCurrent());
+		GameCache.messages.add(fief, castle);
+		GameCache.bonusData.update(city);
+	}
+}

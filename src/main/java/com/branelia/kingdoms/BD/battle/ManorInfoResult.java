@@ -1,0 +1,29 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.branelia.kingdoms.BD.global.GameData;
+import com.branelia.kingdoms.BD.model.CityState;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.model.ManorData;
+import com.branelia.kingdoms.BD.protocol.BuildingInfo;
+
+/**
+ * The decoded CityState is not kept; it goes only to the report manager.
+ */
+public class ManorInfoResult extends BaseResponse{
+	private Item2 lord;
+
+	public Item2 getLord() {
+		return lord;
+	}
+
+	@Override
+	protected void decode(byte[] data, int offset) throws Exception {
+		BuildingInfo m = new BuildingInfo();
+		com.b.a.r.a(data,m,m);
+		lord=Item2.fromMessage(m.getHeader());
+		GameData.battleReportManager.update(CityState.fromMessage(m.getVector()));
+		// Replaces the global GameData.cityInfo on every decode, whatever it held before.
+		GameData.cityInfo=ManorData.fromMessage(m.getReward());
+	}
+		
+}

@@ -1,0 +1,37 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.codec.io.MessageIO;
+import com.branelia.kingdoms.BD.config.GameCache;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.MapTile;
+
+public class ManorUpdateResponse extends BaseResponse
+{
+
+	private Item2 reward;
+
+	public Item2 getReward()
+	{
+		return reward;
+	}
+
+	@Override
+	public void parseResponse(byte[] body, int startIndex) throws Exception
+	{
+		MapTile msg = new MapTile();
+		MessageIO.mergeFrom(body, msg, msg);
+		if (msg.hasTile())
+		{
+        	// The tile is applied while holding the player's lock, so code synchronizing on the
+        	// player never sees it half-applied.
+        	synchronized (GameCache.player)
+        	{
+        		GameCache.player
+        				.applyTile(msg
+        						.getTile());
+        	}
+		}
+		this.reward = Item2.fromMessage(msg.getHeader());
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.branelia.kingdoms.BD.protocol.AmountMessage;
+import com.branelia.kingdoms.BD.protocol.MessageType;
+
+import java.io.OutputStream;
+
+/**
+ * The count is sent in the amount field.
+ */
+public class PlayerWantedRequest extends BaseRequest{
+	private AmountMessage body;
+	public PlayerWantedRequest(int count)
+	{
+		this.body=new AmountMessage();
+		body.setAmount(count);
+	}
+	@Override
+	public short getMessageType() {
+		return (short)MessageType.MSG_REQ_PLAYER_WANTED.getNumber();
+	}
+
+	@Override
+	protected void writeBody(OutputStream os) {
+		writeMessage(body,os);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.model.RoleCache;
+import com.branelia.kingdoms.BD.protocol.CompositeRecord;
+
+public class ServerDataResponse extends BaseResponse {
+	private RoleCache serverData;
+	
+	public RoleCache getServerData() {
+		return serverData;
+	}
+
+
+	@Override
+	public void parseResponse(byte[] array, int startFrom) throws Exception {
+		CompositeRecord msg = new CompositeRecord();
+		// startFrom is not passed on, so the whole array is handed to r.a.
+		r.a(array, msg, msg);
+		serverData = RoleCache.create(
+				msg.getHeader(), msg.getBody(), msg.getFooter(), msg.getTrailer());
+		// Each parse also updates CacheMgr.stateCache, so reading this response changes shared
+		// state.
+		CacheMgr.stateCache.update(serverData.buildState());
+	}
+}

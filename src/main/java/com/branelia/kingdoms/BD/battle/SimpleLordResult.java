@@ -1,0 +1,23 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.CostMessage;
+
+/**
+ * lord comes from the cost field of a CostMessage reply and stays null until decode.
+ */
+public class SimpleLordResult extends BaseResponse{
+	private Item2 lord;
+
+	public Item2 getLord() {
+		return lord;
+	}
+
+	@Override
+	public void decode(byte[] data, int offset) throws Exception {
+		CostMessage m = new CostMessage();
+		com.b.a.r.a(data, m, m);
+		this.lord = Item2.fromMessage(m.getCost());
+	}
+	
+}

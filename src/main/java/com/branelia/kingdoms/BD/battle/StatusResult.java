@@ -1,0 +1,23 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.branelia.kingdoms.BD.model.OrderedSelection;
+import com.branelia.kingdoms.BD.protocol.CastleInfo;
+
+/**
+ * status comes from the building field of a CastleInfo reply and stays null until decode.
+ */
+public class StatusResult extends BaseResponse{
+	private OrderedSelection status;
+		
+	public OrderedSelection getStatus() {
+		return status;
+	}
+
+	@Override
+	public void decode(byte[] data, int offset) throws Exception {
+		CastleInfo m = new CastleInfo();
+		com.b.a.r.a(data, m, m);
+		this.status = OrderedSelection.fromMessage(m.getBuilding());
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.model.CityInfo2;
+import com.branelia.kingdoms.BD.protocol.CountedName;
+
+public class UserInfoResponse extends BaseResponse {
+    private CityInfo2 userInfo;
+
+    public CityInfo2 getUserInfo() {
+        return userInfo;
+    }
+
+    @Override
+    protected void parseResponse(byte[] array, int startFrom) {
+       CountedName msg = new CountedName();
+       r.a(array, msg, msg);
+       // Only the count and name fields are kept, as the two CityInfo2 constructor arguments.
+       userInfo = new CityInfo2(msg.getCount(), msg.getName());
+    }
+
+}

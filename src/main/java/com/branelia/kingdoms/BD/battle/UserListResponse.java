@@ -1,0 +1,31 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.model.CityInfo2;
+import com.branelia.kingdoms.BD.protocol.GuildSummary;
+import com.branelia.kingdoms.BD.protocol.IndexedItemList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserListResponse extends BaseResponse {
+	private CityInfo2 cityInfo;
+	private List<GuildSummary> users = new ArrayList<GuildSummary>();
+
+	public List<GuildSummary> getUsers() {
+		return users;
+	}
+
+	@Override
+	protected void parseResponse(byte[] array, int startFrom) {
+		IndexedItemList msg = new IndexedItemList();
+		r.a(array, msg, msg);
+		cityInfo = new CityInfo2(msg.getIndex(), msg.getLabel());
+		// Items are appended only when present and non-empty; users starts empty, so getUsers
+		// never returns null.
+		if (msg.hasItems() && msg.getItemCount() > 0) {
+			users.addAll(msg.getItems());
+		}
+
+	}
+}

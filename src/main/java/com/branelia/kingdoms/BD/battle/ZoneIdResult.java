@@ -1,0 +1,21 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.branelia.kingdoms.BD.protocol.LongHolder;
+
+/**
+ * zoneId stays 0 until decode runs.
+ */
+public class ZoneIdResult extends BaseResponse{
+	private long zoneId;
+	
+	public long getZoneId() {
+		return zoneId;
+	}
+
+	@Override
+	public void decode(byte[] data, int offset) throws Exception {
+		LongHolder m = new LongHolder();
+		com.b.a.r.a(data, m, m);
+		this.zoneId = m.getValue();
+	}
+}

@@ -1,0 +1,68 @@
+package com.branelia.kingdoms.BD.invoker;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.sync.Callback;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.RecordWrapper;
+
+/**
+ * Adds a friend after local checks. Each failed check throws before any server call is made.
+ */
+public class AddFriendCheckInvoker extends BackgroundTask {
+	private RecordWrapper friend;
+	private Callback callback;
+	public AddFriendCheckInvoker(RecordWrapper friend, Callback callback) {
+		this.friend = friend;
+		this.callback = callback;
+	}
+
+	@Override
+	protected void load() throws GameException {
+		// Checks run in this order: already present (message 47), id 10000 (1510), then gold must
+		// equal the friend's category (1093).
+		if(CityState.buildingIds.contains(friend.getId()))
+			throw new GameException(CacheMgr.errorMessages.getMessage((short)47));
+		if(friend.getId().intValue() == 10000)
+			throw new GameException(CacheMgr.errorMessages.getMessage((short)1510));
+		if(CityState.player.getGold().intValue() != friend.getCategory().intValue())
+			throw new GameException(CacheMgr.errorMessages.getMessage((short)1093));
+		GameServerApi.getInstance().addFriend(friend.getId().intValue());
+		
+	}
+
+	@Override
+	protected String getErrorMessage() {
+		return TextUtil.format(activity.getString(R.string.AddFriend_failMsg),
+				new String[] { friend.getTitle() });
+	}
+
+	@Override
+	protected String getProgressMessage() {
+		return TextUtil.format(activity
+				.getString(R.string.AddFriend_loadingMsg),
+				new String[] { friend.getTitle() });
+	}
+
+	@Override
+	protected void onLoaded() {
+		CityState.addBuildingId(friend);
+		// Unlike AddFriendInvoker, this also updates the queue time before removing a completed
+		// entry.
+		CityState.updateQueueTime(friend);
+		if(CityState.hasCompletedBuilding(friend))
+			CityState.removeCompleted(friend);
+		// The escaped title is colorized with k7_color5 for the message. The callback, when set,
+		// runs after the message call.
+		GameContext.getInstance().showMessage("添加成功", TextUtil.format(activity.getString(R.string.AddFriend_onOK),
+                                                new String[] { TextUtil.colorize(friend.getEscapedTitle(),R.color.k7_color5) }), null, true);
+					if(callback != null){
+						callback.onCancel();
+					}
+
+	}
+}

@@ -1,0 +1,54 @@
+package com.branelia.kingdoms.BD.invoker;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.battlelog.builder.BattleLogBuilder;
+import com.branelia.kingdoms.BD.data.UserInfo;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.manager.CacheMgr;
+import com.branelia.kingdoms.BD.manager.CityState;
+import com.branelia.kingdoms.BD.model.BattleReport;
+import com.branelia.kingdoms.BD.ui.window.ResultDialog;
+
+/**
+ * 获取战报数据以用来产生一个对象
+ */
+public class BattleLogTask extends BackgroundTask {
+
+    private long logId;
+    private BattleReport report;
+    private BattleLogBuilder view;
+
+    public BattleLogTask(long logId) {
+        this.logId = logId;
+    }
+
+    @Override
+    protected void load() throws GameException {
+
+        // The user info is read from the local timers map by logId, and no server request is made.
+        UserInfo userInfo = CityState.timers.get(logId);
+
+        report = new BattleReport();
+        report.setUserInfo(userInfo);
+        // Built with no server report, so the view rests only on the stored user info.
+        view = new BattleLogBuilder(report, null);
+        CacheMgr.preloadSounds(report);
+    }
+
+    @Override
+    protected void onLoaded() {
+        ResultDialog dialog = new ResultDialog();
+        dialog.show(view, null, true);
+    }
+
+    @Override
+    protected String getErrorMessage() {
+        return context.getString(R.string.BattleLogInfoInvoker_failMsg);
+    }
+
+    @Override
+    protected String getProgressMessage() {
+        return context.getString(R.string.query);
+    }
+
+}

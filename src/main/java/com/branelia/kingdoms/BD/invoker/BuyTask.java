@@ -1,0 +1,75 @@
+package com.branelia.kingdoms.BD.invoker;
+
+import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.manager.CityState;
+import com.branelia.kingdoms.BD.model.BagSlot;
+import com.branelia.kingdoms.BD.model.Item;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.sync.Callback;
+import com.branelia.kingdoms.BD.ui.dialog.ItemDialog;
+import com.branelia.kingdoms.BD.ui.dialog.RewardTipDialog;
+
+public class BuyTask extends BackgroundTask {
+
+    protected Item request;
+    protected Item2 fixedItem;
+    protected Item2 boughtItem;
+    protected Item2 chosenItem = null;
+
+    public BuyTask(Item request) {
+        this.request = request;
+    }
+
+    @Override
+    protected void load() throws GameException {
+        fixedItem = GameServerApi.getInstance().requestMapRegion(request.getId(), 1);
+
+        // The second request runs only when the bag has a slot for this item.
+        BagSlot bagSlot = CityState.itemBag.findSlot(request.getId());
+        if (bagSlot != null) {
+            try {
+                boughtItem = GameServerApi.getInstance().requestTroopMove(CityState.player.getProfile(),
+                        bagSlot.getId(), bagSlot.getOrder(), 0, 1).getResult();
+            } catch (GameException e) {}
+        }
+    }
+
+    @Override
+    protected void onLoaded() {
+
+        if (fixedItem != null) {
+            chosenItem = fixedItem;
+        }
+
+        // When both requests return an item, boughtItem overrides fixedItem.
+        if (boughtItem != null) {
+            chosenItem = boughtItem;
+        }
+
+        RewardTipDialog reward = new RewardTipDialog(request.getName() + "来\u55bd!", chosenItem.describe(true, false), true, true,
+                new Callback() {
+
+                    @Override
+                    public void onCancel() {
+                        // On dismiss, the item dialog opens only while the count is above zero.
+                        if (chosenItem.getCount() > 0) {// 未使用完毕
+                            new ItemDialog(chosenItem).showDialog();
+                        }
+                    }
+                });
+
+        reward.showDialog();
+    }
+
+    @Override
+    protected String getErrorMessage() {
+        return "购买失败";
+    }
+
+    @Override
+    protected String getProgressMessage() {
+        return "购买...";
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.branelia.kingdoms.BD.invoker;
+
+import com.branelia.kingdoms.BD.error.GameException;
+
+/**
+ * Runs silently: no progress dialog, no messages, errors are ignored.
+ */
+public abstract class DefaultInvoker extends BackgroundTask {
+
+	/**
+	 * The empty body drops every GameException. Subclasses that need error handling must override
+	 * it.
+	 */
+	@Override
+	protected void onError(GameException gameException) {
+	}
+
+	@Override
+	protected String getErrorMessage() {
+		return null;
+	}
+
+	@Override
+	protected String getProgressMessage() {
+		return null;
+	}
+
+	@Override
+	protected void onStart() {
+	}
+
+	@Override
+	protected void onFinish() {
+	}
+}

@@ -1,0 +1,56 @@
+package com.branelia.kingdoms.BD.invoker;
+
+import android.util.Log;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.sound.SoundEffects;
+import com.branelia.kingdoms.BD.ui.dialog.RewardTipDialog;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.model.QuestEntry;
+
+public class FinishQuestInvoker extends BackgroundTask{
+	
+	protected QuestEntry quest;
+	protected Item2 reward; 
+	
+	public FinishQuestInvoker(QuestEntry quest) {
+		this.quest = quest;
+	}
+
+	@Override
+	protected void execute() throws GameException {
+		reward = GameServerApi.getInstance().requestDailyReward(quest.getQuest().getId());
+		// Removed locally only after the reward call returns; if that call throws, the quest
+		// stays.
+		CityState.removeMarch(quest);
+		// This follow-up request is best-effort: its failure is logged and neither fails the task
+		// nor undoes the reward.
+		try {
+            GameServerApi.getInstance().requestWallRepair();
+        } catch(Exception e) {
+            Log.e("FinishQuestInvoker", "fail to refresh quest data", e);
+        }
+	}
+	
+	@Override
+	protected void onSuccess() {
+		SoundEffects.playResource(R.raw.sfx_receive);
+		context.showItemDialog(reward, true, false, true);
+		// The reward appears twice, in the item dialog and as a tip list.
+		new RewardTipDialog("领取奖励", reward.toDisplayItems(true)).showDialog();
+	}
+
+	@Override
+	protected String getFailMsg() {
+		return context.getString(R.string.FinishQuestInvoker_failMsg);
+	}
+
+	@Override
+	protected String getLoadingMsg() {
+		return context.getString(R.string.FinishQuestInvoker_loadingMsg);
+	}
+
+}

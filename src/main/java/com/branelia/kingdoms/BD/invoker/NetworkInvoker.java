@@ -1,0 +1,41 @@
+package com.branelia.kingdoms.BD.invoker;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.error.GameException;
+
+/**
+ * Reconnects to the game server without any dialog or success handling. The empty onError drops
+ * every failure.
+ */
+public class NetworkInvoker extends BackgroundTask {
+
+	@Override
+	protected void load() throws GameException {
+		GameServerApi.reconnect();
+	}
+
+	@Override
+	protected String getErrorMessage() {
+		return activity.getString(R.string.network_anomalies);
+	}
+
+	@Override
+	protected String getProgressMessage() {
+		// No progress message is given, and onStart is empty, so nothing is shown.
+		return null;
+	}
+
+	@Override
+	protected void onStart() {
+	}
+
+	@Override
+	protected void onLoaded() {
+	}
+
+	@Override
+	protected void onError(GameException e) {
+	}
+
+}

@@ -1,0 +1,63 @@
+package com.branelia.kingdoms.BD.invoker;
+
+import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.calc.PositionUtil;
+import com.branelia.kingdoms.BD.location.LocationTracker;
+import com.branelia.kingdoms.BD.sync.RefreshRunnable;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.CityInfo2;
+import com.branelia.kingdoms.BD.model.Item2;
+
+/**
+ * Silently saves the player's profile. Because it extends DefaultInvoker, failures are dropped.
+ */
+public class PollingInvoker extends DefaultInvoker {
+	private Item2 result;
+	private int cityId = 0;
+	private int rank = 0;
+
+	@Override
+	protected void load() throws GameException {
+		// Does nothing until the player has a city id.
+		if (CityState.player == null || !CityState.player.hasCityId())
+			return;
+		if (GameContext.getInstance().getSelectedCity() != null) {
+			long index = PositionUtil.toIndex(PositionUtil
+					.coordinateOf(GameContext.getInstance().getSelectedCity()));
+			cityId = CacheMgr.monsterIdLookup.lookup(index);
+			rank = CacheMgr.monsterStatusCache.find(cityId).getValue();
+		} else {
+			// 60秒刷新一次
+			long now = GameContext.getServerTime();
+			// With no selected city, the save is skipped unless 60 seconds (60 * 1000 ms) have
+			// passed since the last location update. In that case cityId and rank keep their
+			// previous values, which are 0 at first.
+			if ((now - LocationTracker.lastUpdateTime) < 60 * 1000)
+				return;
+		}
+		CityInfo2 city = CityState.player.copy();
+		city.findDetailD(cityId);
+		result = GameServerApi.getInstance().requestProfileSave(city);
+		if (rank > 0)
+			CityState.player.getStateByIndex(rank);
+	}
+
+	@Override
+	protected void onLoaded() {
+		GameContext.getInstance().showCityInfo(CityState.player);
+		GameContext.getInstance().showResult(result, true);
+	}
+
+	@Override
+	protected void onFinish() {
+		// When gold is 0, another refresh is posted 30 seconds (1000 ms * 30) later.
+		if (CityState.player.getGold() == 0) {
+			GameContext.getInstance().getHandler()
+					.postDelayed(new RefreshRunnable(), 1000l * 30);
+		}
+	}
+
+}

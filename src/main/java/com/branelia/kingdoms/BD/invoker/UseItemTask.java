@@ -1,0 +1,133 @@
+package com.branelia.kingdoms.BD.invoker;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.battle.ItemUseResponse;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.BagSlot;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.model.RecordWrapper;
+import com.branelia.kingdoms.BD.sound.SoundEffects;
+import com.branelia.kingdoms.BD.sync.Callback;
+import com.branelia.kingdoms.BD.sync.ImageLoader;
+import com.branelia.kingdoms.BD.ui.dialog.ItemDialog;
+import com.branelia.kingdoms.BD.ui.dialog.RewardTipDialog;
+
+import java.util.List;
+
+public class UseItemTask extends BackgroundTask {
+
+	protected ItemUseResponse useResult;
+	private int quantity = 1;
+	protected BagSlot item;
+	protected RecordWrapper target;
+	protected Item2 resultHero;
+	private String itemName;
+
+
+	public UseItemTask(BagSlot item, RecordWrapper target, int quantity, String itemName) {
+		this.item = item;
+		this.target = target;
+		this.quantity = quantity;
+		this.itemName = itemName;
+	}
+
+	@Override
+	protected void doInBackground() throws GameException {
+		// When the item's order equals the configured value, a separate request is made that sends
+		// neither target nor quantity.
+		if (CacheMgr.Strings.getInt(1410, 1) == item.getOrder()) {
+			resultHero = GameServerApi.getInstance().requestGameSettings().getHero();
+			resultHero.setMessage("主城移动成功");
+		} else {
+			useResult = GameServerApi.getInstance().requestResourceCollect(
+					target.getId().intValue(), item.getId(),
+					item.getOrder(), 0, quantity);
+					resultHero = useResult.getReward();
+					if (resultHero.getHeroes() != null
+							&& !resultHero.getHeroes().isEmpty())
+						for (Officer off : resultHero.getHeroes()) {
+							// Only heroes with a positive id and a portrait are preloaded, and
+							// only if the image is not already in GameContext's images.
+							if (off.getId() > 0 && off.getPortrait() != null
+									&& !GameContext.getImages().contains(
+											off.getPortrait().getImageName()))
+								ImageLoader.getInstance().preload(
+										off.getPortrait().getImageName(),
+										GameContext.DEFAULT_TYPE);
+						}
+					if (resultHero.getBagItems() != null
+							&& !resultHero.getBagItems().isEmpty())
+						for (BagSlot bs : resultHero.getBagItems()) {
+							// A bag item icon is preloaded only when its name is not already in
+							// GameContext's images.
+							if (!GameContext.getImages().contains(
+									bs.getItem().getIconName()))
+								ImageLoader.getInstance().preload(
+										bs.getItem().getIconName(),
+										GameContext.DEFAULT_TYPE);
+						}
+		}
+	}
+
+	@Override
+	protected void onSuccess() {
+		SoundEffects.playResource(R.raw.sfx_use);
+		// The dialogs appear only when the result has no summary. showResult runs in every case.
+		if (resultHero.getSummary() == null) {
+			String str = "使用";
+			// A non-blank itemName replaces the default "使用" prefix in the success text.
+			if (!TextUtil.isBlank(itemName))
+				str = itemName;
+			List rewards = resultHero.getRewards(true, false);
+			// With no rewards and no gifts, the item's description is shown, or a generic success
+			// line when the description is blank.
+			if ((rewards == null || rewards.isEmpty()) && !useResult.hasGifts()) {
+				if (!TextUtil.isBlank(item.getItem().getDescription())) {
+					activity.showDialog("", item.getItem().getDescription(), null, false);
+				} else {
+					activity.showDialog("", str + item.getItem().getName()
+							+ "成功", null, false);
+				}
+			} else {
+				new RewardTipDialog(str + "成功", rewards, true, true, useResult
+						.getGifts(), new Callback() {
+					@Override
+					public void onCancel() {
+						// After the reward tip closes, the item dialog opens only while the
+						// quantity is above zero.
+						if (resultHero.getQuantity() > 0) {
+							new ItemDialog(resultHero).open();
+						}
+					}
+				}, "").open();
+			}
+		}
+		activity.showResult(resultHero, true, false, false);
+	}
+
+	@Override
+	protected String getErrorText() {
+		// A blank itemName falls back to the string resource template filled with the item's name.
+		if (TextUtil.isBlank(itemName))
+			return TextUtil.format(activity
+					.getString(R.string.ItemInvoker_failMsg), item.getItem()
+					.getName());
+		else
+			return itemName + item.getItem().getName() + "失败";
+	}
+
+	@Override
+	protected String getLoadingText() {
+		if (TextUtil.isBlank(itemName))
+			return TextUtil.format(activity
+					.getString(R.string.ItemInvoker_loadingMsg), item.getItem()
+					.getName());
+		else
+			return itemName + item.getItem().getName();
+	}
+}

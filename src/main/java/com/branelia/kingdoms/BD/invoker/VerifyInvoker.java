@@ -1,0 +1,74 @@
+package com.branelia.kingdoms.BD.invoker;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.ui.dialog.LoadingDialog;
+import com.branelia.kingdoms.BD.battle.NickNameResponse;
+import com.branelia.kingdoms.BD.battle.UserListResponse;
+import com.branelia.kingdoms.BD.account.PlayerState;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.CityInfo2;
+import com.branelia.kingdoms.BD.protocol.GuildSummary;
+
+/**
+ * Looks up users by type and param. When exactly one user comes back, it also loads that user's
+ * detail and stores it as the city info. Its own loading dialog stays up from onStart to onFinish.
+ */
+public abstract class VerifyInvoker extends BackgroundTask {
+	private LoadingDialog loadingDialog = new LoadingDialog();
+	protected UserListResponse result;
+	protected NickNameResponse detail;
+	protected int type;
+	protected int param;
+
+	public VerifyInvoker(int type, int param) {
+		this.type = type;
+		this.param = param;
+	}
+
+	@Override
+	protected void load() throws GameException {
+		result = GameServerApi.getInstance().requestSendFeedback(type, param, GameContext.getSession());
+		// With zero or several users, detail stays null and PlayerState is left untouched.
+		if (hasSingleResult()) {
+			// The cast expects the single entry to be a GuildSummary.
+			GuildSummary user = (GuildSummary) result.getUsers().get(0);
+			loadDetail(user);
+		}
+	}
+
+	protected void loadDetail(GuildSummary user) throws GameException {
+		detail = GameServerApi.getInstance().requestRegisterChannel(
+				user.getId().intValue(), user.getName(), GameContext.getSession());
+		PlayerState.setCityInfo(new CityInfo2(user.getId().intValue(), detail
+				.getNickName()));
+	}
+
+	@Override
+	protected String getErrorMessage() {
+		return activity.getString(R.string.VerifiInvoker_failMsg);
+	}
+
+	@Override
+	protected String getProgressMessage() {
+		return activity.getString(R.string.VerifiInvoker_loadingMsg);
+	}
+
+	@Override
+	protected void onStart() {
+		loadingDialog.showLoading(getProgressMessage());
+	}
+
+	@Override
+	protected void onFinish() {
+		loadingDialog.close();
+	}
+	
+	/**
+	 * Valid only after load has set result.
+	 */
+	protected boolean hasSingleResult() {
+		return result.getUsers().size() == 1;
+	}
+}

@@ -1,0 +1,5 @@
+package com.branelia.kingdoms.BD.sync;
+
+public interface Callback {
+	public void onCancel();
+}

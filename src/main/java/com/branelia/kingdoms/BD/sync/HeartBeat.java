@@ -1,0 +1,582 @@
+package com.branelia.kingdoms.BD.sync;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.branelia.kingdoms.BD.battle.UnitStatsResponse;
+import com.branelia.kingdoms.BD.battle.UserDataResponse;
+import com.branelia.kingdoms.BD.calc.CalcUtil;
+import com.branelia.kingdoms.BD.config.AesKeyCache;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.UserCache;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.http.VoiceFiles;
+import com.branelia.kingdoms.BD.invoker.DefaultInvoker;
+import com.branelia.kingdoms.BD.model.CityInfo2;
+import com.branelia.kingdoms.BD.model.ConquestRecord;
+import com.branelia.kingdoms.BD.model.FamilyEvent;
+import com.branelia.kingdoms.BD.model.GuildChatData;
+import com.branelia.kingdoms.BD.model.ListPatch;
+import com.branelia.kingdoms.BD.model.Mail;
+import com.branelia.kingdoms.BD.model.RankedEntry;
+import com.branelia.kingdoms.BD.model.RecordWrapper;
+import com.branelia.kingdoms.BD.model.ServerSnapshot;
+import com.branelia.kingdoms.BD.model.TimedEntry;
+import com.branelia.kingdoms.BD.protocol.CampaignProgress;
+import com.branelia.kingdoms.BD.protocol.CountInfo3;
+import com.branelia.kingdoms.BD.protocol.CostInfo;
+import com.branelia.kingdoms.BD.protocol.EventType;
+import com.branelia.kingdoms.BD.protocol.MachineStatInfo;
+import com.branelia.kingdoms.BD.protocol.MListMessage;
+import com.branelia.kingdoms.BD.protocol.PlayerSummary;
+import com.branelia.kingdoms.BD.protocol.ServerInfo;
+import com.branelia.kingdoms.BD.protocol.TroopInfo;
+import com.branelia.kingdoms.BD.protocol.UserDataType;
+import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.tracking.TrackingManager;
+import com.branelia.kingdoms.BD.ui.dialog.VipDialog;
+import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;
+import com.branelia.kingdoms.BD.ui.hero.GuildChatPanel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Background poller. Each pass sends one heartbeat, then fetches only the data whose counters in
+ * the reply have moved past the locally stored watermarks.
+ */
+public class HeartBeat {
+
+	// 为 true 时心跳循环停止
+	private boolean running = true;
+	// UI线程 的handler
+	private Handler handler;
+	// 快速心跳等待间隔
+	private int heartBeatInterval;
+	// 慢速心跳等待间隔
+	private int heartBeatSlowInterval;
+	// 当前等待间隔
+	private int currentInterval;
+	// 心跳线程代号，旧线程据此退出
+	private int loopGeneration;
+	// 是否需要全量同步
+	private boolean needFullSync;
+	
+	/**
+	 * This list is sent with every heartbeat. refreshSlots guards it with the list's own monitor.
+	 */
+	private List<Integer> slotTypes;
+	private List<CampaignProgress> recentChats;
+	/**
+	 * Static, so the last seen record id survives new HeartBeat instances. 0 means nothing has
+	 * been seen yet.
+	 */
+	public static long lastRecordId;
+	private int lastVersion;
+	public static int maxChatGap;
+
+	private ServerSnapshot pendingResult;
+
+	/**
+	 * Does nothing when troopState is absent, so a full patch that arrives before it exists is
+	 * dropped.
+	 */
+	private void applyState(ServerSnapshot snapshot) {
+		if (CityState.troopState != null) {
+			CityState.troopState.tick = snapshot.tick;
+			CityState.troopState.applyTimeSlots(snapshot.timeSlots);
+		}
+	}
+
+	/**
+	 * Must run before CityState.updateFromServer, because it compares the incoming city against
+	 * the still-old CityState.player.
+	 */
+	private void handleUserUpdate(ServerSnapshot snapshot) {
+		CityInfo2 city = snapshot.hero.getValue();
+		if(city == null || !city.hasStateData())
+			return;
+		//vip升级
+		if(city.getVipLevel().getValue() > CityState.player.getVipLevel().getValue()){
+			CityState.updateFromServer(snapshot);
+			// 弹出提示窗口
+			handler.post(new Runnable(){
+				@Override
+				public void run() {
+					new VipDialog().show();
+				}});
+		}
+		// Tracked only on the transition: 0 to 5 fires, 5 to 8 does not.
+		if (city.getSlotC() > 0 && CityState.player.getSlotC() == 0){
+			TrackingManager.getInstance().track(4);
+		}
+		// Same transition rule at 2000: 1990 to 2010 fires, 2010 to 2500 does not.
+		if(city.getSlotC() >= 2000 && CityState.player.getSlotC() < 2000) {
+			TrackingManager.getInstance().track(5);
+
+		}
+	}
+
+	private void useFastInterval() {
+		currentInterval = heartBeatInterval;
+	}
+
+	private void useSlowInterval() {
+		currentInterval = heartBeatSlowInterval;
+	}
+
+	/**
+	 * The first matching reason wins. The slow interval is used only when none of the checks below
+	 * asks for speed.
+	 */
+	private void adjustInterval() {
+		// 如果需要全量同步，则采用快速同步
+		if (needFullSync)
+			useFastInterval();
+		// 城市里有行军单位
+		else if (CityState.troopState.getCount() > 0)
+			useFastInterval();
+		// 有未读信息
+		else if (CityState.messages.hasMessages())
+			useFastInterval();
+		else {
+			// 是否正在群聊
+			AbstractScreen screen = GameContext.getGame().getTopScreen();
+			if (screen != null && screen instanceof GuildChatPanel) {
+				useFastInterval();
+			} else {
+				useSlowInterval();
+			}
+		}
+	}
+
+	// 五分钟内不操作即停止心跳
+	private boolean isIdle() {
+		return System.currentTimeMillis() - GameContext.lastActiveTime > 300000;
+	}
+
+	/**
+	 * The list always starts with 0, so it holds one to three entries.
+	 */
+	public void refreshSlots() {
+		synchronized (slotTypes) {
+			slotTypes.clear();
+			slotTypes.add(0);
+			if (CityState.player != null && CityState.player.hasGold())
+				slotTypes.add(CityState.player.getGold());
+			if (CityState.buffState != null && CityState.player.isFull())
+				slotTypes.add(CityState.buffState.getCount());
+		}
+	}
+
+	/**
+	 * Nothing happens unless update is true. The guild fetch is skipped when forceGuildUpdate says
+	 * the player was already wanted before this update.
+	 */
+	public void handleResult(ServerSnapshot snapshot, boolean update, boolean forceGuildUpdate)
+			throws GameException {
+
+		if (snapshot != null && update) {
+			if (snapshot.buffSlots != null) {
+				for (ListPatch<RankedEntry> s : snapshot.buffSlots) {
+					RankedEntry ms1 = s.getValue();
+					handler.post(new ModelHolderTask(ms1.getOwner()));
+				}
+			}
+
+			if (snapshot.hero != null) {
+				CityInfo2 city = snapshot.hero.getValue();
+
+				if (!forceGuildUpdate && city.hasWanted()) {
+					new GuildFetchTask().execute();
+				}
+			}
+		}
+	}
+
+	/**
+	 * Builds the record off the UI thread and saves it in onResult only if building finished.
+	 */
+	private class GuildFetchTask extends DefaultInvoker {
+		private ConquestRecord guildRecord;
+
+		@Override
+		protected void runInBackground() throws GameException {
+			TroopInfo ts = CityState.player.getWantedStatus();
+			RecordWrapper br = CacheMgr.recordCache.getRecord(
+					ts.getAttack().intValue());
+			CostInfo ci = new CostInfo().setPenalty(CityState.player.getCityId()).setBonus(ts.getAttack());
+			guildRecord = new ConquestRecord(ci);
+			guildRecord.setRecord(br);
+			guildRecord.setSnapshot(CityState.player.toSnapshot());
+		}
+
+		@Override
+		protected void onResult() {
+			if (guildRecord != null) {
+				GameContext.getGame().getEventStore().save(guildRecord);
+			}
+		}
+	}
+
+	private class ChatFetchTask extends DefaultInvoker {
+		private CampaignProgress chatRecord;
+		private GuildChatData chatData;
+
+		public ChatFetchTask(CampaignProgress br) {
+			this.chatRecord = br;
+		}
+
+		@Override
+		protected void runInBackground() throws GameException {
+			chatData = VoiceFiles.fetchChat(GameContext.chatServerUrl + "/xchat/get", chatRecord.getCurrent(),
+					CityState.player.getCityId());
+			chatData.setName(CacheMgr.recordCache.getSenderName(chatData
+					.getSenderId()));
+		}
+
+		@Override
+		protected void onResult() {
+			// Null when the background fetch failed; then no notification is made.
+			if (chatData != null) {
+				if (CityState.buffState.getStatus() == 1
+						&& chatData.getChannel() == 1
+						&& chatData.getSenderId() != CityState.player
+								.getCityId()) {
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							GameContext.getGame().getChatNotifier()
+									.notifyChat(chatData);
+						}
+					});
+				}
+
+				if (chatData.isNpc()
+						&& chatData.getSenderId() != CityState.player
+								.getCityId()) {
+					// NPC chats are shown only when their time exceeds maxChatGap.
+					if (chatData.getTime() > maxChatGap)
+						handler.post(new ChatNotifier(chatData));
+				} else if (chatData.isSystem() || chatData.isSelf()) {
+					GameContext.getGame().getGuildNotifier()
+							.handle(chatData);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Each loop keeps the generation it started with. A later start2 bumps loopGeneration, so this
+	 * thread leaves at its next check.
+	 */
+	private class HeartBeatLoop implements Runnable {
+		int generation;
+
+		public HeartBeatLoop(int generation) {
+			this.generation = generation;
+		}
+
+		@Override
+		public void run() {
+			while (!running && generation == loopGeneration) {
+				adjustInterval();
+
+				try {
+					// Sleeps before the first request too. The interval is recomputed on every
+					// pass.
+					Thread.sleep(currentInterval);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+				// Idle or paused passes skip the request and return to the while check, which ends
+				// the loop once paused.
+				if (isIdle() || running)
+					continue;
+				if (CityState.player == null)
+					continue;
+				try {
+					UnitStatsResponse heartBeatResult = null;
+					try {
+						heartBeatResult = GameServerApi.getInstance().requestBuildingSpeedUp(getSlotTypes(),
+								CityState.player.getGold());
+						// Server seconds are scaled to ms, and the long cast keeps the multiply
+						// from overflowing int. Example: count 100 with a local clock of 99000
+						// gives an offset of 1000.
+						GameContext.serverTimeOffset = (long)heartBeatResult.getCount() * 1000l - System.currentTimeMillis();
+					} catch (GameException e) {
+						// Error 153 deletes this city's key file before the error is rethrown to
+						// the outer catch.
+						if (e.getErrorCode() == 153
+								&& CityState.player != null) {
+							AesKeyCache.clearKeyFile(CityState.player.getCityId());
+						}
+						throw e;
+					}
+
+					if (!heartBeatResult.getHeroes().isEmpty()) {
+						List<CampaignProgress> changed = heartBeatResult.getHeroes();
+						// The first non-empty reply only seeds the baseline. After that, a chat is
+						// fetched for every id whose total grew, e.g. id 7 going from 3 to 4.
+						if (!recentChats.isEmpty()) { // 新:当前最新聊天纪录,旧:上次的最新
+							for (CampaignProgress newbr : changed) {
+								for (CampaignProgress oldbr : recentChats) {
+									if (newbr.getCurrent().intValue() == oldbr.getCurrent().intValue()
+											&& newbr.getTotal() > oldbr.getTotal()) {
+										new ChatFetchTask(newbr).execute();
+									}
+								}
+							}
+						}
+						// An empty reply keeps the previous baseline.
+						recentChats.clear();
+						recentChats.addAll(heartBeatResult.getHeroes());
+					}
+
+					if (lastRecordId < heartBeatResult.getTotal()
+							&& CityState.player.getQueueSize() >= 10) {
+						try {
+							List<ConquestRecord> result = GameServerApi.getInstance()
+									.requestMarketItems(CityState.player.getGold(), 0, 1);
+							if (!result.isEmpty()) {
+								ConquestRecord record = result.get(0);
+								// The very first lookup only records the id, so an already
+								// existing latest record is not stored as new.
+								if (lastRecordId != 0) {
+									GameContext.getGame().getEventStore().save(record);
+								}
+								lastRecordId = record.getCost().getTimestamp();
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+
+					if (heartBeatResult.getLevel() != lastVersion) {
+						try {
+							// The full patch is applied before the incremental one. Any failure
+							// sets needFullSync and leaves lastVersion unchanged, so the next pass
+							// retries at the fast interval.
+							if (needFullSync) {
+								ServerSnapshot statePatch = GameServerApi.getInstance()
+										.requestResourceCount(0, 4096);
+								applyState(statePatch);
+								needFullSync = false;
+							}
+							ServerSnapshot changes = GameServerApi.getInstance().requestResourceCount(
+									1, Integer.MAX_VALUE);
+
+							lastVersion = changes.id;
+							// An id of 0 falls back to the heartbeat level so the same version is
+							// not fetched again.
+							if (lastVersion == 0)
+								lastVersion = heartBeatResult.getLevel();
+
+							handleUserUpdate(changes);
+
+							CalcUtil.update(changes.hero);
+
+							// Read before updateFromServer so handleResult sees whether the player
+							// was wanted before this change.
+							boolean wanted = CityState.player.hasWanted();
+							CityState.updateFromServer(changes);
+
+							handleResult(changes, true, wanted);
+						} catch (GameException e) {
+							needFullSync = true;
+						}
+					}
+
+					// syncTime advances only after the log is handled. If a request throws, the
+					// same data is fetched again next pass.
+					if (heartBeatResult.getCost() > CityState.syncTime) {
+						UserDataResponse userMsg = GameServerApi.getInstance().requestRecruit(
+								UserDataType.STATIC_USER_DATA_TYPE_REAL_LOG, 0, 1);
+
+						List<FamilyEvent> srs = userMsg.getFamilyEvents();
+						if (srs != null && !srs.isEmpty()) {
+
+							List<FamilyEvent> expiredEvents = new ArrayList<FamilyEvent>();
+
+							CacheMgr.resolveEventList(srs);
+							CacheMgr.filterEventsWithOwner(srs);
+							CacheMgr.resolveEventRefs(srs);
+
+							for (FamilyEvent sr : srs) {
+								int type = sr.getEvent().getType();
+								if (type == 8) {
+									GameContext.getGame().getEventStore()
+											.save((sr.getUser()));
+								} else if (type == 18) {
+									GameContext.getGame().getEventStore().save((sr));
+								}
+
+								if (type == 10)
+									expiredEvents.add(sr);
+							}
+
+							if (!expiredEvents.isEmpty()) {
+								handler.post(new ExpiredNoticeRunnable(
+										expiredEvents));
+							}
+						}
+
+						List<PlayerSummary> rcs = userMsg.getPlayerSummaries();
+						if (rcs != null) {
+							List<CountInfo3> ss = new ArrayList<CountInfo3>();
+							PlayerSummary rc1 = null;
+							for (PlayerSummary rc : rcs) {
+								// Items from every starvation summary are merged into the last
+								// matching one, which is saved once.
+								if (rc.getCount().intValue() == EventType.EVENT_TROOP_STARVATION.getValue())
+								{
+									ss.addAll(rc.getDetail().getItems());
+									rc1 = rc;
+								}
+							}
+
+							if (rc1 != null) {
+								rc1.setDetail(new MListMessage().setItems(ss));
+								GameContext.getGame().getEventStore().save(rc1);
+							}
+						}
+						CityState.syncTime = heartBeatResult.getCost();
+					}
+
+					if (heartBeatResult.getTime() > 0) {
+						UserDataResponse userMsg = GameServerApi.getInstance().requestRecruit(
+								UserDataType.STATIC_USER_DATA_TYPE_MESSAGE, 0, 20);
+						List<MachineStatInfo> prs = userMsg.getMessages();
+						if (prs != null && !prs.isEmpty()) {
+							List<Mail> messages = new ArrayList<Mail>();
+							Collections.sort(messages);
+							List<Integer> ids = new ArrayList<Integer>();
+
+							AbstractScreen screen = GameContext.getGame()
+									.getTopScreen();
+							RecordWrapper guild = null;
+							if (screen != null
+									&& screen instanceof GuildChatPanel) {
+								guild = ((GuildChatPanel) screen).getGuild();
+							}
+
+							for (int i = 0; i < prs.size(); i++) {
+								MachineStatInfo mi = prs.get(i);
+								// Flagged when the message belongs to the guild shown in the open
+								// chat panel.
+								Mail sm = Mail.wrap(mi, guild != null
+										&& (int)mi.getPower() == guild.getId());
+								messages.add(sm);
+								// Duplicate sender ids are collapsed so each user is loaded once.
+								if (!ids.contains(sm.getAmount()))
+									ids.add(sm.getAmount());
+							}
+
+							CityState.dailyState.addMessages(messages);
+
+							if (!ids.isEmpty()) {
+								List<RecordWrapper> datas = CacheMgr.loadUsers(ids);
+								GameContext.getGame().cacheUsers(
+										UserCache.filterByIds(ids, datas));
+								handler.post(new ChatNotifier(datas));
+							}
+						}
+					}
+
+					if (heartBeatResult.getExp() > CityState.version) {
+						UserDataResponse userMsg = GameServerApi.getInstance().requestRecruit(
+								UserDataType.STATIC_USER_DATA_TYPE_NOTIFY,
+								0, 10);
+						List<ServerInfo> rinfos = userMsg.getNotifications();
+						if (!rinfos.isEmpty()) {
+							List<TimedEntry> entris = new ArrayList<TimedEntry>();
+							TimedEntry se;
+							for (int i = 0; i < rinfos.size(); i++) {
+								se = TimedEntry.wrap(rinfos.get(i));
+								if (se != null)
+									entris.add(se);
+
+							}
+							CityState.shopState.setEntries(entris);
+						}
+						CityState.version = heartBeatResult.getExp();
+						// The scheduler is flushed even when no notification wrapped.
+						GameContext.getGame().getScheduler().flush();
+					}
+					if (CityState.troopState != null)
+						CityState.troopState.refresh();
+
+					if (CityState.buffState != null)
+						CityState.buffState.update(false);
+					if (CityState.cityInfo != null)
+						CityState.cityInfo.refresh();
+
+					AutoSaver.saveIfDue();
+
+				} catch (Exception bt) {
+
+					Log.e("HeartBeat", "HeartBeat" + bt.getMessage(), bt);
+				}
+			}
+		}
+
+	}
+	public HeartBeat(ServerSnapshot state) {
+		// Handler binds to the Looper of the constructing thread, so this must be built on the UI
+		// thread.
+		handler = new Handler();
+		heartBeatInterval = GameContext.getConfigInt("heartBeatTime");
+		heartBeatSlowInterval = GameContext.getConfigInt("heartBeatTimeSlow");
+		currentInterval = heartBeatSlowInterval;
+		loopGeneration = 0;
+
+		needFullSync = false;
+
+		slotTypes = new ArrayList<Integer>();
+
+		recentChats = new ArrayList<CampaignProgress>();
+
+		pendingResult = state;
+		// Because the version is taken from the initial snapshot, a heartbeat at the same level
+		// triggers no incremental fetch.
+		lastVersion = state.id;
+	}
+
+	/**
+	 * Refills only when empty. Callers get the live list, not a copy.
+	 */
+	public List<Integer> getSlotTypes() {
+		if (slotTypes.isEmpty())
+			refreshSlots();
+		return slotTypes;
+	}
+
+	/**
+	 * Starts a thread only when stopped, so repeated calls do not stack loops. The bumped
+	 * generation retires any older thread still sleeping.
+	 */
+	public void start2() {
+		if (running) {
+			running = false;
+			loopGeneration++;
+			new Thread(new HeartBeatLoop(loopGeneration)).start();
+		}
+	}
+
+	public void pause() {
+		running = true;
+	}
+
+	/**
+	 * pendingResult is consumed at most once.
+	 */
+	public void release() throws GameException {
+		if (pendingResult != null) {
+			handleResult(pendingResult, false, false);
+			pendingResult = null;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.branelia.kingdoms.BD.sync;
+
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.invoker.PollingInvoker;
+
+/**
+ * With gold above 0, refreshes the active city view if one is shown; otherwise starts a
+ * PollingInvoker.
+ */
+public class RefreshRunnable implements Runnable {
+
+	@Override
+	public void run() {
+		if(CityState.player.getGold() > 0){
+			if(GameContext.getGame().getActiveCityView() != null)
+				GameContext.getGame().getActiveCityView().getRefresher().refresh();
+		}else{
+			new PollingInvoker().execute();
+		}
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.branelia.kingdoms.BD.ui.adapter;
+
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.model.ArmyReport;
+import com.branelia.kingdoms.BD.model.ItemConfig;
+import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.ui.dialog.ArmyReportDialog;
+import com.branelia.kingdoms.BD.ui.hero.SkillLearnPage;
+
+public class GuildArmyActionHandler extends ArmyActionHandlerBase {
+	private Officer guildArmy;
+
+	public GuildArmyActionHandler(Officer guildArmy) {
+		this.guildArmy = guildArmy;
+	}
+
+	@Override
+	protected String formatText(ItemConfig config) {
+		if (guildArmy != null && config != null) {
+			return TextUtil.getSkillDesc(guildArmy, config);
+		}
+		return "";
+	}
+
+	@Override
+	protected void onSelect(ArmyReport item) {
+		// Without guildArmy, nothing opens. A learned entry shows its report, with the config
+		// looked up from itemConfigCache. An unlearned entry opens the learning page instead.
+		if (guildArmy != null) {
+			if (item.isLearned()) {
+				ItemConfig skillInfo = CacheMgr.itemConfigCache.find(item.getConfig());
+				new ArmyReportDialog(guildArmy, item, skillInfo)
+						.showDialog();
+			} else {
+				new SkillLearnPage().open(guildArmy, item);
+			}
+		}
+	}
+}

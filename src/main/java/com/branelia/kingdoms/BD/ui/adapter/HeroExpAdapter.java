@@ -1,0 +1,32 @@
+package com.branelia.kingdoms.BD.ui.adapter;
+
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.model.ProficiencyRecord;
+
+public class HeroExpAdapter extends HonorRankBaseAdapter{
+	
+	/**
+	 * Every part must be non-null and city info must be above zero. If not, getTitle returns an
+	 * empty title.
+	 */
+	private boolean hasExpInfo(ProficiencyRecord gameView){
+		return gameView != null 
+				&& gameView.getTroopInfo() != null
+				&& gameView.getServerInfo() != null
+				&& gameView.getPlayerInfo() != null 
+			 	&& gameView.getCityInfo() > 0L;
+	}
+
+	@Override
+	protected String getTitle(ProficiencyRecord gameView) {
+		if(hasExpInfo(gameView)){
+			StringBuilder sb = new StringBuilder();
+			sb.append(TextUtil.formatCount(gameView.getServerInfo(), gameView.getPlayerInfo()));
+			sb.append(TextUtil.formatHeroName(gameView.getServerInfo(), gameView.getPlayerInfo())).append("提升了").append(gameView.getTroopInfo().getProficiency()).append("熟练度");
+			return sb.toString();
+		} else {
+			return "";
+		}
+	}
+
+}

@@ -1,0 +1,297 @@
+package com.branelia.kingdoms.BD.ui.dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.branelia.kingdoms.BD.BattleUtil;
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.async.AddressLoader;
+import com.branelia.kingdoms.BD.cache.CacheMgr;
+import com.branelia.kingdoms.BD.cache.CityState;
+import com.branelia.kingdoms.BD.core.GameContext;
+import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.invoker.AddFavoriteFiefInvoker;
+import com.branelia.kingdoms.BD.invoker.BackgroundTask;
+import com.branelia.kingdoms.BD.invoker.DelFavoriteFiefInvoker;
+import com.branelia.kingdoms.BD.model.BattleTarget2;
+import com.branelia.kingdoms.BD.model.BuildSlot;
+import com.branelia.kingdoms.BD.model.PlayerProfile;
+import com.branelia.kingdoms.BD.model.PrefixedDetail;
+import com.branelia.kingdoms.BD.model.ProductionBatch;
+import com.branelia.kingdoms.BD.ui.hero.FiefDetailDialog;
+import com.branelia.kingdoms.BD.ui.hero.FiefInfoDialog;
+import com.branelia.kingdoms.BD.ui.hero.TroopDispatchPage;
+import com.branelia.kingdoms.BD.util.StatCalc;
+import com.branelia.kingdoms.BD.util.TileUtil;
+import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.view.BattleInfoPanel;
+import com.branelia.kingdoms.BD.view.CardBinder;
+import com.branelia.kingdoms.BD.view.CustomDialog;
+
+/**
+ * 名城弹出菜单
+ */
+public class FamousFiefDialog extends CustomDialog implements View.OnClickListener {
+    private ProductionBatch fiefData;
+    private BattleTarget2 fief;
+    private BuildSlot ownerInfo;
+
+    /**My famous dialog buttons*/
+    private Button evilButton = (Button) contentView.findViewById(R.id.evilBtn);
+    private Button guardButton;
+    private Button withdrawButton;
+    
+    /**Their famous dialog buttons*/
+    private Button occupyButton;
+    private Button plunderButton;
+    private Button detailButton;
+    private Button favoriteButton;
+    private Button closeButton4;
+    
+    /**Other famous dialog buttons*/
+    private Button battleButton;
+    private Button assistAttackButton;
+    private Button assistDefendButton;
+    
+    public FamousFiefDialog() {
+        super(2);
+        evilButton.setOnClickListener(this);
+        guardButton = (Button) contentView.findViewById(R.id.guardBtn);
+        guardButton.setOnClickListener(this);
+        withdrawButton = (Button) contentView.findViewById(R.id.withdrawBtn);
+        withdrawButton.setOnClickListener(this);
+        occupyButton = (Button) contentView.findViewById(R.id.occupyBtn);
+        occupyButton.setOnClickListener(this);
+        plunderButton = (Button) contentView.findViewById(R.id.plunderBtn);
+        plunderButton.setOnClickListener(this);
+        detailButton = (Button) contentView.findViewById(R.id.detailBtn);
+        detailButton.setOnClickListener(this);
+        favoriteButton = (Button) contentView.findViewById(R.id.favoriteBtn);
+        favoriteButton.setOnClickListener(this);
+        closeButton4 = (Button) contentView.findViewById(R.id.closeBtn);
+        closeButton4.setOnClickListener(closeListener);
+        battleButton = (Button) contentView.findViewById(R.id.battleBtn);
+        battleButton.setOnClickListener(this);
+        assistAttackButton = (Button) contentView.findViewById(R.id.assistAttackBtn);
+        assistAttackButton.setOnClickListener(this);
+        assistDefendButton = (Button) contentView.findViewById(R.id.assistDefendBtn);
+        assistDefendButton.setOnClickListener(this);
+    }
+
+    /**
+     * Views are filled before the dialog is shown, so it never appears with stale data.
+     */
+    private void refreshScreen() {
+        refreshInfo();
+        super.showDialog();
+    }
+
+    private void refreshInfo() {
+        // The address lookup is keyed by the tile derived from the battle id.
+        new AddressLoader(getTitleView(), TileUtil.getTileId(fief.getBattleId()), (byte) 2);
+        refreshButtons();
+        ViewGroup layout = (ViewGroup) contentView.findViewById(R.id.infoLayout);
+        CardBinder.bindScaleState(layout, fief);
+        BattleInfoPanel.bindBattle(layout, fief, false);
+        BattleInfoPanel.bindOwner(layout, ownerInfo, dismissListener);
+        onRefresh();
+    }
+
+    /**
+     * This only shows buttons and never hides them, apart from plunder. The outcome depends on
+     * friendly versus other ownership, and on whether the status is still active once its timeout
+     * is applied.
+     */
+    private void refreshButtons() {
+        ViewUtil.show(closeButton4);
+        if (fief.isFriendlyDefense()) {
+            ViewUtil.show(evilButton);
+            evilButton.setOnClickListener(this);
+            // Evil is usable only while time remains. For non-friendly data, or before loading,
+            // this is always 0 and the button is disabled.
+            if (getRemainingTime() > 0)
+                ViewUtil.enable(evilButton);
+            else
+                ViewUtil.disable(evilButton);
+
+        	if(BattleUtil.isActiveStatus(StatCalc.applyStatusTimeout( fief.getStatus(), fief.getKind() )) ) {
+        		ViewUtil.show(battleButton);
+        		updateAssistButton();
+        		updateDefendButton();
+        	} else {
+                ViewUtil.show(guardButton);
+                ViewUtil.show(withdrawButton);
+                ViewUtil.show(detailButton);
+        	}
+        } else {
+            ViewUtil.show(favoriteButton);
+        	if(BattleUtil.isActiveStatus(StatCalc.applyStatusTimeout( fief.getStatus(), fief.getKind() )) ) {
+        		updateAssistButton();
+        		updateDefendButton();
+        		ViewUtil.show(battleButton);
+        	} else {
+    			ViewUtil.hide(plunderButton);
+    			ViewUtil.show(occupyButton);
+    			
+                // If the lookup throws, the error is only printed. Occupy then stays visible with
+                // its default text.
+                try {
+                    PrefixedDetail pd = (PrefixedDetail) CacheMgr.prefixedDetails.get(fief.getBattleId());
+                    // For a disabled prefixed detail, the occupy button shows the detail title
+                    // instead of its normal label.
+                    if (!pd.isEnabled()) {
+                        ViewUtil.setText(occupyButton, pd.getDetailTitle());
+                    }
+                } catch (GameException e) {
+                    e.printStackTrace();
+                }
+
+                ViewUtil.show(detailButton);
+        	}
+        	
+            updateFavoriteButton();
+        }
+    }
+    
+    private void updateDefendButton() {
+    	ViewUtil.show(assistDefendButton);
+    	
+        // When not on the defending side, the button is enabled but its listener is removed, so a
+        // tap does nothing. The listener is never set again for this dialog instance.
+        if (!fief.isDefendSide()) {
+        	ViewUtil.enable(assistDefendButton);
+        	assistDefendButton.setOnClickListener(null);
+        }
+    }
+    
+    private void updateAssistButton() {
+    	ViewUtil.show(assistAttackButton);
+    	
+        // Same rule for the attacking side. Once removed, the listener stays removed for this
+        // instance.
+        if (!fief.isAttackSide()) {
+        	ViewUtil.enable(assistAttackButton);
+        	assistAttackButton.setOnClickListener(null);
+        }
+    }
+    
+    private void updateFavoriteButton() {
+        if (!CityState.isPinned(fief.getBattleId())) {
+            ViewUtil.setText(favoriteButton, "添加收藏");
+        } else {
+            ViewUtil.setText(favoriteButton, "移除收藏");
+        }
+
+    }
+
+    /**
+     * Remaining seconds are computed as getDuration minus server time in seconds. For example,
+     * 1000600 minus 1000000000 ms (1000000 s) gives 600. The result goes negative after expiry.
+     */
+    private int getRemainingTime() {
+        return fiefData != null ? fiefData.getSource().getDuration() - (int) (GameContext.getServerTime() / 1000L)
+                : 0;
+    }
+
+    /**
+     * The dialog is shown only after background loading finishes, through onDataReady.
+     */
+    public void showFief(BattleTarget2 fief) {
+        this.fief = fief;
+        refreshInterval = 1000;
+        new DataLoadTask().start();
+    }
+
+    @Override
+    protected View createContentView() {
+        return game.inflate(R.layout.alert_famous_fief, dialogView, false);
+    }
+
+    @Override
+    protected void onRefresh() {
+        ViewGroup layout = (ViewGroup) contentView.findViewById(R.id.detailLayout);
+        BattleInfoPanel.bindDetail(fief, layout, R.drawable.setoff_cnt);
+    }
+
+    @Override
+    public void onClick(View v) {
+        close();
+
+        if (v == evilButton) {
+            new FiefDetailDialog().show(fief);
+        } else if (v == guardButton) {
+            new TroopDispatchPage().open(CityState.gameHelper.getCurrentPlayer().getMainCity(), fief, null,
+                    4);
+        } else if (v == withdrawButton) {
+            // Withdraw reverses direction, sending from the fief back to the main city.
+            new TroopDispatchPage().open(fief, CityState.gameHelper.getCurrentPlayer().getMainCity(), null,
+                    4);
+        } else if (v == plunderButton) {
+            new TroopDispatchPage().open(CityState.gameHelper.getCurrentPlayer().getMainCity(), fief, null,
+                    2);
+        } else if (v == occupyButton) {
+            new TroopDispatchPage().open(CityState.gameHelper.getCurrentPlayer().getMainCity(), fief, null,
+                    1);
+        } else if (v == detailButton) {
+            new FiefInfoDialog().show(fief);
+        } else if (v == favoriteButton) {
+            // The toggle follows the pinned state at click time. The label is not updated because
+            // the dialog has already closed.
+            if (CityState.isPinned(fief.getBattleId())) {
+                new DelFavoriteFiefInvoker(fief.getBattleId(), null).start();
+            } else {
+                new AddFavoriteFiefInvoker(fief.getBattleId()).start();
+            }        	
+        } else if (v == battleButton) {
+            game.showFief(fief);
+        } else if (v == assistAttackButton) {
+            new TroopDispatchPage().open(CityState.gameHelper.getCurrentPlayer().getMainCity(), fief, null,
+            		3);
+        } else if (v == assistDefendButton) {
+            // Assist defend uses the same mode code, 3, as assist attack.
+            new TroopDispatchPage().open(CityState.gameHelper.getCurrentPlayer().getMainCity(), fief, null,
+            		3);
+        }
+    }
+
+    private class DataLoadTask extends BackgroundTask {
+
+        @Override
+        protected void fetchData() throws GameException {
+            // Runs off the UI thread. For targets that are neither friendly nor hostile, ownerInfo
+            // keeps its earlier value, which is null on the first load.
+            if (fief.isFriendlyDefense()) {
+                fiefData = CityState.gameHelper.getProductionBatch(fief.getBattleId());
+                // Only while a load is pending is the waiting flag cleared and the owner taken
+                // from the player profile. A missing profile leaves ownerInfo unchanged.
+                if (CityState.gameConfig.hasPendingLoad()) {
+                    CityState.gameContext.setWaiting(false);
+                    PlayerProfile profile = CityState.gameContext.getPlayerProfile();
+                    if (profile != null)
+                        ownerInfo = profile.getInfo();
+                }
+            } else if (fief.isHostile()) {
+                ownerInfo = CacheMgr.buildSlotCache.get(fief.getDefender().getId());
+            }
+            // The target is refreshed last, on every path, so the panels bind current state.
+            fief.refreshTarget();
+        }
+
+        @Override
+        protected void onDataReady() {
+            refreshScreen();
+        }
+
+        @Override
+        protected String getErrorMessage() {
+            return "加载数据失败";
+        }
+
+        @Override
+        protected String getLoadingMessage() {
+            return "加载数据";
+        }
+    }
+
+}

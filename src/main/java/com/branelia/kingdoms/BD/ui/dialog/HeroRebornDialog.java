@@ -1,0 +1,106 @@
+package com.branelia.kingdoms.BD.ui.dialog;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.model.ArmyReport;
+import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.sync.IconLoader;
+import com.branelia.kingdoms.BD.widget.CardBinder;
+
+/**
+ * 英雄重生对话框
+ * 
+ */
+public class HeroRebornDialog extends DetailDialogBase {
+
+	private Officer hero;
+	private boolean reborn;
+
+	/**
+	 * reborn true shows the success art and lets onLoadSkills list the hero's fixed skills. False
+	 * shows the failure art, swaps the background and lists no skills.
+	 */
+	public HeroRebornDialog(Officer hero, boolean reborn) {
+		this.hero = hero;
+		this.reborn = reborn;
+
+		ViewUtil.hideView((View) dialogView, R.id.lvl);
+		ViewUtil.hideView((View) dialogView, R.id.lvlTxt);
+		if (reborn) {
+			ViewUtil.setImageById(dialogView, R.id.cong, R.drawable.cong_reborn);
+		} else {
+			// On failure the skill list is turned off here, and onLoadSkills also checks reborn,
+			// so no skills show in either path.
+			showSkills = false;
+			ViewUtil.setImageById(dialogView, R.id.cong, R.drawable.reborn_fail);
+			ViewUtil.setBgRes(dialogView, R.drawable.hero_reborn_bg);
+		}
+	}
+
+	protected View createSkillView(ArmyReport skill) {
+		View view = ViewUtil.inflateView();
+		// Skill icon is drawn 20 by 20 units scaled by screen density, so it keeps the same
+		// physical size on every screen.
+		new IconLoader(skill.getSkill().getIcon(), view.findViewById(R.id.icon),
+				20 * GameContext.density, 20 * GameContext.density);
+		ViewUtil.setText(view.findViewById(R.id.name), skill.getSkill()
+				.getTitle());
+		return view;
+	}
+
+	protected void addSkillViews(ViewGroup viewGroup) {
+		TextView text = ViewUtil.createTextView();
+		ViewUtil.setText(text,
+				TextUtil.colorize("将领的固定技能如下：", R.color.k7_color12));
+		viewGroup.addView(text);
+		for (ArmyReport skill : hero.getSkills()) {
+			View v = createSkillView(skill);
+			viewGroup.addView(v);
+			((LinearLayout.LayoutParams) v.getLayoutParams()).gravity = Gravity.CENTER_HORIZONTAL;
+		}
+	}
+
+	@Override
+	protected void onLoadSkills() {
+		if (reborn) {
+			addSkillViews((ViewGroup) dialogView.findViewById(R.id.propsLayout));
+		}
+	}
+
+	@Override
+	protected void onPrepare() {
+	}
+
+	@Override
+	protected int getLevel() {
+		return hero.getLevel();
+	}
+
+	@Override
+	protected void bindHeader() {
+		ViewUtil.setValue(dialogView.findViewById(R.id.type), hero.getTypeName());
+		ViewUtil.setValue(dialogView.findViewById(R.id.name), hero.getRangeLabel());
+	}
+
+	@Override
+	protected void bindIcon() {
+		CardBinder.bindOfficer(dialogView.findViewById(R.id.iconLayout), hero);
+	}
+
+	@Override
+	protected void onDismiss() {
+		super.onDismiss();
+		// The hero list is refreshed only after a successful reborn, and only once the dialog is
+		// closed.
+		if (reborn)
+			game.refreshHeroes();
+	}
+}

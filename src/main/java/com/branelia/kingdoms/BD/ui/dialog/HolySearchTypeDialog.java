@@ -1,0 +1,41 @@
+package com.branelia.kingdoms.BD.ui.dialog;
+
+import android.view.View;
+
+import com.branelia.kingdoms.BD.calc.ViewUtil;
+
+public class HolySearchTypeDialog extends SearchTypeBaseDialog implements View.OnClickListener {
+
+	@Override
+	protected void bindListeners() {
+		type1Button.setOnClickListener(this);
+		type2Button.setOnClickListener(this);
+		type3Button.setOnClickListener(this);
+	}
+
+	@Override
+	protected void resetButtons() {
+		ViewUtil.setText(type1Button, "");
+		ViewUtil.show(type1Button);
+		
+		ViewUtil.setText(type2Button, "");
+		ViewUtil.show(type2Button);
+		
+		ViewUtil.setText(type3Button, "");
+		ViewUtil.show(type3Button);
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v == type1Button) {
+			close();
+			new HolySearchDialog(2).showDialog();
+		}else if (v == type2Button) {
+			close();
+			new HolySearchDialog(1).showDialog();
+		}else if (v == type3Button) {
+			close();
+			new HolyListDialog().showDialog();
+		}
+	}
+}

@@ -1,0 +1,371 @@
+package com.branelia.kingdoms.BD.ui.dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.cache.CacheMgr;
+import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.image.ImageLoader2;
+import com.branelia.kingdoms.BD.message.HeroSkillAbandonResponse;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.model.ItemConfig;
+import com.branelia.kingdoms.BD.model.ItemDisplay;
+import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.model.Reward;
+import com.branelia.kingdoms.BD.model.RuneCost;
+import com.branelia.kingdoms.BD.model.RuneSlot;
+import com.branelia.kingdoms.BD.protocol.ResDataType;
+import com.branelia.kingdoms.BD.sound.SoundEffects;
+import com.branelia.kingdoms.BD.task.BackgroundTask;
+import com.branelia.kingdoms.BD.ui.page.GemInlayPage;
+import com.branelia.kingdoms.BD.utils.TextUtil;
+import com.branelia.kingdoms.BD.utils.ViewUtil;
+import com.branelia.kingdoms.BD.widget.CustomDialog;
+
+import java.util.List;
+
+/**
+ * Shows one rune of an officer. A rune that is not yet inlaid can only be inlaid. An inlaid rune
+ * can be upgraded, dismantled or destroyed. nextRune is the config of runeSlot.
+ */
+public class RuneUpgradeDialog extends CustomDialog {
+    private Officer officer;
+    private Reward reward;
+    private RuneSlot runeSlot;
+    private ItemConfig nextRune;
+    private ViewGroup beforeLayout;
+    private ViewGroup afterLayout;
+    private ViewGroup requireLayout;
+    private ViewGroup materialLayout;
+    private TextView effectDesc;
+    private TextView notice;
+
+    private Button upgradeButton;
+    private Button removeButton;
+    private Button destroyButton;
+    private Button closeButton5;
+
+    public RuneUpgradeDialog(Officer officer, Reward reward, RuneSlot runeSlot) {
+        super(2);
+        this.officer = officer;
+        this.reward = reward;
+        this.runeSlot = runeSlot;
+        // A null runeSlot leaves nextRune null. For an inlaid rune this shows the highest-level
+        // view, and it skips the capacity checks.
+        if (runeSlot != null)
+            this.nextRune = runeSlot.getItemConfig();
+
+        // contentView is read right after super(2), so it must already be built by then.
+        beforeLayout = (ViewGroup) contentView.findViewById(R.id.before);
+        afterLayout = (ViewGroup) contentView.findViewById(R.id.after);
+        requireLayout = (ViewGroup) contentView.findViewById(R.id.requireLayout);
+        materialLayout = (ViewGroup) contentView.findViewById(R.id.materialLayout);
+        effectDesc = (TextView) contentView.findViewById(R.id.effectDesc);
+        notice = (TextView) contentView.findViewById(R.id.notice);
+
+        upgradeButton = (Button) contentView.findViewById(R.id.btn1);
+        removeButton = (Button) contentView.findViewById(R.id.btn2);
+        destroyButton = (Button) contentView.findViewById(R.id.btn3);
+        closeButton5 = (Button) contentView.findViewById(R.id.btn4);
+    }
+
+    /**
+     * Each call appends one row per material to parent. With no materials, the whole material
+     * section is hidden instead.
+     */
+    private void fillMaterials(ViewGroup parent, boolean upgrade) {
+        Item2 materialss = upgrade ? getUpgradeMaterials() : getCurrentMaterials();
+        List<ItemDisplay> materials = materialss.getDisplayItems();
+        if (materials.isEmpty())
+            ViewUtil.hide(materialLayout);
+        else {
+            for (ItemDisplay t : materials) {
+                View v = game.inflate(R.layout.hero_skill_material_item);
+                new ImageLoader2(t.getIcon(), v.findViewById(R.id.icon));
+
+                ViewUtil.setChildText(v, R.id.name, t.getName());
+                ViewUtil.setChildText(v, R.id.count, "x" + t.getCount());
+                // owned count is shown highlighted when it is not enough
+                if (t.isEnough())
+                    ViewUtil.setChildText(v, R.id.selfCount, "(" + t.getOwnCount() + ")");
+                else
+                    ViewUtil.setChildRichText(v, R.id.selfCount, "("
+                            + TextUtil.color("" + t.getOwnCount(),
+                                    game.getResourceColor(R.color.k7_color8)) + ")");
+
+                parent.addView(v);
+            }
+        }
+    }
+
+    private void refreshView() {
+        // An inlaid rune gets the upgrade, dismantle and destroy buttons. Otherwise the same
+        // button offers inlaying the rune item of runeSlot.
+        if (reward.isInlaid()) {
+            ViewUtil.show(upgradeButton);
+            ViewUtil.setText(upgradeButton, "升级符石");
+            if (nextRune != null) {
+                ViewUtil.enable(upgradeButton);
+
+                upgradeButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Capacity must be at least the slot weight, so equal values pass. The
+                        // weight label below uses the same rule.
+                        if (null != runeSlot
+                                && reward.getCapacity() < runeSlot
+                                        .getWeight()) {
+                            game.alert("承载力不足");
+                        } else {
+                            new RuneUpgradeTask().start();
+                        }
+                    }
+                });
+
+                ViewUtil.hide(effectDesc);
+                ViewUtil.hide(notice);
+                ViewUtil.setChildText(beforeLayout, R.id.title,
+                        "升级前Lv" + reward.getItemConfig().getSpeed() + ":");
+                ViewUtil.setChildRichText(beforeLayout, R.id.desc,
+                        TextUtil.runeEffectDesc(officer, reward.getItemConfig()));
+                ViewUtil.setChildText(afterLayout, R.id.title,
+                        "升级后Lv" + nextRune.getSpeed() + ":");
+                ViewUtil.setChildRichText(afterLayout, R.id.desc,
+                        TextUtil.runeEffectDesc(officer, nextRune));
+                ViewUtil.setChildText(requireLayout, R.id.title, "升级条件");
+
+                ViewUtil.setChildText(materialLayout, R.id.materialTitle, "升级材料:");
+                // Upgrade costs come from the rune cost list keyed by the id of nextRune.
+                fillMaterials((ViewGroup) contentView.findViewById(R.id.material),
+                        true);
+                ViewUtil.setChildText(requireLayout, R.id.upgradeRate,
+                        nextRune.getSlots() + "%");
+                if(null != runeSlot){
+                    // The weight is drawn in the warning colour only when capacity falls short,
+                    // which matches the click check.
+                    if(reward.getCapacity() >= runeSlot.getWeight()){
+                        ViewUtil.setChildHtml(requireLayout, R.id.weight, "需要承载力:"+runeSlot.getWeight(),true);
+                    }else{
+                        ViewUtil.setChildHtml(requireLayout, R.id.weight, "需要承载力:"+TextUtil.color(runeSlot.getWeight()+"", R.color.k7_color8),true);
+                    }
+                }
+            } else {
+                // With no next level, only the current effect is shown, and the button stays
+                // visible but disabled.
+                ViewUtil.show(effectDesc);
+                ViewUtil.setRichText(effectDesc,
+                        TextUtil.runeEffectDesc(officer, reward.getItemConfig()));
+                ViewUtil.show(notice);
+                ViewUtil.setText(notice, "已经到达最高级");
+                ViewUtil.hide(beforeLayout);
+                ViewUtil.hide(afterLayout);
+                ViewUtil.hide(requireLayout);
+                ViewUtil.disable(upgradeButton);
+            }
+            setTitle(reward.getItemConfig().getName());
+            ViewUtil.show(removeButton);
+            ViewUtil.setText(removeButton, "拆卸符石");
+            removeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // This dialog closes before the follow-up dialog opens.
+                    close();
+                    new DismantleStoneDialog(officer, reward).showDialog();
+                }
+            });
+            ViewUtil.show(destroyButton);
+            ViewUtil.setText(destroyButton, "销毁符石");
+
+            destroyButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    close();
+                    new com.branelia.kingdoms.BD.ui.dialog.DestroyStoneDialog(officer, reward).showDialog();
+                }
+            });
+        } else {
+            // This branch reads nextRune, so a reward that is not inlaid needs a runeSlot with a
+            // config.
+            setTitle(nextRune.getName());
+            ViewUtil.show(upgradeButton);
+            ViewUtil.setText(upgradeButton, "镶嵌符石");
+            ViewUtil.enable(upgradeButton);
+
+            upgradeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // message 49 is shown while the required rune is missing
+                    if (getCurrentMaterials().getShortages().size() > 0) {
+                        game.alert(CacheMgr.messages.getMessage((short) 49));
+                    } else if (null != runeSlot
+                            && reward.getCapacity() < runeSlot
+                                    .getWeight()) {
+                        game.alert("承载力不足");
+                    } else {
+                        new RuneInlayTask().start();
+                    }
+                }
+            });
+            ViewUtil.hide(removeButton);
+            ViewUtil.hide(destroyButton);
+            ViewUtil.show(effectDesc);
+            ViewUtil.setRichText(effectDesc, TextUtil.runeEffectDesc(officer, nextRune));
+
+            ViewUtil.hide(notice);
+            ViewUtil.hide(beforeLayout);
+            ViewUtil.hide(afterLayout);
+            ViewUtil.setChildText(requireLayout, R.id.title, "镶嵌条件");
+            ViewUtil.setChildText(materialLayout, R.id.materialTitle, "镶嵌材料:");
+            // The inlay material is the rune item of runeSlot, one of it.
+            fillMaterials((ViewGroup) contentView.findViewById(R.id.material), false);
+            ViewUtil.setChildText(requireLayout, R.id.upgradeRate,
+                    nextRune.getSlots() + "%");
+            if(null != runeSlot){
+                if(reward.getCapacity() >= runeSlot.getWeight()){
+                    ViewUtil.setChildHtml(requireLayout, R.id.weight, "需要承载力:"+runeSlot.getWeight(),true);
+                }else{
+                    ViewUtil.setChildHtml(requireLayout, R.id.weight, "需要承载力:"+TextUtil.color(runeSlot.getWeight()+"", R.color.k7_color8),true);
+                }
+            }
+        }
+        ViewUtil.show(closeButton5);
+        ViewUtil.setText(closeButton5, "关闭");
+        closeButton5.setOnClickListener(closeListener);
+    }
+
+    /**
+     * Returns one of the slot's item, or nothing when there is no slot or the item id is not
+     * positive. An empty result hides the material section.
+     */
+    private Item2 getCurrentMaterials() {
+        Item2 materials = new Item2();
+        if (null != runeSlot && runeSlot.getItemId() > 0)
+            materials.add(ResDataType.RES_DATA_TYPE_ITEM.getValue(), runeSlot.getItemId(), 1);
+        return materials;
+
+    }
+
+    /**
+     * Needs a non-null nextRune. It is only called on the upgrade path after that check.
+     */
+    private Item2 getUpgradeMaterials() {
+        List<RuneCost> l = CacheMgr.runeCosts.getCosts(nextRune.getId());
+        Item2 materials = new Item2();
+        for (RuneCost t : l)
+            materials.add(ResDataType.RES_DATA_TYPE_ITEM.getValue(), t.getItemId(), t.getCount());
+        return materials;
+    }
+
+    /**
+     * Sends the same server request as the upgrade task, then copies the returned hero state into
+     * officer and reward.
+     */
+    private class RuneInlayTask extends BackgroundTask {
+        private HeroSkillAbandonResponse response;
+
+        @Override
+        protected void execute() throws GameException {
+            response = GameServerApi.getInstance().requestUnitUpgrade(officer.getId(), reward.getId(), runeSlot.getId());
+            officer.mergeFrom(response.getHeroInfo());
+            // reward is updated in place from the matching entry of the merged officer, so every
+            // holder of this object sees the new state.
+            Reward r = officer.findEntry(reward);
+            reward.update(r);
+        }
+
+        @Override
+        protected void onFailure(GameException exception) {
+            SoundEffects.playResource(R.raw.sfx_tips3);
+            super.onFailure(exception);
+        }
+
+        @Override
+        protected void onSuccess() {
+            SoundEffects.playResource(R.raw.sfx_tips2);
+            // The tip is set on the hero before showHero, so the hero view carries it.
+            response.getHero().setTip("镶嵌符石成功" + getDeductTip());
+            close();
+            // leave the inlay page and the page below it before showing the hero
+            if (uiManager.getCurrentPage() instanceof GemInlayPage) {
+                uiManager.goBack();
+                uiManager.goBack();
+            }
+            uiManager.showHero(response.getHero(), false, false, true);
+        }
+
+        @Override
+        protected String getErrorMessage() {
+            return "镶嵌符石失败";
+        }
+
+        @Override
+        protected String getTitle() {
+            return "镶嵌符石";
+        }
+    }
+
+    /**
+     * HTML added to both success tips: two line breaks, then a small red notice that the runes
+     * were deducted.
+     */
+    private String getDeductTip() {
+        return "<br><br><font size='11' color='#BF1F2E'>对应数量的符石已经被扣除</font>";
+    }
+
+    private class RuneUpgradeTask extends BackgroundTask {
+        private HeroSkillAbandonResponse response;
+
+        @Override
+        protected void execute() throws GameException {
+            response = GameServerApi.getInstance().requestUnitUpgrade(officer.getId(), reward.getId(), runeSlot.getId());
+            officer.mergeFrom(response.getHeroInfo());
+
+            Reward r = officer.findEntry(reward);
+            reward.update(r);
+            ItemConfig current = reward.getItemConfig();
+            // After the upgrade, runeSlot moves to the slot of the level after the new one, or to
+            // null at the highest level.
+            ItemConfig next = CacheMgr.itemConfigs.getNextLevel(current);
+            if (next == null)
+                runeSlot = null;
+            else
+                runeSlot = CacheMgr.runeSlots.getSlot(next.getId());
+        }
+
+        @Override
+        protected void onSuccess() {
+            close();
+            response.getHero().setTip("符石升级成功" + getDeductTip());
+            SoundEffects.playResource(R.raw.sfx_tips2);
+            // Unlike the inlay task, this does not step back through the page stack before showing
+            // the hero.
+            uiManager.showHero(response.getHero(), false, false, true);
+        }
+
+        @Override
+        protected String getErrorMessage() {
+            return "升级失败";
+        }
+
+        @Override
+        protected String getTitle() {
+            return "升级技能";
+        }
+    }
+
+    @Override
+    protected View createContentView() {
+        return game.inflateLayout(R.layout.alert_hero_rune, dialogView, false);
+    }
+
+    @Override
+    public void showDialog() {
+        // Views and listeners are filled on every show, before the dialog appears.
+        refreshView();
+        super.showDialog();
+    }
+}

@@ -1,0 +1,46 @@
+package com.branelia.kingdoms.BD.ui.guide;
+
+import android.view.View;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.ui.hero.CityPanel;
+
+public class Step102 extends BaseStep {
+	
+	 private View targetView;
+	
+	@Override
+	protected boolean canShow() {
+		return GameContext.getInstance().getTabPanel()==null ? false:GameContext.getInstance().getTabPanel() instanceof CityPanel ;
+	}
+	
+	@Override
+	protected void build() { 
+		targetView = createHighlight(findGuideView(R.id.actBt));
+		showArrowAtView(targetView, 3, 0, 0, "点击挑战副本");
+	}
+	
+	@Override
+	protected View getTargetView() {
+		return targetView ;
+	}
+	
+	@Override
+	protected void onSelClicked() {
+		activity.refreshPanels();
+		// The parsed id is stored with setCityId and also passed to scheduleTask. There is no next
+		// step, so the guide hides after this.
+		long cityId = TextUtil.parseLong(CityState.GameConfig.getValue(),1);
+		CityState.GameConfig.setCityId(cityId);
+		scheduleTask(cityId);
+	}
+	
+	@Override
+	protected BaseStep getNextStep() {
+		return null;
+	}
+
+}

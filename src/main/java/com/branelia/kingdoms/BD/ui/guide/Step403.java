@@ -1,0 +1,37 @@
+package com.branelia.kingdoms.BD.ui.guide;
+
+import android.view.View;
+
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.ui.FiefPage;
+
+public class Step403 extends BaseStep {
+
+	@Override
+	protected boolean isScreenReady() {
+		// Waits for FiefPage rather than CityPanel, the screen reached after Step402.
+		return GameContext.getInstance().getCurrentScreen() == null ? false : GameContext.getInstance().getCurrentScreen() instanceof FiefPage;
+	}
+
+	@Override
+	protected void initGuide() {
+		// Requires the player to have a main fief, since its region name is read directly.
+		createHeroTip(42002, 1, "领主大人，欢迎来到领主纷争的世界！<br>你现在只有1块领地，位于" + CityState.player.getMainFief().getRegionName()+"境内；");
+	}
+
+	@Override
+	protected View getTargetView() {
+		return container;
+	}
+
+	@Override
+	protected void onFinish() {
+	}
+
+	@Override
+	protected BaseStep getNextStep() {
+		return new Step404();
+	}
+
+}

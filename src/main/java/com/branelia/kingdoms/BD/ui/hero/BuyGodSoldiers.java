@@ -1,0 +1,256 @@
+package com.branelia.kingdoms.BD.ui.hero;
+
+import android.view.View;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.cache.CacheMgr;
+import com.branelia.kingdoms.BD.cache.CityState;
+import com.branelia.kingdoms.BD.callback.Callback;
+import com.branelia.kingdoms.BD.control.anim.ButtonFadeAnimator;
+import com.branelia.kingdoms.BD.control.anim.CardFlipAnimator;
+import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.global.GameContext;
+import com.branelia.kingdoms.BD.model.MarchInfo;
+import com.branelia.kingdoms.BD.model.PagedList;
+import com.branelia.kingdoms.BD.model.SiegeInfo;
+import com.branelia.kingdoms.BD.model.TrainingQueue;
+import com.branelia.kingdoms.BD.model.TroopCost;
+import com.branelia.kingdoms.BD.model.TroopRecord;
+import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.task.BackgroundTask;
+import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
+import com.branelia.kingdoms.BD.ui.adapter.BuySoldiersAdapter;
+import com.branelia.kingdoms.BD.ui.dialog.BattleDialog2;
+import com.branelia.kingdoms.BD.util.TextUtil;
+import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.widget.RaisedButton;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
+    private SiegeInfo model;
+    private ButtonFadeAnimator resultView;
+
+    private void sortByLevel(List<TrainingQueue> heros) {
+        Collections.sort(heros, new Comparator<TrainingQueue>() {
+
+            @Override
+            public int compare(TrainingQueue t0, TrainingQueue t1) {
+                return compareLevel(t0, t1);
+            }
+
+            private int compareLevel(TrainingQueue t0, TrainingQueue t1) {
+                return t0.getLevel() - t1.getLevel();
+            }
+        });
+    }
+
+    // Forwards march updates to this screen when it is the one currently shown.
+    public static void refresh(List<MarchInfo> oldMarches, List<MarchInfo> newMarches) {
+        AbstractScreen screen = GameContext.getInstance().getCurrentScreen();
+        if (screen instanceof BuyGodSoldiers) {
+            ((BuyGodSoldiers) screen).handleUpdate(oldMarches, newMarches);
+        }
+    }
+
+    /**
+     * A march in the old list whose id matches the siege id shows the battle result dialog. A
+     * matching march in the new list triggers a grid redraw only when its capacity or load differs
+     * from the sally or attack totals.
+     */
+    private void handleUpdate(List<MarchInfo> oldMarches, List<MarchInfo> newMarches) {
+        for (MarchInfo marchInfo : oldMarches) {
+            if (marchInfo.getMarchId() == model.getSiegeId()) {
+                new BattleDialog2(model.getBattleInfo(), model
+                        .getTroop().getGodSoldierInfo().getResult()).show();
+            }
+        }
+        for (MarchInfo marchInfo : newMarches) {
+            if (marchInfo.getMarchId() == model.getSiegeId()) {
+                if (marchInfo.getCapacity() != model.getSallyTotal() || marchInfo.getLoad() != model.getAttackTotal()) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+    private void initStartButton() {
+        findView(R.id.startFrame).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new LoadDataTask().execute();
+            }
+        });
+    }
+
+    private String buildJoinLabel() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(
+                TextUtil.color(((BuySoldiersAdapter) adapter).getArmy().getName(), R.color.k7_color4))
+                .append("加入队伍");
+        return builder.toString();
+    }
+
+    private String buildTotalLabel() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("共计")
+                .append(TextUtil.color(String.valueOf(model.getSummary()),
+                        R.color.k7_color4)).append("加入队伍");
+        return builder.toString();
+    }
+
+    private void playFlyAnimations() {
+        if (gridView.getChildCount() > 0) {
+            // Every card flies toward the on-screen position of the grid child at index 4, so that
+            // child is the shared destination for all of them.
+            View target = gridView.getChildAt(4);
+            int[] endLoc = new int[2];
+            target.getLocationOnScreen(endLoc);
+            // Each visible card gets its own flip animation, and each animation's cancel callback
+            // redraws the grid.
+            for (int i = 0; i < gridView.getCount(); i++) {
+                View v = gridView.getChildAt(i);
+                int[] startLoc = new int[2];
+                v.getLocationOnScreen(startLoc);
+                CardFlipAnimator flip = new CardFlipAnimator(gridView.getChildAt(i), startLoc,
+                        endLoc, new Callback() {
+
+                            @Override
+                            public void onCancel() {
+                                adapter.notifyDataSetChanged();
+                            }
+                        });
+                flip.startFlip();
+            }
+        }
+    }
+
+    @Override
+    public void loadData(PagedList page) throws GameException {
+        List<TrainingQueue> heros = new ArrayList<TrainingQueue>();
+        List<TroopCost> units = CacheMgr.godSoldierCache.getAll();
+        for (int i = 0; i < units.size(); i++) {
+            TrainingQueue hero = new TrainingQueue();
+            // Once god soldier records exist, every slot is a non-selectable result placed at
+            // level i + 1. It is filled with the record whose level matches, or left without one
+            // if none matches.
+            if (model.getTroop().getGodSoldierInfo().getRecordCount() > 0) {
+                hero.setSelectable(false);
+                hero.setLevel(i + 1);
+                for (TroopRecord tr : model.getTroop().getGodSoldierInfo().getRecords()) {
+                    if (i + 1 == tr.getLevel()) {
+                        hero.setRecord(i + 1, tr);
+                        break;
+                    }
+                }
+            } else {
+                // With no records yet, each slot carries its 1-based level, its cost entry and the
+                // siege's power value.
+                hero.setCost(i + 1, units.get(i), model.getPowerAtLeast(1000));
+            }
+            heros.add(hero);
+        }
+        // Orders the slots ascending by level, so level 1 comes first.
+        sortByLevel(heros);
+        page.setItems(heros);
+    }
+
+    /**
+     * The model must be set before open(), because the adapter and loadData both read it.
+     */
+    public void setModel(SiegeInfo model) {
+        this.model = model;
+        open();
+    }
+
+    @Override
+    protected View createLeftView() {
+        return new RaisedButton("#rmb# " + CityState.GameConfig.getValue(), null).getButton();
+    }
+
+    @Override
+    public void activate() {
+        super.activate();
+        initGrid();
+    }
+
+    @Override
+    protected void prepare() {
+        super.setupGrid("购买神兵", R.layout.buy_god_soldiers);
+        initStartButton();
+        setCacheKey("正在加载数据");
+        resultView = new ButtonFadeAnimator(findView(R.id.resultFrame));
+    }
+
+    @Override
+    protected BaseListAdapter createAdapter() {
+        return new BuySoldiersAdapter(model, this);
+    }
+
+    @Override
+    protected void applyData() {
+        super.applyData();
+        // The start button is shown only while there are no records, so a draw can be started just
+        // once per siege.
+        if (model.getTroop().getGodSoldierInfo().getRecordCount() > 0) {
+            ViewUtil.hide(findView(R.id.startFrame));
+        } else {
+            ViewUtil.show(findView(R.id.startFrame));
+        }
+    }
+
+    /**
+     * Callback entry point: it reveals the description and result frame if they are hidden,
+     * refreshes their labels and the left button text, then fades in the result.
+     */
+    @Override
+    public void onCancel() {
+        if (ViewUtil.isHidden(findView(R.id.desc))) {
+            ViewUtil.showChild((View) rootView, R.id.desc);
+        }
+        ViewUtil.setText(rootView, R.id.desc, buildTotalLabel());
+        if (ViewUtil.isHidden(findView(R.id.resultFrame))) {
+            ViewUtil.showChild((View) rootView, R.id.resultFrame);
+        }
+        ViewUtil.setText(rootView, R.id.requestAnim, buildJoinLabel());
+        ViewUtil.setRichText(leftView, R.id.btnName, "#rmb# " + CityState.GameConfig.getValue(), true);
+        resultView.startFade();
+    }
+
+    private class LoadDataTask extends BackgroundTask {
+
+        @Override
+        protected void fetch() throws GameException {
+            // The online count is fetched only before any records exist. It is stored on whichever
+            // side this player is on. If the player is on neither side, it is dropped.
+            if (model.getTroop().getGodSoldierInfo().getRecordCount() <= 0) {
+                int online = GameServerApi.getInstance().requestOnlineCount(model.getSiegeId());
+                if (model.isSallySide()) {
+                    model.getTroop().getGodSoldierInfo().setSallyCount(online);
+                } else if (model.isAttackSide()) {
+                    model.getTroop().getGodSoldierInfo().setAttackCount(online);
+                }
+            }
+        }
+
+        @Override
+        protected void onSuccess() {
+            // Hides the start button before the animation runs, so it cannot be pressed again.
+            ViewUtil.hide(findView(R.id.startFrame));
+            playFlyAnimations();
+        }
+
+        @Override
+        protected String getErrorMessage() {
+            return "获取数据失败";
+        }
+
+        @Override
+        protected String getLoadingMessage() {
+            return "正在加载";
+        }
+    }
+}

@@ -1,0 +1,325 @@
+package com.branelia.kingdoms.BD.ui.hero;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.branelia.kingdoms.BD.Constants;
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.calc.DifficultyUtil;
+import com.branelia.kingdoms.BD.calc.ListUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.invoker.RestoreHeroTask;
+import com.branelia.kingdoms.BD.invoker.ScanBattleInvoker;
+import com.branelia.kingdoms.BD.model.BattleStats;
+import com.branelia.kingdoms.BD.model.Campaign;
+import com.branelia.kingdoms.BD.model.ChapterProgress;
+import com.branelia.kingdoms.BD.model.GarrisonUnit;
+import com.branelia.kingdoms.BD.model.LimitedSlot;
+import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.protocol.CampaignMode;
+import com.branelia.kingdoms.BD.sync.Callback;
+import com.branelia.kingdoms.BD.sync.IconLoader;
+import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
+import com.branelia.kingdoms.BD.ui.adapter.TroopAdapter;
+import com.branelia.kingdoms.BD.ui.dialog.BattleDialog;
+import com.branelia.kingdoms.BD.ui.dialog.ConfirmDialog;
+import com.branelia.kingdoms.BD.ui.dialog.NoGoldDialog;
+import com.branelia.kingdoms.BD.ui.dialog.StageDetailDialog;
+import com.branelia.kingdoms.BD.ui.dialog.TipDialog;
+import com.branelia.kingdoms.BD.ui.dialog.VipTipDialog;
+import com.branelia.kingdoms.BD.widget.DebouncedClickListener;
+import com.branelia.kingdoms.BD.widget.HeroItem;
+import com.branelia.kingdoms.BD.widget.ListPage;
+import com.branelia.kingdoms.BD.widget.SunkenButton;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class StageClearPage extends ListPage implements Callback {
+    private ChapterProgress stage;
+    private CampaignMode target;
+    private Officer general;
+    private HeroItem armyView;
+    private View.OnClickListener clearListener = new DebouncedClickListener() {
+        @Override
+        public void onDebouncedClick(View v) {
+            StageClearPage.this.startClear();
+        }
+    };
+
+	private void refreshTroopDesc(int troopCount){
+	    String count= String.valueOf(troopCount);
+	    int need = stage.findTier(target.value).getLuck();
+	    if (troopCount < need) {
+	        count = TextUtil.color(count, "red");
+        }
+	    String desc = "" + need + "兵力出征,已选择"+count+"";
+		ViewUtil.setText(upContentView, R.id.topDesc, desc);
+	}
+
+    private boolean checkTroopCount(int troopCount) {
+        if (troopCount <= 0) {
+            game.alert("您的总兵力为零, 请选择士兵出战!");
+            return true;
+        }
+        return false;
+    }
+    
+    private boolean checkGold(int cost) {
+    	if (CityState.GameConfig.getGold() < cost) {
+			new NoGoldDialog().popup();
+			return false;
+		}
+    	return true;
+    }
+    
+    private boolean checkMinTroops(int troopCount) {
+        if (troopCount < stage.findTier(target.value).getLuck()) {
+            new ConfirmDialog("", "", "", null, null).show();
+            return true;
+        }
+        return false;
+    }
+    
+    private boolean checkVip(int vipLevel) {
+    	int superVipLevel = vipLevel;
+    	String superStr = "VIP" + superVipLevel;
+        if (CityState.GameConfig.getVip().getLevel() >= superVipLevel) {
+            return true;
+        }else{
+    		new VipTipDialog(TextUtil.emphasize(superStr)).show();
+    		return false;
+    	}
+    }	
+    
+    private boolean checkGeneralStrength(final int cost) {
+    	if (general == null || !general.isValid())
+    		return true;
+    	if (general.getMaxSlots() >= cost)
+    		return true;
+    	
+        int gold = general.calcCost();
+        final int gold2 = gold;
+        String msg = "将领体力不足,是否花费" + TextUtil.color(String.valueOf(gold), "red") + "";
+        TipDialog dialog = new TipDialog("", 0);
+        // On confirm, restore the general's stamina if there is enough gold
+        dialog.setTitle("").showMessage(msg, new Callback() {
+            @Override
+            public void onCancel() {
+            	if (CityState.GameConfig.getGold() < gold2) {
+        			new NoGoldDialog().popup();
+        		} else {
+					new RestoreHeroTask(StageClearPage.this.general,StageClearPage.this.general.calcCost(),new Callback() {
+	                @Override
+	                public void onCancel() {
+	                    if (armyView != null) {
+	                        armyView.refresh();
+	                    }
+	                }
+            	}).start();
+        		}
+				
+            }
+        }, null);
+        
+        return false;
+    }
+
+    private boolean checkGeneralSpirit(int defense) {
+    	if (general == null || !general.isValid())
+    		return true;
+    	
+        if (general.getSpirit().getValue() >= defense)
+        	return true;
+
+        new ConfirmDialog("","", "", null, null).show();
+        return false;
+    }
+    private void setupTopInfo() {
+        setUpInfo(R.layout.common_top_info);
+        new IconLoader(stage.getInfo().getIcon(), rootView.findViewById(R.id.icon),
+                Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
+    	ViewUtil.setChildVisible((View) rootView, R.id.firstLine);
+    	ViewUtil.setChildGone((View) rootView, R.id.firstClearLine);
+    	ViewUtil.setText((View) rootView, R.id.clearName, (Object) ("" + stage.getInfo().getName()));
+    	ViewUtil.setImage(rootView, R.id.clearDiff, Integer.valueOf(DifficultyUtil.getIconRes(target)));
+    }
+
+    private void refreshCost() {
+        this.refreshRecords();
+        ViewUtil.setText(rootView, R.id.cost,
+                "" + stage.findTier(target.value).getMorale()+""+stage.getTierReward(target.value)+"");
+    }
+
+    private ArrayList<LimitedSlot> buildTroopList() {
+        ArrayList<LimitedSlot> list = new ArrayList<LimitedSlot>();
+        List<GarrisonUnit> troops = CityState.BattleReportManager.getTroops();
+        if (ListUtil.isEmpty(troops)) {
+            return list;
+        }
+
+        ArrayList<LimitedSlot> temp = new ArrayList<LimitedSlot>();
+        for (GarrisonUnit garrison : troops) {
+            LimitedSlot slot = new LimitedSlot(garrison, true);
+            temp.add(slot);
+        }
+        Collections.sort(temp, new Comparator<LimitedSlot>() {
+            @Override
+            public int compare(LimitedSlot lhs, LimitedSlot rhs) {
+                return lhs.getUnit().getId() - rhs.getUnit().getId();
+            }
+        });
+
+        list.addAll(temp);
+        return list;
+    }
+
+    private void startClear() {
+        BattleStats tier = stage.findTier(target.value);
+        if (checkTroopCount(((TroopAdapter)adapter).getTotalCount()
+				)) {
+			return;
+		}
+
+        if (!hasGeneral()
+        		|| !checkGold(stage.getTierReward(target.value))
+				|| !checkGeneralStrength(tier.getMorale())
+				|| !checkGeneralSpirit(tier.getDefense())
+				|| checkMinTroops(((TroopAdapter)adapter).getTotalCount())
+				|| !checkVip(CacheMgr.Strings.getInt(1505, 1)) 
+				|| checkPendingItems()
+                || checkBlocked()) {
+            return;
+        }
+        new ScanBattleInvoker(stage.getChapterId(), target.value, general, ((TroopAdapter)adapter).getSelectedTroops(),stage.getTierReward(target.value)).start();
+		
+    }
+
+    private boolean hasGeneral() {
+    	if(general != null && general.isValid())
+			return true;
+		
+		game.alert("抱歉,请先指定一个武将上阵杀敌!");
+        return false;
+    }
+    private boolean checkPendingItems() {
+        List<Campaign> stages = stage.getReadyStages(target.value);
+        if (ListUtil.isEmpty(stages)) {
+            return false;
+        }
+        new BattleDialog(stage, stages, target.value, this).show();
+        return true;
+    }
+
+    private boolean checkBlocked() {
+        if (stage.canClaimBonus(target.value)) {
+            game.alert(TextUtil.getBlockedMessage(stage, target));
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected View createHeaderView() {
+    	general = CityState.findOfficer(CityState.BattleReportManager.getHeroId());
+        armyView = new HeroItem(general, CityState.GameHelper.getProfile().getLevel());
+        armyView.setTitle("");
+        return armyView.getView();
+    }
+
+    @Override
+    protected View createLeftView() {
+        return new SunkenButton("", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new StageListPage().open();
+            }
+        }).getView();
+    }
+
+    @Override
+    protected View createRightView() {
+        return new SunkenButton("", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new StageDetailDialog(stage, target).show();
+            }
+        }).getView();
+    }
+
+    @Override
+    protected BaseListAdapter createListAdapter() {
+        TroopAdapter adapter = new TroopAdapter(this);
+        adapter.initItems(buildTroopList());
+        adapter.setSelectedOnly(false);
+        adapter.setRewardBundle(CityState.getRewardBundle());
+
+        return adapter;
+    }
+    
+    public void setData(ChapterProgress stage, CampaignMode target) {
+        this.stage = stage;
+        this.target = target;
+        general = Officer.newEmpty();
+        open();
+    }
+
+    @Override
+    public void activate() {
+        refreshCost();
+        super.activate();
+        
+        if (armyView != null) {
+            armyView.refresh();
+        }
+        if(general.getId() > 0)
+        	((TroopAdapter)adapter).setGeneralSource(general);
+        else
+        	((TroopAdapter)adapter).setGeneralSource((Officer)null);
+
+        if (adapter != null) {
+            TroopAdapter troop = (TroopAdapter) adapter;
+            troop.setItems(buildTroopList());
+            troop.setSelectedOnly(false);
+            troop.setRewardBundle(CityState.getRewardBundle());
+            adapter.notifyDataSetChanged();
+        }
+        this.refreshTroopDesc(((TroopAdapter) adapter).getTotalCount());		
+
+    }
+
+    public void refreshRecords() {
+        int extra = stage.getBonusExtra(target.value);
+        if (extra <= 0) {
+            ViewUtil.setText(rootView, R.id.hero, "");
+        } else {
+            ViewUtil.setText(rootView,
+                    R.id.hero,
+                    "");
+            ViewGroup mirror = (ViewGroup) findView(R.id.recordFrame);
+            ViewUtil.setVisible((View) mirror);
+            ViewUtil.fillRecord(mirror, extra);
+        }
+    }
+    
+    @Override
+    protected void prepare(){
+    	super.setTitle("");
+        setupTopInfo();
+        setUpContent(R.layout.extent_review_top);
+        refreshTroopDesc(
+								((TroopAdapter)adapter
+										).getTotalCount());		        setBelowButton("", clearListener);
+        this.setContentPadding();
+    }
+
+    @Override
+    public void onCancel() {
+        refreshTroopDesc(((TroopAdapter) adapter).getTotalCount());
+    }
+}

@@ -1,0 +1,255 @@
+package com.branelia.kingdoms.BD.ui.hero;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.battle.HeroEnhanceStartResponse;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.invoker.BackgroundTask;
+import com.branelia.kingdoms.BD.model.BuildingInfo;
+import com.branelia.kingdoms.BD.model.FormationEntry;
+import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.model.StatGrowth;
+import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.sound.SoundEffects;
+import com.branelia.kingdoms.BD.ui.ProgressBar;
+import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
+import com.branelia.kingdoms.BD.ui.adapter.SkillReviewAdapter;
+import com.branelia.kingdoms.BD.ui.adapter.StrengthenListAdapter;
+import com.branelia.kingdoms.BD.widget.IconBinder;
+import com.branelia.kingdoms.BD.widget.ListPage;
+
+import java.util.List;
+
+public class StrengthenView extends ListPage {
+
+    private Officer hero;
+
+    private StrengthenListAdapter heroAdapter;
+
+    private SkillReviewAdapter armpropAdapter;
+
+    public void setHero(Officer hero) {
+        // The hero is stored before open() because prepare and createListAdapter both read it.
+        this.hero = hero;
+        open();
+    }
+
+    private String formatExtendValue(int bonus) {
+        // Negative changes are pink; zero and positive ones are green.
+        if (bonus < 0) {
+            return TextUtil
+                    .colorText(TextUtil.formatNumber((long) bonus), "#fc6bbd");
+        } else {
+            return TextUtil.colorText(TextUtil.formatNumber((long) bonus), "#79F93E");
+        }
+    }
+
+    private void bindArmprop(FormationEntry armprop, View view) {
+        ViewUtil.setTextById(view, R.id.name, armprop.getProp().getLevel() + ":");
+        ((ProgressBar) view.findViewById(R.id.progressBar)).set(
+                armprop.getValue(), armprop.getMaxValue());
+        ViewUtil
+                .setRichTextById(view, R.id.progressDesc, armprop.getValue() + "/"
+                        + armprop.getMaxValue());
+        // A zero factor is blanked only while nothing is pending; during review a zero still shows
+        // as a green "0" so every row lists its change.
+        if (armprop.getFactor() == 0 && !hero.hasAnyPending()) {
+            ViewUtil.setTextById(view, R.id.extendValue, "");
+        } else {
+            ViewUtil.setRichTextById(view, R.id.extendValue,
+                    formatExtendValue(armprop.getFactor()));
+        }
+    }
+
+    private void bindHeader(Officer hero) {
+        View iconLayout = findView(R.id.iconLayout);
+        IconBinder.bindHeroIcon(iconLayout, hero);
+        ViewUtil.setRichTextById(rootView, R.id.typeName, hero.getTypeName());
+        ViewUtil.setRichTextById(rootView, R.id.name, hero.getName());
+        ViewUtil.setTextById(rootView, R.id.level, "Lv " + hero.getLevel());
+    }
+
+    private void bindExpBar(Officer hero) {
+        ViewGroup expBar = (ViewGroup) findView(R.id.expProgressBar);
+        ProgressBar progressBar = (ProgressBar) expBar
+                .findViewById(R.id.progressBar);
+        TextView progressDesc = (TextView) expBar
+                .findViewById(R.id.progressDesc);
+        StatGrowth statGrowth = CacheMgr.heroLevelCache.getLevelInfo(
+                hero.getHeroProp().getId(), hero.getQuality(), hero.getLevel());
+        // Without level data for this hero, id, quality and level, the bar and its text are left
+        // untouched.
+        if (statGrowth != null) {
+            progressBar.set(hero.getExp(), statGrowth
+                    .getBonusRate());
+            ViewUtil.setRichText(progressDesc, TextUtil.colorText(hero
+                    .getExp()
+                    + "/" + statGrowth.getBonusRate(), controller.getColorString(R.color.k7_color1)));
+        }
+    }
+
+    private void bindStaminaBar(Officer hero) {
+        ViewGroup staminaBar = (ViewGroup) findView(R.id.staminaProgressBar);
+        ProgressBar progressBar = (ProgressBar) staminaBar
+                .findViewById(R.id.progressBar);
+        TextView progressDesc = (TextView) staminaBar
+                .findViewById(R.id.progressDesc);
+        // The stamina bar is filled from getMaxSlots, measured against the hero type's maximum
+        // stamina.
+        progressBar.set(hero.getMaxSlots(), hero.getHeroProp().getMaxStamina());
+        ViewUtil.setRichText(progressDesc, TextUtil.colorText(hero.getMaxSlots()
+                + "/"
+                + hero.getHeroProp().getMaxStamina(), controller.getColorString(R.color.k7_color1)));
+    }
+
+    private void bindButtons() {
+        findView(R.id.saveBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Mode 1 saves the pending strengthen result.
+                new SaveOrResetTask(1).start();
+            }
+        });
+        findView(R.id.resetBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Mode 2 resets the pending strengthen result.
+                new SaveOrResetTask(2).start();
+            }
+        });
+    }
+
+    // mode 1 saves the pending strengthen result, mode 2 resets it
+    private class SaveOrResetTask extends BackgroundTask {
+
+        private HeroEnhanceStartResponse result;
+
+        private int mode;
+
+        public SaveOrResetTask(int mode) {
+            this.mode = mode;
+        }
+
+        @Override
+        protected void request() throws GameException {
+            result = GameServerApi.getInstance().requestCityReport(hero
+                    .getId(), mode);
+        }
+
+        @Override
+        protected void onSuccess() {
+            // Mode 1 is save and gets a text alert; any other mode is treated as reset and only
+            // plays the sound.
+            if (mode == 1) {
+                controller.alert("保存成功!");
+            } else {
+                SoundEffects.playResource(R.raw.sfx_strengthening);
+            }
+            // The hero must be updated from the server reply before refreshAll, because
+            // hasAnyPending decides which list and buttons are shown.
+            hero.update(result.getHeroInfo());
+            refreshAll();
+        }
+
+        @Override
+        protected String getErrorMessage() {
+            return "操作失败";
+        }
+
+        @Override
+        protected String getProgressMessage() {
+            return mode == 1 ? "正在保存强化" : "正在重置";
+        }
+    }
+
+    private void refreshAll() {
+        refreshStats();
+        refreshArmprops();
+        // a pending result is shown for review with the save/reset buttons
+        if (hero.hasAnyPending()) {
+            ViewUtil.show(rootView, R.id.btnLayout);
+            // This adapter is built and filled once, on the first refresh that finds a pending
+            // result; later refreshes only reattach it and notify.
+            if (armpropAdapter == null) {
+                armpropAdapter = new SkillReviewAdapter(hero);
+                armpropAdapter.addItems(hero.getArmpropResults());
+            }
+            listView.setAdapter(armpropAdapter);
+            armpropAdapter.notifyDataSetChanged();
+        } else {
+            ViewUtil.hide(rootView, R.id.btnLayout);
+            // Relies on createListAdapter having already set heroAdapter, or this branch passes a
+            // null adapter.
+            listView.setAdapter(heroAdapter);
+            heroAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void activate() {
+        // Refreshing before super.activate means the page is already bound to the current pending
+        // state when it becomes active.
+        refreshAll();
+        super.activate();
+    }
+
+    private void refreshStats() {
+        ViewUtil.setTextById(rootView, R.id.exploit, "功勋: "
+                + CityState.player.getExploit());
+        ViewUtil.setTextById(rootView, R.id.currency, "元宝: "
+                + CityState.player.getCurrency());
+    }
+
+    @Override
+    protected BaseListAdapter createListAdapter() {
+        heroAdapter = new StrengthenListAdapter(hero);
+        heroAdapter.addItems(getAvailableItems());
+        return heroAdapter;
+    }
+
+    private void refreshArmprops() {
+        List<FormationEntry> armprops = hero.getSkills();
+        ViewGroup armpropContainer = (ViewGroup) findView(R.id.heroArmprops);
+        int cnt = armpropContainer.getChildCount();
+        // Rows are only ever added, never removed, and are reused by index across refreshes; with
+        // 3 existing rows and 5 skills, 2 more are inflated here.
+        for (int i = 0; i < armprops.size() - cnt; i++) {
+            ViewGroup layout = (ViewGroup) controller
+                    .inflate(R.layout.hero_armprop_strengthen);
+            armpropContainer.addView(layout);
+        }
+        for (int i = 0; i < armprops.size(); i++) {
+            bindArmprop(armprops.get(i), armpropContainer.getChildAt(i));
+        }
+    }
+
+    public List<BuildingInfo> getAvailableItems() {
+        // The item list depends only on the hero's type and quality, so it is filled once when the
+        // adapter is created.
+        return CacheMgr.heroStrengthenCache.getItems(hero.getTypeInfo().getType(), hero
+                .getQuality());
+    }
+
+    @Override
+    protected void prepare() {
+        super.setTitle("将领强化");
+        setUpContent(R.layout.strengthen);
+        bindHeader(hero);
+        bindExpBar(hero);
+        bindStaminaBar(hero);
+        bindButtons();
+    }
+
+    @Override
+    protected int getRefreshInterval() {
+        return 10000;
+    }
+
+}
