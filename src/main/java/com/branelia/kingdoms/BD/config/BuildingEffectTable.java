@@ -1,0 +1,67 @@
+package com.branelia.kingdoms.BD.config;
+
+import com.branelia.kingdoms.BD.calc.StatCalc;
+import com.branelia.kingdoms.BD.model.BuildingLevel;
+import com.branelia.kingdoms.BD.model.Vector3;
+
+import java.util.List;
+
+public class BuildingEffectTable extends LazyTable {
+	public int loadFile(int groupLevel) {
+		int effectPop = getEffectOfType(101, groupLevel);
+		return effectPop;
+	}
+	
+	public int parseFile(int groupLevel){
+		int effectCapacity = getEffectOfType(59, groupLevel);
+		return effectCapacity;
+	}
+	
+	/**
+	 * Returns z of the first row in the level group whose y equals type, or 0 when none does.
+	 */
+	public int getEffectOfType(int type, int groupLevel) {
+		int effect = 0;
+		List<Vector3> infos = getByGroup(groupLevel);
+		for (Vector3 info : infos) {
+			if (info.getY() == type) {
+				effect = info.getZ();
+				break;
+			}
+		} 
+		return effect;
+	}
+	
+	@Override
+	public Object parseLine(String line) {
+		return Vector3.parse(line);
+	}
+
+	@Override
+	public String getFileName() {
+		return "building_effect.csv";
+	}
+
+	@Override
+	public long getGroupId(Object value) {
+		return ((Vector3)value).getX();
+	}
+
+	@Override
+	public long getSortValue(Object value) {
+		return ((Vector3)value).getY();
+	}
+	
+	
+	/**
+	 * Does not read this table. The result is [max population for the city level, soul capacity
+	 * for the building key], in that order.
+	 */
+	public int[] getEffectValues(BuildingLevel cai) {
+		int maxPop = StatCalc.calcMaxPop(Player.cityInfo
+				.getLevel());
+		int soulCapacity = CacheMgr.SoulCounts.getCapacity(cai.getKey());
+		int[] priceKey = new int[]{maxPop, soulCapacity};
+		return priceKey;
+	}
+}

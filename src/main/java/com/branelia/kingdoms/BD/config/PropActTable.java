@@ -1,0 +1,26 @@
+package com.branelia.kingdoms.BD.config;
+
+import com.branelia.kingdoms.BD.model.RecordInfo;
+
+/**
+ * Keyed by title, so rows sharing a title collapse to one entry.
+ */
+public class PropActTable extends CsvCache {
+	public static String FILE_NAME = "prop_act.csv"; 
+	@Override
+	public Object toKey(Object record) {
+		return ((RecordInfo)record).getTitle();
+	}
+
+	@Override
+	public Object parseLine(String record) {
+		return RecordInfo.parse(record);
+	}
+
+	@Override
+	public String getFileName() {
+		return FILE_NAME;
+	}
+	
+
+}

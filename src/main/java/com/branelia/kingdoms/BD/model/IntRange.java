@@ -1,0 +1,63 @@
+package com.branelia.kingdoms.BD.model;
+
+import com.branelia.kingdoms.BD.calc.TextUtil;
+
+public class IntRange {
+	private int min;
+	private int max;
+	private int step;
+	private int rate;
+
+	/**
+	 * Reads min, max, step, rate in that order.
+	 */
+	public static IntRange parse(String base) {
+		IntRange range = new IntRange();
+		StringBuilder builder = new StringBuilder(base);
+		range.setMin(TextUtil.nextInt(builder));
+		range.setMax(TextUtil.nextInt(builder));
+		range.setStep(TextUtil.nextInt(builder));
+		range.setRate(TextUtil.nextInt(builder));
+
+		return range;
+	}
+
+	public int getMin() {
+		return min;
+	}
+
+	public void setMin(int min) {
+		this.min = min;
+	}
+
+	public int getMax() {
+		return max;
+	}
+
+	public void setMax(int max) {
+		this.max = max;
+	}
+
+	public int getStep() {
+		return step;
+	}
+
+	public void setStep(int step) {
+		this.step = step;
+	}
+
+	public int getRate() {
+		return rate;
+	}
+
+	public void setRate(int rate) {
+		this.rate = rate;
+	}
+
+	/**
+	 * Both ends are inclusive. Example: min 5, max 10 accepts 5 and 10 and rejects 11.
+	 */
+	public boolean contains(int value) {
+		return value >= min && value <= max;
+	}
+}

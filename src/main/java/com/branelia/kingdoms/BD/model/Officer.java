@@ -1,0 +1,558 @@
+package com.branelia.kingdoms.BD.model;
+
+import com.branelia.kingdoms.BD.calc.ListUtil;
+import com.branelia.kingdoms.BD.calc.NumberUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.protocol.ItemContainer;
+import com.branelia.kingdoms.BD.protocol.PlayerSnapshot;
+import com.branelia.kingdoms.BD.protocol.TimedLevelCountMessage;
+import com.branelia.kingdoms.BD.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Equality is by id alone, and the natural order sorts higher values first (see compareByRank).
+ */
+public class Officer extends Garrison implements ResultCallback, Comparable {
+	private List<ItemList> skills;
+	private int level;
+	private int promotion;
+	
+	protected Officer(){
+		
+	}
+	
+	public Officer(long id, int configId, int rank) throws GameException{
+		super(id, configId, rank);
+	}
+	
+	/**
+	 * Units are copied one by one. The skill list is new but holds the same ItemList objects, so
+	 * changing a skill changes both officers.
+	 */
+	public Officer copy(){
+		Officer officer = new Officer();
+		officer.setId(getId());
+		officer.setConfig(getConfig());
+		officer.setRank(getRank());
+		officer.setCapacity(getCapacity());
+		officer.setTimestamp(getTimestamp());
+		List<ArmyReport> reports = new ArrayList<ArmyReport>();
+		for (ArmyReport ar : getUnits()) {
+			reports.add(ar.copy());
+		}
+		officer.setUnits(reports);
+		officer.setRewards(getRewards());
+		officer.setMaxSlots(getMaxSlots());
+		officer.setLevel(getLevel());
+		List<ItemList> skills = new ArrayList<ItemList>();
+		for (ItemList il : getSkills()) {
+			skills.add(il);
+		}
+		officer.setSkills(skills);
+		officer.setTierInfo(getTierInfo());
+		officer.setStatus(getStatus());
+		officer.setRarity(getRarity());
+		officer.setBaseStats(getBaseStats());
+		officer.setLevelConfig(getLevelConfig());
+		officer.setPromotion(getPromotion());
+		return officer;
+	}
+
+	public boolean hasNoPendingSkill() {
+		// A null or empty skill list counts as "pending", so canUpgrade then depends only on
+		// hasEnoughResource.
+		if(ListUtil.isEmpty(skills)) return false;
+		for(ItemList skill : skills){
+			if(!skill.isDone()) return false;
+		}
+		return true;
+	}
+
+	public String getStatusText(){
+		String text = "";
+		// Any status other than 0, 1 or 2 gives an empty string.
+		switch(status){
+			case 0:
+				text = TextUtil.colorize("驻扎中", GameContext.getResources().getColor(R.color.k7_color1));
+				// Status 0 shows the alternate label when the timestamp matches the bonus data id.
+				if(CityState.bonusData!=null && getTimestamp()==CityState.bonusData.getId()){
+					text = TextUtil.colorize("待命中", GameContext.getResources().getColor(R.color.k7_color1));
+				}
+				break;
+			case 1:
+				text = TextUtil.colorize("守城中", GameContext.getResources().getColor(R.color.k7_color1));
+				break;
+			case 2:
+				text = TextUtil.colorize("战斗中", GameContext.getResources().getColor(R.color.k7_color8));
+				break;
+		}
+		return text;
+	}
+	
+	public String getLocationName(){
+		if(getTimestamp()==CityState.bonusData.getId()){
+			return "主城";
+		}
+		ProductionBatch pb = null;
+		if(CityState.messages!=null && (pb=CityState.messages.findBatch(getTimestamp()))!=null){
+			return pb.toMessage().getName();
+		}
+		// Empty when no batch matches the timestamp.
+		return "";
+	}
+
+	public boolean isAllComplete() {
+		// True for an empty list.
+		for(ItemList il : getSkills()){
+			if(il.getCurrent()<il.getRequired()) return false;
+		}
+		return true;
+	}
+	
+	public boolean hasAnyPending(){
+		for(ItemList il : getSkills()){
+			if(il.getFactor()!=0) return true;
+		}
+		return false;
+	}
+	
+	public String getNamesText(){
+		StringBuilder sb = new StringBuilder();
+		if(skills!=null){
+			for(ItemList skill : skills){
+				SkillConfig sc = skill.getConfig();
+				if(sc!=null)
+					sb.append(sc.getName()).append("、");
+			}
+		}
+		// Only the trailing separator is removed, e.g. "A、B、" becomes "A、B". Skills without a
+		// config are skipped.
+		int index = sb.lastIndexOf("、");
+		if(index>=0)
+			sb.deleteCharAt(index);
+		return sb.toString();
+	}
+	
+	public String getIdsText(){
+		StringBuilder sb = new StringBuilder();
+		if(skills!=null){
+			for(ItemList skill : skills){
+				SkillConfig sc = skill.getConfig();
+				if(sc!=null)
+					sb.append("#").append(sc.getId()).append("#");
+			}
+		}
+		return sb.toString();
+	}
+	
+	public String getSkillIdsText(){
+		StringBuilder sb = new StringBuilder();
+		List<ArmyReport> reports = getUnits();
+		for(int i=0; i<reports.size(); i++){
+			ArmyReport report = reports.get(i);
+			// Finished reports are left out. Item-based ones show the item description, the rest
+			// the info name.
+			if(report.isFinished()){
+				continue;
+			}
+			if(report.isItemBased())
+				sb.append("#").append(report.getItemConfig().getDescription()).append("#");
+			else
+				sb.append("#").append(report.getInfo().getName()).append("#");
+		}
+		return sb.toString();
+	}
+	
+	public boolean hasEnoughResource(){
+		return resource.getValue()>=CacheMgr.strings.getNumber(1423, 1);
+	}
+	
+	public boolean canUpgrade(){
+		return hasEnoughResource() && !hasNoPendingSkill();
+	}
+	
+	public boolean isLastLevel(){
+		return CacheMgr.levelConfigs.find(getLevelConfig().getId(), getRarity()+1)==null;
+	}
+	
+	public int getMinPercent(){
+		// The config holds the value relative to a base of 100, e.g. 120 gives 20 and 90 gives
+		// -10.
+		return getLevelConfig().getMinPercent()-100;
+	}
+
+	public String getMinPercentText() {
+		return new StringBuilder(String.valueOf(getMinPercent())).append("%").toString();
+	}
+
+	public int getMaxPercent(){
+		return getLevelConfig().getMaxPercent()-100;
+	}
+	
+	public String getMaxPercentText() {
+		return new StringBuilder(String.valueOf(getMaxPercent())).append("%").toString();
+	}
+	
+	public boolean isFull(){
+		// A rank limit of 0 means the officer is never full.
+		return config.getRankLimit()!=0 && getRank()>=getLevelConfig().getMaxRank();
+	}
+
+	public String getProgressText() {
+		if(isFull()){
+			return new StringBuilder().append(getRank()).append("/").append(getLevelConfig().getMaxRank()).toString();
+		}
+		// The rank is coloured only while the officer is not full.
+		return new StringBuilder().append(TextUtil.colorize(getRank()+"", R.color.k7_color8))
+				.append("/").append(getLevelConfig().getMaxRank()).toString();
+	}
+	
+	public boolean canAdvance(){
+		return getLevelConfig().canAdvance() && !isBusy() && getRank()>=getLevelConfig().getMinRank();
+	}
+
+	public String getUpgradeHint() {
+		List<HeroStatsDisplay> stats = buildUpgradeList();
+		StringBuffer sb = new StringBuffer();
+		for(HeroStatsDisplay stat : stats){
+			if(stat.getOwned()<stat.getRequired()){
+				int count = stat.getRequired()-stat.getOwned();
+				int ratio = CacheMgr.shopPrices.getPriceRatio(count);
+				ItemConfig ic = findByName(stat.getName());
+				// Stats whose name matches no item are skipped silently.
+				if(ic!=null){
+					// For example, count 3, ratio 80 and max count 50 give 3*80*50/100 = 120. The
+					// float result is truncated. The text then reports a 20% saving, or "多花" when
+					// the ratio is above 100.
+					int cost = (int)((float)count*ratio*ic.getMaxCount()/100f);
+					sb.append(TextUtil.colorize(String.valueOf(count), R.color.k7_color8)).append("个"+ic.getName()).append("就可以进化了!")
+					.append("您可以花费").append(TextUtil.colorize(String.valueOf(cost), R.color.k7_color8))
+					.append("元宝(").append(TextUtil.colorize("比商店价格"+(100-ratio>=0?"节省":"多花")+Math.abs(100-ratio)+"%", R.color.k7_color7)).append(")补充")
+					.append(TextUtil.colorize(String.valueOf(count), R.color.k7_color8))
+					.append("个"+ic.getName()+"直接进化");
+				}
+			}
+		}
+		// The prefix is added only when at least one line was written, so the result is empty when
+		// nothing is short.
+		if(sb.length()>0) sb.insert(0, "该将领还差");
+		return sb.toString();
+	}
+	
+	private ItemConfig findByName(String name){
+		List<HeroStats> stats = CacheMgr.heroStatsCache.find(getConfig(), getRarity());
+		for(HeroStats stat : stats){
+			try {
+				// A lookup failure is printed and the search moves to the next stat. The first
+				// item whose name matches wins.
+				ItemConfig ic = (ItemConfig) CacheMgr.items.getItem(stat.getIntellect());
+				if(ic.getName().equals(name)){
+					return ic;
+				}
+			} catch (GameException e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+	
+	public List<HeroStatsDisplay> buildUpgradeList(){
+		List<HeroStats> stats = CacheMgr.heroStatsCache.find(getConfig(), getRarity());
+		Item2 item2 = new Item2();
+		for(HeroStats one : stats){
+			item2.add(one.getAgility(), one.getIntellect(), one.getLuck());
+		}
+		return item2.toItemDisplays();
+	}
+	
+	public String getRangeLabel(){
+		return TextUtil.formatRange(getTierInfo(), getBaseStats());
+	}
+	
+	public String getGrantedSlots(){
+		return TextUtil.formatRangeFull(getTierInfo(), getBaseStats());
+	}
+
+	public List<ArmyReport> getFinishedUnits(){
+		List<ArmyReport> list = new ArrayList<ArmyReport>();
+		for(ArmyReport report : getUnits()){
+			if(report.isFinished()) list.add(report);
+		}
+		return list;
+	}
+
+	public String getInheritText(){
+		StringBuilder sb = new StringBuilder();
+		sb.append("传承").append(TextUtil.colorize("成功", R.color.k7_color12)).append("的潜质")
+		.append(TextUtil.colorize("+"+getLevelConfig().getPromoteGain(), R.color.k7_color12))
+		.append("&emsp 传承").append(TextUtil.colorize("失败", R.color.k7_color15)).append("的潜质")
+		.append(TextUtil.colorize("-"+getLevelConfig().getFailLoss(), R.color.k7_color15));
+		return sb.toString();
+	}
+
+	public List<Integer> computeSkillBonuses(Officer clan, ItemSlot2 army, ItemSlot2 ally, ItemSlot2 troop) {
+		List<Integer> ratios = new ArrayList<Integer>();
+		// Returns one ratio per skill, in getSkills order. Clan may be null, but army, ally and
+		// troop must not be.
+		for(ItemList il : getSkills()){
+			int ratio = 0;
+			if(clan!=null){
+				ratio += il.calcBonus(clan, clan.getLevelConfig());
+			}
+			if(army.hasItem()) ratio += sumBonus(il, army);
+			if(ally.hasItem()) ratio += sumBonus(il, ally);
+			if(troop.hasItem()) ratio += sumBonus(il, troop);
+			ratios.add(ratio>100?100:ratio); //增幅不超过100%
+		}
+		return ratios;
+	}
+	
+	private int sumBonus(ItemList il, ItemSlot2 slot){
+		int ratio = 0;
+		if(slot.hasItem() && !ListUtil.isEmpty(slot.getEntries())){
+			for(SkillBonus sb : slot.getEntries()){
+				// Every entry with a matching skill id adds to the total, so duplicates stack.
+				if(sb.getSkillId()==il.getId()){
+					ratio += sb.getAmount();
+				}
+			}
+		}
+		return ratio;
+	}
+	
+	public Officer mergeFrom(Officer off){
+		// A null argument leaves this officer unchanged. Unlike copy(), values are passed straight
+		// from the getters, with no per-unit copy.
+		if(off!=null){
+			setId(off.getId());
+			setConfig(off.getConfig());
+			setRank(off.getRank());
+			setCapacity(off.getCapacity());
+			setTimestamp(off.getTimestamp());
+			setUnits(off.getUnits());
+			setMaxSlots(off.getMaxSlots());
+			setRewards(off.getRewards());
+			setLevel(off.getLevel());
+			setSkills(off.getSkills());
+			setTierInfo(off.getTierInfo());
+			setStatus(off.getStatus());
+			setRarity(off.getRarity());
+			setBaseStats(off.getBaseStats());
+			setLevelConfig(off.getLevelConfig());
+			setPromotion(off.getPromotion());
+		}
+		return this;
+	}
+	
+	public static Officer newEmpty(){
+		return new Officer();
+	}
+	
+	public static Officer fromResponse(ItemContainer response) throws GameException{
+		Officer off = null;
+		// A null response gives null.
+		if(response!=null){
+			PlayerSnapshot snap = response.getItem();
+			off = new Officer(snap.getStartTime(), snap.getLevel(), snap.getPower());
+			// This replaces the rank given to the constructor.
+			off.setRank(snap.getCost());
+			off.setCapacity(snap.getDuration());
+			off.setTimestamp(snap.getExpireTime());
+			off.setMaxSlots(snap.getSlot());
+			off.setLevel(snap.getRank());
+			off.setPromotion(snap.getCount());
+			off.setStatus(snap.getScore());
+			off.setSkills(ItemList.fromDataList2(snap.getItems()));
+			off.setUnits(ArmyReport.fromList(snap.getEntries()));
+			off.setRewards(Reward.fromList(snap.getEvents()));
+		}
+		return off;
+	}
+	
+	@Override
+	public void onResult(Object result) {
+		// The result must be an Officer; a null result changes nothing.
+		mergeFrom((Officer)result);
+	}
+
+	@Override
+	public int compareTo(Object another) {
+		return compareByRank((Officer)another);
+	}
+	
+	public boolean hasReachedAll(Reward target){
+		for(Reward reward : rewards){
+			// Hidden rewards are ignored. An empty list gives true.
+			if(reward.isHidden()) continue;
+			if(reward.getMinLevel()<target.getMinLevel()) return false;
+		}
+		return true;
+	}
+	
+	public boolean hasBonusFrom(ItemSlot2 garrison){
+		boolean yes = false;
+		if(garrison.hasItem()){
+			if(!ListUtil.isEmpty(garrison.getEntries())){
+				// Only the first entry's tier is checked. If it is not positive, any skill with a
+				// non-zero summed bonus still counts.
+				yes = ((SkillBonus) garrison.getEntries().get(0)).getTier()>0;
+			}
+			if(!yes){
+				for(ItemList il : getSkills()){
+					if(sumBonus(il, garrison)!=0){
+						yes = true;
+						break;
+					}
+				}
+			}
+		}
+		return yes;
+	}
+	
+	public int compareByRank(Officer off){
+		int diff = 0;
+		// Sorts in descending order: a higher value comes first, then higher rarity, then higher
+		// rank.
+		if(resource.getValue()==off.getTierInfo().getValue()){
+			if(getRarity()==off.getRarity()){
+				diff = off.getRank()-getRank();
+			}else{
+				diff = off.getRarity()-getRarity();
+			}
+		}else{
+			diff = off.getTierInfo().getValue()-resource.getValue();
+		}
+		return diff;
+	}
+	
+	public Reward findEntry(Reward target){
+		for(Reward reward : rewards){
+			// Returns the first reward with the same min level, or null.
+			if(reward.getMinLevel()==target.getMinLevel()){
+				return reward;
+			}
+		}
+		return null;
+	}
+
+	public void setSkills(List<ItemList> skills) {
+		this.skills = skills;
+	}
+	
+	public TimedLevelCountMessage buildRequest(int count){
+		return new TimedLevelCountMessage().setStartTime(getId())
+										   .setLevel(getConfig())
+										   .setCount(count);
+	}
+
+	public int getLevel() {
+		return level;
+	}
+
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	
+	public boolean canCombineWith(Officer off){
+		// The requirements come from the other officer's level config, and an officer cannot
+		// combine with one of the same id.
+		return !isBusy() && getId()!=off.getId() && getTierInfo().getValue()>=off.getLevelConfig().getMinTier()
+				         && getRarity()>=off.getLevelConfig().getMinLevel() && getRank()>=off.getLevelConfig().getRequiredRank();
+	}
+	
+	@Override
+	public int getMaxSlots(){
+		// The long literal keeps level*1000 from overflowing int. Once server time reaches it, and
+		// a config is present, the config's max value replaces the stored slot count.
+		return GameContext.getServerTime()>=level*1000l && config!=null?config.getMaxValue():super.getMaxSlots();
+	}
+
+	public void applyUpdates(List<TroopEntry> entries) {
+		if(entries!=null){
+			if(skills==null) skills = new ArrayList<ItemList>();
+			for(TroopEntry entry : entries){
+				// Entries are matched by type id and only the first matching skill is updated.
+				// Unmatched entries are dropped, not added.
+				for(ItemList il : skills){
+					if(il.getId()==entry.getTypeId()){
+						il.copyFrom(entry);
+						break;
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null)
+			return false;
+		if (getClass() != obj.getClass())
+			return false;
+		Officer other = (Officer) obj;
+		if (id != other.getId())
+			return false;
+		return true;
+	}
+
+	public void setPromotion(int promotion) {
+		this.promotion = promotion;
+	}
+
+	public int getPromotion() {
+		return promotion;
+	}
+
+	// compares (primary stat, ability, rank) in that order against the growth limits
+	public boolean isWithinLimit() {
+		if(stats.getPrimary()<CacheMgr.growth.getMinLevel())
+			return true;
+		if(stats.getPrimary()>CacheMgr.growth.getMinLevel())
+			return false;
+		if(ability<CacheMgr.growth.getMinAbility())
+			return true;
+		if(ability>CacheMgr.growth.getMinAbility())
+			return false;
+		// Ties on a key fall through to the next one; a rank equal to the limit still counts as
+		// within.
+		if(rank<=CacheMgr.growth.getMinRank())
+			return true;
+		return false;
+	}
+	
+	public int calcCost(){
+		int baseCost = NumberUtil.ceilToInt(CacheMgr.growth.getBaseValue()*config.getMaxValue()/100);
+		int nextPromo = getPromotion()+1;
+		// The next promotion is capped at the maximum, so the cost stops rising there.
+		if(nextPromo>CacheMgr.growth.getMaxPromotion())
+			nextPromo = CacheMgr.growth.getMaxPromotion();
+		// For example, base 50, rate 20 and promotion 2 give next 3, so ceil(50*2*0.2)+50 = 70.
+		// Promotion 0 costs only the base.
+		return NumberUtil.ceilToInt(baseCost*(nextPromo-1)*(CacheMgr.growth.getRate()/100f)) + baseCost;
+	}
+
+	public List<TroopEntry> toSkillList() {
+		List<TroopEntry> list = new ArrayList<TroopEntry>();
+		for(ItemList il : getSkills()){
+			// The same ItemList objects are returned, not copies.
+			list.add(il);
+		}
+		return list;
+	}
+
+	public List<ItemList> getSkills() {
+		// Never returns null. The empty list returned for a null field is not stored, so adding to
+		// it is lost.
+		return skills==null?new ArrayList<ItemList>():skills;
+	}
+	
+}

@@ -1,0 +1,57 @@
+package com.branelia.kingdoms.BD.model;
+
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.protocol.HonorPair;
+import com.branelia.kingdoms.BD.protocol.ItemCount;
+
+import java.util.List;
+
+public class Reward2 {
+	private long id;
+	private List<GarrisonUnit> items;
+	private Building state;
+
+	private List<ItemCount> entries;
+
+	/**
+	 * Used only by fromMessage. Other callers must pass an id.
+	 */
+	private Reward2() {
+	}
+
+	public Reward2(long id) {
+		super();
+		this.id = id;
+	}
+
+	public List<GarrisonUnit> getItems() {
+		return items;
+	}
+
+	public Building getState() {
+		return state;
+	}
+
+	/**
+	 * A null pair returns null. The id and items come from the honor's total and title id, and
+	 * entries come from subStageTwo.
+	 */
+	public static Reward2 fromMessage(HonorPair pair) throws GameException {
+		if (pair == null)
+			return null;
+		Reward2 r = new Reward2();
+		r.id = pair.getHonor().getTotalHonor();
+		r.items = GarrisonUnit.parseAll(pair.getHonor().getTitleId());
+		// State is built only when the pair has an honor with a stage; otherwise it stays null.
+		if (pair.hasHonor() && pair.getHonor().hasStage()) {
+			r.state = Building
+					.fromRecord(pair.getHonor().getBuildingRecord());
+		}
+		r.entries = pair.getHonor().getSubStageTwo();
+		return r;
+	}
+
+	public long getId() {
+		return id;
+	}
+}

@@ -1,0 +1,67 @@
+package com.branelia.kingdoms.BD.model;
+
+import com.branelia.kingdoms.BD.calc.TextUtil;
+
+public class ServerInfo {
+	private short serverId;
+	private String name;
+	private String address;
+	private String region;
+	private short level;
+
+	/**
+	 * Field order: serverId, name, address, region, level. The id and the level are read as
+	 * shorts, the rest as strings.
+	 */
+	public static ServerInfo parse(String base) {
+		ServerInfo info = new ServerInfo();
+		StringBuilder builder = new StringBuilder(base);
+		info.setServerId(TextUtil.nextShort(builder));
+		info.setName(TextUtil.nextString(builder));
+		info.setAddress(TextUtil.nextString(builder));
+		info.setRegion(TextUtil.nextString(builder));
+		info.setLevel(TextUtil.nextShort(builder));
+
+		return info;
+	}
+
+	public short getServerId() {
+		return serverId;
+	}
+
+	public void setServerId(short serverId) {
+		this.serverId = serverId;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setRegion(String region) {
+		this.region = region;
+	}
+
+	public String getRegion() {
+		return region;
+	}
+
+	public void setLevel(short level) {
+		this.level = level;
+	}
+
+	public short getLevel() {
+		return level;
+	}
+}

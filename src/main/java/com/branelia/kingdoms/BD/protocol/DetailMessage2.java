@@ -1,0 +1,122 @@
+package com.branelia.kingdoms.BD.protocol;
+
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
+/**
+ * Message wrapping one optional UserInfo detail under field 10.
+ */
+public final class DetailMessage2 implements com.b.a.o<DetailMessage2>, com.b.a.v, Externalizable
+{
+    static final DetailMessage2 DEFAULT_INSTANCE = new DetailMessage2();
+
+    private UserInfo detail;
+
+    public DetailMessage2()
+    {
+
+    }
+
+    // getters
+    public UserInfo getDetail()
+    {
+        // An unset detail reads as a new empty UserInfo on each call, so the getters cannot reveal
+        // absence.
+        return detail == null ? new UserInfo() : detail;
+    }
+
+    @Override
+    public String a()
+    {
+        return DetailMessage2.class.getName();
+    }
+
+    // java serialization
+
+    @Override
+    public void readExternal(ObjectInput in) throws IOException
+    {
+        com.b.a.h.a(in, this, this);
+    }
+
+    @Override
+    public void writeExternal(ObjectOutput out) throws IOException
+    {
+        com.b.a.h.a(out, this, this);
+    }
+
+    // serialization
+
+    public void mergeFrom(com.b.a.l input, DetailMessage2 message) throws IOException
+    {
+        for(;;)
+        {
+            int field_number = input.a(this);
+            switch(field_number)
+            {
+                case 0:
+                    return;
+                case 10:
+                {
+                    // The current detail, or null the first time, is passed to input.a and the
+                    // field takes the result.
+                    message.detail = input.a(message.detail, UserInfo.schema());
+                    break;
+                }
+                default:
+                    input.a(field_number, this);
+            }
+        }
+    }
+
+    @Override
+    public void a(com.b.a.l input, Object message) throws IOException
+    {
+        mergeFrom(input, (DetailMessage2) message);
+    }
+
+    public void writeTo(com.b.a.p output, DetailMessage2 message) throws IOException
+    {
+        // Written only when set, using the same UserInfo.schema() that mergeFrom reads with.
+        if(message.detail != null)
+        {
+            output.a(10, message.detail, UserInfo.schema(), false);
+        }
+    }
+
+    @Override
+    public void a(com.b.a.p output, Object message) throws IOException
+    {
+        writeTo(output, (DetailMessage2) message);
+    }
+
+    public boolean isInitialized(DetailMessage2 message)
+    {
+        return true;
+    }
+
+    @Override
+    public boolean a(Object message)
+    {
+        return isInitialized((DetailMessage2) message);
+    }
+
+    @Override
+    public Object b()
+    {
+        return newInstance();
+    }
+
+    @Override
+    public com.b.a.v<DetailMessage2> c()
+    {
+        return DEFAULT_INSTANCE;
+    }
+
+    public DetailMessage2 newInstance()
+    {
+        return new DetailMessage2();
+    }
+}

@@ -1,0 +1,218 @@
+package com.branelia.kingdoms.BD.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.common.PlayerState;
+import com.branelia.kingdoms.BD.config.Account;
+import com.branelia.kingdoms.BD.config.GameData;
+import com.branelia.kingdoms.BD.model.MarchInfo;
+import com.branelia.kingdoms.BD.sync.ImageLoader2;
+import com.branelia.kingdoms.BD.ui.dialog.ChatInfo;
+import com.branelia.kingdoms.BD.ui.dialog.FiefSearchDialog;
+import com.branelia.kingdoms.BD.ui.dialog.HelperPanel;
+import com.branelia.kingdoms.BD.ui.dialog.SheepInfoDialog;
+import com.branelia.kingdoms.BD.ui.dialog.WebEntryDialog;
+import com.branelia.kingdoms.BD.ui.hero.ActivatingScreen;
+import com.branelia.kingdoms.BD.ui.hero.AllianceInfo;
+import com.branelia.kingdoms.BD.ui.map.FiefMap;
+
+import java.util.List;
+
+/**
+ * Fief screen. It mutes music while active and shows the helper and reserve entries depending on
+ * config rows.
+ */
+public class FiefPage extends ActivatingScreen implements View.OnClickListener {
+	private ViewGroup fiefView;
+	private FiefMap map;
+	private FiefListPanel fiefData;
+	private Button refreshButton;
+	private Button reinforceButton;
+	private Button searchButton;
+	private Button logButton;
+	private Button homeButton;
+	private Button chargeButton;
+	
+	private View helperView;
+	private View reserveView;
+	
+	private boolean pendingRefresh = false;
+	private boolean savedState;
+
+	public FiefPage() {
+		// Inflated without attaching, then added with MATCH_PARENT so the page fills the fiefMap
+		// container.
+		fiefView = (ViewGroup) game.inflate(R.layout.my_fief,
+				(ViewGroup) game.findViewById(R.id.fiefMap), false);
+		((ViewGroup) game.findViewById(R.id.fiefMap)).addView(fiefView, 
+				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		this.map = new FiefMap();
+		this.fiefData = new FiefListPanel();
+		this.refreshButton = (Button) fiefView.findViewById(R.id.refreshBt);
+		refreshButton.setOnClickListener(this);
+		this.reinforceButton = (Button) fiefView.findViewById(R.id.reinforceBt);
+		reinforceButton.setOnClickListener(this);
+		this.searchButton = (Button) fiefView.findViewById(R.id.searchBt);
+		searchButton.setOnClickListener(this);
+		this.logButton = (Button) fiefView.findViewById(R.id.logBt);
+		logButton.setOnClickListener(this);
+		this.homeButton = (Button) fiefView.findViewById(R.id.homeBt);
+		homeButton.setOnClickListener(this);
+		this.chargeButton = (Button) fiefView.findViewById(R.id.chargeBt);
+		chargeButton.setOnClickListener(this);
+		
+		this.helperView = fiefView.findViewById(R.id.helper);
+		this.reserveView = fiefView.findViewById(R.id.reserveEntry);
+	}
+	
+	private void refreshHelper(){
+		int sId = 5002;
+		// Field 1 must be exactly 1 and the player's level at least field 2, or the entry is
+		// hidden.
+		int extraOn = GameData.Strings.getInt(sId, 1);
+		int extraLevel = GameData.Strings.getInt(sId, 2);
+		if(extraOn != 1 || Account.GameConfig.getLevel() < extraLevel){
+			ViewUtil.hide(helperView);
+			return;
+		}
+		ViewUtil.show(helperView);
+		String img;
+		// Fields 3 and 4 pick the image depending on isEnabled().
+		if(Account.GameConfig.isEnabled()){
+			img = GameData.Strings.getString(sId, 3);
+			new ImageLoader2(img, helperView);
+		}else{
+			img = GameData.Strings.getString(sId, 4);
+			new ImageLoader2(img, helperView);
+		}
+		helperView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new HelperPanel().showDialog();
+			}
+		});
+	}
+	
+	private void refreshReserveEntry(){
+		// Same on/level gate as the helper; field 5 gives the image. The dialog receives the same
+		// row id.
+		int sId = 5006;
+		int extraOn = GameData.Strings.getInt(sId, 1);
+		int extraLevel = GameData.Strings.getInt(sId, 2);
+		if(extraOn != 1 || Account.GameConfig.getLevel() < extraLevel){
+			ViewUtil.hide(reserveView);
+			return;
+		}
+		String img = GameData.Strings.getString(sId, 5);
+		ViewUtil.show(reserveView);
+		new ImageLoader2(img, reserveView);
+		reserveView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new WebEntryDialog(5006).showDialog();
+			}
+		});
+	}
+	
+	private void refreshPending(){
+		if(!pendingRefresh)
+			return;
+		// The flag is cleared before any work, so repeat calls do nothing until it is set again.
+		pendingRefresh = false;
+		int max = PlayerState.getLimit();
+		List<Long> ids = Account.GameHelper.getIds();
+		int rem = max - ids.size();
+		if(rem < 0){
+			
+		}
+		List<MarchInfo> marches = Account.troopState.getMarches();
+		// Stops when there are no marches or no ids.
+		if(marches.size() <= 0 || ids.size() <= 0)
+			return;
+		int cnt=0;
+		for(MarchInfo m : marches){
+			if(ids.contains(m.getMarchId()))
+				cnt ++;
+		}
+	}
+	
+	@Override
+	protected View getContentView() {
+		return fiefView;
+	}
+	
+	public FiefMap getMap() {
+		return map;
+	}
+
+	@Override
+	public void activate() {
+		super.activate();
+		refreshAll();
+		// Captures the music setting before muting, so release can restore it. A second activate
+		// without release would capture the muted state.
+		savedState = game.isMusicEnabled();
+		game.setMusicEnabled(false);
+		WorldMsgBanner banner = game.getWorldMsgBanner();
+		if(banner != null)
+			banner.setTopMargin(205);
+		refreshHelper();
+		refreshReserveEntry();
+	}
+
+	public void reload() {
+		open();
+		// Opens the page first, then loads the fief list into the map.
+		map.load(Account.BattleReportManager.getFiefList(), false);
+		refreshPending();
+	}
+
+	public void showPage() {
+		open();
+	}
+
+	@Override
+	protected void prepare() {
+	}
+
+	@Override
+	protected void release() {
+		game.setMusicEnabled(savedState);
+	}
+
+	public Button getRefreshButton() {
+		return refreshButton;
+	}
+
+	public void refreshAll() {
+		fiefData.refresh();
+		// Empties the map; reload fills it again.
+		map.clear();
+	}
+	
+	public FiefListPanel getFiefData(){
+		return fiefData;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Matches by identity against the button fields.
+		if(v == this.logButton){
+			new AllianceInfo().open();
+		}else if(v == this.homeButton){
+			game.goHome();
+		}else if(v == this.reinforceButton){
+			new ChatInfo().showDialog();
+		}else if(v == this.refreshButton){
+			game.getFiefRefresher().refresh();
+		}else if(v == this.searchButton){
+			new FiefSearchDialog().showDialog();
+		}else if(v == this.chargeButton){
+			new SheepInfoDialog().showDialog();
+		}
+	}
+}
