@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import com.branelia.kingdoms.BD.app.GameContext;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 /**
  * Places the target over an anchor view when the animation starts. The view is always hidden on

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.branelia.kingdoms.BD.model.Commander;
-import com.branelia.kingdoms.BD.ui.CardBinder;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.widget.CardBinder;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 /**
  * Plays a commander portrait on the target view, then moves that portrait onto the anchor when the

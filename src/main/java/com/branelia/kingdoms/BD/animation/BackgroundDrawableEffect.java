@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 /**
  * Sets a fixed background on the target when the animation starts, and plays the skill sound.

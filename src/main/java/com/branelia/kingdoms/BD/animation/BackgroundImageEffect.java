@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.branelia.kingdoms.BD.app.GameContext;
-import com.branelia.kingdoms.BD.util.DifficultyUtil;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.calc.DifficultyUtil;
 
 /**
  * Sets the target's background from an image key when the animation starts.

@@ -11,7 +11,7 @@ import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.BattleEvent;
-import com.branelia.kingdoms.BD.model.BattleReport;
+import com.branelia.kingdoms.BD.protocol.BattleReport;
 import com.branelia.kingdoms.BD.model.BattleTarget;
 import com.branelia.kingdoms.BD.model.Commander;
 import com.branelia.kingdoms.BD.model.Item2;

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.app.GameContext;
-import com.branelia.kingdoms.BD.config.GameData;
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.global.GameData;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.ItemTemplate;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 /**
  * Shows an item or unit icon with a shadow, inset from one screen edge. The template's unit flag

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 /**
  * Shows a skill name plate over the anchor. The skill icon is applied only after the animation

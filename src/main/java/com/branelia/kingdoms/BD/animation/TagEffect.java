@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.branelia.kingdoms.BD.model.Position;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 /**
  * Shows info.y as text and stores info.x as the view's tag when the animation starts.

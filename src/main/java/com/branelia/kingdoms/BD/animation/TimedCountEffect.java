@@ -3,7 +3,7 @@ package com.branelia.kingdoms.BD.animation;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 /**
  * After finishing, sets a background chosen by count. A count of zero or less leaves the

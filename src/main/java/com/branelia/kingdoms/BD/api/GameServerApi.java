@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.api;
 
 import android.util.Log;
 
-import com.branelia.kingdoms.BD.app.GameContext;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.battle.AccountBindRequest;
@@ -267,7 +267,7 @@ import com.branelia.kingdoms.BD.battle.BattleListResponse2;
 import com.branelia.kingdoms.BD.battle.BattleLogInfoRequest;
 import com.branelia.kingdoms.BD.battle.BattleInfoResponse3;
 import com.branelia.kingdoms.BD.calc.TextUtil;
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.http.HttpTransport;
 import com.branelia.kingdoms.BD.model.BattleHotInfo;
 import com.branelia.kingdoms.BD.model.BriefGuildInfo;
@@ -282,7 +282,7 @@ import com.branelia.kingdoms.BD.model.CityInfo;
 import com.branelia.kingdoms.BD.model.CampaignStage;
 import com.branelia.kingdoms.BD.model.GroupAssignment;
 import com.branelia.kingdoms.BD.model.ResearchInfo;
-import com.branelia.kingdoms.BD.model.ResourceInfo;
+import com.branelia.kingdoms.BD.protocol.ResourceInfo;
 import com.branelia.kingdoms.BD.model.RichGuildInfo;
 import com.branelia.kingdoms.BD.model.RoleCache;
 import com.branelia.kingdoms.BD.model.PagedList;
@@ -305,7 +305,7 @@ import com.branelia.kingdoms.BD.protocol.MapTileBundle;
 import com.branelia.kingdoms.BD.protocol.GuildDataType;
 import com.branelia.kingdoms.BD.protocol.UserDataType;
 import com.branelia.kingdoms.BD.protocol.UserRankType;
-import com.branelia.kingdoms.BD.store.PlayerState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.b;
-import com.branelia.kingdoms.BD.config.GameContext;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.protocol.IndexedTitleRecord;
 import com.branelia.kingdoms.BD.protocol.MessageType;
 

@@ -1,9 +1,9 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
-import com.branelia.kingdoms.BD.cache.Account;
-import com.branelia.kingdoms.BD.cache.CacheMgr;
-import com.branelia.kingdoms.BD.core.GameContext;
+import com.branelia.kingdoms.BD.config.Account;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;

@@ -1,8 +1,8 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
-import com.branelia.kingdoms.BD.cache.Account;
-import com.branelia.kingdoms.BD.core.GameContext;
+import com.branelia.kingdoms.BD.config.Account;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.BuildingArmyMessage;

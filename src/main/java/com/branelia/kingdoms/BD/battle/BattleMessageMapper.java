@@ -1,11 +1,11 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.BagSlot;
 import com.branelia.kingdoms.BD.model.ByteTag;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.model.CityState;
-import com.branelia.kingdoms.BD.model.HeroInfo;
+import com.branelia.kingdoms.BD.protocol.HeroInfo;
 import com.branelia.kingdoms.BD.model.ItemHolder;
 import com.branelia.kingdoms.BD.model.ListPatch;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -32,11 +32,11 @@ import com.branelia.kingdoms.BD.protocol.MachineGroupMessage;
 import com.branelia.kingdoms.BD.protocol.OfficerEntry;
 import com.branelia.kingdoms.BD.protocol.ReportMessage;
 import com.branelia.kingdoms.BD.protocol.ResourceInfo;
-import com.branelia.kingdoms.BD.protocol.RewardEntry;
+import com.branelia.kingdoms.BD.model.RewardEntry;
 import com.branelia.kingdoms.BD.protocol.RewardList;
 import com.branelia.kingdoms.BD.protocol.SkillEntry;
 import com.branelia.kingdoms.BD.protocol.TeamInfo;
-import com.branelia.kingdoms.BD.protocol.TroopEntry;
+import com.branelia.kingdoms.BD.model.TroopEntry;
 import com.branelia.kingdoms.BD.protocol.UnitEntry;
 
 import java.util.ArrayList;

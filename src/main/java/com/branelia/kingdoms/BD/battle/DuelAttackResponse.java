@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.branelia.kingdoms.BD.cache.CacheManager;
-import com.branelia.kingdoms.BD.core.GameContext;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Reward2;

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
-import com.branelia.kingdoms.BD.cache.Account;
+import com.branelia.kingdoms.BD.config.Account;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.protocol.MachineBoardMessage;

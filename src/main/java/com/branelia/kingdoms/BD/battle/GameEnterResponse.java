@@ -1,9 +1,9 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
-import com.branelia.kingdoms.BD.config.GameContext;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.core.GlobalState;
-import com.branelia.kingdoms.BD.core.ReadLog;
+import com.branelia.kingdoms.BD.config.ReadLog;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.ResourceMessage;
 

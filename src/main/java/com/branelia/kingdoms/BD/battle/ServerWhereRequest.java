@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.branelia.kingdoms.BD.player.PlayerState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.protocol.MessageType;
 

@@ -11,7 +11,7 @@ import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.ListPatch;
 import com.branelia.kingdoms.BD.model.MarchInfo;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.hero.BuyGodSoldiers;
 import com.branelia.kingdoms.BD.ui.hero.WarInfoScreen;
 

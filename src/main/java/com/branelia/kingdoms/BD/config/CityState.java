@@ -1,8 +1,8 @@
 package com.branelia.kingdoms.BD.config;
 
 import com.branelia.kingdoms.BD.BattleUtil;
-import com.branelia.kingdoms.BD.core.GameContext;
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.ConditionCheck;
 import com.branelia.kingdoms.BD.invoker.ShowReportInvoker;
 import com.branelia.kingdoms.BD.model.ArmyMovement;
@@ -29,12 +29,12 @@ import com.branelia.kingdoms.BD.model.StorageInfo;
 import com.branelia.kingdoms.BD.model.VipLevel;
 import com.branelia.kingdoms.BD.protocol.ArmyGroup;
 import com.branelia.kingdoms.BD.protocol.ThreeIntMessage;
-import com.branelia.kingdoms.BD.server.GameServerApi;
-import com.branelia.kingdoms.BD.storage.PlayerState;
+import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.util.ArrayUtil;
-import com.branelia.kingdoms.BD.util.DateUtil;
-import com.branelia.kingdoms.BD.util.ListUtil;
-import com.branelia.kingdoms.BD.util.StatCalc;
+import com.branelia.kingdoms.BD.calc.DateUtil;
+import com.branelia.kingdoms.BD.calc.ListUtil;
+import com.branelia.kingdoms.BD.calc.StatCalc;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.config;
 
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.BuildSlot;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 
 import java.util.ArrayList;
 import java.util.List;

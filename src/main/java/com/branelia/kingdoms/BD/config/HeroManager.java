@@ -10,7 +10,7 @@ import com.branelia.kingdoms.BD.model.RewardBundle;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
 import com.branelia.kingdoms.BD.model.Territory;
 import com.branelia.kingdoms.BD.protocol.RoleInfo;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -11,7 +11,7 @@ import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.model.UnitSet;
 import com.branelia.kingdoms.BD.model.UserItem;
 import com.branelia.kingdoms.BD.protocol.GuildListResponse;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.dialog.LevelChangeNotice;
 import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;
 import com.branelia.kingdoms.BD.ui.hero.BarracksFragment;

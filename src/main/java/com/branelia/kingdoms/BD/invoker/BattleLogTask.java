@@ -1,12 +1,12 @@
 package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.battlelog.builder.BattleLogBuilder;
-import com.branelia.kingdoms.BD.data.UserInfo;
+import com.branelia.kingdoms.BD.animation.BattleLogBuilder;
+import com.branelia.kingdoms.BD.protocol.UserInfo;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.manager.CacheMgr;
-import com.branelia.kingdoms.BD.manager.CityState;
-import com.branelia.kingdoms.BD.model.BattleReport;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.protocol.BattleReport;
 import com.branelia.kingdoms.BD.ui.window.ResultDialog;
 
 /**

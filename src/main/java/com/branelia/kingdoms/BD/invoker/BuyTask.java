@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.manager.CityState;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.BagSlot;
 import com.branelia.kingdoms.BD.model.Item;
 import com.branelia.kingdoms.BD.model.Item2;

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.config.CityState;

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.invoker;
 
 import android.util.Log;
 
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.calc.PositionUtil;
 import com.branelia.kingdoms.BD.calc.StatCalc;

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.game.GameContext;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.http.HttpHelper;
 import com.branelia.kingdoms.BD.ui.HomeScreen;
 

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.invoker;
 
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.calc.PositionUtil;
 import com.branelia.kingdoms.BD.calc.StatCalc;

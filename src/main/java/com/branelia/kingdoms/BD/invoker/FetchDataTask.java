@@ -2,12 +2,12 @@ package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.battle.DungeonAttackResponse;
-import com.branelia.kingdoms.BD.battlelog.builder.BattleLogBuilder;
+import com.branelia.kingdoms.BD.animation.BattleLogBuilder;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.game.GameContext;
-import com.branelia.kingdoms.BD.manager.CacheMgr;
-import com.branelia.kingdoms.BD.manager.CityState;
-import com.branelia.kingdoms.BD.model.BattleReport;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.protocol.BattleReport;
 import com.branelia.kingdoms.BD.model.Campaign;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.ui.adapter.CampaignAdapter;

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.BD.invoker;
 import android.util.Log;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
 import com.branelia.kingdoms.BD.ui.dialog.RewardTipDialog;
 import com.branelia.kingdoms.BD.config.CityState;

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.BD.invoker;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.http.HttpHelper;
-import com.branelia.kingdoms.BD.store.PlayerState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 
 /**
  * Posts one comma-separated line: user id, device id, device name, source and session token,

@@ -14,7 +14,7 @@ import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
-import com.branelia.kingdoms.BD.store.PlayerState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.sync.PlayerSyncTask;
 import com.branelia.kingdoms.BD.tracking.TrackingManager;
 

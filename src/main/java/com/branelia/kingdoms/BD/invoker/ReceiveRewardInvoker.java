@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.Item2;

@@ -7,7 +7,7 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.model.ArmyReport;
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.model.IconInfo;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.sound.SoundEffects;

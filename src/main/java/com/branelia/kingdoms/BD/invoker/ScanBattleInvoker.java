@@ -2,11 +2,11 @@ package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.battle.BattleDetailResponse2;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.dialog.BattleResultDialog;
 import com.branelia.kingdoms.BD.ui.dialog.SweepFailDialog;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.model.BattleReport;
+import com.branelia.kingdoms.BD.protocol.BattleReport;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.model.Officer;
 

@@ -1,12 +1,12 @@
 package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.ui.dialog.LoadingDialog;
 import com.branelia.kingdoms.BD.battle.NickNameResponse;
 import com.branelia.kingdoms.BD.battle.UserListResponse;
-import com.branelia.kingdoms.BD.account.PlayerState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.protocol.GuildSummary;

@@ -1,18 +1,18 @@
 package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.animation.battle.BattleLogBuilder;
+import com.branelia.kingdoms.BD.animation.BattleLogBuilder;
 import com.branelia.kingdoms.BD.battle.BattleInfoResponse;
 import com.branelia.kingdoms.BD.battle.CommonAttackResponse;
 import com.branelia.kingdoms.BD.battle.DuelAttackResponse;
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.sync.Callback;
-import com.branelia.kingdoms.BD.ui.hero.ResultDialog;
+import com.branelia.kingdoms.BD.ui.window.ResultDialog;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.model.BattleReport;
+import com.branelia.kingdoms.BD.protocol.BattleReport;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.PrefixedDetail;
 import com.branelia.kingdoms.BD.model.ProductionBatch;

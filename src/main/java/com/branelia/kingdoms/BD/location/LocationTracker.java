@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
-import com.branelia.kingdoms.BD.core.GameContext;
+import com.branelia.kingdoms.BD.display.GameContext;
 
 /**
  * Listens for location fixes and forwards the latest valid one to the game context through the

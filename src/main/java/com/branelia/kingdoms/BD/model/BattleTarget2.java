@@ -9,7 +9,7 @@ import com.branelia.kingdoms.BD.calc.StatCalc;
 import com.branelia.kingdoms.BD.config.Account;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.service.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.protocol.AttackType;
 import com.branelia.kingdoms.BD.protocol.AttrType;
 import com.branelia.kingdoms.BD.protocol.BattleReport;

@@ -1,16 +1,16 @@
 package com.branelia.kingdoms.BD.model;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.core.GameContext;
-import com.branelia.kingdoms.BD.data.CacheMgr;
-import com.branelia.kingdoms.BD.data.CityState;
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.protocol.CampaignChapter;
 import com.branelia.kingdoms.BD.protocol.CampaignLevel;
 import com.branelia.kingdoms.BD.protocol.CampaignMode;
-import com.branelia.kingdoms.BD.util.DateUtil;
-import com.branelia.kingdoms.BD.util.ListUtil;
-import com.branelia.kingdoms.BD.util.TextUtil;
+import com.branelia.kingdoms.BD.calc.DateUtil;
+import com.branelia.kingdoms.BD.calc.ListUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

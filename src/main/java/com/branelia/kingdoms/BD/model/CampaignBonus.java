@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
-import com.branelia.kingdoms.BD.util.TextUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 /**
  * Bonus row for a stage group; Campaign treats a requirement of exactly 10000 as a first bonus and

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
-import com.branelia.kingdoms.BD.util.TextUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 /**
  * Drop row parsed from text; Campaign adds its B, C and D values to reward summaries.

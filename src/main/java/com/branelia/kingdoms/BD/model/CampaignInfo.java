@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
-import com.branelia.kingdoms.BD.util.TextUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 /**
  * Fields are filled by parse from one text record; the comment on staminaCost describes it as the

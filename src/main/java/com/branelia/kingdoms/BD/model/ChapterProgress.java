@@ -5,17 +5,17 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import com.branelia.kingdoms.BD.exception.GameException;
-import com.branelia.kingdoms.BD.global.GameContext;
-import com.branelia.kingdoms.BD.manager.CacheMgr;
-import com.branelia.kingdoms.BD.manager.CityState;
-import com.branelia.kingdoms.BD.message.CampaignChapter;
-import com.branelia.kingdoms.BD.message.CampaignMode;
-import com.branelia.kingdoms.BD.message.FourIntMessage;
-import com.branelia.kingdoms.BD.message.HonorRankData;
-import com.branelia.kingdoms.BD.utils.DateUtil;
-import com.branelia.kingdoms.BD.utils.ListUtil;
-import com.branelia.kingdoms.BD.utils.TextUtil;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.protocol.CampaignChapter;
+import com.branelia.kingdoms.BD.protocol.CampaignMode;
+import com.branelia.kingdoms.BD.protocol.FourIntMessage;
+import com.branelia.kingdoms.BD.protocol.HonorRankData;
+import com.branelia.kingdoms.BD.calc.DateUtil;
+import com.branelia.kingdoms.BD.calc.ListUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 /**
  * Per-chapter view over the stages of one chapter. It tracks which difficulty modes exist, whether

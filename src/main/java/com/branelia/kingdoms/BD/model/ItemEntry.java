@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
-import com.branelia.kingdoms.BD.utils.TextUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 public class ItemEntry {
 

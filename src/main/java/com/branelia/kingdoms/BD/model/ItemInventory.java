@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import com.branelia.kingdoms.BD.cache.CacheMgr;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 
 /**
  * Slots are bucketed by their Item's cost value. Buckets are created on demand, so a key never

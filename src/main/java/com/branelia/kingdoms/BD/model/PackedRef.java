@@ -1,8 +1,8 @@
 package com.branelia.kingdoms.BD.model;
 
-import com.branelia.kingdoms.BD.data.CacheMgr;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.util.ByteUtil;
+import com.branelia.kingdoms.BD.calc.ByteUtil;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
-import com.branelia.kingdoms.BD.global.GameContext;
+import com.branelia.kingdoms.BD.display.GameContext;
 
 import java.util.ArrayList;
 import java.util.List;

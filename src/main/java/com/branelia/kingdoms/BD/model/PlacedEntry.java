@@ -2,8 +2,8 @@ package com.branelia.kingdoms.BD.model;
 
 import java.io.Serializable;
 
-import com.branelia.kingdoms.BD.cache.CacheMgr;
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.protocol.TimedLevelCountMessage;
 
 /**

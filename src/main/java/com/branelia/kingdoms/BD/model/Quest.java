@@ -1,8 +1,8 @@
 package com.branelia.kingdoms.BD.model;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.global.GameContext;
-import com.branelia.kingdoms.BD.util.TextUtil;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 /**
  * Quest definition built from one delimited record by parse; the getters and setters only hold the

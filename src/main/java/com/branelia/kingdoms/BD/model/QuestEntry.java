@@ -1,8 +1,8 @@
 package com.branelia.kingdoms.BD.model;
 
-import com.branelia.kingdoms.BD.data.CacheMgr;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.global.GameContext;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.protocol.AttrType;
 import com.branelia.kingdoms.BD.protocol.BattleRecord;
 import com.branelia.kingdoms.BD.protocol.CampaignResult;

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
-import com.branelia.kingdoms.BD.util.TextUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 /**
  * One stage of a quest, built from one delimited record.

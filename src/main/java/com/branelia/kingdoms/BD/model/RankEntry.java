@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.model;
 
 import com.branelia.kingdoms.BD.protocol.UserRankType;
-import com.branelia.kingdoms.BD.util.TextUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 public class RankEntry {
 

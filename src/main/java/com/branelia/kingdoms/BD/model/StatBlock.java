@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
-import com.branelia.kingdoms.BD.utils.TextUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 /**
  * Five ints read from the head of the text in a fixed order: rank, count, level, power, bonus.

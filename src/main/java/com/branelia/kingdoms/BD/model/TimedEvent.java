@@ -4,9 +4,9 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
-import com.branelia.kingdoms.BD.global.GameContext;
-import com.branelia.kingdoms.BD.utils.DateUtil;
-import com.branelia.kingdoms.BD.utils.TextUtil;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.calc.DateUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 public class TimedEvent extends Action {
 

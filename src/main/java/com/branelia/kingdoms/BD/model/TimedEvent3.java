@@ -1,8 +1,8 @@
 package com.branelia.kingdoms.BD.model;
 
-import com.branelia.kingdoms.BD.data.CityState;
-import com.branelia.kingdoms.BD.global.GameContext;
-import com.branelia.kingdoms.BD.util.TextUtil;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 public class TimedEvent3 extends Action {
 	private int startOffset;

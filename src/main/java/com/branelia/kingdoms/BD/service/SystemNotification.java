@@ -30,8 +30,8 @@ import com.branelia.kingdoms.BD.protocol.CompositeMessage2;
 import com.branelia.kingdoms.BD.protocol.PlayerStats;
 import com.branelia.kingdoms.BD.protocol.TrayNotifyType;
 import com.branelia.kingdoms.BD.protocol.UserDataType;
-import com.branelia.kingdoms.BD.store.FileStore;
-import com.branelia.kingdoms.BD.store.PlayerState;
+import com.branelia.kingdoms.BD.storage.FileStore;
+import com.branelia.kingdoms.BD.config.PlayerState;
 
 import java.net.InetAddress;
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import com.branelia.kingdoms.BD.protocol.PlayerSummary;
 import com.branelia.kingdoms.BD.protocol.ServerInfo;
 import com.branelia.kingdoms.BD.protocol.TroopInfo;
 import com.branelia.kingdoms.BD.protocol.UserDataType;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.tracking.TrackingManager;
 import com.branelia.kingdoms.BD.ui.dialog.VipDialog;
 import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.DifficultyUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.BD.config.GameData;
+import com.branelia.kingdoms.BD.global.GameData;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.Building;

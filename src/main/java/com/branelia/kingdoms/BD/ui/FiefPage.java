@@ -6,18 +6,18 @@ import android.widget.Button;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.BD.common.PlayerState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.config.Account;
-import com.branelia.kingdoms.BD.config.GameData;
+import com.branelia.kingdoms.BD.global.GameData;
 import com.branelia.kingdoms.BD.model.MarchInfo;
 import com.branelia.kingdoms.BD.sync.ImageLoader2;
-import com.branelia.kingdoms.BD.ui.dialog.ChatInfo;
+import com.branelia.kingdoms.BD.protocol.ChatInfo;
 import com.branelia.kingdoms.BD.ui.dialog.FiefSearchDialog;
 import com.branelia.kingdoms.BD.ui.dialog.HelperPanel;
 import com.branelia.kingdoms.BD.ui.dialog.SheepInfoDialog;
 import com.branelia.kingdoms.BD.ui.dialog.WebEntryDialog;
 import com.branelia.kingdoms.BD.ui.hero.ActivatingScreen;
-import com.branelia.kingdoms.BD.ui.hero.AllianceInfo;
+import com.branelia.kingdoms.BD.protocol.AllianceInfo;
 import com.branelia.kingdoms.BD.ui.map.FiefMap;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.calc.DifficultyUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.resources.R;
+import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.ui.dialog.BaseDialog;
 

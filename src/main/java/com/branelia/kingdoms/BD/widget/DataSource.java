@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.widget;
 
-import com.branelia.kingdoms.error.GameException;
-import com.branelia.kingdoms.model.PagedList;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 
 /**

@@ -5,10 +5,10 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.branelia.kingdoms.BD.calc.ListUtil;
-import com.branelia.kingdoms.error.GameException;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
-import com.branelia.kingdoms.model.PagedList;
-import com.branelia.kingdoms.resources.R;
+import com.branelia.kingdoms.BD.model.PagedList;
+import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.ui.hero.LoadingFooter;
 
 import java.util.List;

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.config.CacheMgr;
-import com.branelia.kingdoms.model.ItemDisplay;
-import com.branelia.kingdoms.resources.Constants;
-import com.branelia.kingdoms.resources.R;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.model.ItemDisplay;
+import com.branelia.kingdoms.BD.Constants;
+import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.sync.IconLoader;
-import com.branelia.kingdoms.ui.BaseView;
+import com.branelia.kingdoms.BD.ui.BaseView;
 
 public class RewardItemView extends BaseView {
 	private ViewGroup itemView;

@@ -19,7 +19,7 @@ import com.branelia.kingdoms.BD.model.GridCell;
 import com.branelia.kingdoms.BD.model.SiegeInfo;
 import com.branelia.kingdoms.BD.model.TrainingQueue;
 import com.branelia.kingdoms.BD.model.TroopRecord;
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.sync.ImageLoader2;

@@ -13,17 +13,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.cache.CityState;
-import com.branelia.kingdoms.BD.core.GameContext;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.invoker.SendMessageInvoker;
 import com.branelia.kingdoms.BD.model.Mail;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
-import com.branelia.kingdoms.BD.thread.AsyncImageLoader;
+import com.branelia.kingdoms.BD.sync.AsyncImageLoader;
 import com.branelia.kingdoms.BD.ui.dialog.MessageCopyDialog;
-import com.branelia.kingdoms.BD.util.DateUtil;
-import com.branelia.kingdoms.BD.util.PositionUtil;
-import com.branelia.kingdoms.BD.util.TextUtil;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.DateUtil;
+import com.branelia.kingdoms.BD.calc.PositionUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 import java.util.Date;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.ui.adapter;
 
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
-import com.branelia.kingdoms.BD.model.ArmyReport;
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.model.ItemConfig;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.ui.dialog.ArmyReportDialog;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.battle.GuildDetailResponse;
-import com.branelia.kingdoms.BD.cache.CacheMgr;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.cache.GameState;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
@@ -22,7 +22,7 @@ import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.model.TaskInfo;
 import com.branelia.kingdoms.BD.protocol.GuildStats;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.ui.ProgressBar;
 import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;

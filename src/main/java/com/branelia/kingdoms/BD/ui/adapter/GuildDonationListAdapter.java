@@ -22,7 +22,7 @@ import com.branelia.kingdoms.BD.model.Item;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.QuestCondition;
 import com.branelia.kingdoms.BD.model.TaskInfo;
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.protocol.GuildMemberPage;
 import com.branelia.kingdoms.BD.protocol.TaskListInfo;
 import com.branelia.kingdoms.BD.sync.IconLoader;

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.ui.adapter;
 
-import com.branelia.kingdoms.BD.model.HonorRankData;
+import com.branelia.kingdoms.BD.protocol.HonorRankData;
 
 public class GuildKillSummary extends HonorRankBaseAdapter{
 

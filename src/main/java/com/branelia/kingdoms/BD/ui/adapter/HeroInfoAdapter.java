@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.branelia.kingdoms.BD.binder.CardBinder;
+import com.branelia.kingdoms.BD.widget.CardBinder;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.display.GameContext;

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.cache.CacheMgr;
-import com.branelia.kingdoms.BD.core.GameContext;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.ui.ProgressBar;
 import com.branelia.kingdoms.BD.ui.listener.ConditionalOpenListener;
-import com.branelia.kingdoms.BD.util.TextUtil;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.widget.CardBinder;
 
 /**

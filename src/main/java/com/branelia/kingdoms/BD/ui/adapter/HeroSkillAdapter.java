@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.model.ArmyReport;
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.model.ItemConfig;
 import com.branelia.kingdoms.BD.model.ItemDisplay;
 import com.branelia.kingdoms.BD.model.Item2;

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.cache.ConfigCache;
-import com.branelia.kingdoms.BD.core.GameContext;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.invoker.IdentifyTask2;
 import com.branelia.kingdoms.BD.model.FormationEntry;
 import com.branelia.kingdoms.BD.model.Officer;
-import com.branelia.kingdoms.BD.thread.Callback;
+import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.ui.listener.ConditionalOpenListener;
-import com.branelia.kingdoms.BD.ui.window.HeroInheritPage;
-import com.branelia.kingdoms.BD.util.ListUtil;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.ui.hero.HeroInheritPage;
+import com.branelia.kingdoms.BD.calc.ListUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.widget.CardBinder;
 
 /**

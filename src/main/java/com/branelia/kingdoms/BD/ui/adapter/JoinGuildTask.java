@@ -7,7 +7,7 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.model.GuildEntry;
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.dialog.CommonAlertDialog;
 import com.branelia.kingdoms.BD.ui.hero.FamilyDialog;
 

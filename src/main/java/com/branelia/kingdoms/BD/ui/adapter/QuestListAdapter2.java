@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.core.GameContext;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.invoker.FinishQuestInvoker;
 import com.branelia.kingdoms.BD.model.Quest;
 import com.branelia.kingdoms.BD.model.QuestEntry;
-import com.branelia.kingdoms.BD.thread.IconLoader;
-import com.branelia.kingdoms.BD.util.TextUtil;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.sync.IconLoader;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 /**
  * List adapter for quest rows. Rows are recycled, so bindView must reset every view and listener

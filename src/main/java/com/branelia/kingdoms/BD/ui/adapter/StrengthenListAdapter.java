@@ -17,7 +17,7 @@ import com.branelia.kingdoms.BD.model.BuildingInfo;
 import com.branelia.kingdoms.BD.model.Item;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.protocol.TroopInfo;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sync.ItemImageLoader;
 import com.branelia.kingdoms.BD.ui.dialog.ResourceBuyDialog;
 import com.branelia.kingdoms.BD.ui.hero.StrengthenView;

@@ -16,7 +16,7 @@ import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.model.Item;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.ShopEntry;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
 import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.widget.CustomDialog;

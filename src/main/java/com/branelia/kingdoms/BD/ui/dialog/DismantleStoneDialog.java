@@ -19,7 +19,7 @@ import com.branelia.kingdoms.BD.model.Item;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.Reward;
 import com.branelia.kingdoms.BD.model.RuneSlot;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 
 public class DismantleStoneDialog extends CustomDialog {

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.cache.CacheMgr;
-import com.branelia.kingdoms.BD.cache.CityState;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.model.RoleCache;
-import com.branelia.kingdoms.BD.util.ViewUtil;
-import com.branelia.kingdoms.BD.view.CustomDialog;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.widget.CustomDialog;
 
 /**
  * Dialog for picking how to send an army against a target. Each button opens the troop dispatch

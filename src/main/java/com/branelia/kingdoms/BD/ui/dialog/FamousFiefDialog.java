@@ -6,11 +6,11 @@ import android.widget.Button;
 
 import com.branelia.kingdoms.BD.BattleUtil;
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.async.AddressLoader;
-import com.branelia.kingdoms.BD.cache.CacheMgr;
-import com.branelia.kingdoms.BD.cache.CityState;
-import com.branelia.kingdoms.BD.core.GameContext;
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.sync.AddressLoader;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.AddFavoriteFiefInvoker;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.invoker.DelFavoriteFiefInvoker;
@@ -22,12 +22,12 @@ import com.branelia.kingdoms.BD.model.ProductionBatch;
 import com.branelia.kingdoms.BD.ui.hero.FiefDetailDialog;
 import com.branelia.kingdoms.BD.ui.hero.FiefInfoDialog;
 import com.branelia.kingdoms.BD.ui.hero.TroopDispatchPage;
-import com.branelia.kingdoms.BD.util.StatCalc;
+import com.branelia.kingdoms.BD.calc.StatCalc;
 import com.branelia.kingdoms.BD.util.TileUtil;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.view.BattleInfoPanel;
-import com.branelia.kingdoms.BD.view.CardBinder;
-import com.branelia.kingdoms.BD.view.CustomDialog;
+import com.branelia.kingdoms.BD.widget.CardBinder;
+import com.branelia.kingdoms.BD.widget.CustomDialog;
 
 /**
  * 名城弹出菜单

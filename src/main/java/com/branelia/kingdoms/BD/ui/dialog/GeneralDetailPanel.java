@@ -8,7 +8,7 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
-import com.branelia.kingdoms.BD.model.BattleReport;
+import com.branelia.kingdoms.BD.protocol.BattleReport;
 import com.branelia.kingdoms.BD.model.Commander;
 import com.branelia.kingdoms.BD.model.SkillConfig;
 import com.branelia.kingdoms.BD.model.Territory;

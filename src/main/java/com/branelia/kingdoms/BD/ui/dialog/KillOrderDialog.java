@@ -7,7 +7,7 @@ import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.ConquestRecord;
 import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.protocol.CostInfo;
 import com.branelia.kingdoms.BD.protocol.TroopInfo;
 import com.branelia.kingdoms.BD.sync.Callback;

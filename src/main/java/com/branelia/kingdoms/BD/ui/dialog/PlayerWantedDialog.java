@@ -13,7 +13,7 @@ import com.branelia.kingdoms.BD.model.BagSlot;
 import com.branelia.kingdoms.BD.model.BuildSlot;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.RoleCache;
-import com.branelia.kingdoms.BD.network.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sync.AsyncImageLoader;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.network.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 
 import java.net.InetAddress;
 

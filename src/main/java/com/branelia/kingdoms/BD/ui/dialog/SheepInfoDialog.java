@@ -1,15 +1,15 @@
 package com.branelia.kingdoms.BD.ui.dialog;
 
-import com.branelia.kingdoms.BD.async.Callback;
+import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.battle.ManorListResponse;
-import com.branelia.kingdoms.BD.cache.CityState;
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.BuildingTroopView;
 import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.service.GameService;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.FiefSearchAdapter;
-import com.branelia.kingdoms.BD.view.ListPage2;
+import com.branelia.kingdoms.BD.widget.ListPage2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.model.ItemConfig;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
-import com.branelia.kingdoms.BD.utils.ViewUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 
 /**

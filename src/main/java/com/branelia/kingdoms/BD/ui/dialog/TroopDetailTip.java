@@ -12,7 +12,7 @@ import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.model.ArmyReport;
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.model.Attributes;
 import com.branelia.kingdoms.BD.model.BuildingProperty;
 import com.branelia.kingdoms.BD.model.BuildingSlot;

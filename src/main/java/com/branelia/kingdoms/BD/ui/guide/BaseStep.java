@@ -20,7 +20,7 @@ import com.branelia.kingdoms.BD.activity.ActivityHost;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.ShowReportInvoker;
 import com.branelia.kingdoms.BD.model.OwnedTerritory;
 import com.branelia.kingdoms.BD.widget.CardBinder;

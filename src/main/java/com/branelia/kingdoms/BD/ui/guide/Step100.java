@@ -13,7 +13,7 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.effect.animation.TimedRotationAnimator;
+import com.branelia.kingdoms.BD.animation.TimedRotationAnimator;
 import com.branelia.kingdoms.BD.ui.hero.CityPanel;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.adapter.BattleLogAdapter;
 import com.branelia.kingdoms.BD.widget.DataSource;
 import com.branelia.kingdoms.BD.error.GameException;

@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.Constants;
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.cache.CacheMgr;
-import com.branelia.kingdoms.BD.cache.CityState;
-import com.branelia.kingdoms.BD.core.GameContext;
-import com.branelia.kingdoms.BD.enums.CampaignMode;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.protocol.CampaignMode;
 import com.branelia.kingdoms.BD.model.ChapterProgress;
 import com.branelia.kingdoms.BD.model.Notice;
 import com.branelia.kingdoms.BD.model.RecordInfo;
-import com.branelia.kingdoms.BD.page.ListPage;
-import com.branelia.kingdoms.BD.task.IconLoader;
+import com.branelia.kingdoms.BD.widget.ListPage;
+import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.dialog.ChooseDifficultyDialog;
 import com.branelia.kingdoms.BD.ui.dialog.VipTipDialog;
-import com.branelia.kingdoms.BD.util.DifficultyUtil;
-import com.branelia.kingdoms.BD.util.TextUtil;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.DifficultyUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 import java.util.ArrayList;
 

@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.app.GameContext;
-import com.branelia.kingdoms.BD.core.CacheMgr;
-import com.branelia.kingdoms.BD.core.CityState;
-import com.branelia.kingdoms.BD.image.ImageLoader2;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.sync.ImageLoader2;
 import com.branelia.kingdoms.BD.model.GuildNoticeInfo;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.protocol.GuildDonateLogEventType;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
-import com.branelia.kingdoms.BD.util.TextUtil;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.widget.ListPage;
 import com.branelia.kingdoms.BD.widget.SunkenButton;
 

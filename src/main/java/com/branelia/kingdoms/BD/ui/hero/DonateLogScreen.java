@@ -1,17 +1,17 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
 import com.branelia.kingdoms.BD.battle.StaticDataResponse;
-import com.branelia.kingdoms.BD.core.CacheMgr;
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.GuildDonateItem;
 import com.branelia.kingdoms.BD.model.GuildDonateLog;
 import com.branelia.kingdoms.BD.model.PagedList;
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.protocol.GuildDataType;
 import com.branelia.kingdoms.BD.protocol.GuildDonateLogEventType;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.GuildLogAdapter;
-import com.branelia.kingdoms.BD.util.ListUtil;
+import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.model.RoleCache;
 import com.branelia.kingdoms.BD.model.SiegeInfo;
 import com.branelia.kingdoms.BD.protocol.AttackType;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sync.AddressLoader;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.ui.dialog.ArmyPickerDialog;

@@ -1,13 +1,13 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.callback.Callback;
+import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.model.GeneralSlot2;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.HeroInheritAdapter;
-import com.branelia.kingdoms.BD.util.ViewUtil;
-import com.branelia.kingdoms.BD.window.ListPage;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.widget.ListPage;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.branelia.kingdoms.BD.model.GuildEntry;
 import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.protocol.GuildRequestType;
 import com.branelia.kingdoms.BD.protocol.GuildUpdateRequest;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.GuildListAdapter;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;

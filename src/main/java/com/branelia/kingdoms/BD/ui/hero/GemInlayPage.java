@@ -2,10 +2,10 @@ package com.branelia.kingdoms.BD.ui.hero;
 
 import android.view.View;
 
-import com.branelia.kingdoms.BD.base.PagedListFragment;
-import com.branelia.kingdoms.BD.cache.CacheMgr;
-import com.branelia.kingdoms.BD.cache.CityState;
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.widget.PagedListFragment;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.BagSlot;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.PagedList;

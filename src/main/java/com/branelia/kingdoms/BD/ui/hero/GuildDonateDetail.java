@@ -3,9 +3,9 @@ package com.branelia.kingdoms.BD.ui.hero;
 import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.core.CacheMgr;
-import com.branelia.kingdoms.BD.core.CityState;
-import com.branelia.kingdoms.BD.image.ImageLoader2;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.sync.ImageLoader2;
 import com.branelia.kingdoms.BD.model.DonateLevelInfo;
 import com.branelia.kingdoms.BD.model.GuildDonateItem;
 import com.branelia.kingdoms.BD.model.GuildSkillLevel;
@@ -13,9 +13,9 @@ import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.model.IntPair2;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.GuildDonationAdapter;
-import com.branelia.kingdoms.BD.util.ListUtil;
-import com.branelia.kingdoms.BD.util.TextUtil;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.ListUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.widget.ListPage;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.protocol.RoleStatus;
 import com.branelia.kingdoms.BD.protocol.TroopInfo;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.sync.GuildImageLoader;

@@ -13,7 +13,7 @@ import com.branelia.kingdoms.BD.model.OrderedSelection;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.model.SiegeInfo;
 import com.branelia.kingdoms.BD.protocol.HonorEntry;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.GuildUnitAdapter;
 import com.branelia.kingdoms.BD.ui.dialog.ScrollTextDialog;

@@ -17,7 +17,7 @@ import com.branelia.kingdoms.BD.model.GuildShopBox;
 import com.branelia.kingdoms.BD.model.IntPair2;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
 import com.branelia.kingdoms.BD.ui.adapter.GuildShopAdapter;
 import com.branelia.kingdoms.BD.ui.dialog.RechargePage;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.base.FramePage;
-import com.branelia.kingdoms.BD.base.RaisedButton;
-import com.branelia.kingdoms.BD.cache.CacheMgr;
+import com.branelia.kingdoms.BD.widget.FramePage;
+import com.branelia.kingdoms.BD.widget.RaisedButton;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.model.ItemInfo2;
 import com.branelia.kingdoms.BD.ui.adapter.HeroStatisticsAdapter;
 

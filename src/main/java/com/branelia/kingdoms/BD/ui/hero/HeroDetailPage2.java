@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.ui.hero;
 
 import android.view.View;
 
-import com.branelia.kingdoms.BD.model.ArmyReport;
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.model.CampaignStage;
 import com.branelia.kingdoms.BD.model.OwnedTerritory;
 import com.branelia.kingdoms.BD.model.Reward;

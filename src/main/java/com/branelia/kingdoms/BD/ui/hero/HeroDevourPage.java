@@ -3,18 +3,18 @@ package com.branelia.kingdoms.BD.ui.hero;
 import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.callback.Callback;
-import com.branelia.kingdoms.BD.data.CacheMgr;
-import com.branelia.kingdoms.BD.data.CityState;
+import com.branelia.kingdoms.BD.sync.Callback;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.exception.BDException;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.screen.PagedListScreen;
-import com.branelia.kingdoms.BD.screen.RaisedButton;
+import com.branelia.kingdoms.BD.widget.RaisedButton;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.HeroChooseAdapter;
-import com.branelia.kingdoms.BD.util.StatCalc;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.StatCalc;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

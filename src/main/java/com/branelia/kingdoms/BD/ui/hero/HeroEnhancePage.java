@@ -2,9 +2,9 @@ package com.branelia.kingdoms.BD.ui.hero;
 
 import android.view.View;
 
-import com.branelia.kingdoms.BD.base.ListPage;
-import com.branelia.kingdoms.BD.base.RaisedButton;
-import com.branelia.kingdoms.BD.cache.CityState;
+import com.branelia.kingdoms.BD.widget.ListPage;
+import com.branelia.kingdoms.BD.widget.RaisedButton;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.HeroListAdapter3;

@@ -2,12 +2,12 @@ package com.branelia.kingdoms.BD.ui.hero;
 
 import android.view.View;
 
-import com.branelia.kingdoms.BD.data.CityState;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.HeroListAdapter2;
-import com.branelia.kingdoms.BD.window.ListPage;
-import com.branelia.kingdoms.BD.window.RaisedButton;
+import com.branelia.kingdoms.BD.widget.ListPage;
+import com.branelia.kingdoms.BD.widget.RaisedButton;
 
 import java.util.Collections;
 import java.util.Comparator;

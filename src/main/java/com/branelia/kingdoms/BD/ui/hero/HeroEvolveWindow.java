@@ -8,24 +8,24 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.biz.GameBiz;
-import com.branelia.kingdoms.BD.data.CacheMgr;
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.FormationEntry;
 import com.branelia.kingdoms.BD.model.Item;
 import com.branelia.kingdoms.BD.model.ItemDisplay;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.SkillStats;
-import com.branelia.kingdoms.BD.response.HeroInheritResponse;
-import com.branelia.kingdoms.BD.task.BackgroundTask;
+import com.branelia.kingdoms.BD.battle.HeroInheritResponse;
+import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.ui.dialog.EvolveResultDialog;
 import com.branelia.kingdoms.BD.ui.listener.ConditionalOpenListener;
-import com.branelia.kingdoms.BD.util.DifficultyUtil;
-import com.branelia.kingdoms.BD.util.ListUtil;
-import com.branelia.kingdoms.BD.util.TextUtil;
-import com.branelia.kingdoms.BD.util.ViewUtil;
-import com.branelia.kingdoms.BD.window.CardBinder;
-import com.branelia.kingdoms.BD.window.CustomDialog;
-import com.branelia.kingdoms.BD.window.FramePage;
+import com.branelia.kingdoms.BD.calc.DifficultyUtil;
+import com.branelia.kingdoms.BD.calc.ListUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.widget.CardBinder;
+import com.branelia.kingdoms.BD.widget.CustomDialog;
+import com.branelia.kingdoms.BD.widget.FramePage;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package com.branelia.kingdoms.BD.ui.hero;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.branelia.kingdoms.BD.base.ListPage;
-import com.branelia.kingdoms.BD.cache.CacheMgr;
+import com.branelia.kingdoms.BD.widget.ListPage;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.model.GemConfig;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.Reward;

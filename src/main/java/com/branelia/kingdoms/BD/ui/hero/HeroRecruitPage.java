@@ -3,19 +3,19 @@ package com.branelia.kingdoms.BD.ui.hero;
 import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.base.ListPage;
-import com.branelia.kingdoms.BD.base.RaisedButton;
-import com.branelia.kingdoms.BD.cache.CacheMgr;
-import com.branelia.kingdoms.BD.cache.CityState;
-import com.branelia.kingdoms.BD.image.ImageLoader2;
+import com.branelia.kingdoms.BD.widget.ListPage;
+import com.branelia.kingdoms.BD.widget.RaisedButton;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.sync.ImageLoader2;
 import com.branelia.kingdoms.BD.model.IntPair2;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.RecruitConfig;
-import com.branelia.kingdoms.BD.protos.AttrType;
-import com.branelia.kingdoms.BD.task.RecruitGeneralTask;
+import com.branelia.kingdoms.BD.protocol.AttrType;
+import com.branelia.kingdoms.BD.invoker.RecruitGeneralTask;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.dialog.ResourceBuyDialog;
-import com.branelia.kingdoms.BD.utils.ViewUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,10 +2,10 @@ package com.branelia.kingdoms.BD.ui.hero;
 
 import android.view.View;
 
-import com.branelia.kingdoms.BD.data.CityState;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.screen.ListScreen;
-import com.branelia.kingdoms.BD.screen.RaisedButton;
+import com.branelia.kingdoms.BD.widget.RaisedButton;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.HeroInfoAdapter;
 

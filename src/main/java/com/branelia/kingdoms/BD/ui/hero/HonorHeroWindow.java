@@ -1,16 +1,16 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.data.CacheMgr;
-import com.branelia.kingdoms.BD.exception.GameException;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.ItemInfo2;
 import com.branelia.kingdoms.BD.model.Notice2;
 import com.branelia.kingdoms.BD.protocol.EntryListDetailMessage;
 import com.branelia.kingdoms.BD.protocol.HonorRank;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.HeroExpAdapter;
-import com.branelia.kingdoms.BD.util.TextUtil;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 /**
  * Hero mastery honor ranking with yesterday's personal result on top.

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
 import com.branelia.kingdoms.BD.calc.ListUtil;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.HeroRankAdapter;
 import com.branelia.kingdoms.BD.config.CacheMgr;

@@ -1,16 +1,16 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.cache.CacheMgr;
-import com.branelia.kingdoms.BD.cache.CityState;
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Officer;
-import com.branelia.kingdoms.BD.page.ListPage;
-import com.branelia.kingdoms.BD.task.Callback;
+import com.branelia.kingdoms.BD.widget.ListPage;
+import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.InheritHeroListAdapter;
 import com.branelia.kingdoms.BD.ui.dialog.TipDialog;
-import com.branelia.kingdoms.BD.util.ListUtil;
-import com.branelia.kingdoms.BD.util.ViewUtil;
+import com.branelia.kingdoms.BD.calc.ListUtil;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.branelia.kingdoms.BD.model.BuildingInfo;
 import com.branelia.kingdoms.BD.model.FormationEntry;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.StatGrowth;
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
 import com.branelia.kingdoms.BD.ui.ProgressBar;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;

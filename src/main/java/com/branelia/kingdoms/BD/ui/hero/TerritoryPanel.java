@@ -13,7 +13,7 @@ import com.branelia.kingdoms.BD.model.CityInfo;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.ProductionBatch;
-import com.branelia.kingdoms.BD.net.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.EnemyArmyListAdapter;
 import com.branelia.kingdoms.BD.widget.HeroItem;

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.BattleLogAdapter2;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;

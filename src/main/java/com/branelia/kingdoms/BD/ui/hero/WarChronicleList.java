@@ -1,11 +1,11 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
-import com.branelia.kingdoms.BD.server.GameServerApi;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.BattleRecordAdapter;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.model.BattleRecord;
+import com.branelia.kingdoms.BD.protocol.BattleRecord;
 import com.branelia.kingdoms.BD.model.PagedList;
 
 import java.util.List;
