@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.protocol;
 
+import com.branelia.kingdoms.BD.protocol.MListMessage;
+
 import java.io.Externalizable;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;

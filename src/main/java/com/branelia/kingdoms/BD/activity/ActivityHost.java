@@ -59,7 +59,7 @@ public interface ActivityHost {
 
     MainPanel getMainPanel();
 
-    GuildChatNotice getSidePanel();
+    GuildChatNotice getChatManager();
 
     /**
      * These hooks are public interface methods, so any holder of an ActivityHost can invoke them;
@@ -69,7 +69,7 @@ public interface ActivityHost {
 
     void onPauseUi();
 
-    WorldMsgBanner getNavPanel();
+    WorldMsgBanner getWorldMsgBanner();
 
     Activity getActivity();
 
@@ -85,7 +85,7 @@ public interface ActivityHost {
 
     ScrollText getScrollText();
 
-    boolean isMusicOn();
+    boolean isMusicEnabled();
 
     void finishUi();
 
@@ -103,7 +103,7 @@ public interface ActivityHost {
      * Name and type are plain strings resolved at run time, so a misspelled name is only caught
      * when the lookup runs, never at compile time.
      */
-    int findIdentifier(String name, String type);
+    int getResourceId(String name, String type);
 
     /**
      * Resources are loaded here by int id, by name, or by name with a target size; id-based loads
@@ -121,9 +121,9 @@ public interface ActivityHost {
 
     View inflateView(int resId, ViewGroup root);
 
-    View inflateViewAttached(int resId, ViewGroup root, boolean attach);
+    View inflate(int resId, ViewGroup root, boolean attach);
 
-    void showMessage(int type, int title, int hintId, String text);
+    void showMessage(String text);
 
     void showItemDetail(int type, Officer o, Reward r);
 
@@ -135,29 +135,29 @@ public interface ActivityHost {
 
     void trackEvent(ActivityAnalytics event);
 
-    void setAudioEncoder(f audioEncoder);
+    void setRecorder(f audioEncoder);
 
-    void showCommander(Commander cmder);
+    void showHero(Commander cmder);
 
-    void showBattleTarget(BattleTarget2 target);
+    void showTarget(BattleTarget2 target);
 
-    void showBattleTargetWithRole(BattleTarget2 target, RoleCache roleCache);
+    void showTroops(BattleTarget2 target, RoleCache roleCache);
 
-    void showRecord(RecordWrapper recorderWrapper);
+    void openPlayer(RecordWrapper recorderWrapper);
 
     void showMessageDetail(Message2 message);
 
     void openCampaign(Campaign campaign, CampaignMode cm);
 
-    void showChapterProgress(ChapterProgress progress);
+    void selectChapter(ChapterProgress progress);
 
     void showNotice(Notice notice);
 
-    void showOfficer(Officer officer);
+    void openOfficer(Officer officer);
 
-    void showOfficerReward(Officer leader, Reward reward);
+    void openRuneDetail(Officer leader, Reward reward);
 
-    void showCampaignStage(CampaignStage stage);
+    void openCampaignStage(CampaignStage stage);
 
     void showSelection(OrderedSelection selection);
 
@@ -165,9 +165,9 @@ public interface ActivityHost {
 
     void showQuest(QuestEntry qe);
 
-    void showItem(Item2 item2, boolean costMp);
+    void showResult(Item2 item2, boolean costMp);
 
-    void showItemWithFlags(Item2 item, boolean f, boolean f1, boolean f2);
+    void showItemDialog(Item2 item, boolean f, boolean f1, boolean f2);
 
     void showProfile(PlayerProfile profile);
 
@@ -175,29 +175,29 @@ public interface ActivityHost {
 
     void showCity(CityInfo2 city);
 
-    void showItemAttributes(ItemAttributes ia);
+    void search(ItemAttributes ia);
 
-    void showTabPanel(AbstractScreen screen);
+    void registerScreen(AbstractScreen screen);
 
     /**
      * The Runnable returns nothing and this method returns void, so a caller gets no result or
      * completion signal back and must report any outcome itself.
      */
-    void postToUi(Runnable run);
+    void post(Runnable run);
 
     /**
      * The data-panel variants differ only in how many labels, callbacks and flags they take; pick
      * the one whose arguments match the buttons the panel needs.
      */
-    void showDataPanel(String msg, Callback ok);
+    void alert(String msg, Callback ok);
 
     void showDataPanelPair(String msg, Callback ok, Callback cancel);
 
     void showDataPanelQuad(String msg, String ok, Callback okCallback, Callback cancelCallback);
 
-    void showDataPanelFlag(String msg, String ok, Callback callback, boolean flag);
+    void alert(String title, String text, Callback callback, boolean cancelable);
 
-    void showDataPanelFull(String msg, String ok, String cancel, Callback callback, boolean flag);
+    void alert(String title, String text, String extra, Callback callback, boolean cancelable);
 
     /**
      * Takes the whole list at once, unlike showRecord, which takes a single RecordWrapper.
@@ -222,7 +222,7 @@ public interface ActivityHost {
 
     SkillRankTable getSkillRankTable();
 
-    f getAudioEncoder();
+    f getRecorder();
 
     ActivityAnalytics getAnalytics();
 
@@ -230,7 +230,7 @@ public interface ActivityHost {
 
     Drawable loadDrawableById(int resId);
 
-    void attachView(View view);
+    void addToScreen(View view);
 
     void closeBattleTarget(BattleTarget2 target);
 
@@ -256,13 +256,13 @@ public interface ActivityHost {
 
     void closeRecord(RecordWrapper wrapper);
 
-    Bitmap getBitmapByName(String resName);
+    Bitmap getCachedImage(String resName);
 
     View getViewById(int id);
 
-    void refreshScreen();
+    void refresh();
 
-    void detachView(View view);
+    void removeFromScreen(View view);
 
     void refreshBattleTarget(BattleTarget2 bt);
 
@@ -274,7 +274,7 @@ public interface ActivityHost {
 
     void onLogout();
 
-    void setTabById(int tabId);
+    void openTab(int tabId);
 
     void setTab(String name);
 
@@ -299,17 +299,17 @@ public interface ActivityHost {
 
     String getStringResource(int sid);
 
-    void clearPanels();
+    void closeAllPanels();
 
     Context getContext();
 
     void setTitleById(int titleId);
 
-    void closeAllDialogs();
+    void closePopups();
 
     CityPanel getScrollPanel();
 
-    void finishActivity();
+    void quitGame();
 
     void stopMusic();
 
@@ -333,5 +333,73 @@ public interface ActivityHost {
 
     HomeScreen getHomeScreen();
 
-    FileStore getBaseDialog();
+    FileStore getFileStore();
+
+    /** One-argument form of inflate: not attached to a parent. */
+    default View inflate(int resId) {
+        return inflate(resId, null, false);
+    }
+
+    /** A message panel with one OK button. */
+    default void alert(String msg) {
+        alert(msg, (Callback) null);
+    }
+
+    /** Context's own getColor(int), as for getResources and getString. */
+    int getColor(int resId);
+
+    void showLoading(String msg);
+
+    void setMusicEnabled(boolean enabled);
+
+    /** Back from wherever the player is to the castle (the city panel). */
+    void goHome();
+
+    /** Logs out and starts again from the home screen with the stored account. */
+    void restart();
+
+    void lockInput();
+
+    void unlockInput();
+
+    void openChat(RecordWrapper player);
+
+    /** The chat page without a given partner. */
+    void openChat();
+
+    void openGuildChat(RecordWrapper guild);
+
+    void openChatTab(int tab);
+
+    void openShop(int tab);
+
+    void openFeedback();
+
+    void showHistory(BattleTarget2 target);
+
+    void showActivities();
+
+    void startBattle();
+
+    /** A tapped line of a battle log: copied for the player and shown as a toast. */
+    void onTextClick(String text);
+
+    void loadUserData(ServerSnapshot snapshot);
+
+    void onRegistered();
+
+    void updatePlayer(CityInfo2 player);
+
+    f getRecordPlayer();
+
+    void setRecordPlayer(f player);
+
+    /** The bar of the loading overlay, which shows how far the configuration has loaded. */
+    android.widget.ProgressBar getLoadingView();
+
+    /** The notices of marches (show/cancel). */
+    GameNotifier getNotifier();
+
+    /** The notices of new guild items (onNewItem); the same notice holder as getNotifier(). */
+    GameNotifier getItemNotifier();
 }

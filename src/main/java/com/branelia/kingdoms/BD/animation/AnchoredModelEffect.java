@@ -26,7 +26,7 @@ public class AnchoredModelEffect extends AnimatedView{
     protected void onStart() {
         // Portrait, level and rank are bound before the animation runs, so the moving view already
         // shows the commander.
-        CardBinder.bindPortraitRank(this.targetView, model.getPortrait(), model.getLevel(), model.getRank());
+        CardBinder.bindPortraitRank(this.targetView, model.getTemplate(), model.getType(), model.getCount());
     }
 
     @Override
@@ -37,8 +37,8 @@ public class AnchoredModelEffect extends AnimatedView{
             // twice.
             ViewUtil.hide(targetView);
             ViewUtil.show(anchor);
-            CardBinder.bindPortraitRank(anchor, model.getPortrait(), model.getLevel(),
-                    model.getRank());
+            CardBinder.bindPortraitRank(anchor, model.getTemplate(), model.getType(),
+                    model.getCount());
         }
     }
 }

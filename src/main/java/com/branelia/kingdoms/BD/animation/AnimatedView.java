@@ -40,7 +40,7 @@ public class AnimatedView {
 		// A sound is stored only if it is non-empty and known to SoundEffects. Otherwise the
 		// previous value is kept.
 		if(!TextUtil.isEmpty(sound)) {
-			if(SoundEffects.exists(sound))
+			if(SoundEffects.isLoaded(sound))
 				this.soundName = sound;
 		}
 	}
@@ -66,7 +66,7 @@ public class AnimatedView {
 	
 	public void playSound() {
 		if(!TextUtil.isEmpty(soundName))
-			SoundEffects.play(soundName);
+			SoundEffects.playSound(soundName);
 	}
 	
 	protected void onFinish() {

@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.BD.animation;
 
+import com.branelia.kingdoms.BD.sync.ImageLoader;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.Animation;
@@ -29,7 +31,7 @@ public class BackgroundImageEffect extends AnimatedView {
         // When fromResources is true, the image loader resolves the key. Otherwise
         // DifficultyUtil.getDrawable supplies the drawable for the same key.
         if (fromResources) {
-            targetView.setBackgroundDrawable(GameContext.getImageLoader().loadDrawable(imageKey));
+            targetView.setBackgroundDrawable(ImageLoader.getInstance().loadDrawable(imageKey));
         } else {
             Drawable area = DifficultyUtil.getDrawable(imageKey);
             targetView.setBackgroundDrawable(area);

@@ -65,13 +65,13 @@ public class BattleAnimation extends AnimationSequence {
 		if(context.getBattle().isComplete()) {
 			new BattleResultDialog2(context.getBattle().isWin()).show();
 			if(context.getBattle().isWin())
-				SoundEffects.play("battle_win.ogg");
+				SoundEffects.playSound("battle_win.ogg");
 			else
-				SoundEffects.play("battle_lose.ogg");
+				SoundEffects.playSound("battle_lose.ogg");
 		}
 		else {
 			if(failCallback != null) failCallback.onCancel();
-			GameContext.getController().goBack();
+			GameContext.getInstance().goBack();
 		}
 	}
 

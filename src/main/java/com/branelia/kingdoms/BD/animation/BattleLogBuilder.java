@@ -357,7 +357,7 @@ public class BattleLogBuilder {
   private int getEventKind(BattleEvent e) {
     ItemTemplate temp = null;
     try {
-      temp = (ItemTemplate) CacheMgr.itemCache.get(e.getItemId());
+      temp = (ItemTemplate) CacheMgr.troopPropTable.getEntry(e.getItemId());
     } catch (GameException ex) {
       ex.printStackTrace();
     }
@@ -378,12 +378,12 @@ public class BattleLogBuilder {
     int slot = 0;
     ItemTemplate temp = null;
     try {
-      temp = (ItemTemplate) CacheMgr.itemCache.get(resId);
+      temp = (ItemTemplate) CacheMgr.troopPropTable.getEntry(resId);
     } catch (GameException ex) {
       ex.printStackTrace();
     }
     if (temp != null) {
-      slot = CacheMgr.slotTable.slotOf(temp.getCostStone());
+      slot = CacheMgr.propAnimationTable.slotOf(temp.getCostStone());
     }
     return slot;
   }
@@ -395,17 +395,17 @@ public class BattleLogBuilder {
   private Drawable loadUnitIcon(boolean isLeft, int resId) {
     ItemTemplate temp = null;
     try {
-      temp = (ItemTemplate) CacheMgr.itemCache.get(resId);
+      temp = (ItemTemplate) CacheMgr.troopPropTable.getEntry(resId);
     } catch (GameException ex) {
       ex.printStackTrace();
     }
     if (temp == null)
       return null;
     if (isLeft) {
-      return DifficultyUtil.resolveDrawable(temp.getIconName());
+      return DifficultyUtil.getDrawable(temp.getIconName());
 
     } else {
-      return GameContext.getInstance().findDrawable(temp.getIconName());
+      return GameContext.getInstance().loadDrawable(temp.getIconName());
 
     }
   }
@@ -497,7 +497,7 @@ public class BattleLogBuilder {
       case kindTwo:
       case kindSix:
         try {
-          temp = (ItemTemplate) CacheMgr.itemCache.get(e.getItemId());
+          temp = (ItemTemplate) CacheMgr.troopPropTable.getEntry(e.getItemId());
 
         } catch (GameException ex) {
           ex.printStackTrace();
@@ -531,7 +531,7 @@ public class BattleLogBuilder {
         }
 
         try {
-          temp = (ItemTemplate) CacheMgr.itemCache.get(e.getItemId());
+          temp = (ItemTemplate) CacheMgr.troopPropTable.getEntry(e.getItemId());
 
         } catch (GameException ex) {
           ex.printStackTrace();
@@ -841,7 +841,7 @@ public class BattleLogBuilder {
   private String getUnitName(int id) {
     ItemTemplate temp = null;
     try {
-      temp = (ItemTemplate) CacheMgr.itemCache.get(id);
+      temp = (ItemTemplate) CacheMgr.troopPropTable.getEntry(id);
 
     } catch (GameException ex) {
       ex.printStackTrace();
@@ -849,9 +849,9 @@ public class BattleLogBuilder {
     String beatName = effectSoundName(id, temp);
     String name = beatName;
     if (temp != null) {
-      String img = CacheMgr.slotTable.nameOf(temp.getCostStone());
+      String img = CacheMgr.propAnimationTable.nameOf(temp.getCostStone());
       if (!TextUtil.isBlank(img)) {
-        if (GameContext.getInstance().findDrawable(img) == null)
+        if (GameContext.getInstance().loadDrawable(img) == null)
           name = beatName;
         else
           name = img;

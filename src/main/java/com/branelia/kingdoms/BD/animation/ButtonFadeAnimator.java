@@ -19,13 +19,13 @@ public class ButtonFadeAnimator {
 	 * Both animations are loaded per instance when the object is built, which needs the
 	 * controller's context.
 	 */
-	private Animation fadeInAnimation = AnimationUtils.loadAnimation(GameContext.getController().getContext(), R.anim.gradually_fade);
-	private Animation fadeOutAnimation = AnimationUtils.loadAnimation(GameContext.getController().getContext(), R.anim.gradually_hide);
+	private Animation fadeInAnimation = AnimationUtils.loadAnimation(GameContext.getInstance().getContext(), R.anim.gradually_fade);
+	private Animation fadeOutAnimation = AnimationUtils.loadAnimation(GameContext.getInstance().getContext(), R.anim.gradually_hide);
 	
 	class HideOnEndListener extends AnimationListenerAdapter {
 		@Override
 		public void onAnimationEnd(Animation animation) {
-			ViewUtil.setGone(targetView);
+			ViewUtil.hide(targetView);
 		}
 	}
 	

@@ -59,12 +59,12 @@ public class CardFlipAnimator {
 	class FlipFrontListener extends AnimationListenerAdapter {
 		@Override
 		public void onAnimationEnd(Animation anim) {
-			Animation scale = AnimationUtils.loadAnimation(GameContext.getController().getContext(), R.anim.front_scale);
+			Animation scale = AnimationUtils.loadAnimation(GameContext.getInstance().getContext(), R.anim.front_scale);
 			scale.setAnimationListener(new MoveToTargetListener());
 			
 			// Faces are swapped between the two scale halves so the flip shows the other side.
-			ViewUtil.setVisible(cardView.findViewById(R.id.reverse));
-			ViewUtil.setGone(cardView.findViewById(R.id.front));
+			ViewUtil.show(cardView.findViewById(R.id.reverse));
+			ViewUtil.hide(cardView.findViewById(R.id.front));
 			cardView.startAnimation(scale);
 		}
 	}
@@ -90,7 +90,7 @@ public class CardFlipAnimator {
 	}
 	
 	public void startFlip() {
-		Animation scale = AnimationUtils.loadAnimation(GameContext.getController().getContext(), R.anim.back_scale);
+		Animation scale = AnimationUtils.loadAnimation(GameContext.getInstance().getContext(), R.anim.back_scale);
 		
 		scale.setAnimationListener(new FlipFrontListener());
 		

@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.BD.animation;
 
+import com.branelia.kingdoms.BD.sync.ImageLoader;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,7 @@ import android.view.animation.Animation;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.global.GameData;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.ItemTemplate;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
@@ -52,19 +54,19 @@ public class ItemBadgeEffect extends AnimatedView {
         try {
             // A failed lookup is only logged. No icon child is bound then, but the shadow below is
             // still set.
-            ItemTemplate item = (ItemTemplate) GameData.itemTemplates.search(Integer.valueOf(itemId));
+            ItemTemplate item = (ItemTemplate) CacheMgr.troopPropTable.getEntry(Integer.valueOf(itemId));
             // An unknown item id returns null and falls back to the plain icon child.
             if (item != null && item.isUnit()) {
-                ViewUtil.hideChild(targetView, R.id.amy);
-                ViewUtil.showChild(targetView, R.id.amy_unit);
+                ViewUtil.hide(targetView, R.id.amy);
+                ViewUtil.show(targetView, R.id.amy_unit);
                 View targetIcon = targetView.findViewById(R.id.amy_unit);
                 targetIcon.setBackgroundDrawable(icon);
                 // The child is sized to the icon's intrinsic size so the icon is not stretched.
                 targetIcon.getLayoutParams().width = icon.getIntrinsicWidth();
                 targetIcon.getLayoutParams().height = icon.getIntrinsicHeight();
             }else {
-                ViewUtil.showChild(targetView, R.id.amy);
-                ViewUtil.hideChild(targetView, R.id.amy_unit);
+                ViewUtil.show(targetView, R.id.amy);
+                ViewUtil.hide(targetView, R.id.amy_unit);
                 View targetIcon = targetView.findViewById(R.id.amy);
                 targetIcon.setBackgroundDrawable(icon);
                 targetIcon.getLayoutParams().width = icon.getIntrinsicWidth();
@@ -79,7 +81,7 @@ public class ItemBadgeEffect extends AnimatedView {
         // below overrides it.
         shadow.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         shadow.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        Drawable shadowDrawable = GameContext.getImageLoader().getDrawable(R.drawable.troop_shadow);
+        Drawable shadowDrawable = ImageLoader.getInstance().getDrawable(R.drawable.troop_shadow);
         // Stretch the shadow proportionally when the icon is wider than it
         if(icon.getIntrinsicWidth() > shadowDrawable.getIntrinsicWidth()){
             shadow.getLayoutParams().width = icon.getIntrinsicWidth();

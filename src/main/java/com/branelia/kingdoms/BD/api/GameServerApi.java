@@ -19,7 +19,7 @@ import com.branelia.kingdoms.BD.battle.BriefBattleInfoQueryRequest;
 import com.branelia.kingdoms.BD.battle.BriefBattleInfoResponse;
 import com.branelia.kingdoms.BD.battle.BriefBattleInfoByFiefRequest;
 import com.branelia.kingdoms.BD.battle.BriefFiefListResponse;
-import com.branelia.kingdoms.BD.battle.FiefListQueryRequest;
+import com.branelia.kingdoms.BD.battle.FiefQueryBriefRequest;
 import com.branelia.kingdoms.BD.battle.FiefListResponse;
 import com.branelia.kingdoms.BD.battle.BriefGuildInfoQueryRequest;
 import com.branelia.kingdoms.BD.battle.BriefGuildInfoResponse;
@@ -121,7 +121,7 @@ import com.branelia.kingdoms.BD.battle.HeroEvolveRequest;
 import com.branelia.kingdoms.BD.battle.HeroInheritResponse;
 import com.branelia.kingdoms.BD.battle.HeroInheritRequest;
 import com.branelia.kingdoms.BD.battle.HeroProgressIdentifyResponse;
-import com.branelia.kingdoms.BD.battle.HeroRankQueryRequest;
+import com.branelia.kingdoms.BD.battle.HeroProgressIdentifyRequest;
 import com.branelia.kingdoms.BD.battle.HeroRankInfoResponse;
 import com.branelia.kingdoms.BD.battle.HeroRankInfoRequest;
 import com.branelia.kingdoms.BD.battle.HeroRebornResponse;
@@ -244,7 +244,6 @@ import com.branelia.kingdoms.BD.battle.TreasureOpenResponse;
 import com.branelia.kingdoms.BD.battle.SkillListRequest;
 import com.branelia.kingdoms.BD.battle.SkillListResponse;
 import com.branelia.kingdoms.BD.battle.DailyQuestClaimRequest;
-import com.branelia.kingdoms.BD.battle.ArenaConfResponse;
 import com.branelia.kingdoms.BD.battle.DailyQuestClaimResponse;
 import com.branelia.kingdoms.BD.battle.ResourceCountRequest;
 import com.branelia.kingdoms.BD.battle.ResourceCountResponse;
@@ -259,7 +258,7 @@ import com.branelia.kingdoms.BD.battle.InventoryRefreshResponse;
 import com.branelia.kingdoms.BD.battle.BarracksInfoRequest;
 import com.branelia.kingdoms.BD.battle.BarracksInfoResponse;
 import com.branelia.kingdoms.BD.battle.ShopBuyRequest;
-import com.branelia.kingdoms.BD.battle.ShopBuyResponse;
+import com.branelia.kingdoms.BD.battle.CommonAttackResponse;
 import com.branelia.kingdoms.BD.battle.DungeonAttackRequest;
 import com.branelia.kingdoms.BD.battle.DungeonAttackResponse;
 import com.branelia.kingdoms.BD.battle.BattleHotInfoRequest;
@@ -270,33 +269,33 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.http.HttpTransport;
 import com.branelia.kingdoms.BD.model.BattleHotInfo;
-import com.branelia.kingdoms.BD.model.BriefGuildInfo;
+import com.branelia.kingdoms.BD.model.BuildSlot;
 import com.branelia.kingdoms.BD.model.BuildingInfo;
 import com.branelia.kingdoms.BD.model.EntryInfo;
 import com.branelia.kingdoms.BD.model.MarchInfo;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
-import com.branelia.kingdoms.BD.model.OtherGuildInfo;
+import com.branelia.kingdoms.BD.model.OrderedSelection;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.model.GuildEntry;
 import com.branelia.kingdoms.BD.model.CityInfo;
 import com.branelia.kingdoms.BD.model.CampaignStage;
 import com.branelia.kingdoms.BD.model.GroupAssignment;
-import com.branelia.kingdoms.BD.model.ResearchInfo;
-import com.branelia.kingdoms.BD.protocol.ResourceInfo;
+import com.branelia.kingdoms.BD.model.ChapterProgress;
+import com.branelia.kingdoms.BD.model.ServerSnapshot;
 import com.branelia.kingdoms.BD.model.RichGuildInfo;
 import com.branelia.kingdoms.BD.model.RoleCache;
 import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
-import com.branelia.kingdoms.BD.model.UserStat;
-import com.branelia.kingdoms.BD.model.WantedInfo;
+import com.branelia.kingdoms.BD.model.Stats;
+import com.branelia.kingdoms.BD.model.ConquestRecord;
 import com.branelia.kingdoms.BD.protocol.BattleLogInfo;
 import com.branelia.kingdoms.BD.protocol.BindingType;
 import com.branelia.kingdoms.BD.protocol.CampaignRequest;
-import com.branelia.kingdoms.BD.protocol.CampaignResponse;
+import com.branelia.kingdoms.BD.protocol.CampaignMessage;
 import com.branelia.kingdoms.BD.protocol.GuildUpdateRequest;
-import com.branelia.kingdoms.BD.protocol.HonorRankType;
+import com.branelia.kingdoms.BD.protocol.HonorRank;
 import com.branelia.kingdoms.BD.protocol.MachinePlayType;
 import com.branelia.kingdoms.BD.protocol.TimedLevelCountMessage;
 import com.branelia.kingdoms.BD.protocol.ItemListInfo2;
@@ -533,8 +532,8 @@ public class GameServerApi {
 		ManorListResponse response = new ManorListResponse();
 		transport.send(request, response);
 		CacheMgr.resolveBattleTargets(response.toModelList());
-		if(GameContext.getInstance().getBattleTargetListener() != null){
-			GameContext.getInstance().getBattleTargetListener().onTargetsLoaded(response.toModelList());
+		if(GameContext.getInstance().getMapView() != null){
+			GameContext.getInstance().getMapView().load(response.toModelList(), false);
 		}
 		return response;
 	}
@@ -744,12 +743,12 @@ public class GameServerApi {
 			if(e.getErrorCode() == 3 || e.getErrorCode() == 4){
 				CityState.player = null;
 			}
-			GameContext.getInstance().getStateManager().setState(GameContext.loginFailedState);
+			GameContext.getInstance().getHandler().post(() -> GameContext.getInstance().getHomeScreen().onConfigFailed());
 			throw e;
 		}
 		// Runs only after a successful login and uses the client version and channel held in
 		// GameContext. A failure here propagates even though the login itself succeeded.
-		syncServerTime(GameContext.clientVersion, GameContext.getClientChannel());
+		syncServerTime(GameContext.clientVersion, GameContext.channelId);
 		return player;
 	}
 
@@ -772,17 +771,17 @@ public class GameServerApi {
 		HeroRankInfoRequest request = new HeroRankInfoRequest(page);
 		HeroRebornResponse response = new HeroRebornResponse();
 		transport.send(request, response);
-		return response.getItemListInfo();
+		return response.getData();
 	}
 
 	/**
 	 * Returns only the entry list detail from the response.
 	 */
-	public EntryListDetailMessage requestHonorRankInfo(HonorRankType rankType, PagedList page, int count) throws GameException {
+	public EntryListDetailMessage requestHonorRankInfo(HonorRank rankType, PagedList page, int count) throws GameException {
 		HonorRankInfoRequest request = new HonorRankInfoRequest(rankType, page, count);
 		HeroDataResponse response = new HeroDataResponse();
 		transport.send(request, response);
-		return response.getEntryListDetail();
+		return response.getData();
 	}
 
 	/**
@@ -799,12 +798,12 @@ public class GameServerApi {
 	 * The wanted list is resolved through the cache, and that same list is what the caller
 	 * receives.
 	 */
-	public List<WantedInfo> requestWantedInfo(int type, long userId, int count) throws GameException {
+	public List<ConquestRecord> requestWantedInfo(int type, long userId, int count) throws GameException {
 		PlayerWantedInfoQueryRequest request = new PlayerWantedInfoQueryRequest(type, userId, count);
 		WantedListResult response = new WantedListResult();
 		transport.send(request, response);
-		CacheMgr.resolveWantedList(response.getWantedList());
-		return response.getWantedList();
+		CacheMgr.resolveWantedList(response.getWanted());
+		return response.getWanted();
 	}
 
 	/**
@@ -831,7 +830,7 @@ public class GameServerApi {
 	 * The records are returned without cache resolution.
 	 */
 	public List<RecordWrapper> requestTroopList(PagedList page, List<CampaignRequest> requests,
-			List<CampaignResponse> responses) throws GameException {
+			List<CampaignMessage> responses) throws GameException {
 		TroopListRequest request = new TroopListRequest(page, requests, responses);
 		TroopListResponse response = new TroopListResponse();
 		transport.send(request, response);
@@ -845,7 +844,7 @@ public class GameServerApi {
 		FriendAddRequest request = new FriendAddRequest(userIds);
 		FriendListResponse response = new FriendListResponse();
 		transport.send(request, response);
-		return response.getFailedIds();
+		return response.getFriendIds();
 	}
 
 	/**
@@ -870,7 +869,7 @@ public class GameServerApi {
 		transport.send(request, response);
 		// The 1000L literal makes the multiplication long, so a seconds value anywhere in the int
 		// range cannot overflow before the subtraction.
-		GameContext.serverTimeOffset = response.getServerTime() * 1000L - System.currentTimeMillis();
+		GameContext.serverTimeOffset = response.getStatus() * 1000L - System.currentTimeMillis();
 	}
 
 	public void requestFiefHeroSelect(long fiefId, long heroId, int type) throws GameException {
@@ -964,9 +963,9 @@ public class GameServerApi {
 		return response;
 	}
 
-	public ShopBuyResponse requestShopBuy(int itemId, int count, long targetId) throws GameException {
+	public CommonAttackResponse requestShopBuy(int itemId, int count, long targetId) throws GameException {
 		ShopBuyRequest request = new ShopBuyRequest(itemId, count, targetId);
-		ShopBuyResponse response = new ShopBuyResponse();
+		CommonAttackResponse response = new CommonAttackResponse();
 		transport.send(request, response);
 		return response;
 	}
@@ -977,7 +976,7 @@ public class GameServerApi {
 		RichOtherUserInfoRequest request = new RichOtherUserInfoRequest(type, 0xcL | userId);
 		ServerDataResponse response = new ServerDataResponse();
 		transport.send(request, response);
-		return response.getRole();
+		return response.getServerData();
 	}
 
 	/**
@@ -987,7 +986,7 @@ public class GameServerApi {
 		QuestFinishRequest request = new QuestFinishRequest(questId);
 		HeroDataResponse2 response = new HeroDataResponse2();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getHeroData();
 	}
 
 	/**
@@ -1007,7 +1006,7 @@ public class GameServerApi {
 		PlayerUpdateRequest request = new PlayerUpdateRequest(user);
 		LordResult response = new LordResult();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getLord();
 	}
 
 	/**
@@ -1032,7 +1031,7 @@ public class GameServerApi {
 	 */
 	public void requestArenaConf(List<TimedLevelCountMessage> levels, List<GarrisonUnit> units) throws GameException {
 		ArenaConfRequest request = new ArenaConfRequest(levels, units);
-		ArenaConfResponse response = new ArenaConfResponse();
+		EmptyResponse response = new EmptyResponse();
 		transport.send(request, response);
 	}
 
@@ -1091,18 +1090,18 @@ public class GameServerApi {
 		OtherFiefInfoRequest request = new OtherFiefInfoRequest(fiefId);
 		FiefDetailResult response = new FiefDetailResult();
 		transport.send(request, response);
-		return response.getCityInfo();
+		return response.getFief();
 	}
 
 	/**
 	 * The resource info is resolved through the cache before it is returned, so every caller gets
 	 * an already resolved object.
 	 */
-	public ResourceInfo requestResourceCount(int type, int flags) throws GameException {
+	public ServerSnapshot requestResourceCount(int type, int flags) throws GameException {
 		ResourceCountRequest request = new ResourceCountRequest(type, flags);
 		ResourceCountResponse response = new ResourceCountResponse();
 		transport.send(request, response);
-		CacheMgr.resolveResource(response.getResourceInfo());
+		CacheMgr.resolveRefs(response.getResourceInfo());
 		return response.getResourceInfo();
 	}
 
@@ -1113,7 +1112,7 @@ public class GameServerApi {
 		BriefUserInfoQueryRequest request = new BriefUserInfoQueryRequest(userIds);
 		BriefUserInfoResponse response = new BriefUserInfoResponse();
 		transport.send(request, response);
-		return response.getRecords();
+		return response.getUsers();
 	}
 
 	/**
@@ -1189,7 +1188,7 @@ public class GameServerApi {
 		PlayerWantedRequest request = new PlayerWantedRequest(userId);
 		SimpleLordResult response = new SimpleLordResult();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getLord();
 	}
 
 	/**
@@ -1199,7 +1198,7 @@ public class GameServerApi {
 		FiefBuildingBuyRequest request = new FiefBuildingBuyRequest(buildingId, count, fiefId);
 		FiefDetailResponse response = new FiefDetailResponse();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getFief();
 	}
 
 	/**
@@ -1217,15 +1216,15 @@ public class GameServerApi {
 	 * A null or empty id list returns a new, empty, mutable list without any request. Otherwise
 	 * the server's list is returned as it comes.
 	 */
-	public List<UserStat> requestUserStats(List<Integer> userIds) throws GameException {
-		List<UserStat> stats;
+	public List<Stats> requestUserStats(List<Integer> userIds) throws GameException {
+		List<Stats> stats;
 		if (userIds != null && userIds.size() != 0) {
 			UserStatRequest request = new UserStatRequest(userIds);
 			EntryListResponse response = new EntryListResponse();
 			transport.send(request, response);
-			stats = response.getUserStats();
+			stats = response.getEntries();
 		} else {
-			stats = new ArrayList<UserStat>();
+			stats = new ArrayList<Stats>();
 		}
 		return stats;
 	}
@@ -1266,11 +1265,11 @@ public class GameServerApi {
 	 * The result is resolved through the cache by requestResourceCount and then stored as the
 	 * current resource state on CityState.
 	 */
-	public ResourceInfo refreshResourceCount() throws GameException {
+	public ServerSnapshot refreshResourceCount() throws GameException {
 		// Type 1 and flag 128 are passed as they stand; queryResourceCount and
 		// refreshResourceCache use the same type with other flag values.
-		ResourceInfo info = requestResourceCount(1, 128);
-		CityState.setResource(info);
+		ServerSnapshot info = requestResourceCount(1, 128);
+		CityState.updateFromServer(info);
 		return info;
 	}
 
@@ -1294,18 +1293,18 @@ public class GameServerApi {
 			// while the loop runs. The end index is clamped to the size of ids for the last,
 			// shorter batch.
 			List<Long> batch = ids.subList(start, start + 25 > ids.size() ? ids.size() : start + 25);
-			FiefListQueryRequest request = new FiefListQueryRequest(batch);
+			FiefQueryBriefRequest request = new FiefQueryBriefRequest(batch);
 			FiefListResponse response = new FiefListResponse();
 			transport.send(request, response);
 			// If any batch fails, the exception leaves the method. Targets gathered so far are
 			// dropped, they are not resolved, and the listener is not told.
-			targets.addAll(response.getTargets());
+			targets.addAll(response.getFiefs());
 		}
 		// Targets go through the cache before the listener sees them; the listener is optional and
 		// skipped when unset.
 		CacheMgr.resolveBattleTargets(targets);
-		if (GameContext.getInstance().getBattleTargetListener() != null) {
-			GameContext.getInstance().getBattleTargetListener().onTargetsLoaded(targets);
+		if (GameContext.getInstance().getMapView() != null) {
+			GameContext.getInstance().getMapView().load(targets, false);
 		}
 		return targets;
 	}
@@ -1340,7 +1339,7 @@ public class GameServerApi {
 	 * Same query as refreshResourceCount with flag 4096, but the result is not stored on
 	 * CityState.
 	 */
-	public ResourceInfo queryResourceCount() throws GameException {
+	public ServerSnapshot queryResourceCount() throws GameException {
 		return requestResourceCount(1, 4096);
 	}
 
@@ -1356,7 +1355,7 @@ public class GameServerApi {
 			BriefBattleInfoQueryRequest request = new BriefBattleInfoQueryRequest(batch);
 			BriefBattleInfoResponse response = new BriefBattleInfoResponse();
 			transport.send(request, response);
-			marches.addAll(response.getMarches());
+			marches.addAll(response.getBriefBattles());
 		}
 		CacheMgr.resolveMarches(marches);
 		return marches;
@@ -1391,9 +1390,9 @@ public class GameServerApi {
 	 * Uses flag 16384 and resolves the result through the cache once more after
 	 * requestResourceCount has done so; CityState is not updated.
 	 */
-	public ResourceInfo refreshResourceCache() throws GameException {
-		ResourceInfo info = requestResourceCount(1, 16384);
-		CacheMgr.resolveResource(info);
+	public ServerSnapshot refreshResourceCache() throws GameException {
+		ServerSnapshot info = requestResourceCount(1, 16384);
+		CacheMgr.resolveRefs(info);
 		return info;
 	}
 
@@ -1445,7 +1444,7 @@ public class GameServerApi {
 		ManorReceiveAllRequest request = new ManorReceiveAllRequest();
 		ManorReceiveResult response = new ManorReceiveResult();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getLord();
 	}
 
 	/**
@@ -1461,7 +1460,7 @@ public class GameServerApi {
 	/**
 	 * The guild list from the response is returned without cache resolution.
 	 */
-	public List<BriefGuildInfo> requestBriefGuildInfo(List<Integer> guildIds) throws GameException {
+	public List<BuildSlot> requestBriefGuildInfo(List<Integer> guildIds) throws GameException {
 		BriefGuildInfoQueryRequest request = new BriefGuildInfoQueryRequest(guildIds);
 		BriefGuildInfoResponse response = new BriefGuildInfoResponse();
 		transport.send(request, response);
@@ -1497,11 +1496,11 @@ public class GameServerApi {
 	/**
 	 * Returns the guild info from the status result.
 	 */
-	public OtherGuildInfo requestOtherRichGuildInfo(int guildId) throws GameException {
+	public OrderedSelection requestOtherRichGuildInfo(int guildId) throws GameException {
 		OtherRichGuildInfoRequest request = new OtherRichGuildInfoRequest(guildId);
 		StatusResult response = new StatusResult();
 		transport.send(request, response);
-		return response.getGuildInfo();
+		return response.getStatus();
 	}
 
 	/**
@@ -1511,7 +1510,7 @@ public class GameServerApi {
 		ManorWeakRemoveRequest request = new ManorWeakRemoveRequest();
 		ManorResultExtra response = new ManorResultExtra();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getLord();
 	}
 
 	/**
@@ -1521,7 +1520,7 @@ public class GameServerApi {
 		FiefReceiveRequest request = new FiefReceiveRequest(fiefId);
 		FiefInfoResponse response = new FiefInfoResponse();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getOwner();
 	}
 
 	public HeroRuneStudyResponse requestHeroRuneSkillRemove(long heroId, int skillId) throws GameException {
@@ -1552,10 +1551,10 @@ public class GameServerApi {
 	 * Returns the item from the rank info response.
 	 */
 	public Item2 requestHeroRankQuery(long heroId) throws GameException {
-		HeroRankQueryRequest request = new HeroRankQueryRequest(heroId);
+		HeroProgressIdentifyRequest request = new HeroProgressIdentifyRequest(heroId);
 		HeroRankInfoResponse response = new HeroRankInfoResponse();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getHero();
 	}
 
 	/**
@@ -1595,7 +1594,7 @@ public class GameServerApi {
 		ManorMonsterRequest request = new ManorMonsterRequest(monsterId, count);
 		ManorUpdateResponse response = new ManorUpdateResponse();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getReward();
 	}
 
 	/**
@@ -1605,7 +1604,7 @@ public class GameServerApi {
 		GuildShopRefreshRequest request = new GuildShopRefreshRequest(guildId, type);
 		GuildShopRefreshResponse response = new GuildShopRefreshResponse();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getResult();
 	}
 
 	/**
@@ -1626,7 +1625,7 @@ public class GameServerApi {
 		OtherLordTroopInfoRequest request = new OtherLordTroopInfoRequest(userId);
 		LordListResult response = new LordListResult();
 		transport.send(request, response);
-		return response.getUnits();
+		return response.getLords();
 	}
 
 	/**
@@ -1637,11 +1636,11 @@ public class GameServerApi {
 		DungeonRewardRequest request = new DungeonRewardRequest(castleId);
 		BattleSyncResponse response = new BattleSyncResponse();
 		transport.send(request, response);
-		ResearchInfo research = CityState.researchState.find(castleId);
+		ChapterProgress research = CityState.researchState.find(castleId);
 		if (research != null) {
 			research.resetReward();
 		}
-		return response.getItem();
+		return response.getOwner();
 	}
 
 	/**
@@ -1651,7 +1650,7 @@ public class GameServerApi {
 		GuildShopBuyRequest request = new GuildShopBuyRequest(itemId, count);
 		GuildShopBuyResponse response = new GuildShopBuyResponse();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getResult();
 	}
 
 	/**
@@ -1683,7 +1682,7 @@ public class GameServerApi {
 		RankRewardRequest request = new RankRewardRequest(rankType);
 		RankRewardResponse response = new RankRewardResponse();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getReward();
 	}
 
 	/**
@@ -1693,7 +1692,7 @@ public class GameServerApi {
 		FavoriteFiefQueryRequest request = new FavoriteFiefQueryRequest();
 		FavoriteFiefQueryResponse response = new FavoriteFiefQueryResponse();
 		transport.send(request, response);
-		return response.getIds();
+		return response.getFavoriteFiefIds();
 	}
 
 	public GuildVoiceResponse requestGuildVoiceDonate(int guildId, int count) throws GameException {
@@ -1722,7 +1721,7 @@ public class GameServerApi {
 		ManorReviveRequest request = new ManorReviveRequest(id);
 		ManorInfoResult response = new ManorInfoResult();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getLord();
 	}
 
 	/**
@@ -1751,7 +1750,7 @@ public class GameServerApi {
 		GuildBuffActiveRequest request = new GuildBuffActiveRequest(buffId);
 		GuildMemberResponse response = new GuildMemberResponse();
 		transport.send(request, response);
-		return response.getItem();
+		return response.getGuild();
 	}
 
 }

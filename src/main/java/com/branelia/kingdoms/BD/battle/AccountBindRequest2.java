@@ -17,8 +17,8 @@ public class AccountBindRequest2 extends BaseRequest {
 	}
 
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_ACCOUNT_BIND.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_ACCOUNT_BIND.getValue();
 	}
 
 	@Override

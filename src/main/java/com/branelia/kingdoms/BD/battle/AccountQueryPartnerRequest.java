@@ -14,7 +14,7 @@ public class AccountQueryPartnerRequest extends BaseRequest{
 	public AccountQueryPartnerRequest(int code, String accountName)
 	{
 		// the encoded client key travels with the account query
-		com.b.a.b keyBytes = com.b.a.b.b(GameContext.key.getEncoded());
+		com.b.a.b keyBytes = com.b.a.b.b(GameContext.clientKey.getEncoded());
 		this.body=new MachineRequest();
 		// The key bytes are prepared first, so a missing GameContext.key fails before the body
 		// exists.
@@ -23,8 +23,8 @@ public class AccountQueryPartnerRequest extends BaseRequest{
 		body.setPayload(keyBytes);
 	}
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_ACCOUNT_QUERY_PARTNER.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_ACCOUNT_QUERY_PARTNER.getValue();
 	}
 
 	@Override

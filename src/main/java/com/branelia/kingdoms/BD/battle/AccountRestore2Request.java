@@ -23,7 +23,7 @@ public class AccountRestore2Request extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_ACCOUNT_RESTORE2.getNumber();
+		return (short) MessageType.MSG_REQ_ACCOUNT_RESTORE2.getValue();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class AccountRestore3Request extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_ACCOUNT_RESTORE3.getNumber();
+		return (short) MessageType.MSG_REQ_ACCOUNT_RESTORE3.getValue();
 	}
 
 	@Override

@@ -19,12 +19,12 @@ public class AccountRestoreRequest extends BaseRequest {
 				.setIndex(Integer.valueOf(index))
 				.setTitle(title)
 				.setSummary(content)
-				.setExtra(b.b(GameContext.key.getEncoded()));
+				.setExtra(b.b(GameContext.clientKey.getEncoded()));
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_ACCOUNT_RESTORE.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_ACCOUNT_RESTORE.getValue();
 	}
 
 	@Override

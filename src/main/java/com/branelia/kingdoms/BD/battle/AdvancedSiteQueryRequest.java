@@ -18,7 +18,7 @@ public class AdvancedSiteQueryRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_ADVANCED_SITE_QUERY.getCode();
+		return (short) MessageType.MSG_REQ_ADVANCED_SITE_QUERY.getValue();
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class ArenaConfRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_ARENA_CONF.getNumber();
+		return (short) MessageType.MSG_REQ_ARENA_CONF.getValue();
 	}
 
 	@Override

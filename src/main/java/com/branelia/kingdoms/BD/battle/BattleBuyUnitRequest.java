@@ -18,8 +18,8 @@ public class BattleBuyUnitRequest extends BaseRequest {
 	}
 
 	@Override
-	public short getMessageType() {
-		return (short) MessageType.MSG_REQ_BATTLE_BUY_UNIT.getNumber();
+	public short getMsgType() {
+		return (short) MessageType.MSG_REQ_BATTLE_BUY_UNIT.getValue();
 	}
 
 	@Override

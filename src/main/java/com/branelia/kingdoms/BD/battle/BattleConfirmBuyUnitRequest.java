@@ -16,8 +16,8 @@ public class BattleConfirmBuyUnitRequest extends BaseRequest {
 	}
 
 	@Override
-	public short getMessageType() {
-		return (short) MessageType.MSG_REQ_BATTLE_CONFIRM_BUY_UNIT.getNumber();
+	public short getMsgType() {
+		return (short) MessageType.MSG_REQ_BATTLE_CONFIRM_BUY_UNIT.getValue();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.branelia.kingdoms.BD.cache.CacheManager;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.protocol.CompositeStatusMessage;
@@ -28,12 +28,12 @@ public class BattleDetailResponse2 extends BaseResponse {
 		detail = msg.getBody();
 		if(msg.hasFooter()) {
 		    extra = Officer.fromResponse(msg.getFooter());
-	        CacheManager.cities.add(extra);
+	        CityState.cities.add(extra);
 	    }
 		owner = Item2.fromMessage(msg.getHeader());
 		result = msg.getExtra();
 		
-		CacheManager.bonusData.set(owner);
+		CityState.bonusData.mergeTroops(owner);
 	}
 
 	public HonorRankData getDetail() {

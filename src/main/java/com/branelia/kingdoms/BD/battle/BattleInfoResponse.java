@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
+import com.branelia.kingdoms.BD.config.CityState;
 import com.b.a.r;
-import com.branelia.kingdoms.BD.config.Account;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -18,8 +18,8 @@ public class BattleInfoResponse extends BaseResponse{
 		battleInfo = request.getBuilding();
 		ownerInfo = Item2.fromMessage(request.getResource());
 		
-		Account.cityInfo.update(battleInfo);
-		Account.cities.updateBuildings(battleInfo.getBuildings());
+		CityState.cityInfo.update(battleInfo);
+		CityState.cities.updateBuildings(battleInfo.getBuildings());
 		BuildingDetail bd = BuildingDetail.fromMessage(request.getArmy());
 		
 		GameContext.getInstance().getPlayerData().updateArmy(bd);

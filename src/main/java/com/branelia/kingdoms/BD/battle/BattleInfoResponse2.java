@@ -26,7 +26,7 @@ public class BattleInfoResponse2 extends BaseResponse{
 	protected void parseResponse(byte[] array, int startFrom) throws Exception {
 		TechArmyMessage msg = new TechArmyMessage();
 		r.a(array, msg, msg);
-		battleInfo = Army.fromMessage(msg.getTech());
+		battleInfo = Army.fromMachineSnapshot(msg.getTech());
 		ownerInfo = Item2.fromMessage(msg.getResource());
 		// The score part is optional, so callers of getExtraInfo must handle null.
 		if(msg.hasScore())

@@ -5,7 +5,6 @@ import com.branelia.kingdoms.BD.model.BagSlot;
 import com.branelia.kingdoms.BD.model.ByteTag;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.model.CityState;
-import com.branelia.kingdoms.BD.protocol.HeroInfo;
 import com.branelia.kingdoms.BD.model.ItemHolder;
 import com.branelia.kingdoms.BD.model.ListPatch;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -14,6 +13,7 @@ import com.branelia.kingdoms.BD.model.RankedEntry;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.model.Reward2;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
+import com.branelia.kingdoms.BD.model.StorageInfo;
 import com.branelia.kingdoms.BD.protocol.AllianceDetail;
 import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.protocol.BagEntry;
@@ -24,19 +24,19 @@ import com.branelia.kingdoms.BD.protocol.BuildingMessage;
 import com.branelia.kingdoms.BD.protocol.CityDetail2;
 import com.branelia.kingdoms.BD.protocol.CityMessage;
 import com.branelia.kingdoms.BD.protocol.CityStateRecord;
+import com.branelia.kingdoms.BD.protocol.EgMessage;
 import com.branelia.kingdoms.BD.protocol.GroupInfo;
 import com.branelia.kingdoms.BD.protocol.HeroInfoRecord;
 import com.branelia.kingdoms.BD.protocol.HonorBundle;
 import com.branelia.kingdoms.BD.protocol.IntPair;
+import com.branelia.kingdoms.BD.protocol.IntPairWithAt;
 import com.branelia.kingdoms.BD.protocol.MachineGroupMessage;
 import com.branelia.kingdoms.BD.protocol.OfficerEntry;
 import com.branelia.kingdoms.BD.protocol.ReportMessage;
 import com.branelia.kingdoms.BD.protocol.ResourceInfo;
-import com.branelia.kingdoms.BD.model.RewardEntry;
 import com.branelia.kingdoms.BD.protocol.RewardList;
 import com.branelia.kingdoms.BD.protocol.SkillEntry;
 import com.branelia.kingdoms.BD.protocol.TeamInfo;
-import com.branelia.kingdoms.BD.model.TroopEntry;
 import com.branelia.kingdoms.BD.protocol.UnitEntry;
 
 import java.util.ArrayList;
@@ -158,11 +158,11 @@ public class BattleMessageMapper {
 	 */
 	@SuppressWarnings({ "rawtypes" })
     private static void fill(ArmyReport armyReport, ServerSnapshot bt ) {
-		List<TroopEntry> list = armyReport.getUnits();
+		List<IntPairWithAt> list = armyReport.getUnits();
 		ListPatch[] temp = new ListPatch[list.size()];
 		for (int i=0; i<list.size(); i++){
 			ListPatch t = new ListPatch();
-			TroopEntry st = list.get(i);
+			IntPairWithAt st = list.get(i);
 			t.setMode(convert(st.getItem()));
 			t.setValue(st.getSlot().getValue().getCount());
 			temp[i] = t;
@@ -190,11 +190,11 @@ public class BattleMessageMapper {
 	}
 	
     /**
-     * Sets equip to a single tagged HeroInfo rather than an array.
+     * Sets equip to a single tagged StorageInfo rather than an array.
      */
     private static void fill(HeroInfoRecord groupInfo, ServerSnapshot bt ) throws GameException {
-		HeroInfo teamInfo = (HeroInfo.fromMessage(groupInfo.getBody()));
-		ListPatch<HeroInfo> temp = new ListPatch<HeroInfo>();
+		StorageInfo teamInfo = (StorageInfo.fromMessage(groupInfo.getBody()));
+		ListPatch<StorageInfo> temp = new ListPatch<StorageInfo>();
 		temp.setMode(convert(groupInfo.getHeader()));
 		temp.setValue(teamInfo);
 		bt.equip = temp;
@@ -261,11 +261,11 @@ public class BattleMessageMapper {
 		if(teamInfo==null){
 			return;
 		}
-		List<RewardEntry> list = teamInfo.getItems();
+		List<EgMessage> list = teamInfo.getItems();
 		ListPatch[] temp = new ListPatch[list.size()];
 		for (int i=0; i<list.size(); i++){
 			ListPatch<Reward2> t = new ListPatch<Reward2>();
-			RewardEntry st = list.get(i);
+			EgMessage st = list.get(i);
 			t.setMode(convert(st.getHeader()));
 			t.setValue(Reward2.fromMessage(st.getBody()));
 			temp[i] = t;

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.BD.battle;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.protocol.MListMessage;
 import com.branelia.kingdoms.BD.protocol.MessageType;
-import com.branelia.kingdoms.BD.protocol.RecordMessage;
+import com.branelia.kingdoms.protocol.RecordMessage;
 
 import java.io.OutputStream;
 import java.util.List;

@@ -1,7 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
-import com.branelia.kingdoms.BD.config.Account;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
@@ -31,9 +30,9 @@ public class BattleSettlementResponse extends BaseResponse{
 		buildingInfo = CityState.fromMessage(response.getSummary());
 		
 		GameContext.getInstance().getPlayerData().updateFief(fiefInfo);
-		Account.troopState.update(manorInfo);
-		Account.cities.updateOfficer(guildInfo);
-		Account.bonusData.update(buildingInfo);
+		com.branelia.kingdoms.BD.config.CityState.troopState.update(manorInfo);
+		com.branelia.kingdoms.BD.config.CityState.cities.updateOfficer(guildInfo);
+		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(buildingInfo);
 	}
 	
 	public Item2 getOwnerInfo() {

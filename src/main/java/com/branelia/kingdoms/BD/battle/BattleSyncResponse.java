@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.branelia.kingdoms.BD.cache.CacheManager;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.HeaderOnlyMessage;
 
@@ -21,7 +21,7 @@ public class BattleSyncResponse extends BaseResponse {
 		com.b.a.r.a(b, msg, msg);
 		owner = Item2.fromMessage(msg.getHeader());
 		
-		CacheManager.bonusData.set(owner);
+		CityState.bonusData.mergeTroops(owner);
 	}
 
 }

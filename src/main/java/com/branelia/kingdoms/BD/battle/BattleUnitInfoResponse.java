@@ -22,7 +22,7 @@ public class BattleUnitInfoResponse extends BaseResponse {
 		CountInfo2 msg = new CountInfo2();
 		com.b.a.r.a(b, msg, msg);
 		owner = Item2.fromMessage(msg.getHeader());
-		unit = Army.fromMessage(msg.getDetail());
+		unit = Army.fromMachineSnapshot(msg.getDetail());
 		count = msg.getCount();
 	}
 

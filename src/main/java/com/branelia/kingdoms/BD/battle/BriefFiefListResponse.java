@@ -1,22 +1,22 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
-import com.branelia.kingdoms.BD.protocol.BriefInfo;
-import com.branelia.kingdoms.BD.protocol.BriefInfoList;
+import com.branelia.kingdoms.BD.protocol.ItemList;
+import com.branelia.kingdoms.BD.protocol.PlayerStats;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BriefFiefListResponse extends BaseResponse{
-	private List<BriefInfo> fiefs = new ArrayList<BriefInfo>();
+	private List<PlayerStats> fiefs = new ArrayList<PlayerStats>();
 	
-	public List<BriefInfo> getFiefs(){
+	public List<PlayerStats> getFiefs(){
 		return fiefs;
 	}
 	
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
-		BriefInfoList response = new BriefInfoList();
+		ItemList response = new ItemList();
 		r.a(data, response, response);
 		
 		fiefs.addAll(response.getItems());

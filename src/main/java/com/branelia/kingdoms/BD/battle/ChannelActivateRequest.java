@@ -16,15 +16,15 @@ public class ChannelActivateRequest extends RegisterRequest {
 	public ChannelActivateRequest() {
 		super("", 0, 0);
 		request = new TextPairMessage();
-		request.setName(this.deviceName)
+		request.setName(this.phoneModel)
 				.setCount(GameContext.serverId)
-				.setTotal(GameContext.getChannelId())
-	            .setLabel(getLabel());
+				.setTotal(GameContext.channelId)
+	            .setLabel(imsi);
 	}
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_CHANNEL_ACTIVATE.getCode();
+		return (short) MessageType.MSG_REQ_CHANNEL_ACTIVATE.getValue();
 	}
 
 	@Override

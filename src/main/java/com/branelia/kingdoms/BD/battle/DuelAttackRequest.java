@@ -17,8 +17,8 @@ public class DuelAttackRequest extends BaseRequest {
 	}
 
 	@Override
-	public short getMessageType() {
-		return (short) MessageType.MSG_REQ_DUEL_ATTACK.getNumber();
+	public short getMsgType() {
+		return (short) MessageType.MSG_REQ_DUEL_ATTACK.getValue();
 	}
 
 	@Override

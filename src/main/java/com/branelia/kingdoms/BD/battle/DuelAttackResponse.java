@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.branelia.kingdoms.BD.cache.CacheManager;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -31,11 +31,11 @@ public class DuelAttackResponse extends BaseResponse {
 		status = BuildingDetail.parse(msg.getExtra());
 		reward = Reward2.fromMessage(msg.getFooter());
         
-        CacheManager.cityInfo.set(battleResult);
-        CacheManager.cities.add(battleResult.getBuildings());
-        CacheManager.messages.add(reward, status);
+        CityState.cityInfo.set(battleResult);
+        CityState.cities.add(battleResult.getBuildings());
+        CityState.messages.add(reward, status);
 		
-		GameContext.getInstance().getBattleView().show(status);
+		GameContext.getInstance().getMapView().show(status);
 	}
 
 	public Item2 getOwner() {

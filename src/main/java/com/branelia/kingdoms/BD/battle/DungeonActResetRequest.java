@@ -22,8 +22,8 @@ public class DungeonActResetRequest extends BaseRequest {
 	}
 
 	@Override
-	public short getMessageType() {
-		return (short) MessageType.MSG_REQ_DUNGEON_ACT_RESET.getNumber();
+	public short getMsgType() {
+		return (short) MessageType.MSG_REQ_DUNGEON_ACT_RESET.getValue();
 	}
 
 	@Override

@@ -28,8 +28,8 @@ public class DungeonClearRequest extends BaseRequest {
 	}
 
 	@Override
-	public short getMessageType() {
-		return (short) MessageType.MSG_REQ_DUNGEON_CLEAR.getNumber();
+	public short getMsgType() {
+		return (short) MessageType.MSG_REQ_DUNGEON_CLEAR.getValue();
 	}
 
 	@Override

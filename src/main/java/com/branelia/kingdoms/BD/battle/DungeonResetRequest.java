@@ -1,24 +1,24 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.branelia.kingdoms.BD.protocol.DungeonResetMessage;
+import com.branelia.kingdoms.BD.protocol.DungeonClearMessage;
 import com.branelia.kingdoms.BD.protocol.MessageType;
 
 import java.io.OutputStream;
 
 public class DungeonResetRequest extends BaseRequest {
 
-	private DungeonResetMessage request;
+	private DungeonClearMessage request;
 	
 	/**
 	 * parent goes to level and kind goes to rank. All four fields are always set, including zeros.
 	 */
 	public DungeonResetRequest(int parent, int kind, int score, int count) {
-		request = new DungeonResetMessage().setLevel(parent).setRank(kind).setScore(score).setCount(count);
+		request = new DungeonClearMessage().setLevel(parent).setRank(kind).setScore(score).setCount(count);
 	}
 
 	@Override
-	public short getMessageType() {
-		return (short) MessageType.MSG_REQ_DUNGEON_RESET.getNumber();
+	public short getMsgType() {
+		return (short) MessageType.MSG_REQ_DUNGEON_RESET.getValue();
 	}
 
 	@Override

@@ -17,8 +17,8 @@ public class DungeonRewardRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short) MessageType.MSG_REQ_DUNGEON_REWARD.getNumber();
+	public short getMsgType() {
+		return (short) MessageType.MSG_REQ_DUNGEON_REWARD.getValue();
 	}
 
 	@Override

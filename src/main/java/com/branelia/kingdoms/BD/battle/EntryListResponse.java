@@ -3,7 +3,7 @@ package com.branelia.kingdoms.BD.battle;
 import com.b.a.r;
 import com.branelia.kingdoms.BD.model.Stats;
 import com.branelia.kingdoms.BD.protocol.CityStats;
-import com.branelia.kingdoms.BD.protocol.StatsListMessage;
+import com.branelia.kingdoms.BD.protocol.CityStatsList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +16,8 @@ public class EntryListResponse extends BaseResponse{
 	}
 
 	@Override
-	protected void parse(byte[] temp, int offset) throws Exception {
-		StatsListMessage response = new StatsListMessage();
+	protected void parseResponse(byte[] temp, int offset) throws Exception {
+		CityStatsList response = new CityStatsList();
 		r.a(temp, response, response);
 		// A fresh list is built on every parse, so entries is null until parse runs. Item order
 		// follows the message.

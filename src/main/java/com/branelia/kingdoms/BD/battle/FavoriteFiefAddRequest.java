@@ -16,8 +16,8 @@ public class FavoriteFiefAddRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_FAVORITE_FIEF_ADD.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_FAVORITE_FIEF_ADD.getValue();
 	}
 
 	@Override

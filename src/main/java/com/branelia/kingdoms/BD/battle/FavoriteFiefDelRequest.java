@@ -16,8 +16,8 @@ public class FavoriteFiefDelRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_FAVORITE_FIEF_DEL.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_FAVORITE_FIEF_DEL.getValue();
 	}
 
 	@Override

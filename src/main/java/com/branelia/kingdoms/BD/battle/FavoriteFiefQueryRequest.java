@@ -7,8 +7,8 @@ import java.io.OutputStream;
 public class FavoriteFiefQueryRequest extends BaseRequest {
 
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_FAVORITE_FIEF_QUERY.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_FAVORITE_FIEF_QUERY.getValue();
 	}
 
 	/**

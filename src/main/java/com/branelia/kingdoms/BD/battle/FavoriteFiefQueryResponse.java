@@ -14,7 +14,7 @@ public class FavoriteFiefQueryResponse extends BaseResponse {
 	}
 
 	@Override
-	public void parse(byte[] temp, int offset) throws Exception {
+	public void parseResponse(byte[] temp, int offset) throws Exception {
 		LongListMessage3 response = new LongListMessage3();
 		r.a(temp, response, response);
 		// Replaces the preset empty list, so the getter returns the message's own value list after

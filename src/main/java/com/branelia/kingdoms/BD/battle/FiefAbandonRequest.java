@@ -16,8 +16,8 @@ public class FiefAbandonRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_FIEF_ABANDON.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_FIEF_ABANDON.getValue();
 	}
 
 	@Override

@@ -18,14 +18,14 @@ public class FiefDataResponse extends BaseResponse {
 	}
 
 	@Override
-	public void parse(byte[] temp, int offset) throws Exception {
+	public void parseResponse(byte[] temp, int offset) throws Exception {
 		RecordList response = new RecordList();
 		r.a(temp, response, response);
 		fiefs = response.getItemsList();
 		// Rewards are filled into a throwaway snapshot only to take its effect slots; the fief
 		// list comes straight from the message.
 		ServerSnapshot snapshot = new ServerSnapshot();
-		BattleMessageMapper.fillRewards(response.getInfo(), snapshot);
+		BattleMessageMapper.fill(response.getInfo(), snapshot);
 		fiefSlots = snapshot.effectSlots;
 	}
 

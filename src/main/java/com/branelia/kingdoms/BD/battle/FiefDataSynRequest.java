@@ -32,8 +32,8 @@ public class FiefDataSynRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_FIEF_DATA_SYN.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_FIEF_DATA_SYN.getValue();
 	}
 
 	@Override

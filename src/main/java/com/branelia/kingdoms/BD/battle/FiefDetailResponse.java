@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
+import com.branelia.kingdoms.BD.config.CityState;
 import com.b.a.r;
-import com.branelia.kingdoms.BD.config.Account;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Reward2;
 import com.branelia.kingdoms.BD.protocol.HeaderItemMessage;
@@ -14,7 +14,7 @@ public class FiefDetailResponse extends BaseResponse{
 		r.a(data, response, response);
 		fief = Item2.fromMessage(response.getHeader());
 		Reward2 reward = Reward2.fromMessage(response.getItem());
-		Account.messages.add(reward, null);
+		CityState.messages.add(reward, null);
 	}
 	
 	public Item2 getFief(){

@@ -1,7 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
-import com.branelia.kingdoms.BD.core.GlobalState;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -19,21 +18,21 @@ public class FiefDetailResponse2 extends BaseResponse {
 	}
 
 	@Override
-	public void parse(byte[] temp, int offset) throws Exception {
+	public void parseResponse(byte[] temp, int offset) throws Exception {
 		ComposedRecord response = new ComposedRecord();
 		r.a(temp, response, response);
-		owner = Item2.fromData(response.getPosition());
+		owner = Item2.fromMessage(response.getPosition());
 		region = BuildingDetail.fromData(response.getReward());
-		hero = Reward2.fromData(response.getCost());
-		troopInfo = CityState.fromData(response.getTimer());
+		hero = Reward2.fromMessage(response.getCost());
+		troopInfo = CityState.fromMessage(response.getTimer());
 		// Order matters here. The reward part is pushed with the hero first. Then region is
 		// replaced by the bonus part and pushed with no hero, so the field ends up holding the
 		// bonus detail.
-		GlobalState.messages.update(hero, region);
+		com.branelia.kingdoms.BD.config.CityState.messages.update(hero, region);
 		region = BuildingDetail.fromData(response.getBonus());
-		GlobalState.messages.update(null, region);
+		com.branelia.kingdoms.BD.config.CityState.messages.update(null, region);
 		// Troop info goes to bonusData only after both message updates.
-		GlobalState.bonusData.update(troopInfo);
+		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(troopInfo);
 	}
 
 }

@@ -14,7 +14,7 @@ public class FiefDetailResult extends BaseResponse{
 	}
 
 	@Override
-	public void decode(byte[] data, int offset) throws Exception {
+	public void parseResponse(byte[] data, int offset) throws Exception {
 		QuestInfo m = new QuestInfo();
 		com.b.a.r.a(data,m,m);
 		this.fief=CityInfo.fromMessage(m.getTask());

@@ -17,8 +17,8 @@ public class FiefFightNpcRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_FIEF_FIGHT_NPC.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_FIEF_FIGHT_NPC.getValue();
 	}
 
 	@Override

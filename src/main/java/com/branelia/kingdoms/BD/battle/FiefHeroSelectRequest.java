@@ -17,8 +17,8 @@ public class FiefHeroSelectRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_FIEF_HERO_SELECT.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_FIEF_HERO_SELECT.getValue();
 	}
 
 	@Override

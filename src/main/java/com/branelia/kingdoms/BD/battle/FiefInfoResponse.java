@@ -1,7 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
-import com.branelia.kingdoms.BD.core.GlobalState;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Reward2;
@@ -17,16 +16,16 @@ public class FiefInfoResponse extends BaseResponse {
 	}
 
 	@Override
-	public void parse(byte[] temp, int offset) throws Exception {
+	public void parseResponse(byte[] temp, int offset) throws Exception {
 		TripleRecord response = new TripleRecord();
 		r.a(temp, response, response);
 		// The position, timer and cost parts are all read unconditionally; no has-flag is checked.
-		owner = Item2.fromData(response.getPosition());
-		troopInfo = CityState.fromData(response.getTimer());
-		hero = Reward2.fromData(response.getCost());
+		owner = Item2.fromMessage(response.getPosition());
+		troopInfo = CityState.fromMessage(response.getTimer());
+		hero = Reward2.fromMessage(response.getCost());
 		// bonusData is updated before messages.
-		GlobalState.bonusData.update(troopInfo);
-		GlobalState.messages.update(hero, null);
+		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(troopInfo);
+		com.branelia.kingdoms.BD.config.CityState.messages.update(hero, null);
 	}
 
 }

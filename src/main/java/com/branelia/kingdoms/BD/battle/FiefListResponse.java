@@ -1,7 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
-import com.branelia.kingdoms.BD.config.Account;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.protocol.MachineBoardMessage;
@@ -29,8 +28,8 @@ public class FiefListResponse extends BaseResponse{
 				continue;
 			
 			// the own city is taken from the account, others from the matching summary
-			if (Account.messages.contains(fief.getBattleId()))
-				fief.setCity(Account.bonusData);
+			if (com.branelia.kingdoms.BD.config.CityState.messages.contains(fief.getBattleId()))
+				fief.setCity(com.branelia.kingdoms.BD.config.CityState.bonusData);
 			else
 				for(MachineBoardMessage mm : response.getSummaries()){
 					// Takes the first summary whose board id equals the battle id.

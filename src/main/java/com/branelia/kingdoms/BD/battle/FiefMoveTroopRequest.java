@@ -25,8 +25,8 @@ public class FiefMoveTroopRequest extends BaseRequest {
 	}
 
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_FIEF_MOVE_TROOP.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_FIEF_MOVE_TROOP.getValue();
 	}
 
 	@Override

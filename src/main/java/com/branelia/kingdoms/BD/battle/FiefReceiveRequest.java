@@ -16,8 +16,8 @@ public class FiefReceiveRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_FIEF_RECEIVE.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_FIEF_RECEIVE.getValue();
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class FiefStatResponse extends BaseResponse {
 	 * The first counter becomes count and the second becomes total; both stay 0 until parse runs.
 	 */
 	@Override
-	protected void parse(byte[] temp, int offset) {
+	protected void parseResponse(byte[] temp, int offset) {
 		CounterPairMessage response = new CounterPairMessage();
 		r.a(temp, response, response);
 		count = response.getFirst();

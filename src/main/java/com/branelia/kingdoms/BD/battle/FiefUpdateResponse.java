@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
-import com.branelia.kingdoms.BD.core.GlobalState;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -20,27 +20,27 @@ public class FiefUpdateResponse extends BaseResponse {
 	}
 
 	@Override
-	public void parse(byte[] temp, int offset) throws Exception {
+	public void parseResponse(byte[] temp, int offset) throws Exception {
 		MultiRecord response = new MultiRecord();
 		r.a(temp, response, response);
 		version = response.getCount();
 		// Each part is optional and is read only when its has-flag is set, so troop and hero stay
 		// null when their parts are absent.
 		if (response.hasPosition()) {
-			lord = Item2.fromData(response.getPosition());
+			lord = Item2.fromMessage(response.getPosition());
 		}
 		if (response.hasResource()) {
 			region = Officer.fromData(response.getResource());
 			// The cities cache is updated only when a resource part arrives.
-			GlobalState.cities.update(region);
+			CityState.cities.update(region);
 		}
 		if (response.hasReward()) {
 			troop = BuildingDetail.fromData(response.getReward());
 		}
 		if (response.hasCost()) {
-			hero = Reward2.fromData(response.getCost());
+			hero = Reward2.fromMessage(response.getCost());
 		}
 		// Runs even when both hero and troop are null.
-		GlobalState.messages.update(hero, troop);
+		CityState.messages.update(hero, troop);
 	}
 }

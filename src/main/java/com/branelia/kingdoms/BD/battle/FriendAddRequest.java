@@ -18,8 +18,8 @@ public class FriendAddRequest extends BaseRequest {
 	}
 
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_FRIEND_ADD.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_FRIEND_ADD.getValue();
 	}
 
 	@Override

@@ -17,8 +17,8 @@ public class FriendDelRequest extends BaseRequest {
 	}
 
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_FRIEND_DEL.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_FRIEND_DEL.getValue();
 	}
 
 	@Override

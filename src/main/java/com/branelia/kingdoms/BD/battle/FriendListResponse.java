@@ -14,7 +14,7 @@ public class FriendListResponse extends BaseResponse {
 	}
 
 	@Override
-	public void parse(byte[] temp, int offset) throws Exception {
+	public void parseResponse(byte[] temp, int offset) throws Exception {
 		IntList response = new IntList();
 		r.a(temp, response, response);
 		// Appends rather than replaces, so ids from every parse call on one instance accumulate.

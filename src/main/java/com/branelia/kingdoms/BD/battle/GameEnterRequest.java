@@ -14,8 +14,8 @@ public class GameEnterRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_GAME_ENTER.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_GAME_ENTER.getValue();
 	}
 
 	@Override

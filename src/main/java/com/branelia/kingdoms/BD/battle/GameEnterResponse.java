@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.core.GlobalState;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.ReadLog;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.ResourceMessage;
@@ -16,22 +16,22 @@ public class GameEnterResponse extends BaseResponse {
 	}
 
 	@Override
-	protected void parse(byte[] temp, int offset) throws Exception {
+	protected void parseResponse(byte[] temp, int offset) throws Exception {
 		ResourceMessage response = new ResourceMessage();
 		r.a(temp, response, response);
 		status = response.getFirst();
-		owner = Item2.fromData(response.getDetail());
+		owner = Item2.fromMessage(response.getDetail());
 		GameContext.enterState = response.getSecond();
 		// The read log is loaded only once, when the cache is still null. Later parses reuse the
 		// cached object.
-		if (GlobalState.resourceCache == null) {
-			GlobalState.resourceCache = ReadLog.load();
+		if (CityState.resourceCache == null) {
+			CityState.resourceCache = ReadLog.load();
 		}
 		// The unread count comes from the fourth field and the last read index from the third.
 		// Both are saved immediately.
-		GlobalState.resourceCache.unreadCount = response.getFourth();
-		GlobalState.resourceCache.lastReadIndex = response.getThird();
-		GlobalState.resourceCache.save();
+		CityState.resourceCache.unreadCount = response.getFourth();
+		CityState.resourceCache.lastReadIndex = response.getThird();
+		CityState.resourceCache.save();
 	}
 
 }

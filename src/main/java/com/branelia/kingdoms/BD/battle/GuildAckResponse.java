@@ -10,10 +10,10 @@ public class GuildAckResponse extends BaseResponse {
 	 * Passes the reply header to Item2.fromHeader and keeps the task list in ack.
 	 */
 	@Override
-	public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		ack = new TaskListHolder();
 		r.a(bodyBuffer, ack, ack);
-		Item2.fromHeader(ack.getHeader());	
+		Item2.fromMessage(ack.getHeader());	
 	}
 	
 }

@@ -16,8 +16,8 @@ public class GuildBuffActiveRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_GUILD_BUFF_ACTIVE.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_GUILD_BUFF_ACTIVE.getValue();
 	}
 
 	@Override

@@ -15,8 +15,8 @@ public class GuildBuildRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_GUILD_BUILD.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_GUILD_BUILD.getValue();
 	}
 
 	@Override

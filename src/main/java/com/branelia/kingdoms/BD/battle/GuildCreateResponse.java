@@ -13,12 +13,12 @@ public class GuildCreateResponse extends BaseResponse {
 	}
 
 	@Override
-	public void parse(byte[] temp, int offset) throws Exception {
+	public void parseResponse(byte[] temp, int offset) throws Exception {
 		RecordWithInt response = new RecordWithInt();
 		r.a(temp, response, response);
 		// The new guild id is read from the count field; the owner comes from the position part.
 		guildId = response.getCount();
-		owner = Item2.fromData(response.getPosition());
+		owner = Item2.fromMessage(response.getPosition());
 	}
 
 	public Item2 getOwner() {

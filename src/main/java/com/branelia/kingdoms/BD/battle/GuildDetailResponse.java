@@ -15,13 +15,13 @@ public class GuildDetailResponse extends BaseResponse {
 	}
 
 	@Override
-	public void parse(byte[] temp, int offset) throws Exception {
+	public void parseResponse(byte[] temp, int offset) throws Exception {
 		// The parsed record is kept in members. The owner comes from its position part and the
 		// info from its header part.
 		members = new DualRecord();
 		r.a(temp, members, members);
-		owner = Item2.fromData(members.getPosition());
-		info = GuildDetail.fromData(members.getHeader());
+		owner = Item2.fromMessage(members.getPosition());
+		info = GuildDetail.fromMessage(members.getHeader());
 	}
 
 	public GuildDetail getInfo() {

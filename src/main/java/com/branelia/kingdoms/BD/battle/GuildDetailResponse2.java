@@ -18,10 +18,10 @@ public class GuildDetailResponse2 extends BaseResponse {
      * null until parsing runs.
      */
     @Override
-    public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+    public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
         detail = new TaskListInfo();
         r.a(bodyBuffer, detail, detail);
-        result = Item2.fromHeader(detail.getHeader());
+        result = Item2.fromMessage(detail.getHeader());
     }
 
 

@@ -19,8 +19,8 @@ public class GuildEffectDonateRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_GUILD_EFFECT_DONATE.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_GUILD_EFFECT_DONATE.getValue();
 	}
 
 	@Override

@@ -21,8 +21,8 @@ public class GuildInfoUpdateRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_GUILD_INFO_UPDATE.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_GUILD_INFO_UPDATE.getValue();
 	}
 
 	@Override

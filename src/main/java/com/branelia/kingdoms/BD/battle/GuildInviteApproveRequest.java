@@ -17,8 +17,8 @@ public class GuildInviteApproveRequest extends BaseRequest {
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_GUILD_INVITE_APPROVE.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_GUILD_INVITE_APPROVE.getValue();
 	}
 
 	@Override

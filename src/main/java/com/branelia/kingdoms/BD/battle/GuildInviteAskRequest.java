@@ -21,7 +21,7 @@ public class GuildInviteAskRequest extends BaseRequest {
 
     @Override
     public short getMsgType() {
-        return (short)MessageType.MSG_REQ_GUILD_INVITE_ASK.getCode();
+        return (short)MessageType.MSG_REQ_GUILD_INVITE_ASK.getValue();
     }
 
     @Override

@@ -16,9 +16,9 @@ public class GuildInviteAskResponse extends BaseResponse {
      * kept.
      */
     @Override
-    public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+    public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
         SingleInfo ack = new SingleInfo();
         r.a(bodyBuffer, ack, ack);
-        result = Item2.fromHeader(ack.getHeader());      
+        result = Item2.fromMessage(ack.getHeader());      
     }
 }

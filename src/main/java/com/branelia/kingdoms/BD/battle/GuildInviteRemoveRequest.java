@@ -18,7 +18,7 @@ public class GuildInviteRemoveRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_INVITE_REMOVE.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_INVITE_REMOVE.getValue();
 	}
 
 	@Override

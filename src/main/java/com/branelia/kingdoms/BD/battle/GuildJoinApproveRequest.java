@@ -22,7 +22,7 @@ public class GuildJoinApproveRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_JOIN_APPROVE.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_JOIN_APPROVE.getValue();
 	}
 
     @Override

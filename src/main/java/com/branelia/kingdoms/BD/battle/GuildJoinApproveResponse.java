@@ -14,9 +14,9 @@ public class GuildJoinApproveResponse extends BaseResponse {
 	 * Only the reply header is kept, as result. Callers read the outcome through getResult.
 	 */
 	@Override
-	public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		SingleInfoAck ack = new SingleInfoAck();
 		r.a(bodyBuffer, ack, ack);
-		result = Item2.fromHeader(ack.getHeader());
+		result = Item2.fromMessage(ack.getHeader());
 	}
 }

@@ -18,7 +18,7 @@ public class GuildJoinAskRequest extends BaseRequest {
     
     @Override
     public short getMsgType() {
-        return (short) MessageType.MSG_REQ_GUILD_JOIN_ASK.getCode();
+        return (short) MessageType.MSG_REQ_GUILD_JOIN_ASK.getValue();
     }
 
 

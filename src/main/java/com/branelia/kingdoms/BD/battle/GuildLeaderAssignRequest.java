@@ -18,7 +18,7 @@ public class GuildLeaderAssignRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_LEADER_ASSIGN.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_LEADER_ASSIGN.getValue();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class GuildMemberQuitRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_MEMBER_QUIT.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_MEMBER_QUIT.getValue();
 	}
 
 	@Override

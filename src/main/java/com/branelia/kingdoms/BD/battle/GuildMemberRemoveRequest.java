@@ -18,7 +18,7 @@ public class GuildMemberRemoveRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_MEMBER_REMOVE.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_MEMBER_REMOVE.getValue();
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
-import com.branelia.kingdoms.BD.core.GlobalState;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.PairRecord;
 
@@ -14,17 +14,17 @@ public class GuildMemberResponse extends BaseResponse {
 	}
 
 	@Override
-	public void parse(byte[] temp, int offset) throws Exception {
+	public void parseResponse(byte[] temp, int offset) throws Exception {
 		membership = new PairRecord();
 		r.a(temp, membership, membership);
 		if (membership.hasConfig()) {
 			// The player is updated under its own lock, and only when a config part is present.
 			// The guild is read regardless.
-			synchronized (GlobalState.player) {
-				GlobalState.player.update(membership.getConfig());
+			synchronized (CityState.player) {
+				CityState.player.update(membership.getConfig());
 			}
 		}
-		guild = Item2.fromData(membership.getPosition());
+		guild = Item2.fromMessage(membership.getPosition());
 	}
 
 }

@@ -18,7 +18,7 @@ public class GuildPositionAssignRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_POSITION_ASSIGN.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_POSITION_ASSIGN.getValue();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class GuildQuestDonateRequest extends BaseRequest {
 	
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_QUEST_DONATE.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_QUEST_DONATE.getValue();
 	}
 
 	@Override

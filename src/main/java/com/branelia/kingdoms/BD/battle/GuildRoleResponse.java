@@ -14,13 +14,13 @@ public class GuildRoleResponse extends BaseResponse {
 	}
 
 	@Override
-	public void parse(byte[] temp, int offset) throws Exception {
+	public void parseResponse(byte[] temp, int offset) throws Exception {
 		// The owner comes from the header part and the role from the detail part.
 		// GuildDetailResponse uses header for guild info instead.
 		GameInfoBundle response = new GameInfoBundle();
 		r.a(temp, response, response);
-		owner = Item2.fromData(response.getHeader());
-		role = GuildDetail.fromData(response.getDetail());
+		owner = Item2.fromMessage(response.getHeader());
+		role = GuildDetail.fromMessage(response.getDetail());
 	}
 
 	public Item2 getOwner() {

@@ -16,7 +16,7 @@ public class GuildSearchResponse extends BaseResponse {
     }
 
     @Override
-    protected void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+    protected void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
         ItemListInfo info = new ItemListInfo();
         r.a(bodyBuffer, info, info);
 

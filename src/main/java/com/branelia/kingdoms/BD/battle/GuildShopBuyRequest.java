@@ -17,7 +17,7 @@ public class GuildShopBuyRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_SHOP_BUY.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_SHOP_BUY.getValue();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class GuildShopBuyResponse extends BaseResponse {
     
 
 	@Override
-	public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		extra = new ExtraInfo();
 		r.a(bodyBuffer, extra, extra);
         // A reward in the reply is applied to the shared reward manager during parsing, before
@@ -24,6 +24,6 @@ public class GuildShopBuyResponse extends BaseResponse {
         if (extra.hasReward()) {
             CityState.rewardManager.applyReward(extra.getReward());
         }
-		result = Item2.fromHeader(extra.getHeader());
+		result = Item2.fromMessage(extra.getHeader());
 	}
 }

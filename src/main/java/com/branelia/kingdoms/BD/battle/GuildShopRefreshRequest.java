@@ -18,7 +18,7 @@ public class GuildShopRefreshRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_SHOP_REFRESH.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_SHOP_REFRESH.getValue();
 	}
 
 	@Override

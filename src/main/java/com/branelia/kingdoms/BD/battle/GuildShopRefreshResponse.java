@@ -16,7 +16,7 @@ public class GuildShopRefreshResponse extends BaseResponse {
     
 
 	@Override
-	public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		extra = new ExtraInfoAlt();
 		r.a(bodyBuffer, extra, extra);
         // As with a purchase, a reward in the reply is applied while parsing. This happens
@@ -24,6 +24,6 @@ public class GuildShopRefreshResponse extends BaseResponse {
         if (extra.hasReward()) {
             CityState.rewardManager.applyReward(extra.getReward());
         }
-		result = Item2.fromHeader(extra.getHeader());
+		result = Item2.fromMessage(extra.getHeader());
 	}
 }

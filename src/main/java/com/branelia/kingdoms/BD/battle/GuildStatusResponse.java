@@ -17,10 +17,10 @@ public class GuildStatusResponse extends BaseResponse {
      * isSuccess is false and getResult is null.
      */
     @Override
-    public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+    public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
     	BoolInfo ack = new BoolInfo();
         r.a(bodyBuffer, ack, ack);
-        result = Item2.fromHeader(ack.getHeader()); 
+        result = Item2.fromMessage(ack.getHeader()); 
         success = ack.getFlag();
     }
 

@@ -18,7 +18,7 @@ public class GuildUnitLookRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_UNIT_LOOK.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_UNIT_LOOK.getValue();
 	}
 
 	@Override

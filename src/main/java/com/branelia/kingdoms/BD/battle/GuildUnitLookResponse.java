@@ -17,10 +17,10 @@ public class GuildUnitLookResponse extends BaseResponse {
 	 * the same message.
 	 */
 	@Override
-	public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		response = new TaskListHolder();
 		r.a(bodyBuffer, response, response);
-		result = Item2.fromHeader(response.getHeader());
+		result = Item2.fromMessage(response.getHeader());
 		units = response.getTasks();
 	}
 

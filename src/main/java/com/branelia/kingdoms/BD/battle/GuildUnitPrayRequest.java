@@ -18,7 +18,7 @@ public class GuildUnitPrayRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_UNIT_PRAY.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_UNIT_PRAY.getValue();
 	}
 
 	@Override

@@ -23,11 +23,11 @@ public class GuildUnitPrayResponse extends BaseResponse {
 	 * as reward. All three stay null until parsing runs.
 	 */
 	@Override
-	public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		response = new TaskSummaryInfo();
 		r.a(bodyBuffer, response, response);
 		units = response.getTasks();
-		result = Item2.fromHeader(response.getHeader());
+		result = Item2.fromMessage(response.getHeader());
 		reward = response.getSummary();
 	}
 

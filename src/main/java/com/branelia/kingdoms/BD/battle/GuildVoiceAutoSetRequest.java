@@ -17,7 +17,7 @@ public class GuildVoiceAutoSetRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_VOICE_AUTO_SET.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_VOICE_AUTO_SET.getValue();
 	}
 
 	@Override

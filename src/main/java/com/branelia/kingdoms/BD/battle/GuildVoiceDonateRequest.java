@@ -18,7 +18,7 @@ public class GuildVoiceDonateRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_GUILD_VOICE_DONATE.getCode();
+		return (short) MessageType.MSG_REQ_GUILD_VOICE_DONATE.getValue();
 	}
 
 	@Override

@@ -13,10 +13,10 @@ public class GuildVoiceResponse extends BaseResponse {
 	}
 
 	@Override
-	public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		response = new IntPairInfo();
 		r.a(bodyBuffer, response, response);
-		result = Item2.fromHeader(response.getHeader());
+		result = Item2.fromMessage(response.getHeader());
 	}
 
 	/**

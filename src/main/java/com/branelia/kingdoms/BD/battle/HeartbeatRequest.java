@@ -20,7 +20,7 @@ public class HeartbeatRequest extends BaseRequest{
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_HEARTBEAT.getCode();
+		return (short) MessageType.MSG_REQ_HEARTBEAT.getValue();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class HeroAbandonRequest extends BaseRequest{
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_HERO_ABANDON.getCode();
+		return (short) MessageType.MSG_REQ_HERO_ABANDON.getValue();
 	}
 
 	@Override

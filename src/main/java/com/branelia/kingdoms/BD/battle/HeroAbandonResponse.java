@@ -13,9 +13,9 @@ public class HeroAbandonResponse extends BaseResponse{
 	 * The header for result comes from the reply's config field, not from a header field.
 	 */
 	@Override
-	public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
         ItemSlotInfo msg = new ItemSlotInfo();
         r.a(bodyBuffer, msg, msg);
-        result = Item2.fromHeader(msg.getConfig()); 
+        result = Item2.fromMessage(msg.getConfig()); 
 	}
 }

@@ -22,6 +22,6 @@ public class HeroDataResponse2 extends BaseResponse{
 		heroData = Item2.fromMessage(msg.getStock());
 		// Each parse also writes the hero item into CityState.bonusData, so the shared state
 		// follows the latest response.
-		CityState.bonusData.update(heroData);
+		CityState.bonusData.mergeTroops(heroData);
 	}
 }

@@ -22,7 +22,7 @@ public class HeroDevourRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_HERO_DEVOUR.getCode();
+		return (short) MessageType.MSG_REQ_HERO_DEVOUR.getValue();
 	}
 
 	@Override

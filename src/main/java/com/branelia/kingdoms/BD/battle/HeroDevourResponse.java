@@ -14,16 +14,16 @@ public class HeroDevourResponse extends BaseResponse {
     }
     
     @Override
-    public void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+    public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
         ItemSlotPair msg = new ItemSlotPair();
         r.a(bodyBuffer, msg, msg);
-        result = Item2.fromHeader(msg.getConfig());
+        result = Item2.fromMessage(msg.getConfig());
         
         // When the reply yields an officer, it is passed to the shared BattleEventManager before
         // getReward can return it. A null officer skips that step.
         reward = Officer.fromResponse(msg.getDetail());        
         if (reward != null) {
-            CityState.BattleEventManager.updateOfficer(reward);
+            CityState.cities.addHero(reward);
         }
     }
 

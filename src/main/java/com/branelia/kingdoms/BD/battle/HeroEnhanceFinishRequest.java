@@ -17,7 +17,7 @@ public class HeroEnhanceFinishRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_HERO_ENHANCE_FINISH.getCode();
+		return (short) MessageType.MSG_REQ_HERO_ENHANCE_FINISH.getValue();
 	}
 
 	@Override

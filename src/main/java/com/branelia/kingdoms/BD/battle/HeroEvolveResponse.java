@@ -24,7 +24,7 @@ public class HeroEvolveResponse extends BaseResponse {
 		r.a(data, response, response);
 		// Config item and officer detail come from the same reply; neither is registered with the
 		// battle event manager.
-		hero = Item2.fromData(response.getConfig());
+		hero = Item2.fromMessage(response.getConfig());
 		heroInfo = Officer.fromResponse(response.getDetail());
 	}
 }

@@ -21,8 +21,8 @@ public class HeroHonorRankInfoResponse extends BaseResponse {
 		// Registration happens before the header item is parsed, for whatever fromResponse
 		// returns.
 		heroInfo = Officer.fromResponse(response.getDetail());
-		CityState.battleEventManager.registerOfficer(heroInfo);
-		hero = Item2.fromData(response.getHeader());
+		CityState.cities.addHero(heroInfo);
+		hero = Item2.fromMessage(response.getHeader());
 	}
 
 	public Item2 getHero() {

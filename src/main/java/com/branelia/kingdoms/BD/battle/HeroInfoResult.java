@@ -1,10 +1,10 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.branelia.kingdoms.BD.calc.ListUtil;
-import com.branelia.kingdoms.BD.global.GameData;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Hero;
 import com.branelia.kingdoms.BD.model.Item2;
-import com.branelia.kingdoms.BD.model.ManorData;
+import com.branelia.kingdoms.BD.model.StorageInfo;
 import com.branelia.kingdoms.BD.protocol.HeaderBodyFooter;
 import com.branelia.kingdoms.BD.protocol.PlayerStateMessage;
 
@@ -25,14 +25,14 @@ public class HeroInfoResult extends BaseResponse{
 	}
 
 	@Override
-	protected void decode(byte[] data, int offset) throws Exception {
+	protected void parseResponse(byte[] data, int offset) throws Exception {
 		HeaderBodyFooter m = new HeaderBodyFooter();
 		com.b.a.r.a(data, m, m);
 		this.lord = Item2.fromMessage(m.getBody());
 		if(m.hasHeader()) {
 			// GameData.cityInfo is replaced only when a header arrives; otherwise its current
 			// value stays.
-			GameData.cityInfo = ManorData.fromMessage(m.getHeader());
+			CityState.cityInfo = StorageInfo.fromMessage(m.getHeader());
 		}
 		if(m.hasFooter()) {
 			// The single footer is wrapped in a one-element list because Hero.fromMessages takes a

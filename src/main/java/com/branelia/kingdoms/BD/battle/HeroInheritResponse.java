@@ -22,11 +22,11 @@ public class HeroInheritResponse extends BaseResponse {
 	public void parseResponse(byte[] data, int len) throws Exception {
 		ItemPairDetail response = new ItemPairDetail();
 		r.a(data, response, response);
-		hero = Item2.fromData(response.getConfig());
+		hero = Item2.fromMessage(response.getConfig());
 		heroInfo = Officer.fromResponse(response.getDetail());
 		// The officer is registered only when parsing yields one; the config item above is set
 		// either way.
 		if (heroInfo != null)
-			CityState.battleEventManager.registerOfficer(heroInfo);
+			CityState.cities.addHero(heroInfo);
 	}
 }

@@ -25,6 +25,6 @@ public class HeroProgressIdentifyResponse extends BaseResponse {
 		// Here the officer is parsed before the config item, and neither is registered with the
 		// battle event manager.
 		heroInfo = Officer.fromResponse(response.getDetail());
-		hero = Item2.fromData(response.getConfig());
+		hero = Item2.fromMessage(response.getConfig());
 	}
 }

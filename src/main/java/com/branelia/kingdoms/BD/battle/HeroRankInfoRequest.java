@@ -15,7 +15,7 @@ public class HeroRankInfoRequest extends BaseRequest {
 		// named for them.
 		request = new CodeCountMessage()
 				.setCode(pagedList.getOffset())
-				.setCount(pagedList.getPageSize());
+				.setCount((int) pagedList.getPageSize());
 	}
 
 	@Override

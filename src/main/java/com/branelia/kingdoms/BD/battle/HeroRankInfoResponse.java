@@ -18,11 +18,11 @@ public class HeroRankInfoResponse extends BaseResponse {
 	protected void parseResponse(byte[] data, int len) throws Exception {
 		ResourceDetailInfo response = new ResourceDetailInfo();
 		r.a(data, response, response);
-		this.hero = Item2.fromData(response.getConfig());
+		this.hero = Item2.fromMessage(response.getConfig());
 		// The parsed officer is registered with the battle event manager but not stored, so
 		// callers only see the config item.
 		Officer officer = Officer.fromResponse(response.getDetail());
-		CityState.battleEventManager.registerOfficer(officer);
+		CityState.cities.addHero(officer);
 	}
 
 }

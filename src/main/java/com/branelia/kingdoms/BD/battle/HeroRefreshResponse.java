@@ -28,11 +28,11 @@ public class HeroRefreshResponse extends BaseResponse {
 	public void parseResponse(byte[] data, int len) throws Exception {
 		FlagInfo response = new FlagInfo();
 		r.a(data, response, response);
-		this.hero = Item2.fromData(response.getConfig());
+		this.hero = Item2.fromMessage(response.getConfig());
 		heroInfo = Officer.fromResponse(response.getDetail());
 		// Only a non-null officer is registered with the battle event manager.
 		if (heroInfo != null)
-			CityState.battleEventManager.registerOfficer(heroInfo);
+			CityState.cities.addHero(heroInfo);
 		// The reply's enabled flag is what isFinished reports.
 		this.finished = response.isEnabled();
 	}

@@ -33,10 +33,10 @@ public class HeroRuneCreateResponse extends BaseResponse {
 			for (ItemContainer heroDetail : resp.getItemList()) {
 				Officer heroInfo = Officer.fromResponse(heroDetail);
 				// Each officer is registered before being added to the list.
-				CityState.battleEventManager.registerOfficer(heroInfo);
+				CityState.cities.addHero(heroInfo);
 				heroInfoList.add(heroInfo);
 			}
 		}
-		hero = Item2.fromData(resp.getHeader());
+		hero = Item2.fromMessage(resp.getHeader());
 	}
 }

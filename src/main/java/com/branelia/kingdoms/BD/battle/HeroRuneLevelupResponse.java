@@ -22,11 +22,11 @@ public class HeroRuneLevelupResponse extends BaseResponse {
 	public void parseResponse(byte[] data, int len) throws Exception {
 		HeaderDetailMessage response = new HeaderDetailMessage();
 		r.a(data, response, response);
-		hero = Item2.fromData(response.getHeader());
+		hero = Item2.fromMessage(response.getHeader());
 		heroInfo = Officer.fromResponse(response.getDetail());
 		// Registration is skipped when no officer is parsed; the config item from the header is
 		// set regardless.
 		if (heroInfo != null)
-			CityState.battleEventManager.registerOfficer(heroInfo);
+			CityState.cities.addHero(heroInfo);
 	}
 }

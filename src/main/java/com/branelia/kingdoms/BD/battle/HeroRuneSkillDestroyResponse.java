@@ -22,11 +22,11 @@ public class HeroRuneSkillDestroyResponse extends BaseResponse {
 	public void parseResponse(byte[] data, int len) throws Exception {
 		HeaderSummaryMessage response = new HeaderSummaryMessage();
 		r.a(data, response, response);
-		hero = Item2.fromData(response.getHeader());
+		hero = Item2.fromMessage(response.getHeader());
 		heroInfo = Officer.fromResponse(response.getDetail());
 		// A null officer skips registration; the header item is parsed first and kept either way.
 		if (heroInfo != null)
-			CityState.battleEventManager.registerOfficer(heroInfo);
+			CityState.cities.addHero(heroInfo);
 	}
 
 }

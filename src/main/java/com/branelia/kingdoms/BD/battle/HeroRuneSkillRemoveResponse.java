@@ -22,12 +22,12 @@ public class HeroRuneSkillRemoveResponse extends BaseResponse {
 	public void parseResponse(byte[] data, int len) throws Exception {
 		HeaderRewardMessage response = new HeaderRewardMessage();
 		r.a(data, response, response);
-		hero = Item2.fromData(response.getHeader());
+		hero = Item2.fromMessage(response.getHeader());
 		heroInfo = Officer.fromResponse(response.getDetail());
 		// Only a non-null officer is registered with the battle event manager; the header item is
 		// set before that check.
 		if (heroInfo != null)
-			CityState.battleEventManager.registerOfficer(heroInfo);
+			CityState.cities.addHero(heroInfo);
 	}
 
 }

@@ -22,12 +22,12 @@ public class HeroRuneStudyResponse extends BaseResponse {
 	public void parseResponse(byte[] data, int len) throws Exception {
 		HeaderStatusMessage response = new HeaderStatusMessage();
 		r.a(data, response, response);
-		hero = Item2.fromData(response.getHeader());
+		hero = Item2.fromMessage(response.getHeader());
 		heroInfo = Officer.fromResponse(response.getDetail());
 		// Registration happens only if an officer was parsed; getHeroInfo returns whatever was
 		// parsed, null included.
 		if (heroInfo != null)
-			CityState.battleEventManager.registerOfficer(heroInfo);
+			CityState.cities.addHero(heroInfo);
 	}
 
 }

@@ -22,12 +22,12 @@ public class HeroSkillAbandonResponse extends BaseResponse {
 	public void parseResponse(byte[] data, int len) throws Exception {
 		HeaderExtraMessage response = new HeaderExtraMessage();
 		r.a(data, response, response);
-		hero = Item2.fromData(response.getHeader());
+		hero = Item2.fromMessage(response.getHeader());
 		heroInfo = Officer.fromResponse(response.getDetail());
 		// Only a non-null officer is registered; the header item is set before that check and kept
 		// either way.
 		if (heroInfo != null)
-			CityState.battleEventManager.registerOfficer(heroInfo);
+			CityState.cities.addHero(heroInfo);
 	}
 
 }

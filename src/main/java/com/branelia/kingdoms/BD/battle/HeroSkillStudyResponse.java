@@ -17,7 +17,7 @@ public class HeroSkillStudyResponse extends BaseResponse {
 		HeaderOnlyMessage2 response = new HeaderOnlyMessage2();
 		r.a(data, response, response);
 		// Only the header item is read; no officer detail is parsed or registered here.
-		hero = Item2.fromData(response.getHeader());
+		hero = Item2.fromMessage(response.getHeader());
 	}
 
 }

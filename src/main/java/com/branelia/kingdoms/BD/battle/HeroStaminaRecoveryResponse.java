@@ -21,7 +21,7 @@ public class HeroStaminaRecoveryResponse extends BaseResponse {
 	protected void parseResponse(byte[] data, int len) throws Exception {
 		CountHeaderMessage resp = new CountHeaderMessage();
 		r.a(data, resp, resp);
-		hero = Item2.fromData(resp.getHeader());
+		hero = Item2.fromMessage(resp.getHeader());
 		resultCode = resp.getCount();
 	}
 

@@ -16,7 +16,7 @@ public class HonorRankInfoRequest extends BaseRequest {
 		// after the rank kind.
 		request = new KindCountLevelSlotMessage().setKind(kind)
 				.setCount(pagedList.getOffset())
-				.setLevel(pagedList.getPageSize()).setSlot(slot);
+				.setLevel((int) pagedList.getPageSize()).setSlot(slot);
 	}
 
 	@Override

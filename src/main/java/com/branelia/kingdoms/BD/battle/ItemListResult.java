@@ -19,7 +19,7 @@ public class ItemListResult extends BaseResponse{
 	}
 
 	@Override
-	protected void decode(byte[] data, int offset) throws Exception {
+	protected void parseResponse(byte[] data, int offset) throws Exception {
 		ItemListMessage3 res = new ItemListMessage3();
 		com.b.a.r.a(data, res, res);
 		items=CampaignStage.fromMessages(res.getItems());

@@ -1,7 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.codec.io.MessageIO;
-import com.branelia.kingdoms.BD.config.GameCache;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -38,13 +37,13 @@ public class ItemUseResponse extends BaseResponse
 				// cache.
 				if (snap.getUnit(i).getInfo().getId() > 0)
 				{
-					GameCache.cities.add(Officer.fromResponse(snap.getUnit(i)));
+					com.branelia.kingdoms.BD.config.CityState.cities.add(Officer.fromResponse(snap.getUnit(i)));
 				}
 			}
 		}
 		if (snap.hasLocation())
 		{
-			GameCache.bonusData.update((CityState.fromMessage(snap
+			com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom((CityState.fromMessage(snap
 					.getLocation())));
 		}
 		if (snap.hasResources())
@@ -52,7 +51,7 @@ public class ItemUseResponse extends BaseResponse
 			// gifts is replaced, not appended, and also added to the marches; with no resources it
 			// stays empty, so hasGifts is false.
 			gifts = QuestEntry.fromResponseList(snap.getResources());
-			GameCache.addMarches(gifts);
+			com.branelia.kingdoms.BD.config.CityState.addMarches(gifts);
 		}
 		reward = Item2.fromMessage(snap.getHeader());
 	}

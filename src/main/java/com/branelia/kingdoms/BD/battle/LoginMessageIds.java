@@ -15,11 +15,11 @@ public class LoginMessageIds {
     public static HashSet<Short> loginMessageIds = new HashSet<Short>();
 
     static {
-        loginMessageIds.add((short)MessageType.MSG_REQ_LOGIN.getNumber());
-        loginMessageIds.add((short)MessageType.MSG_REQ_ACCOUNT_QUERY.getNumber());
-        loginMessageIds.add((short)MessageType.MSG_REQ_REGISTER.getNumber());
-        loginMessageIds.add((short)MessageType.MSG_REQ_ACCOUNT_QUERY_PARTNER.getNumber());
-        loginMessageIds.add((short)MessageType.MSG_REQ_ACCOUNT_RESTORE.getNumber());
-        loginMessageIds.add((short)MessageType.MSG_REQ_ACCOUNT_RESTORE2.getNumber());
+        loginMessageIds.add((short)MessageType.MSG_REQ_LOGIN.getValue());
+        loginMessageIds.add((short)MessageType.MSG_REQ_ACCOUNT_QUERY.getValue());
+        loginMessageIds.add((short)MessageType.MSG_REQ_REGISTER.getValue());
+        loginMessageIds.add((short)MessageType.MSG_REQ_ACCOUNT_QUERY_PARTNER.getValue());
+        loginMessageIds.add((short)MessageType.MSG_REQ_ACCOUNT_RESTORE.getValue());
+        loginMessageIds.add((short)MessageType.MSG_REQ_ACCOUNT_RESTORE2.getValue());
     }
 }

@@ -34,7 +34,7 @@ public class LoginResponse extends BaseResponse
 		// Session key and server time are always stored globally, even when the reply has no
 		// detail.
 		GameContext.sessionKey = AesUtil.toKey(msg.getData().toByteArray());
-		GameContext.serverTime = msg.getTime();
+		GameContext.serverTimeOffset = msg.getTime() * 1000L - System.currentTimeMillis();
 		// Only present parts overwrite the passed account; absent ones keep their earlier values.
 		if (msg.hasDetail())
 		{
@@ -42,9 +42,9 @@ public class LoginResponse extends BaseResponse
 			{
 				account.setBaseInfo(msg.getDetail().getBaseInfo());
 			}
-			if (msg.getDetail().hasDetailInfo())
+			if (msg.getDetail().hasExtraInfo())
 			{
-				account.setDetailInfo(msg.getDetail().getDetailInfo());
+				account.setDetailInfo(msg.getDetail().getExtraInfo());
 			}
 		}
 	}

@@ -17,7 +17,7 @@ public class LordListResult extends BaseResponse{
 	}
 
 	@Override
-	protected void decode(byte[] data, int offset) throws Exception {
+	protected void parseResponse(byte[] data, int offset) throws Exception {
 		HeroInfo m = new HeroInfo();
 		com.b.a.r.a(data, m, m);
 		this.lords = new ArrayList<GarrisonUnit>();

@@ -21,7 +21,7 @@ public class MachinePlayRequest extends BaseRequest
 	@Override
 	public short getMsgType()
 	{
-		return (short) MessageType.MSG_REQ_MACHINE_PLAY.value;
+		return (short) MessageType.MSG_REQ_MACHINE_PLAY.getValue();
 	}
 
 	@Override

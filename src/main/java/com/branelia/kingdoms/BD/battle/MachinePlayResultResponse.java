@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
+import com.branelia.kingdoms.BD.config.CityState;
 import com.codec.io.MessageIO;
-import com.branelia.kingdoms.BD.config.GameCache;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.StatsReport;
@@ -26,22 +26,22 @@ public class MachinePlayResultResponse extends BaseResponse
 		MessageIO.mergeFrom(body, msg, msg);
 		slots = msg.getValues();
 		reward = Item2.fromMessage(msg.getHeader());
-		GameCache.bonusData.update(reward);
+		CityState.bonusData.mergeTroops(reward);
 		this.count = msg.getCount();
 		// Level and score exclude each other in the cache: a level clears score, a score clears
 		// level; if both come, score wins.
 		if(msg.hasLevel())
 		{
-			GameCache.resourceCache.level = msg.getLevel();
-			GameCache.resourceCache.score = 0;
+			CityState.resourceCache.level = msg.getLevel();
+			CityState.resourceCache.score = 0;
 		}
 		if(msg.hasScore())
 		{
-			GameCache.resourceCache.level = 0;
-			GameCache.resourceCache.score = msg.getScore();
+			CityState.resourceCache.level = 0;
+			CityState.resourceCache.score = msg.getScore();
 		}
 		// refresh runs on every reply, even when neither level nor score came back.
-		GameCache.resourceCache.refresh();
+		CityState.resourceCache.refresh();
 		// limit stays 0 when the reply has no rank.
 		if(msg.hasRank()){
 			this.limit = msg.getRank();

@@ -1,7 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.codec.io.MessageIO;
-import com.branelia.kingdoms.BD.config.GameCache;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -29,8 +28,8 @@ public class ManorEnterResponse extends BaseResponse
 		BuildingDetail castle = BuildingDetail.parse(msg.getExtra());
 		// The current bonus state is added to messages before update(city) runs, so the pre-update
 		// value is what gets added.
-		GameCache.messages.add(GameCache.bonusData.getCurrent());
-		GameCache.messages.add(fief, castle);
-		GameCache.bonusData.update(city);
+		com.branelia.kingdoms.BD.config.CityState.messages.add(com.branelia.kingdoms.BD.config.CityState.bonusData.getCurrent());
+		com.branelia.kingdoms.BD.config.CityState.messages.add(fief, castle);
+		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(city);
 	}
 }

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.BD.battle;
 import com.branelia.kingdoms.BD.global.GameData;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
-import com.branelia.kingdoms.BD.model.ManorData;
+import com.branelia.kingdoms.BD.model.StorageInfo;
 import com.branelia.kingdoms.BD.protocol.BuildingInfo;
 
 /**
@@ -17,13 +17,13 @@ public class ManorInfoResult extends BaseResponse{
 	}
 
 	@Override
-	protected void decode(byte[] data, int offset) throws Exception {
+	protected void parseResponse(byte[] data, int offset) throws Exception {
 		BuildingInfo m = new BuildingInfo();
 		com.b.a.r.a(data,m,m);
 		lord=Item2.fromMessage(m.getHeader());
 		GameData.battleReportManager.update(CityState.fromMessage(m.getVector()));
 		// Replaces the global GameData.cityInfo on every decode, whatever it held before.
-		GameData.cityInfo=ManorData.fromMessage(m.getReward());
+		com.branelia.kingdoms.BD.config.CityState.cityInfo = StorageInfo.fromMessage(m.getReward());
 	}
 		
 }

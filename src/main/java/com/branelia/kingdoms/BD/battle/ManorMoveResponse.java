@@ -1,7 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.codec.io.MessageIO;
-import com.branelia.kingdoms.BD.config.GameCache;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -28,14 +27,14 @@ public class ManorMoveResponse extends BaseResponse
 		this.reward = Item2.fromMessage(msg.getHeader());
 		this.castle = BuildingDetail.parse(msg.getPosition());
 		this.fief = Reward2.fromMessage(msg.getUnit());
-		GameCache.messages.add(fief,castle);
+		com.branelia.kingdoms.BD.config.CityState.messages.add(fief,castle);
 		// castle is reused: the position building was added with fief, now the target building is
 		// added with no fief.
 		this.castle = BuildingDetail.parse(msg.getTarget());
-		GameCache.messages.add(null,castle);
+		com.branelia.kingdoms.BD.config.CityState.messages.add(null,castle);
 		this.manor = CityState.fromMessage(msg.getVector());
 		// The manor comes from the vector field and is applied to the bonus cache last.
-		GameCache.bonusData.update(this.manor);
+		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(this.manor);
 	}
 
 }

@@ -13,8 +13,8 @@ public class ManorPopRecoverRequest extends BaseRequest{
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_MANOR_POP_RECOVER.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_MANOR_POP_RECOVER.getValue();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class ManorQueryResult extends BaseResponse{
 	}
 	
 	@Override
-	public void decode(byte[] data, int offset) throws Exception {
+	public void parseResponse(byte[] data, int offset) throws Exception {
 		ResourceInfo2 m = new ResourceInfo2();
 		com.b.a.r.a(data, m, m);
 		this.lord = Item2.fromMessage(m.getHeader());

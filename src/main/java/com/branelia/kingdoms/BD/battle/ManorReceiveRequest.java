@@ -16,10 +16,10 @@ public class ManorReceiveRequest extends BaseRequest{
 		this.body.setValue(value);
 	}
 	@Override
-	public short getMessageType() {
+	public short getMsgType() {
 		// The number is narrowed to short to match PacketHeader's 2-byte type; above 32767 it
 		// would wrap negative.
-		return (short)MessageType.MSG_REQ_MANOR_RECEIVE.getNumber();
+		return (short)MessageType.MSG_REQ_MANOR_RECEIVE.getValue();
 	}
 
 	@Override

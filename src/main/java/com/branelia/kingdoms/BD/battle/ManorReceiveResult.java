@@ -23,7 +23,7 @@ public class ManorReceiveResult extends BaseResponse{
 	}
 
 	@Override
-	public void decode(byte[] data, int offset) throws Exception {
+	public void parseResponse(byte[] data, int offset) throws Exception {
 		SquadInfo m = new SquadInfo();
 		com.b.a.r.a(data, m, m);
 		this.lord = Item2.fromMessage(m.getHeader());

@@ -1,7 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.codec.io.MessageIO;
-import com.branelia.kingdoms.BD.config.GameCache;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -24,11 +23,11 @@ public class ManorRefreshResponse extends BaseResponse{
 		CityState city = CityState.fromMessage(msg.getVector());
 		// The current bonus state is added before update(city) runs at the end, so the earlier
 		// state is what gets added.
-		GameCache.messages.add(GameCache.bonusData.getCurrent());
+		com.branelia.kingdoms.BD.config.CityState.messages.add(com.branelia.kingdoms.BD.config.CityState.bonusData.getCurrent());
 		Reward2 fief = Reward2.fromMessage(msg.getUnit());
 		BuildingDetail castle = BuildingDetail.parse(msg.getPosition());
-		GameCache.messages.add(fief,castle);
-		GameCache.bonusData.update(city);
+		com.branelia.kingdoms.BD.config.CityState.messages.add(fief,castle);
+		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(city);
 	}
 
 }

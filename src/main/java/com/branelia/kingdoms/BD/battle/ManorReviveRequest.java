@@ -17,8 +17,8 @@ public class ManorReviveRequest extends BaseRequest{
 		this.body.setValue(v);
 	}
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_MANOR_REVIVE.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_MANOR_REVIVE.getValue();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class ManorStatusExtraResult extends BaseResponse{
 	}
 
 	@Override
-	public void decode(byte[] data, int offset) throws Exception {
+	public void parseResponse(byte[] data, int offset) throws Exception {
 		ResourceStatusMessage m = new ResourceStatusMessage();
 		com.b.a.r.a(data, m, m);
 		this.lord = Item2.fromMessage(m.getResource());

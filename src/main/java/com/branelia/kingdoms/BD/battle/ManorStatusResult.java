@@ -14,7 +14,7 @@ public class ManorStatusResult extends BaseResponse{
 	}
 
 	@Override
-	protected void decode(byte[] data, int offset) throws Exception {
+	protected void parseResponse(byte[] data, int offset) throws Exception {
 		ShopInfo m = new ShopInfo();
 		com.b.a.r.a(data, m, m);
 		this.lord = Item2.fromMessage(m.getHeader());

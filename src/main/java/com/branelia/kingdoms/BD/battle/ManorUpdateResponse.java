@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
+import com.branelia.kingdoms.BD.config.CityState;
 import com.codec.io.MessageIO;
-import com.branelia.kingdoms.BD.config.GameCache;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.MapTile;
 
@@ -24,9 +24,9 @@ public class ManorUpdateResponse extends BaseResponse
 		{
         	// The tile is applied while holding the player's lock, so code synchronizing on the
         	// player never sees it half-applied.
-        	synchronized (GameCache.player)
+        	synchronized (CityState.player)
         	{
-        		GameCache.player
+        		CityState.player
         				.applyTile(msg
         						.getTile());
         	}

@@ -16,8 +16,8 @@ public class ManorWeakRemoveRequest extends BaseRequest{
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_MANOR_WEAK_REMOVE.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_MANOR_WEAK_REMOVE.getValue();
 	}
 
 	@Override

@@ -22,8 +22,8 @@ public class MessagePostRequest extends BaseRequest{
 			this.body.setLevel(code);
 	}
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_MESSAGE_POST.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_MESSAGE_POST.getValue();
 	}
 
 	@Override

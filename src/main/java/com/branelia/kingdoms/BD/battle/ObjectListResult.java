@@ -12,7 +12,7 @@ public class ObjectListResult extends BaseResponse{
 	private List<NoticeInfo> objects;
 
 	@Override
-	protected void decode(byte[] data, int offset) throws Exception {
+	protected void parseResponse(byte[] data, int offset) throws Exception {
 		OoList res = new OoList();
 		com.b.a.r.a(data, res, res);
 		objects = res.getItems();

@@ -17,9 +17,9 @@ public class OtherFiefInfoRequest extends BaseRequest{
 	}
 	
 	@Override
-	public short getMessageType() {
+	public short getMsgType() {
 		// The number is narrowed to short to fit the 2-byte type field.
-		return (short)MessageType.MSG_REQ_OTHER_FIEF_INFO_QUERY.getNumber();
+		return (short)MessageType.MSG_REQ_OTHER_FIEF_INFO_QUERY.getValue();
 	}
 
 	@Override

@@ -16,9 +16,9 @@ public class OtherLordTroopInfoRequest extends BaseRequest{
 		this.body.setCount(lv);
 	}
 	@Override
-	public short getMessageType() {
+	public short getMsgType() {
 		// The number is narrowed to short to fit the 2-byte type field.
-		return (short)MessageType.MSG_REQ_OTHER_LORD_TROOP_INFO_QUERY.getNumber();
+		return (short)MessageType.MSG_REQ_OTHER_LORD_TROOP_INFO_QUERY.getValue();
 	}
 
 	@Override

@@ -21,8 +21,8 @@ public class OtherUserHeroInfoRequest extends BaseRequest{
 	}
 
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_OTHER_USER_HERO_INFO_QUERY.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_OTHER_USER_HERO_INFO_QUERY.getValue();
 	}
 
 	@Override

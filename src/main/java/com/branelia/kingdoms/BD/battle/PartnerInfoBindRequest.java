@@ -18,8 +18,8 @@ public class PartnerInfoBindRequest extends BaseRequest{
 		body.setMessage(partnerAccount);
 	}
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_PARTNER_INFO_BIND.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_PARTNER_INFO_BIND.getValue();
 	}
 
 	@Override

@@ -28,8 +28,8 @@ public class PlayerUpdateRequest extends BaseRequest{
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_PLAYER_UPDATE.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_PLAYER_UPDATE.getValue();
 	}
 
 	@Override

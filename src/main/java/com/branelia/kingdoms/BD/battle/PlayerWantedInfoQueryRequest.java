@@ -19,8 +19,8 @@ public class PlayerWantedInfoQueryRequest extends BaseRequest{
 		body.setCount(maxNum);
 	}
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_PLAYER_WANTED_INFO_QUERY.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_PLAYER_WANTED_INFO_QUERY.getValue();
 	}
 
 	@Override

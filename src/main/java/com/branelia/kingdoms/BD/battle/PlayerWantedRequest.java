@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.branelia.kingdoms.BD.protocol.AmountMessage;
+import com.branelia.kingdoms.protocol.AmountMessage;
 import com.branelia.kingdoms.BD.protocol.MessageType;
 
 import java.io.OutputStream;
@@ -16,8 +16,8 @@ public class PlayerWantedRequest extends BaseRequest{
 		body.setAmount(count);
 	}
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_PLAYER_WANTED.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_PLAYER_WANTED.getValue();
 	}
 
 	@Override

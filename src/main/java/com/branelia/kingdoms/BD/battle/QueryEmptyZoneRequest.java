@@ -17,8 +17,8 @@ public class QueryEmptyZoneRequest extends BaseRequest{
 	}
 	
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_QUERY_EMPTY_ZONE.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_QUERY_EMPTY_ZONE.getValue();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class QueryServerResponse extends BaseResponse {
     }
 
     public int getPort() {
-        return port;
+        return port & 0xffff;
     }
 
     @Override

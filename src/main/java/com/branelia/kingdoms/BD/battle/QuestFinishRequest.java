@@ -18,7 +18,7 @@ public class QuestFinishRequest extends BaseRequest{
 
 	@Override
 	public short getMsgType() {
-		return (short)MessageType.MSG_REQ_QUEST_FINISH.getNumber();
+		return (short)MessageType.MSG_REQ_QUEST_FINISH.getValue();
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class RegisterRequest extends BaseRequest {
 		am.getMemoryInfo(mi);
 
 		availMem = mi.availMem;
-		clientVer = GameContext.getVersionCode();
+		clientVer = GameContext.clientVersion;
 		try {
 			imei = tm.getDeviceId();
 		} catch (Exception e) {
@@ -159,7 +159,7 @@ public class RegisterRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short)MessageType.MSG_REQ_REGISTER.getNumber();
+		return (short)MessageType.MSG_REQ_REGISTER.getValue();
 	}
 
 	@Override

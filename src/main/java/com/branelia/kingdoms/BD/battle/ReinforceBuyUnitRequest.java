@@ -21,7 +21,7 @@ public class ReinforceBuyUnitRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short)MessageType.MSG_REQ_REINFORCE_BUY_UNIT.getNumber();
+		return (short)MessageType.MSG_REQ_REINFORCE_BUY_UNIT.getValue();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class RichBattleInfoRequest extends BaseRequest {
 	
 	@Override
 	public short getMsgType() {
-		return (short)MessageType.MSG_REQ_RICH_BATTLE_INFO_QUERY.getNumber();
+		return (short)MessageType.MSG_REQ_RICH_BATTLE_INFO_QUERY.getValue();
 	}
 	
 	@Override

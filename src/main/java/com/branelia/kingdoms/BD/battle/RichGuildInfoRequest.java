@@ -19,7 +19,7 @@ public class RichGuildInfoRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_RICH_GUILD_INFO_QUERY.getNumber();
+		return (short) MessageType.MSG_REQ_RICH_GUILD_INFO_QUERY.getValue();
 	}
 
 	@Override

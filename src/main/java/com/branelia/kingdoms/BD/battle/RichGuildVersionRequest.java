@@ -15,7 +15,7 @@ public class RichGuildVersionRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short)MessageType.MSG_REQ_RICH_GUILD_VERSION_QUERY.getNumber();
+		return (short)MessageType.MSG_REQ_RICH_GUILD_VERSION_QUERY.getValue();
 	}
 	
 	@Override

@@ -18,7 +18,7 @@ public class RichOtherUserInfoRequest extends BaseRequest {
 	
 	@Override
 	public short getMsgType() {
-		return (short)MessageType.MSG_REQ_RICH_OTHER_USER_INFO_QUERY.getNumber();
+		return (short)MessageType.MSG_REQ_RICH_OTHER_USER_INFO_QUERY.getValue();
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ public class RobotRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short) MessageType.MSG_REQ_ROBOT.getNumber();
+		return (short) MessageType.MSG_REQ_ROBOT.getValue();
 	}
 
 	@Override

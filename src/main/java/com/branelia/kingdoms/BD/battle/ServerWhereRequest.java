@@ -13,7 +13,7 @@ public class ServerWhereRequest extends BaseRequest {
 
 	@Override
 	public short getMsgType() {
-		return (short)MessageType.MSG_REQ_SERVER_WHERE.getNumber();
+		return (short)MessageType.MSG_REQ_SERVER_WHERE.getValue();
 	}
 
 	/**

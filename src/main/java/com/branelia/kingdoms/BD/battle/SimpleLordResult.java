@@ -14,7 +14,7 @@ public class SimpleLordResult extends BaseResponse{
 	}
 
 	@Override
-	public void decode(byte[] data, int offset) throws Exception {
+	public void parseResponse(byte[] data, int offset) throws Exception {
 		CostMessage m = new CostMessage();
 		com.b.a.r.a(data, m, m);
 		this.lord = Item2.fromMessage(m.getCost());

@@ -2,9 +2,7 @@ package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
 import com.branelia.kingdoms.BD.model.GuildDonateLog;
-import com.branelia.kingdoms.BD.model.GuildLog;
 import com.branelia.kingdoms.BD.protocol.GuildDataType;
-import com.branelia.kingdoms.BD.protocol.GuildDonateEntry;
 import com.branelia.kingdoms.BD.protocol.GuildLogBundle;
 import com.branelia.kingdoms.BD.protocol.GuildLogEntry;
 
@@ -12,12 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StaticDataResponse extends BaseResponse{
-	private List<GuildLog> dataList = new ArrayList<GuildLog>();
+	private List<GuildLogEntry> dataList = new ArrayList<GuildLogEntry>();
 	private List<GuildDonateLog> extraList = new ArrayList<GuildDonateLog>();
 	
 	private GuildDataType dataType;
 	
-	public List<GuildLog> getDataList(){
+	public List<GuildLogEntry> getDataList(){
 		return dataList;
 	}
 
@@ -29,17 +27,17 @@ public class StaticDataResponse extends BaseResponse{
 		
 		// dataList is recreated on each parse, while extraList keeps earlier entries and each
 		// parse appends its donate entries.
-		dataList = new ArrayList<GuildLog>();
+		dataList = new ArrayList<GuildLogEntry>();
 		if(msg.getItemsCount() > 0){
 			for(GuildLogEntry pme : msg.getItems()){
-				dataList.add(GuildLog.fromMessage(pme));
+				dataList.add(pme);
 			}
 		}
 		
 		// Donate entries go to extraList, separate from the log items; both lists are empty rather
 		// than null when the message has none.
 		if(msg.getEntriesCount() > 0){
-			for(GuildDonateEntry entry : msg.getEntries())
+			for(com.branelia.kingdoms.BD.protocol.GuildDonateLog entry : msg.getEntries())
 				extraList.add(GuildDonateLog.fromMessage(entry));
 		}
 	}

@@ -21,7 +21,7 @@ public class StaticGuildDataRequest extends BaseRequest{
 
 	@Override
 	public short getMsgType() {
-		return (short)MessageType.MSG_REQ_STATIC_GUILD_DATA_QUERY.getNumber();
+		return (short)MessageType.MSG_REQ_STATIC_GUILD_DATA_QUERY.getValue();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class StaticUserDataRequest extends BaseRequest{
 
 	@Override
 	public short getMsgType() {
-		return (short)MessageType.MSG_REQ_STATIC_USER_DATA_QUERY.getNumber();
+		return (short)MessageType.MSG_REQ_STATIC_USER_DATA_QUERY.getValue();
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class StatusResult extends BaseResponse{
 	}
 
 	@Override
-	public void decode(byte[] data, int offset) throws Exception {
+	public void parseResponse(byte[] data, int offset) throws Exception {
 		CastleInfo m = new CastleInfo();
 		com.b.a.r.a(data, m, m);
 		this.status = OrderedSelection.fromMessage(m.getBuilding());

@@ -21,7 +21,7 @@ public class UnitStatsResponse extends BaseResponse {
 	}
 
 	@Override
-	protected void parseBody(byte[] bodyBuffer, int bodyLen) throws Exception {
+	protected void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		ArenaRankInfo msg = new ArenaRankInfo();
 		r.a(bodyBuffer, msg, msg);
 

@@ -17,8 +17,8 @@ public class UserStatRequest extends BaseRequest {
 	}
 
 	@Override
-	public short getMessageType() {
-		return (short)MessageType.MSG_REQ_USER_STAT_DATA2.getNumber();
+	public short getMsgType() {
+		return (short)MessageType.MSG_REQ_USER_STAT_DATA2.getValue();
 	}
 
 	@Override

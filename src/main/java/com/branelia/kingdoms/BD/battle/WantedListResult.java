@@ -19,7 +19,7 @@ public class WantedListResult extends BaseResponse{
 	}
 
 	@Override
-	protected void decode(byte[] data, int offset) throws Exception {
+	protected void parseResponse(byte[] data, int offset) throws Exception {
 		TaskListMessage m = new TaskListMessage();
 		com.b.a.r.a(data, m, m);
 		// Records are added only when tasks are present and the count is positive; otherwise the

@@ -13,7 +13,7 @@ public class ZoneIdResult extends BaseResponse{
 	}
 
 	@Override
-	public void decode(byte[] data, int offset) throws Exception {
+	public void parseResponse(byte[] data, int offset) throws Exception {
 		LongHolder m = new LongHolder();
 		com.b.a.r.a(data, m, m);
 		this.zoneId = m.getValue();

@@ -33,7 +33,7 @@ public class StatCalc {
      * gives 1.5 before ceilToInt.
      */
     public static int scaledRound(int value) {
-        int configValue = CacheMgr.strings.getInt(1409, 32);
+        int configValue = CacheMgr.dict.getInt(1409, 32);
         int perRound = configValue == 0 ? 60 : configValue;
         return NumberUtil.ceilToInt(value / (perRound * 1.0f));
     }
@@ -44,10 +44,10 @@ public class StatCalc {
      */
     public static int applyStatusTimeout(int currentStatus, int endTimeSec) {
         if (currentStatus == 2) {
-            if ((int) (GameContext.getTimeMs() / 1000L) - endTimeSec >= 0) {
+            if (GameContext.currentSeconds() - endTimeSec >= 0) {
                 currentStatus = 3;
             }
-        } else if (currentStatus == 4 && (int) (GameContext.getTimeMs() / 1000L) - endTimeSec >= 0) {
+        } else if (currentStatus == 4 && GameContext.currentSeconds() - endTimeSec >= 0) {
             currentStatus = 0;
         }
         return currentStatus;
@@ -60,12 +60,12 @@ public class StatCalc {
     public static int remainingTime(int currentStatus, int endTimeSec, ItemProperty ignored) {
         int remaining = 0;
         if (currentStatus == 2) {
-            if ((int) (GameContext.getTimeMs() / 1000L) - endTimeSec < 0) {
-                remaining = endTimeSec - (int) (GameContext.getTimeMs() / 1000L);
+            if (GameContext.currentSeconds() - endTimeSec < 0) {
+                remaining = endTimeSec - GameContext.currentSeconds();
             }
         } else if (currentStatus == 4
-                && (int) (GameContext.getTimeMs() / 1000L) - endTimeSec < 0) {
-            remaining = endTimeSec - (int) (GameContext.getTimeMs() / 1000L);
+                && GameContext.currentSeconds() - endTimeSec < 0) {
+            remaining = endTimeSec - GameContext.currentSeconds();
         }
         return remaining;
     }
@@ -108,8 +108,8 @@ public class StatCalc {
      * GameException falls back to the computed value.
      */
     public static int calcProduction(Officer hero) {
-        List<StatGrowth> bonuses = CacheMgr.statGrowthCache.find(
-                hero.getStats().getTypeId(), hero.getStage());
+        List<StatGrowth> bonuses = CacheMgr.heroLevelupExpTable.getExpList(
+                hero.getStats().getId(), hero.getStage());
         int flatBonus = hero.getBaseValue();
         for (StatGrowth bonus : bonuses) {
             if (bonus.getGrowth() < hero.getLevel()) {
@@ -119,7 +119,7 @@ public class StatCalc {
         int multipliedBonus = hero.getStats().getRate() * flatBonus / 100;
         int prodValue = hero.getStats().getBase() + multipliedBonus;
         try {
-            Coordinate coord = (Coordinate) CacheMgr.coordinateCache.get(hero.getId());
+            Coordinate coord = (Coordinate) CacheMgr.heroDevourExpTable.getEntry(hero.getCityId());
             return coord != null ? coord.getRow() : prodValue;
         } catch (GameException e) {
             return prodValue;
@@ -131,7 +131,7 @@ public class StatCalc {
      * capped at a second config value. A null city gives the start value, capped.
      */
     public static int calcCapacity(CityState city) {
-        int baseCap = CacheMgr.strings.getInt(1417, 4);
+        int baseCap = CacheMgr.dict.getInt(1417, 4);
         if (city != null) {
             for (Building building : city.getBuildings()) {
                 if (building.getConfig() != null) {
@@ -139,7 +139,7 @@ public class StatCalc {
                 }
             }
         }
-        return Math.min(baseCap, CacheMgr.strings.getInt(1417, 5));
+        return Math.min(baseCap, CacheMgr.dict.getInt(1417, 5));
     }
 
     public static int calcWeightedSum(List<GarrisonUnit> units) {
@@ -186,7 +186,7 @@ public class StatCalc {
 
     public static long calcReserveAmount(long baseAmount) {
         // The config value is read as a percent; for example, 150 gives a ratio of 1.5.
-        float ratio = CacheMgr.strings.getInt(1409, 8) / 100.0f;
+        float ratio = CacheMgr.dict.getInt(1409, 8) / 100.0f;
         return NumberUtil.ceilToLong(baseAmount * ratio);
     }
 
@@ -208,7 +208,7 @@ public class StatCalc {
         if (units != null && !units.isEmpty()) {
             for (GarrisonUnit unit : units) {
                 try {
-                    ItemTemplate info = (ItemTemplate) CacheMgr.itemTemplateCache.get(unit.getTypeId());
+                    ItemTemplate info = (ItemTemplate) CacheMgr.troopPropTable.getEntry(unit.getTypeId());
                     // Units whose template lookup throws a GameException add nothing to the cost.
                     // The comparison is inclusive, so a total equal to the cooldown counts as
                     // affordable.
@@ -221,7 +221,7 @@ public class StatCalc {
     }
 
     private static int capValue(int val) {
-        int max = CacheMgr.strings.getInt(1409, 5);
+        int max = CacheMgr.dict.getInt(1409, 5);
         return val > max ? max : val;
     }
 
@@ -236,7 +236,7 @@ public class StatCalc {
     }
 
     public static long calcMaxReserve(long base) {
-        float ratio = CacheMgr.strings.getInt(1409, 10) / 100.0f;
+        float ratio = CacheMgr.dict.getInt(1409, 10) / 100.0f;
         return NumberUtil.ceilToLong(base * ratio);
     }
 
@@ -271,7 +271,7 @@ public class StatCalc {
     private static List<ItemDisplay> loadRewards(int typeId, int id) {
         // All reward entries for the key are merged into one Item2 before being turned into
         // display rows.
-        List<RewardEntry> rewards = CacheMgr.rewardCache.find(typeId, id);
+        List<RewardEntry> rewards = CacheMgr.manorDraftResourceTable.findByRange(typeId, id);
         Item2 rewardObj = new Item2();
         for (RewardEntry reward : rewards) {
             rewardObj.add(reward.getType(), reward.getId(), reward.getAmount());

@@ -35,7 +35,7 @@ public class ActTypeTable extends CsvCache {
 		Notice record;
     	for (Map.Entry<?, ?> entry : (Set<Map.Entry<?, ?>>) entries.entrySet()) {
 			record = (Notice) entry.getValue();
-			if (CacheHub.player.getLevel() >= record.getRank()) {
+			if (CityState.player.getLevel() >= record.getRank()) {
 				records.add(record);
 			}
 		}
@@ -50,5 +50,13 @@ public class ActTypeTable extends CsvCache {
 			}
 		});
         return records;
+	}
+
+	/**
+	 * True when the act type of this code exists and its rank is at most the player's level, the
+	 * rule getAvailableTypes applies.
+	 */
+	public boolean isAvailable(int code) {
+		return entries.containsKey(code) && CityState.player.getLevel() >= ((Notice) entries.get(code)).getRank();
 	}
 }

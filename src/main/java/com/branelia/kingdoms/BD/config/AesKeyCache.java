@@ -28,8 +28,8 @@ public class AesKeyCache implements Serializable {
 				ByteUtil.writeLongToStream(bos, GameContext.aesKeyId);
 			}
 
-			FileOutputStream out = GameContext.getController().getContext()
-					.openFileOutput("aeskey" + Player.player.getUserId(),
+			FileOutputStream out = GameContext.getInstance().getContext()
+					.openFileOutput("aeskey" + CityState.player.getUserId(),
 							Context.MODE_PRIVATE);
 			out.write(bos.toByteArray());
 			out.close();
@@ -40,13 +40,13 @@ public class AesKeyCache implements Serializable {
 
 	/**
 	 * Truncates the current player's key file to zero bytes. The file name comes from
-	 * Player.player, not from playerId.
+	 * CityState.player, not from playerId.
 	 */
 	public static void clearKeyFile(int playerId){
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			FileOutputStream out = GameContext.getController().getContext()
-					.openFileOutput("aeskey" + Player.player.getUserId(),
+			FileOutputStream out = GameContext.getInstance().getContext()
+					.openFileOutput("aeskey" + CityState.player.getUserId(),
 							Context.MODE_PRIVATE);
 			out.write(bos.toByteArray());
 			out.close();
@@ -58,8 +58,8 @@ public class AesKeyCache implements Serializable {
 	public static void loadKey() {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		try {
-			FileInputStream in = GameContext.getController().getContext()
-					.openFileInput("aeskey" + Player.player.getUserId());
+			FileInputStream in = GameContext.getInstance().getContext()
+					.openFileInput("aeskey" + CityState.player.getUserId());
 			byte[] buffer = new byte[1024];
 			int len = 0;
 			while ((len = in.read(buffer)) != -1) {

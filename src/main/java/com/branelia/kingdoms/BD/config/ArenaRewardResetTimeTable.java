@@ -86,7 +86,7 @@ public class ArenaRewardResetTimeTable extends ConfigTable {
     public String getTimeText(){
     	RewardSlot[] slots = getRewardSlots();
     	StringBuilder text = new StringBuilder();
-        Date now = new Date(GameContext.now());
+        Date now = new Date(GameContext.currentTimeMillis());
         Date lastReward = new Date(slots[0].time);
         Date nextReward = new Date(slots[1].time);
         int rank = 1;
@@ -112,9 +112,9 @@ public class ArenaRewardResetTimeTable extends ConfigTable {
      */
     public boolean isRewardReady(){
 		RewardSlot[] slots = getRewardSlots();
-		Date now = new Date(GameContext.now());
+		Date now = new Date(GameContext.currentTimeMillis());
 		Date lastReward = new Date(slots[0].time);
-		Date lastHarvested = new Date(CacheHub.cityInfo.getResetTime() * 1000l);
-		return now.after(lastReward) && lastHarvested.before(lastReward) && CacheHub.cityInfo.getRank() <= slots[0].rank;
+		Date lastHarvested = new Date(CityState.cityInfo.getResetTime() * 1000l);
+		return now.after(lastReward) && lastHarvested.before(lastReward) && CityState.cityInfo.getRank() <= slots[0].rank;
 	}
 }

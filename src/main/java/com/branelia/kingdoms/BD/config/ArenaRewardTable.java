@@ -34,7 +34,7 @@ public class ArenaRewardTable extends ConfigTable {
 	}
 	
 	public int getReward(int rank){
-		int baseReward = GameData.strings.getValue(1514, 4);
+		int baseReward = CacheMgr.dict.getInt(1514, 4);
     	ArenaReward record = loadFile(rank);
     	if(record != null){
     		// Scales the base value by duration over 3600: a duration of 7200 gives twice the

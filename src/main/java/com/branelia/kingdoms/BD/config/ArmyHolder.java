@@ -50,7 +50,7 @@ public class ArmyHolder {
     }
 
     public List<Integer> getTypes() {
-        return GameData.unitTypes.getTypeIds();
+        return CacheMgr.armEnhancePropTable.getPropIds();
     }
 
     /**
@@ -61,14 +61,14 @@ public class ArmyHolder {
         if (snapshot.mapTile != null) {
             for (IntPairWithN e : snapshot.mapTile.getEntries()) {
                 // type 2 removes the army, the others add or replace it
-                switch (e.getItem().getType().byteValue()) {
+                switch (e.getItem().getFirst().byteValue()) {
                     case 0:
                     case 1:
                     case 3:
                         updateArmy(e.getSlot());
                         break;
                     case 2:
-                        removeArmy(e.getSlot().getGeneralId());
+                        removeArmy(e.getSlot().getCount());
                         break;
                 }
             }
@@ -93,7 +93,7 @@ public class ArmyHolder {
      */
     public ArmyGroup buildSyncMessage() {
         ArmyGroup msg = new ArmyGroup();
-        msg.setGroupId(CacheHub.player.getPlayerId());
+        msg.setGroupId(CityState.player.getPlayerId());
         List<ThreeIntMessage> units = new ArrayList<ThreeIntMessage>();
         for (General g : armies) {
             for (BattleUnit bu : g.getBattleUnits()) {
@@ -114,7 +114,7 @@ public class ArmyHolder {
      */
     public ArmyGroup buildSyncMessageFor(int type){
     	ArmyGroup msg = new ArmyGroup();
-    	msg.setGroupId(CacheHub.player.getPlayerId());
+    	msg.setGroupId(CityState.player.getPlayerId());
     	List<ThreeIntMessage> units = new ArrayList<ThreeIntMessage>();
     	for(General g : armies){
     		if(g.getGeneralId() != type)

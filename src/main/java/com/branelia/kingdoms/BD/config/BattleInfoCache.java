@@ -13,7 +13,7 @@ import com.branelia.kingdoms.BD.model.MarchInfo;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.hero.BuyGodSoldiers;
-import com.branelia.kingdoms.BD.ui.hero.WarInfoScreen;
+import com.branelia.kingdoms.BD.ui.hero.ElBodyPart;
 
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -40,7 +40,7 @@ public class BattleInfoCache implements Serializable {
 	}
 
 	public static BattleInfoCache getInstance(boolean reset) {
-		return loadOrCreate(reset, GameContext.getController().getContext());
+		return loadOrCreate(reset, GameContext.getInstance().getContext());
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class BattleInfoCache implements Serializable {
 			try {
 				ObjectInputStream in = new ObjectInputStream(
 						context.openFileInput("battleInfoCache_v1_"
-								+ Player.player.getUserId()));
+								+ CityState.player.getUserId()));
 				cache = (BattleInfoCache) in.readObject();
 				in.close();
 			} catch (Exception e) {
@@ -83,7 +83,7 @@ public class BattleInfoCache implements Serializable {
 	 */
 	public List<MarchInfo> fetchAndStore(List<Long> ids, boolean needStore) throws GameException {
 		List<MarchInfo> list = GameServerApi.getInstance()
-				.requestBuildingInfos(ids);
+				.requestBriefBattleInfo(ids);
 		if(needStore)
 			putBattleInfos(list);
 		return list;
@@ -154,7 +154,7 @@ public class BattleInfoCache implements Serializable {
 		}
 
 		@Override
-		protected void doWork() throws GameException {
+		protected void execute() throws GameException {
 			int index = 0;
 			while (index < allIds.size()) {
 				int end = index + 10;
@@ -248,7 +248,7 @@ public class BattleInfoCache implements Serializable {
 		 * onFinish.
 		 */
 		@Override
-		protected void doWork() throws GameException {
+		protected void execute() throws GameException {
 			if(!addBattles.isEmpty())
 				allIds.addAll(addBattles);
 			if(!returnBattles.isEmpty())
@@ -284,7 +284,7 @@ public class BattleInfoCache implements Serializable {
 		protected void onFinish() {
 			if (!resultList.isEmpty()) {
 				putBattleInfos(resultList);
-				WarInfoScreen.updateIfActive(removeBattles, resultList);
+				ElBodyPart.updateIfActive(removeBattles, resultList);
 				BuyGodSoldiers.refresh(removeBattles, resultList);
 				notifyChanged();
 			}
@@ -301,12 +301,12 @@ public class BattleInfoCache implements Serializable {
 			battleIds.add(m.getEndTime());
 		}
 		if (battleIds.size() > 0) {
-			List<BattleTarget2> battleTargets = GameServerApi.getInstance().requestPlayerProfiles(battleIds);
+			List<BattleTarget2> battleTargets = GameServerApi.getInstance().requestBattleTargets(battleIds);
 			for (MarchInfo m : removeBattles) {
 				for (BattleTarget2 t : battleTargets) {
 					if (m.getEndTime() == t.getBattleId()) {
 						m.setTarget(t);
-						GameContext.getController().getNotifier().show(2, m);
+						GameContext.getInstance().getNotifier().show(2, m);
 						break;
 					}
 				}
@@ -323,7 +323,7 @@ public class BattleInfoCache implements Serializable {
 					continue;					
 				}
 				//不管是否自己的战报，都要显示
-				GameContext.getController().getNotifier().show(3, m);
+				GameContext.getInstance().getNotifier().show(3, m);
 			}
 			
 			if (returnBattles.contains(m.getMarchId())) {
@@ -332,9 +332,9 @@ public class BattleInfoCache implements Serializable {
 				if (old == null || m.getType() != 3 || old.getType() != 2) {
 					continue;
 				}
-				if(m.getOwnerCamp() != Player.player.getCampId() && m.getTargetCamp() != Player.player.getCampId())
+				if(m.getOwnerCamp() != CityState.player.getCampId() && m.getTargetCamp() != CityState.player.getCampId())
 					continue;
-				GameContext.getController().getNotifier().show(1, m);
+				GameContext.getInstance().getNotifier().show(1, m);
 			}
 		}
 	}
@@ -367,10 +367,10 @@ public class BattleInfoCache implements Serializable {
 	public void removeBattle(final long battleId) {
 		removeBattleInfo(battleId);
 		notifyChanged();
-		GameContext.getController().post(new Runnable() {
+		GameContext.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
-				GameContext.getController().getNotifier().cancel(battleId);
+				GameContext.getInstance().getNotifier().cancel(battleId);
 			}
 		});
 	}
@@ -383,7 +383,7 @@ public class BattleInfoCache implements Serializable {
 	}
 
 	/**
-	 * Runs on the caller's thread, since doWork is called directly. onFinish and its notifyChanged
+	 * Runs on the caller's thread, since execute is called directly. onFinish and its notifyChanged
 	 * do not run.
 	 */
 	public void syncFromServer() throws GameException {
@@ -411,7 +411,7 @@ public class BattleInfoCache implements Serializable {
 					break;
 				}
 			}
-			new BattleIdRefreshTask(addBattles).doWork();
+			new BattleIdRefreshTask(addBattles).execute();
 		}
 	}
 
@@ -427,9 +427,9 @@ public class BattleInfoCache implements Serializable {
 				if (info != null)
 					info.setCarry(StatCalc.applyStatusTimeout(info.getType(), info.getTroops()));
 			}
-			ObjectOutputStream out = new ObjectOutputStream(GameContext.getController()
+			ObjectOutputStream out = new ObjectOutputStream(GameContext.getInstance()
 					.getContext().openFileOutput(
-							"battleInfoCache_v1_" + Player.player.getUserId(),
+							"battleInfoCache_v1_" + CityState.player.getUserId(),
 							Context.MODE_PRIVATE));
 			out.writeObject(this);
 			out.close();
@@ -473,10 +473,10 @@ public class BattleInfoCache implements Serializable {
 					info.setType(finalStatus);
 					info.setTroops(0);
 					// The type is already changed here even when the notice is skipped.
-					if(info.getOwnerCamp() != Player.player.getCampId() && info.getTargetCamp() != Player.player.getCampId()){
+					if(info.getOwnerCamp() != CityState.player.getCampId() && info.getTargetCamp() != CityState.player.getCampId()){
 						continue;
 					}
-					GameContext.getController().getNotifier().show(1, info);
+					GameContext.getInstance().getNotifier().show(1, info);
 				}
 			}
 		}
@@ -486,11 +486,11 @@ public class BattleInfoCache implements Serializable {
 	 * Posts the refresh to the controller, so it is callable from worker threads.
 	 */
 	public void notifyChanged() {
-		GameContext.getController().post(new Runnable() {
+		GameContext.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
-				if (GameContext.getController().getCurrentWindow() != null) {
-					GameContext.getController().getCurrentWindow().refresh();
+				if (GameContext.getInstance().getTabPanel() != null) {
+					GameContext.getInstance().getTabPanel().activate();
 				}
 			}
 		});

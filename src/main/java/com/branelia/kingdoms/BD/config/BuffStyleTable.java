@@ -11,7 +11,7 @@ public class BuffStyleTable extends LazyTable {
 	 * the group's first row. Returns null when nothing matches.
 	 */
 	public ProfileData findBuff(int kind, int myCampId, int ownerCampId) {
-		List<ProfileData> infos = getByGroup(kind);
+		List<ProfileData> infos = findRecords(kind);
 		for (ProfileData info : infos) {
 			if (kind == RoleStatus.ROLE_STATUS_MONSTER.code) {
 				if (info.getMapY() == ownerCampId && info.getMapX() == myCampId)

@@ -7,12 +7,12 @@ import com.branelia.kingdoms.BD.model.Vector3;
 import java.util.List;
 
 public class BuildingEffectTable extends LazyTable {
-	public int loadFile(int groupLevel) {
+	public int getCount(int groupLevel) {
 		int effectPop = getEffectOfType(101, groupLevel);
 		return effectPop;
 	}
 	
-	public int parseFile(int groupLevel){
+	public int getCapacity(int groupLevel){
 		int effectCapacity = getEffectOfType(59, groupLevel);
 		return effectCapacity;
 	}
@@ -22,7 +22,7 @@ public class BuildingEffectTable extends LazyTable {
 	 */
 	public int getEffectOfType(int type, int groupLevel) {
 		int effect = 0;
-		List<Vector3> infos = getByGroup(groupLevel);
+		List<Vector3> infos = findRecords(groupLevel);
 		for (Vector3 info : infos) {
 			if (info.getY() == type) {
 				effect = info.getZ();
@@ -54,13 +54,13 @@ public class BuildingEffectTable extends LazyTable {
 	
 	
 	/**
-	 * Does not read this table. The result is [max population for the city level, soul capacity
-	 * for the building key], in that order.
+	 * The result is [max population for the city level, soul capacity for the building key (read
+	 * from this table)], in that order.
 	 */
-	public int[] getEffectValues(BuildingLevel cai) {
-		int maxPop = StatCalc.calcMaxPop(Player.cityInfo
+	public int[] getSoulCounts(BuildingLevel cai) {
+		int maxPop = StatCalc.calcMaxPop(CityState.cityInfo
 				.getLevel());
-		int soulCapacity = CacheMgr.SoulCounts.getCapacity(cai.getKey());
+		int soulCapacity = getCapacity(cai.getKey());
 		int[] priceKey = new int[]{maxPop, soulCapacity};
 		return priceKey;
 	}

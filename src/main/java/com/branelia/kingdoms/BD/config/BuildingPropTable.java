@@ -35,7 +35,7 @@ public class BuildingPropTable extends CsvCache {
 	/**
 	 * Never null. Known keys return the stored list itself, so changes to it alter the index.
 	 */
-	public List<BuildingLevel> loadFile(int buildingKey) {
+	public List<BuildingLevel> getByGroup(int buildingKey) {
 		return propsByBuilding.containsKey(buildingKey) ? propsByBuilding.get(buildingKey) : new ArrayList<BuildingLevel>();
 	}
 	
@@ -43,7 +43,7 @@ public class BuildingPropTable extends CsvCache {
 	 * If several rows share the level, the last one wins. Returns null when none matches.
 	 */
 	public BuildingLevel getProp(int buildingKey, short level) {
-		List<BuildingLevel> buildingProps = loadFile(buildingKey);
+		List<BuildingLevel> buildingProps = getByGroup(buildingKey);
 		BuildingLevel prop = null;
 		for(BuildingLevel p : buildingProps) {
 			if(p.getLevel() == level) {
@@ -73,7 +73,7 @@ public class BuildingPropTable extends CsvCache {
 	 */
 	public BuildingLevel parseFile(int buildingKey) {
 		BuildingLevel prop = null;
-		List<BuildingLevel> buildingProps = loadFile(buildingKey);
+		List<BuildingLevel> buildingProps = getByGroup(buildingKey);
 		for(BuildingLevel p : buildingProps) {
 			if(p.getLevel() == 1) {
 				prop = p;

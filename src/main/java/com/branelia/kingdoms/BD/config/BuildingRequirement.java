@@ -36,7 +36,7 @@ public class BuildingRequirement extends LazyTable{
 	 */
 	public static String parseFile(int index){
 		StringBuffer buffer = new StringBuffer();
-		List<Resources2> cacheTable = CacheMgr.requirements.findRecords(index);
+		List<Resources2> cacheTable = CacheMgr.buildingRequirement.findRecords(index);
 		Resources2 temp;
 		String lvlCondition;
 		Iterator<Resources2> iterator = cacheTable.iterator();
@@ -49,39 +49,39 @@ public class BuildingRequirement extends LazyTable{
 					if (CityState.player.getExploit()>=temp.getGold()) {
 						buffer.append(lvlCondition).append("、");
 					} else {
-						buffer.append(TextUtil.colorize(lvlCondition , "red")).append("、");
+						buffer.append(TextUtil.colorText(lvlCondition , "red")).append("、");
 					}
 				}else if(temp.getStone() == AttrType.ATTR_TYPE_SCORE.getCode()){
 					lvlCondition = "成就" + temp.getGold();
 					if (CityState.player.getAchievement()>=temp.getGold()) {
 						buffer.append(lvlCondition).append("、");
 					} else {
-						buffer.append(TextUtil.colorize(lvlCondition , "red")).append("、");
+						buffer.append(TextUtil.colorText(lvlCondition , "red")).append("、");
 					}
 				}else if(temp.getStone() == AttrType.ATTR_TYPE_LEVEL.getCode()) {
 					lvlCondition = "玩家等级" + temp.getGold();
 					if (CityState.player.getLevel()>=temp.getGold()) {
 						buffer.append(lvlCondition).append("、");
 					} else {
-						buffer.append(TextUtil.colorize(lvlCondition , "red")).append("、");
+						buffer.append(TextUtil.colorText(lvlCondition , "red")).append("、");
 					}
 				}
 				break;
 			case 2:
-				Item item = CacheMgr.getCachedFb(temp.getStone());
+				Item item = CacheMgr.getCachedItem(temp.getStone());
 				if(item != null){
 					BagSlot bagSlot = CityState.itemBag.findBagSlot(item);
 					if (bagSlot != null && bagSlot.getQuantity() >= temp.getGold()) {
 						buffer.append(item.getName() + temp.getGold() + "个").append("、");
 					}else{
-						buffer.append(TextUtil.colorize(item.getName() + temp.getGold() + "个","red")).append("、");
+						buffer.append(TextUtil.colorText(item.getName() + temp.getGold() + "个","red")).append("、");
 					}
 				}
 				break;
 			case 3:
 				// Here the building level record is looked up by stone together with gold as the
 				// level.
-				BuildingLevel bl = CacheMgr.buildingLevels.findRecord(temp.getStone(), (short)temp.getGold());
+				BuildingLevel bl = CacheMgr.buildingPropTable.getProp(temp.getStone(), (short)temp.getGold());
 				if(bl != null){
 					Building bui = CityState.bonusData.findBuilding(bl);
 					// Met only when the player owns the building and its level reaches the
@@ -90,7 +90,7 @@ public class BuildingRequirement extends LazyTable{
 						buffer.append(bl.getName() + "Lv" + bl.getLevel()).append("、");
 					}
 					else{
-						buffer.append(TextUtil.colorize(bl.getName() + "Lv" + bl.getLevel(), "red")).append("、");
+						buffer.append(TextUtil.colorText(bl.getName() + "Lv" + bl.getLevel(), "red")).append("、");
 					}
 				}
 				break;
@@ -109,7 +109,7 @@ public class BuildingRequirement extends LazyTable{
 	 */
 	public static boolean meetsRequirements(int index, boolean containLvl){
 		boolean isFitRequirement = true;
-		List<Resources2> cacheTable = CacheMgr.requirements.findRecords(index);
+		List<Resources2> cacheTable = CacheMgr.buildingRequirement.findRecords(index);
 		Resources2 temp;
 		Iterator<Resources2> iterator = cacheTable.iterator();
 		outerloop:  while (iterator.hasNext()){
@@ -151,7 +151,7 @@ public class BuildingRequirement extends LazyTable{
 	 */
 	public static String firstUnmetRequirement(int index, boolean containLvl){
 		String lvlCondition = "";
-		List<Resources2> cacheTable = CacheMgr.requirements.findRecords(index);
+		List<Resources2> cacheTable = CacheMgr.buildingRequirement.findRecords(index);
 		Resources2 temp;
 		Iterator<Resources2> iterator = cacheTable.iterator();
 		outerloop:  while (iterator.hasNext()) {
@@ -176,7 +176,7 @@ public class BuildingRequirement extends LazyTable{
 					}
 					break;
 				case 2:
-					Item item = CacheMgr.getCachedFb(temp.getStone());
+					Item item = CacheMgr.getCachedItem(temp.getStone());
 					if(item != null){
 						BagSlot bagSlot = CityState.itemBag.findBagSlot(item);
 						// A missing bag slot counts as zero items.
@@ -189,7 +189,7 @@ public class BuildingRequirement extends LazyTable{
 				case 3:
 					// Here the record is looked up by stone alone, so the required level comes
 					// from the record, not from gold.
-					BuildingLevel bl = CacheMgr.getCachedBj(temp.getStone());
+					BuildingLevel bl = CacheMgr.getCachedBuildingLevel(temp.getStone());
 					if(bl != null){
 						Building bui = CityState.bonusData.findBuilding(bl);
 						if (bui == null || bui.getConfig().getLevel()<bl.getLevel()){
@@ -220,6 +220,6 @@ public class BuildingRequirement extends LazyTable{
 
 	@Override
 	public long getSortValue(Object record) {
-		return composeKey(((Resources2)record).getStone(), ((Resources2)record).getGold());
+		return combineKey(((Resources2)record).getStone(), ((Resources2)record).getGold());
 	}
 }

@@ -74,6 +74,7 @@ public class CacheMgr {
     public static HeroSkillUpgradeTable heroSkillUpgradeTable;
     public static StatTable statTable;
     public static SoldierSkillTable soldierSkillTable;
+    public static HeroTroopNameTable heroTroopNameTable;
     public static HeroCommonConfigTable heroCommonConfigTable;
     public static HeroAbandonItemTable heroAbandonItemTable;
     public static HeroTypeTable heroTypeTable;
@@ -206,7 +207,7 @@ public class CacheMgr {
     public static Item getCachedItem(int id){
      Item item = null;
      try {
-         item = (Item) CacheMgr.propItemTable.get(id);
+         item = (Item) CacheMgr.propItemTable.getEntry(id);
      } catch (GameException e) {
          Log.e("CacheMgr", e.getMessage(), e);
      }
@@ -222,14 +223,14 @@ public class CacheMgr {
         if(snapshot.itemSlots!=null){
             for(int i=0; i<snapshot.itemSlots.length; i++){
                 // The slot's order value is the key into propItemTable.
-                BagSlot slot = snapshot.itemSlots[i].getSlot();
-                slot.setItem((Item)propItemTable.get(slot.getOrder()));
+                BagSlot slot = snapshot.itemSlots[i].getValue();
+                slot.setItem((Item)propItemTable.getEntry(slot.getOrder()));
             }
         }
 
         if(snapshot.troopSlots!=null){
             for(int i=0; i<snapshot.troopSlots.length; i++){
-                resolveQuestEntry(snapshot.troopSlots[i].getEntry());
+                resolveQuestEntry(snapshot.troopSlots[i].getValue());
             }
         }
 
@@ -380,6 +381,8 @@ public class CacheMgr {
         loadStep(statTable);
         soldierSkillTable = new SoldierSkillTable();
         loadStep(soldierSkillTable);
+        heroTroopNameTable = new HeroTroopNameTable();
+        loadStep(heroTroopNameTable);
         heroCommonConfigTable = new HeroCommonConfigTable();
         loadStep(heroCommonConfigTable);
         heroAbandonItemTable = new HeroAbandonItemTable();
@@ -574,12 +577,12 @@ public class CacheMgr {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                CacheMgr.rewardTable.preloadAll();
-                CacheMgr.campaignSpoils.preload();
-                CacheMgr.campaignTroop.preload();
-                CacheMgr.buildingEffectTable.preload();
-                CacheMgr.heroLevelupExpTable.preload();
-                CacheMgr.zoneClientTable.preloadAll();
+                CacheMgr.rewardTable.ensureLoaded();
+                CacheMgr.campaignSpoils.ensureLoaded();
+                CacheMgr.campaignTroop.ensureLoaded();
+                CacheMgr.buildingEffectTable.ensureLoaded();
+                CacheMgr.heroLevelupExpTable.ensureLoaded();
+                CacheMgr.zoneClientTable.ensureLoaded();
             }
         }).start();
     }
@@ -736,7 +739,7 @@ public class CacheMgr {
                         }
                     }
                 }else{
-                    rec.setAttacker(npcClientPropTable.loadFile(rec.getAttackerId()));
+                    rec.setAttacker(npcClientPropTable.getRecord(rec.getAttackerId()));
                 }
                 if(!RecordWrapper.isBlocked(rec.getDefenderId())){
                     for(RecordWrapper user : users){
@@ -746,7 +749,7 @@ public class CacheMgr {
                         }
                     }
                 }else{
-                    rec.setDefender(npcClientPropTable.loadFile(rec.getDefenderId()));
+                    rec.setDefender(npcClientPropTable.getRecord(rec.getDefenderId()));
                 }
             }
         }
@@ -764,7 +767,7 @@ public class CacheMgr {
                 cityIndexes.add(march.getCityId());
             }
         }
-        List<BattleTarget2> cities = GameServerApi.getInstance().requestPlayerProfiles(cityIndexes);
+        List<BattleTarget2> cities = GameServerApi.getInstance().requestBattleTargets(cityIndexes);
         // A march whose city is not among the returned profiles keeps its target unset.
         for (MarchInfo march : marches) {
             for (BattleTarget2 city : cities) {
@@ -810,12 +813,12 @@ public class CacheMgr {
         for(UserRelation rec : relations){
             
             if(RecordWrapper.isBlocked(rec.getTargetId())){
-                rec.setTarget(npcClientPropTable.loadFile(rec.getTargetId()));
+                rec.setTarget(npcClientPropTable.getRecord(rec.getTargetId()));
             }else{
                 rec.setTarget(findUser(rec.getTargetId(), users));
             }
             if(RecordWrapper.isBlocked(rec.getUserId())){
-                rec.setUser(npcClientPropTable.loadFile(rec.getUserId()));
+                rec.setUser(npcClientPropTable.getRecord(rec.getUserId()));
             }else{
                 rec.setUser(findUser(rec.getUserId(), users));
             }
@@ -844,12 +847,12 @@ public class CacheMgr {
             for(ConquestRecord record : records){
                 CostInfo ci = record.getCostInfo();
                 if(RecordWrapper.isBlocked(ci.getBonus().intValue())){
-                    record.setBonusUser(npcClientPropTable.loadFile(ci.getBonus().intValue()));
+                    record.setBonusUser(npcClientPropTable.getRecord(ci.getBonus().intValue()));
                 }else{
                     record.setBonusUser(findUser(ci.getBonus().intValue(), users));
                 }
                 if(RecordWrapper.isBlocked(ci.getPenalty().intValue())){
-                    record.setPenaltyUser(npcClientPropTable.loadFile(ci.getPenalty().intValue()));
+                    record.setPenaltyUser(npcClientPropTable.getRecord(ci.getPenalty().intValue()));
                 }else{
                     record.setPenaltyUser(findUser(ci.getPenalty().intValue(), users));
                 }
@@ -886,7 +889,7 @@ public class CacheMgr {
     public static BuildingLevel getCachedBuildingLevel(int id) {
         BuildingLevel level = null;
         try{
-            level = (BuildingLevel)CacheMgr.buildingPropTable.get(id);
+            level = (BuildingLevel)CacheMgr.buildingPropTable.getEntry(id);
         }catch(GameException e){
             // 查询失败时返回null
         }
@@ -906,7 +909,7 @@ public class CacheMgr {
         switch(type){
         case 3:
         case 5:
-            event.setItem((Item)propItemTable.get(event.getEvent().getValue()));
+            event.setItem((Item)propItemTable.getEntry(event.getEvent().getValue()));
             break;
         case 2:
         case 4:
@@ -919,8 +922,8 @@ public class CacheMgr {
             if(event.getEvent().getValue().intValue() == 1 || event.getEvent().getValue().intValue() == 3){
                 event.setStatus(event.getEvent().getArg(0).intValue());
             } else {
-                event.setTarget((BuildingLevel)buildingPropTable.get(event.getEvent().getArg(0)));
-                event.setItem((Item)propItemTable.get(event.getEvent().getArg(1)));
+                event.setTarget((BuildingLevel)buildingPropTable.getEntry(event.getEvent().getArg(0)));
+                event.setItem((Item)propItemTable.getEntry(event.getEvent().getArg(1)));
             }
             break;
         }
@@ -931,11 +934,11 @@ public class CacheMgr {
      * own id, so the quest must exist before they can be read.
      */
     private static void resolveQuestEntry(QuestEntry entry) throws GameException {
-        Quest quest = (Quest) propQuestTable.get(entry.getQuestId());
-        List goals = questEffectTable.getEffects(quest.getQuestId());
+        Quest quest = (Quest) propQuestTable.getEntry(entry.getQuestId());
+        List goals = questEffectTable.findRecords(quest.getQuestId());
         entry.setQuest(quest);
         entry.setGoals(goals);
-        entry.setStages(questConditionTable.getConditions(quest.getQuestId()));
+        entry.setStages(questConditionTable.findRecords(quest.getQuestId()));
     }
     
     /**
@@ -1010,9 +1013,9 @@ public class CacheMgr {
                 }
             }
         }
-        // The start time is replaced by the scale that manorScaleCache.loadScale gives for the
-        // current hp and start time.
-        battleData.setStartTime(CacheMgr.manorScaleCache.loadScale(battleData.getHp(), battleData.getStartTime()));
+        // The terrain is the scale that manorScaleCache.loadScale gives for the current hp and
+        // start time.
+        battleData.setTerrain(CacheMgr.manorScaleCache.loadScale(battleData.getHp(), battleData.getStartTime()));
         List<Integer> indexes = new ArrayList<Integer>();
         if(! RecordWrapper.isBlocked(battleData.getAttackerSide())){
             indexes.add(battleData.getAttackerSide());
@@ -1030,12 +1033,12 @@ public class CacheMgr {
         if(! RecordWrapper.isBlocked(battleData.getAttackerSide())){
             battleData.setAttackerItem(findUser(battleData.getAttackerSide(), users));
         }else{
-            battleData.setAttackerItem(npcClientPropTable.loadFile(battleData.getAttackerSide()));
+            battleData.setAttackerItem(npcClientPropTable.getRecord(battleData.getAttackerSide()));
         }
         if(! RecordWrapper.isBlocked(battleData.getDefenderSide())){
             battleData.setDefenderItem(findUser(battleData.getDefenderSide(), users));
         }else{
-            battleData.setDefenderItem(npcClientPropTable.loadFile(battleData.getDefenderSide()));
+            battleData.setDefenderItem(npcClientPropTable.getRecord(battleData.getDefenderSide()));
         }
     }
     
@@ -1047,7 +1050,7 @@ public class CacheMgr {
     public static void preloadSounds(BattleReport battleReport) throws GameException {
         List<String> soundIds = battleReport.getIconNames();
         for(String id : soundIds){
-            ImageLoader.getInstance().preload(id, GameContext.imageConfig);
+            ImageLoader.getInstance().preload(id, GameContext.imageUrlPrefix);
         }
         soundIds = battleReport.getEffectNames();
         for(String id : soundIds){

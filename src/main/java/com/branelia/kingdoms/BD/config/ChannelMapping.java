@@ -1,17 +1,17 @@
 package com.branelia.kingdoms.BD.config;
 
-import com.branelia.kingdoms.BD.model.NamedCount;
+import com.branelia.kingdoms.BD.model.NamedCount2;
 
 public class ChannelMapping extends CsvCache{
 
 	@Override
 	public Object toKey(Object value) {
-		return ((NamedCount)value).getName();
+		return ((NamedCount2)value).getName();
 	}
 
 	@Override
 	public Object parseLine(String line) {
-		return NamedCount.parse(line);
+		return NamedCount2.parse(line);
 	}
 
 	@Override
@@ -22,7 +22,7 @@ public class ChannelMapping extends CsvCache{
 	public int getChannelValue(String key){
 		// Returns 0 when entries are not loaded or the name is absent. A mapped value of 0 looks
 		// the same.
-		return entries!=null&&entries.containsKey(key)?((NamedCount)entries.get(key)).getCount():0;
+		return entries!=null&&entries.containsKey(key)?((NamedCount2)entries.get(key)).getCount():0;
 	}
 
 }

@@ -37,7 +37,7 @@ public class ChatMessageStore
     ChatMessageStore localChatMessageStore;
     try
     {
-      ObjectInputStream localObjectInputStream = new ObjectInputStream(GameContext.getActivity().getContext().openFileInput("ChatMsgInfos" + CityState.player.getUserKey()));
+      ObjectInputStream localObjectInputStream = new ObjectInputStream(GameContext.getInstance().getContext().openFileInput("ChatMsgInfos" + CityState.player.getUserKey()));
       localChatMessageStore = (ChatMessageStore)localObjectInputStream.readObject();
       localObjectInputStream.close();
     }
@@ -84,6 +84,14 @@ public class ChatMessageStore
     save(true);
   }
 
+  /**
+   * The ids of the channels that hold messages, in no set order.
+   */
+  public List<Integer> getMessageIds()
+  {
+    return new ArrayList<Integer>(this.messagesByChannel.keySet());
+  }
+
   public void removeChannel(int paramInt)
   {
     if (!this.messagesByChannel.containsKey(Integer.valueOf(paramInt)))
@@ -95,7 +103,7 @@ public class ChatMessageStore
    * A message is filed under getAmount. When that is the own id, it is filed under getSlot
    * instead, so both directions of one conversation share a channel.
    */
-  public void add2(Mail paramMail)
+  public void addMail(Mail paramMail)
   {
     int i = paramMail.getAmount();
     if (i == selfId())
@@ -108,14 +116,14 @@ public class ChatMessageStore
   /**
    * Only messages with priority 1 are stored; all others are dropped.
    */
-  public void addAll(List<Mail> paramList)
+  public void addMessages(List<Mail> paramList)
   {
     Iterator localIterator = paramList.iterator();
     while (localIterator.hasNext())
     {
       Mail localMail = (Mail)localIterator.next();
       if (localMail.getPriority() == 1)
-        add2(localMail);
+        addMail(localMail);
     }
   }
 
@@ -129,7 +137,7 @@ public class ChatMessageStore
       trimHistory();
     try
     {
-      ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(GameContext.getActivity().getContext().openFileOutput("ChatMsgInfos" + CityState.player.getUserKey(), 0));
+      ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(GameContext.getInstance().getContext().openFileOutput("ChatMsgInfos" + CityState.player.getUserKey(), 0));
       localObjectOutputStream.writeObject(this);
       localObjectOutputStream.close();
       return;

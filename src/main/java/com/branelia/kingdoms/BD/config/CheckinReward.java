@@ -21,7 +21,7 @@ public class CheckinReward extends LazyTable{
 	private boolean isRewardWindowClosed() {
 		Date date = new Date((long) CityState.player.getCreateTime().intValue() * 1000);
 		date = DateUtil.truncateToDay(date);
-		if (GameContext.getServerTime() >= date.getTime() + 2 * 24 * 3600 * 1000) {
+		if (GameContext.currentTimeMillis() >= date.getTime() + 2 * 24 * 3600 * 1000) {
 			return true;
 		}
 		return false;

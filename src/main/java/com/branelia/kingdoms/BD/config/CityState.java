@@ -3,14 +3,12 @@ package com.branelia.kingdoms.BD.config;
 import com.branelia.kingdoms.BD.BattleUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.invoker.ConditionCheck;
 import com.branelia.kingdoms.BD.invoker.ShowReportInvoker;
 import com.branelia.kingdoms.BD.model.ArmyMovement;
 import com.branelia.kingdoms.BD.model.BagSlot;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.BuildSlot;
 import com.branelia.kingdoms.BD.model.ChapterProgress;
-import com.branelia.kingdoms.BD.model.CityBonus;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.model.GeneralSlot;
@@ -21,6 +19,7 @@ import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.model.QuestEntry;
 import com.branelia.kingdoms.BD.model.RankedEntry;
+import com.branelia.kingdoms.BD.model.RankedTitle;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
 import com.branelia.kingdoms.BD.model.StaminaConfig;
@@ -55,7 +54,7 @@ public class CityState {
 	public static List<Integer> lockedIds;
 	public static List<RankedEntry> queueItems;
 	public static List<QuestEntry> marches;
-	public static CityBonus bonusData;
+	public static com.branelia.kingdoms.BD.model.CityState bonusData;
 	public static ChatMessageStore dailyState;
 	public static SystemMsgList shopState;
 	public static IntPairCache tracker;
@@ -95,19 +94,19 @@ public class CityState {
 	public static ArmyGroup getRewardBundle() {
 		ArmyGroup team = null;
 		if (teamState != null) {
-			team = teamState.getArmy();
+			team = teamState.buildSyncMessage();
 			if (bonusData != null) {
-				int endowmentRate = bonusData.getEndowmentRate();
+				int endowmentRate = bonusData.getArmHpAdd();
 				if (team != null && endowmentRate > 0) {
-					List<ItemTemplate> list = CacheMgr.itemTemplateCache.getAll();
-					List<ThreeIntMessage> enclaves = team.getItems();
+					List<ItemTemplate> list = CacheMgr.troopPropTable.getAll();
+					List<ThreeIntMessage> enclaves = team.getUnits();
 					for (ItemTemplate item : list) {
 						ThreeIntMessage msg = new ThreeIntMessage();
 						msg.setItemId(item.getId()).setType(1)
 								.setAmount(item.getBaseAmount() * endowmentRate);
 						enclaves.add(msg);
 					}
-					team.setItems(enclaves);
+					team.setUnits(enclaves);
 				}
 			}
 		}
@@ -143,7 +142,7 @@ public class CityState {
 			CityState.resourceCache.lastReadTime = hero.getId();
 			return hero;
 		}
-		List<Officer> heroList = CityState.cities.getAvailable();
+		List<Officer> heroList = CityState.cities.getAvailableHeroes();
 		if (heroList.size() > 0) {
 			Officer hero = heroList.get(0).copy();
 			CityState.resourceCache.lastReadTime = hero.getId();
@@ -204,7 +203,7 @@ public class CityState {
 				return tempList;
 			} else {
 				List<Integer> idList = buildingIds.subList(start, end);
-				List<RecordWrapper> recordList = CacheMgr.getRecords(idList);
+				List<RecordWrapper> recordList = CacheMgr.loadUsers(idList);
 				sortByTime(recordList);
 				tempList = new ArrayList<GeneralSlot>();
 				List<GeneralSlot> slotList = toBuildingRecords(recordList);
@@ -229,7 +228,7 @@ public class CityState {
 	 * Needs player set, since the stores load by its user id.
 	 */
 	public static void init() {
-		syncTime = PlayerState.getSyncTime();
+		syncTime = PlayerState.loadSyncTime();
 		dailyState = ChatMessageStore.load(player.getUserId());
 		shopState = SystemMsgList.load(player.getUserId());
 		tracker = new IntPairCache();
@@ -250,15 +249,15 @@ public class CityState {
 		if (item != null) {
 			synchronized (player) {
 				player.update(item.getUserInfo());
-				List<BagSlot> itemList = item.getBagSlots();
+				List<BagSlot> itemList = item.getItems();
 				if (itemList != null) {
 					for (BagSlot slot : itemList) {
 						itemBag.update(slot);
 					}
 				}
-				if (item.getStorageItems() != null && !item.getStorageItems().isEmpty()
+				if (item.getItems() != null && !item.getItems().isEmpty()
 						&& cityInfo != null) {
-					cityInfo.updateItems(item.getStorageItems());
+					cityInfo.updateItems(item.getItems());
 				}
 			}
 		}
@@ -270,69 +269,69 @@ public class CityState {
 	 */
 	public static void applyServerData(ServerSnapshot snapshot) {
 		version = snapshot.version;
-		if (snapshot.userInfo != null) {
-			player.update(snapshot.userInfo.getValue());
+		if (snapshot.hero != null) {
+			player.update(snapshot.hero.getValue());
 		}
 		buildingIds = new ArrayList<Integer>();
-		if (snapshot.buildings != null) {
-			for (int i = 0; i < snapshot.buildings.length; i++) {
-				Integer buildingId = snapshot.buildings[i].getValue();
+		if (snapshot.unitSlots != null) {
+			for (int i = 0; i < snapshot.unitSlots.length; i++) {
+				Integer buildingId = snapshot.unitSlots[i].getValue();
 				// The snapshot may repeat a building id; only its first occurrence is kept.
 				if (!buildingIds.contains(buildingId))
 					buildingIds.add(buildingId);
 			}
 		}
 		lockedIds = new ArrayList<Integer>();
-		if (snapshot.completed != null) {
-			for (int i = 0; i < snapshot.completed.length; i++) {
-				lockedIds.add(snapshot.completed[i].getValue().getRecord().getInfo()
+		if (snapshot.skillSlots != null) {
+			for (int i = 0; i < snapshot.skillSlots.length; i++) {
+				lockedIds.add(snapshot.skillSlots[i].getValue().getRecord().getInfo()
 						.getId());
 			}
 		}
 		itemBag = new ItemInventory();
-		if (snapshot.bagItems != null) {
-			for (int i = 0; i < snapshot.bagItems.length; i++) {
-				itemBag.add(snapshot.bagItems[i].getValue());
+		if (snapshot.itemSlots != null) {
+			for (int i = 0; i < snapshot.itemSlots.length; i++) {
+				itemBag.add(snapshot.itemSlots[i].getValue());
 			}
 		}
 		// bonusData is never null after this. getSortedItems falls back on it when cityInfo is
 		// null.
-		if (snapshot.bonus != null) {
-			bonusData = snapshot.bonus.getValue();
+		if (snapshot.heroItem != null) {
+			bonusData = snapshot.heroItem.getValue();
 		} else {
-			bonusData = new CityBonus();
+			bonusData = new com.branelia.kingdoms.BD.model.CityState();
 		}
 		queueItems = new ArrayList<RankedEntry>();
-		if (snapshot.rankings != null) {
-			for (int i = 0; i < snapshot.rankings.length; i++) {
-				queueItems.add(snapshot.rankings[i].getValue());
+		if (snapshot.buffSlots != null) {
+			for (int i = 0; i < snapshot.buffSlots.length; i++) {
+				queueItems.add(snapshot.buffSlots[i].getValue());
 			}
 		}
 		Collections.sort(queueItems);
 		marches = new ArrayList<QuestEntry>();
-		if (snapshot.quests != null) {
-			for (int i = 0; i < snapshot.quests.length; i++) {
-				marches.add(snapshot.quests[i].getValue());
+		if (snapshot.troopSlots != null) {
+			for (int i = 0; i < snapshot.troopSlots.length; i++) {
+				marches.add(snapshot.troopSlots[i].getValue());
 			}
 		}
 		// An absent cityInfo keeps the previous value.
-		if (snapshot.cityInfo != null) {
-			cityInfo = snapshot.cityInfo.getValue();
+		if (snapshot.equip != null) {
+			cityInfo = snapshot.equip.getValue();
 		}
 		messages = new MessageCache();
-		if (snapshot.messages != null) {
-			messages.update(snapshot.messages);
+		if (snapshot.effectSlots != null) {
+			messages.update(snapshot.effectSlots);
 		}
 		messages.refresh();
-		troopState = BattleInfoCache.create(true);
-		troopState.version = snapshot.troopVersion;
-		if (snapshot.troops != null) {
-			troopState.update(snapshot.troops);
+		troopState = BattleInfoCache.getInstance(true);
+		troopState.mode = snapshot.tick;
+		if (snapshot.timeSlots != null) {
+			troopState.refreshBattleIds(snapshot.timeSlots);
 		}
 		timers = new TimerStore();
 		buffState = new BuffState();
-		if (snapshot.buff != null) {
-			buffState.setLevel(snapshot.buff.getValue()
+		if (snapshot.gold != null) {
+			buffState.setLevel(snapshot.gold.getValue()
 					.intValue());
 		}
 		if (snapshot.buffList != null) {
@@ -340,11 +339,11 @@ public class CityState {
 		}
 		// Set even when 0, unlike updateFromServer, which keeps the old expiry on 0.
 		buffState.setExpireTime(snapshot.buffTime);
-		if (snapshot.heroes != null) {
-			cities.update(snapshot.heroes);
+		if (snapshot.resourceSlots != null) {
+			cities.applyListPatches(snapshot.resourceSlots);
 		}
-		researchState.update(snapshot);
-		teamState.update(snapshot);
+		researchState.applyData(snapshot);
+		teamState.applyChanges(snapshot);
 	}
 
 	/**
@@ -407,7 +406,7 @@ public class CityState {
 				typeIds.add(recordWrapper.getTypeId());
 			}
 		}
-		List<BuildSlot> buildings = CacheMgr.getBuildings(typeIds);
+		List<BuildSlot> buildings = CacheMgr.loadFamilies(typeIds);
 		for (RecordWrapper wrapper : rows) {
 			GeneralSlot grid = new GeneralSlot();
 			grid.setRecord(wrapper);
@@ -421,7 +420,7 @@ public class CityState {
 				}
 			}
 			if (wrapper.hasExtra()) {
-				grid.setExtra(CacheMgr.extraCache.get(wrapper
+				grid.setExtra((RankedTitle) CacheMgr.extraTable.getEntry(wrapper
 						.getExtraId().intValue()));
 			}
 			gridList.add(grid);
@@ -478,7 +477,7 @@ public class CityState {
 				pageInfo.setTotal(lockedIds.size());
 			} else {
 				pageInfo.setItems(toBuildingRecords(
-						CacheMgr.getRecords(lockedIds.subList(start, end))));
+						CacheMgr.loadUsers(lockedIds.subList(start, end))));
 				pageInfo.setTotal(lockedIds.size());
 			}
 		}
@@ -488,9 +487,9 @@ public class CityState {
 	 * Merges quests without taking the player lock.
 	 */
 	public static void linkMarches(ServerSnapshot snapshot) {
-		if (snapshot.quests != null) {
-			for (int i = 0; i < snapshot.quests.length; i++) {
-				snapshot.quests[i].mergeInto(marches);
+		if (snapshot.troopSlots != null) {
+			for (int i = 0; i < snapshot.troopSlots.length; i++) {
+				snapshot.troopSlots[i].applyTo(marches);
 			}
 		}
 	}
@@ -552,43 +551,43 @@ public class CityState {
 	 */
 	public static void updateFromServer(ServerSnapshot snapshot) {
 		synchronized (player) {
-			if (snapshot.userInfo != null) {
-				player.update(snapshot.userInfo.getValue());
+			if (snapshot.hero != null) {
+				player.update(snapshot.hero.getValue());
 			}
-			if (snapshot.buildings != null) {
-				for (int i = 0; i < snapshot.buildings.length; i++) {
-					snapshot.buildings[i].mergeInto(buildingIds);
+			if (snapshot.unitSlots != null) {
+				for (int i = 0; i < snapshot.unitSlots.length; i++) {
+					snapshot.unitSlots[i].applyTo(buildingIds);
 				}
 			}
-			if (snapshot.bagItems != null) {
-				for (int i = 0; i < snapshot.bagItems.length; i++) {
-					snapshot.bagItems[i].mergeInto(itemBag
-							.find(snapshot.bagItems[i].getValue().getItem()
+			if (snapshot.itemSlots != null) {
+				for (int i = 0; i < snapshot.itemSlots.length; i++) {
+					snapshot.itemSlots[i].applyTo(itemBag
+							.find(snapshot.itemSlots[i].getValue().getItem()
 									.getId()));
 				}
 			}
-			if (snapshot.bonus != null) {
-				bonusData = snapshot.bonus.getValue();
+			if (snapshot.heroItem != null) {
+				bonusData = snapshot.heroItem.getValue();
 			}
-			if (snapshot.rankings != null) {
-				for (int i = 0; i < snapshot.rankings.length; i++) {
-					snapshot.rankings[i].mergeInto(queueItems);
+			if (snapshot.buffSlots != null) {
+				for (int i = 0; i < snapshot.buffSlots.length; i++) {
+					snapshot.buffSlots[i].applyTo(queueItems);
 				}
 			}
-			if (snapshot.quests != null) {
-				for (int i = 0; i < snapshot.quests.length; i++) {
-					snapshot.quests[i].mergeInto(marches);
+			if (snapshot.troopSlots != null) {
+				for (int i = 0; i < snapshot.troopSlots.length; i++) {
+					snapshot.troopSlots[i].applyTo(marches);
 				}
 			}
-			if (snapshot.cityInfo != null) {
-				cityInfo = snapshot.cityInfo.getValue();
+			if (snapshot.equip != null) {
+				cityInfo = snapshot.equip.getValue();
 			}
-			if (snapshot.messages != null) {
-				messages.update(snapshot.messages);
+			if (snapshot.effectSlots != null) {
+				messages.update(snapshot.effectSlots);
 			}
-			troopState.update(snapshot.troopVersion, snapshot.troops, true);
-			if (snapshot.buff != null) {
-				buffState.update(snapshot.buff);
+			troopState.applyUpdate(snapshot.tick, snapshot.timeSlots, true);
+			if (snapshot.gold != null) {
+				buffState.update(snapshot.gold);
 			}
 			if (snapshot.buffList != null) {
 				buffState.updateEntries(snapshot.buffList);
@@ -596,11 +595,11 @@ public class CityState {
 			if (snapshot.buffTime != 0) {
 				buffState.setExpireTime(snapshot.buffTime);
 			}
-			if (snapshot.heroes != null) {
-				cities.update(snapshot.heroes);
+			if (snapshot.resourceSlots != null) {
+				cities.applyListPatches(snapshot.resourceSlots);
 			}
-			researchState.update(snapshot);
-			teamState.update(snapshot);
+			researchState.applyData(snapshot);
+			teamState.applyChanges(snapshot);
 		}
 	}
 
@@ -724,20 +723,20 @@ public class CityState {
 		ArmyGroup team = null;
 		ItemTemplate item;
 		if (teamState != null) {
-			team = teamState.getArmy(rewardId);
+			team = teamState.buildSyncMessageFor(rewardId);
 			if (bonusData != null) {
-				int endowmentRate = bonusData.getEndowmentRate();
+				int endowmentRate = bonusData.getArmHpAdd();
 				if (team != null) {
-					List<ThreeIntMessage> enclaves = team.getItems();
+					List<ThreeIntMessage> enclaves = team.getUnits();
 					try {
-						item = (ItemTemplate) CacheMgr.itemTemplateCache.find(rewardId);
+						item = (ItemTemplate) CacheMgr.troopPropTable.getEntry(rewardId);
 						ThreeIntMessage msg = new ThreeIntMessage();
 						msg.setItemId(rewardId).setType(1)
 								.setAmount(item.getBaseAmount() * endowmentRate);
 						enclaves.add(msg);
 					} catch (GameException e) {
 					}
-					team.setItems(enclaves);
+					team.setUnits(enclaves);
 				}
 			}
 		}
@@ -782,15 +781,15 @@ public class CityState {
 					if (!quest.isIdle()
 							&& quest.isVisible()) {
 						if (quest.getTemplate().getType() == 11) {
-							ArmyMovement info = CacheMgr.movementCache
-									.get(11);
+							ArmyMovement info = CacheMgr.propBonusTable
+									.loadFile(11);
 							if (info != null && !info.isLocked()
-									&& ConditionCheck.isMet(info.getCondition())) {
+									&& CacheMgr.timeConditionTable.isActive(info.getCondition())) {
 								return true;
 							}
 						} else if (quest.getTemplate()
 								.getType() == 15
-								&& GameContext.isEnabled()) {
+								&& GameContext.isTaskEnabled()) {
 							if (quest.isFinished()) {
 								return true;
 							}
@@ -833,12 +832,12 @@ public class CityState {
 	}
 
 	/**
-	 * Offered only at levels up to dictCache value 1420 and with no pending upgrades. Returns the
+	 * Offered only at levels up to dict value 1420 and with no pending upgrades. Returns the
 	 * first type-13 march, finished ones first.
 	 */
 	public static QuestEntry getAvailableMarch() {
 		if (player
-				.getLevel() <= CacheMgr.dictCache.getInt(1420, 1)
+				.getLevel() <= CacheMgr.dict.getInt(1420, 1)
 				&& !hasPendingUpgrades()) {
 			List<QuestEntry> marches = CityState
 					.getMarchesOfType(13);
@@ -859,9 +858,9 @@ public class CityState {
 			if (messages != null) {
 				PlayerState.saveMessageCount(messages.getMessages().size());
 			}
-			AesKeyCache.save();
+			AesKeyCache.saveKey();
 			if (dailyState != null) {
-				dailyState.save();
+				dailyState.saveWithTrim();
 			}
 			if (shopState != null) {
 				shopState.save();
@@ -870,13 +869,13 @@ public class CityState {
 				resourceCache.save();
 			}
 
-			if (CacheMgr.localCache != null) {
-				CacheMgr.localCache.save();
+			if (ownerData != null) {
+				ownerData.save();
 			}
 			if (troopState != null) {
 				troopState.save();
 			}
-			PlayerState.savePlayer(player);
+			PlayerState.save(player);
 
 		}
 
@@ -905,7 +904,7 @@ public class CityState {
 	public static void loadPinnedIds() throws GameException {
 		if (!loaded || reloadPending) {
 			ArrayList<Long> pinned = (ArrayList<Long>) GameServerApi.getInstance()
-					.requestOnlineFriends();
+					.requestFavoriteFiefs();
 			if (pinned != null && pinned.size() > 0) {
 				setPinnedIds(pinned);
 			}
@@ -928,8 +927,7 @@ public class CityState {
 	}
 
 	public static boolean isFull() {
-		return getCityStats().getPendingUpgrades() >= CacheMgr.vipCache
-				.getLimit();
+		return getCityStats().getPendingUpgrades() >= getCityStats().getCapacity();
 	}
 
 	/**
@@ -945,7 +943,7 @@ public class CityState {
 	 */
 	public static List<GarrisonUnit> getSortedItems() {
 		List<GarrisonUnit> modelItems = (cityInfo != null ? cityInfo.getItems()
-				: bonusData.getItems());
+				: bonusData.getArmies());
 		if (modelItems != null) {
 			Collections.sort(modelItems, new Comparator<GarrisonUnit>() {
 				@Override
@@ -971,21 +969,21 @@ public class CityState {
 	}
 
 	public static List<Officer> getSortedCities() {
-		List<Officer> list = CityState.cities.getAll();
+		List<Officer> list = CityState.cities.getHeroes();
 		Collections.sort(list);
 		return list;
 	}
 
 	public static boolean canUseFeatureA() {
 		ChapterProgress progress = CityState.researchState
-				.getChapter(5101);
+				.getById(5101);
 		return progress.getTask(11061).isDone(
 				progress.getState().step);
 	}
 
 	public static boolean canUseFeatureB() {
 		ChapterProgress progress = CityState.researchState
-				.getChapter(5101);
+				.getById(5101);
 		return progress.getTask(11021).isDone(
 				progress.getState().step);
 	}
@@ -994,7 +992,7 @@ public class CityState {
 	 * Only the first config under key 1 is checked. Without one, the answer is false.
 	 */
 	public static boolean hasEnoughStamina() {
-		List<StaminaConfig> staminaList = CacheMgr.staminaCache.getList(1L);
+		List<StaminaConfig> staminaList = CacheMgr.statTable.findRecords(1L);
 		if (!staminaList.isEmpty()) {
 			StaminaConfig stamina = staminaList.get(0);
 			return CityState.player.getStamina() >= stamina

@@ -28,10 +28,10 @@ public class Country extends CsvCache{
 	/**
 	 * Any exception from the lookup yields a new empty TitledCount instead of being thrown.
 	 */
-	public TitledCount parseFile(int countryIndex){
+	public TitledCount getByCountry(int countryIndex){
 		TitledCount country;
 		try{
-			country = (TitledCount)get2(Integer.valueOf(countryIndex));
+			country = (TitledCount)getEntry(Integer.valueOf(countryIndex));
 		}catch(Exception e){
 			country = new TitledCount();
 		}
@@ -46,7 +46,7 @@ public class Country extends CsvCache{
 	 * This scans all values for a matching index rather than using the map key. No match returns a
 	 * new empty TitledCount, not null.
 	 */
-	public TitledCount loadFile(int index){
+	public TitledCount getByBranch(int index){
 		Iterator iterator = entries.values().iterator();
 		TitledCount countredCount;
 		while(iterator.hasNext()) {

@@ -13,13 +13,13 @@ public class DailyDiscountTable extends ConfigTable{
     
     private int maxDiscountDays;
 
-    public ValueRange loadFile(int val) {
+    public ValueRange getRange(int val) {
         if(maxDiscountDays == 0)
             return null;
         // Time is in seconds, shifted by 8 hours (28800 s) before whole days are counted, so the
         // day rolls over at UTC+8 midnight. Example: 7 groups and day count 100 give 100 % 7 + 1 =
         // 3.
-        int index = (int)((GameContext.getServerTime() + 28800) / 86400 % maxDiscountDays) + 1;
+        int index = (int)((GameContext.currentSeconds() + 28800) / 86400 % maxDiscountDays) + 1;
         ValueRange vr = (ValueRange)findRecord(index, val);
         // Only a record whose max value equals val exactly is returned.
         if(vr == null || vr.getMaxValue() != val)

@@ -39,14 +39,14 @@ public class Dict extends CsvCache{
 	}
 	
 	/**
-	 * Uses the value at 1511/2 only when the rule id at 1511/1 is unlocked; otherwise it returns
+	 * Uses the value at 1511/2 only when the time condition at 1511/1 is active; otherwise it returns
 	 * 100.
 	 */
-	public int getDailyCap() {
+	public int getPlayerExpBonus() {
 		int id = getInt(1511, 1);
-		boolean unlock = CacheMgr.unlockRules.isUnlocked(id);
+		boolean unlock = CacheMgr.timeConditionTable.isActive(id);
 		
-		int tempValue = CacheMgr.strings.getInt(1511, 2);
+		int tempValue = getInt(1511, 2);
 		return unlock&&tempValue!=100? tempValue : 100;
 	}
 	
@@ -67,11 +67,11 @@ public class Dict extends CsvCache{
 	/**
 	 * Same rule as the daily cap, using slot 1512.
 	 */
-	public int getWeeklyCap() {
-		int id = CacheMgr.strings.getInt(1512, 1);
-		boolean unlock = CacheMgr.unlockRules.isUnlocked(id);
+	public int getHeroExpBonus() {
+		int id = getInt(1512, 1);
+		boolean unlock = CacheMgr.timeConditionTable.isActive(id);
 		
-		int tempValue = CacheMgr.strings.getInt(1512, 2);
+		int tempValue = getInt(1512, 2);
 		return unlock&&tempValue!=100? tempValue : 100;
 	}
 }

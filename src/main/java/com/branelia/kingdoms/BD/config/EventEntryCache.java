@@ -12,20 +12,21 @@ import java.util.Map;
 
 public class EventEntryCache extends CsvCache {
     /**
-     * Checks run in order. A nonzero cost is visible if CacheHub finds it. Otherwise rank 999 is
-     * visible only when logged in. Otherwise the row's value must be unlocked.
+     * Checks run in order. A nonzero cost is visible if CityState has a march of that id.
+     * Otherwise rank 999 is visible only when logged in. Otherwise the row's value must be
+     * unlocked.
      */
     private boolean isVisible(ResourceRecord mp) {
         boolean flag = false;
         if (mp.getCost() != 0) {
-            flag = CacheHub.findById(mp.getCost()) != null;
+            flag = CityState.findMarchById(mp.getCost()) != null;
             return flag;
         }
         if (999 == mp.getRank()) {
-            flag = CacheHub.player.isLoggedIn();
+            flag = CityState.player.isLoggedIn();
             return flag;
         }
-        flag = GameData.unlocks.isUnlocked(mp.getValue());
+        flag = CacheMgr.timeConditionTable.isActive(mp.getValue());
         return flag;
     }
 
@@ -58,7 +59,7 @@ public class EventEntryCache extends CsvCache {
             if (isVisible(mp))
                 list.add(mp);
         }
-        HashMap hashMap = GameData.eventMessages.getEntries();
+        HashMap hashMap = CacheMgr.eventMessageCache.getEntries();
         // Skipped when the message table has not been loaded.
         if (hashMap != null) {
             iterator = hashMap.entrySet().iterator();

@@ -20,7 +20,7 @@ public class FamilyCache {
 	}
 	
 	private List<BuildSlot> fetchFamilies(List list) throws GameException {
-		return GameServerApi.getInstance().requestDetailedUnits(list);
+		return GameServerApi.getInstance().requestBriefGuildInfo(list);
 	}
 	
 	private void cacheFamily(BuildSlot f) {

@@ -11,7 +11,7 @@ public class GuildPropTable extends CsvCache{
 	 * Returns the first entry, in the map's iteration order, whose level limit is at or above
 	 * level, or null when level exceeds every limit.
 	 */
-	public GuildLevel loadFile(int level){
+	public GuildLevel getItem(int level){
 		for (Map.Entry<Object, Object> entry : (Set<Map.Entry<Object, Object>>) this.entries.entrySet()) {
 			GuildLevel info = (GuildLevel) entry.getValue();
 			if(level <= info.getLevelLimit()) return info;

@@ -9,7 +9,7 @@ public class GuildQuestTypeTable extends CsvCache{
 
 	@Override
 	public Object toKey(Object record) {
-		return ((GuildQuestType)record).getKey();
+		return ((GuildQuestType)record).getId();
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public class GuildShopBoxTable extends CsvCache{
 
 	@Override
 	public Object toKey(Object record) {
-		return ((GuildShopBox)record).getKey();
+		return ((GuildShopBox)record).getId();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class GuildShopDiscountTable extends ConfigTable{
 	 * Returns the color of the first record whose range contains score, ends inclusive: range
 	 * 10..20 matches 10 and 20. Falls back to "#ffffff" when no range matches.
 	 */
-	public String loadFile(int score){
+	public String getDiscountText(int score){
 		GuildShopDiscount foundObj = null;
 		for (Object o : this.records) {
 			GuildShopDiscount info = (GuildShopDiscount) o;
@@ -44,10 +44,10 @@ public class GuildShopDiscountTable extends ConfigTable{
 	}
 	
 	/**
-	 * Same inclusive range match as loadFile, but returns the label, or null when no range
+	 * Same inclusive range match as getDiscountText, but returns the label, or null when no range
 	 * matches.
 	 */
-	public String parseFile(int value){
+	public String getDiscountTip(int value){
 		for (GuildShopDiscount s : (ArrayList<GuildShopDiscount>) records) {
 			if(value >= s.getMinRange() && value <= s.getMaxRange())
 				return s.getLabel();

@@ -26,7 +26,7 @@ public class GuildUnitTable extends CsvCache {
 	}
 	
 	@SuppressWarnings("unchecked")
-	public List<LevelEffect> loadFile(int level){
+	public List<LevelEffect> getList(int level){
 		List<LevelEffect> list = new ArrayList<LevelEffect>();
 		for (LevelEffect le : (Collection<LevelEffect>) entries.values()) {
 			if(le.getRequiredLevel() <= level)

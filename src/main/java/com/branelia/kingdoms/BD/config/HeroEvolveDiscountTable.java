@@ -18,7 +18,7 @@ public class HeroEvolveDiscountTable extends ConfigTable{
 	 * Returns the depth of the first record with height <= times <= width, or 100 when no range
 	 * matches.
 	 */
-	public int loadFile(int times){
+	public int getPriceRatio(int times){
 		GridSize foundObj = null;
 		for (Object o : this.records) {
 			GridSize info = (GridSize) o;

@@ -22,7 +22,7 @@ public class HeroInheritItemTable extends ConfigTable {
 	/**
 	 * True when any record's order equals id; linear scan.
 	 */
-	public boolean loadFile(int id){
+	public boolean contains(int id){
 		for (Object o : this.records) {
 			SkillBonus sb = (SkillBonus) o;
 			if(sb.getOrder() == id){

@@ -260,7 +260,7 @@ public class HeroManager {
      */
     public List<Officer> getSortedHeroes(){
         // A new list, so sorting it leaves the field untouched.
-        List<Officer> heroes = getHeroesByOwner(CityState.bonusData.getCityId());
+        List<Officer> heroes = getHeroesByOwner(CityState.bonusData.getId());
 
         Collections.sort(heroes, new Comparator<Officer>() {
             @Override

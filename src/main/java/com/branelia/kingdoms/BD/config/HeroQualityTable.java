@@ -23,11 +23,11 @@ public class HeroQualityTable extends CsvCache{
 	 * Returns the formatted name for this quality; if the lookup throws, the trace is printed and
 	 * an empty string is returned.
 	 */
-	public String loadFile(int quality){
+	public String getGradeName(int quality){
 		String name = "";
 		try {
-			Notice2 notice = (Notice2)get2(quality);
-			name = TextUtil.format(notice.getTime(), notice.getTitle());
+			Notice2 notice = (Notice2)getEntry(quality);
+			name = TextUtil.colorText(notice.getTitle(), notice.getTime());
 		} catch (GameException e) {
 			e.printStackTrace();
 		}
@@ -39,9 +39,9 @@ public class HeroQualityTable extends CsvCache{
 		try{
 			// The default quality comes from the strings cache rather than a constant, so changing
 			// that entry changes the default.
-			int heroQuality = CacheMgr.strings.get(1422, 2);
-			Notice2 heroQualityNotice = (Notice2)get2(heroQuality);
-			heroQualityName = TextUtil.format(heroQualityNotice.getTime(), heroQualityNotice.getTitle());	
+			int heroQuality = CacheMgr.dict.getInt(1422, 2);
+			Notice2 heroQualityNotice = (Notice2)getEntry(heroQuality);
+			heroQualityName = TextUtil.colorText(heroQualityNotice.getTitle(), heroQualityNotice.getTime());	
 		}catch (GameException e) {
 			e.printStackTrace();
 		}

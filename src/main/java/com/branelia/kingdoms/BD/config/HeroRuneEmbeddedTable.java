@@ -3,7 +3,7 @@ package com.branelia.kingdoms.BD.config;
 import com.branelia.kingdoms.BD.model.RuneSlot;
 
 /**
- * Rows are grouped by slot group, but loadFile searches by id across all groups.
+ * Rows are grouped by slot group, but getRuneSlot searches by id across all groups.
  */
 public class HeroRuneEmbeddedTable extends ConfigTable{
 	public static String fileName = "hero_rune_embedded.csv";
@@ -12,7 +12,7 @@ public class HeroRuneEmbeddedTable extends ConfigTable{
 	/**
 	 * Linear scan; returns the first row with this id, or null when absent.
 	 */
-	public RuneSlot loadFile(int id) {
+	public RuneSlot getRuneSlot(int id) {
 		RuneSlot t = null;
 		RuneSlot temp = null;
 		for(int i=0;i<records.size();i++){

@@ -52,7 +52,7 @@ public class HeroRuneSlotUpgradeTable extends ConfigTable{
 	/**
 	 * True when at least one row has a level above enduranceLevel.
 	 */
-	public boolean parseFile(int enduranceLevel) {
+	public boolean canUpgrade(int enduranceLevel) {
 		List<RuneSlotUpgrade> slots = loadFile(enduranceLevel);
 		return slots.size() > 0;
 	}

@@ -40,8 +40,8 @@ public class HeroTypeTable extends ConfigTable {
 		for(CombatStats co : (List<CombatStats>) records){
 			if(!co.hasTitle()) continue;
 			try {
-				Notice2 notice = (Notice2)CacheMgr.notices.get2(co.getId());
-				list.add(TextUtil.format(notice.getTime(), notice.getTitle()));
+				Notice2 notice = (Notice2)CacheMgr.heroQualityTable.getEntry(co.getId());
+				list.add(TextUtil.colorText(notice.getTitle(), notice.getTime()));
 			} catch (GameException e) {
 				e.printStackTrace();
 			}

@@ -39,7 +39,7 @@ public class HolyFiefTable  extends LazyMapTable{
 			return fiefName;
 		
 		try {
-			PrefixedDetail fief = (PrefixedDetail)CacheMgr.holyFiefs.get2(id);
+			PrefixedDetail fief = (PrefixedDetail)getEntry(id);
 			fiefName = fief.getKind() == 1 ? "圣都 "+ fief.getName() : fief.getName();
 		} catch (GameException e) {
 		}

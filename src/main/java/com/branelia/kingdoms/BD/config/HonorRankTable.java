@@ -18,7 +18,7 @@ public class HonorRankTable extends ConfigTable {
 		for(IntQuad quad: list){
 			if(rank >= quad.getStart() && rank <= quad.getEnd()){
 				try {
-					item = (Item)CacheMgr.items.get2(quad.getItemId());
+					item = (Item)CacheMgr.propItemTable.getEntry(quad.getItemId());
 				} catch (GameException ignore) {
 				}
 				break;

@@ -22,7 +22,7 @@ public abstract class LazyMapTable extends CsvCache {
 				final String message = e.getMessage();
 				GameContext.getInstance().post(new Runnable(){
 					public void run() {
-						GameContext.getInstance().showDialog("",message,null,false);
+						GameContext.getInstance().alert("",message,null,false);
 					}});
 			}
 		}
@@ -34,9 +34,9 @@ public abstract class LazyMapTable extends CsvCache {
 	}
 
 	@Override
-	public Object  get2(Object key) throws GameException {
+	public Object  getEntry(Object key) throws GameException {
 		ensureLoaded();
-		return super.get2(key);
+		return super.getEntry(key);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public abstract class LazyTable extends ConfigTable {
 				final String message = e.getMessage();
 				GameContext.getInstance().post(new Runnable(){
 					public void run() {
-						GameContext.getInstance().showDialog("",message,null,false);
+						GameContext.getInstance().alert("",message,null,false);
 					}});
 			}
 		}

@@ -41,6 +41,6 @@ public class ManorDraftResourceTable
   @Override
   public long getSortValue(Object paramObject)
   {
-    return combineKey(((RewardEntry)paramObject).getThirdKey(), ((RewardEntry)paramObject).getFourthKey());
+    return combineKey(((RewardEntry)paramObject).getType(), ((RewardEntry)paramObject).getId());
   }
 }

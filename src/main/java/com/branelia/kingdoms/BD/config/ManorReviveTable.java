@@ -31,12 +31,12 @@ public class ManorReviveTable
    * Each unit's cost is rounded up before it is added, so costs of 1.5 and 1.2 give 2 + 2 = 4, not
    * 3. The total is 0 when the city has no units.
    */
-  public int loadFile(int paramInt)
+  public int getCost(int paramInt)
   {
     int i = 0;
-    if (!ListUtil.isEmpty(CityState.cityInfo.getUnits()))
+    if (!ListUtil.isEmpty(CityState.cityInfo.getItems()))
     {
-      for (GarrisonUnit localGarrisonUnit : CityState.cityInfo.getUnits())
+      for (GarrisonUnit localGarrisonUnit : CityState.cityInfo.getItems())
         i = (int)FloatMath.ceil(getReviveRate(paramInt, localGarrisonUnit)) + i;
     }
     return i;
@@ -46,12 +46,12 @@ public class ManorReviveTable
    * Returns the stored bonus value minus the current time, or 0 when no bonus value is stored for
    * this building level.
    */
-  public int getLevelBonus(BuildingLevel paramBuildingLevel)
+  public int getRemainingTime(BuildingLevel paramBuildingLevel)
   {
-    int i = CityState.bonusData.getBonusValue(paramBuildingLevel.getKey());
+    int i = CityState.bonusData.getReviveCd(paramBuildingLevel.getKey());
     int j = 0;
     if (i != 0)
-      j = i - GameContext.getNowTime();
+      j = i - GameContext.currentSeconds();
     return j;
   }
 
@@ -93,9 +93,9 @@ public class ManorReviveTable
   public int getReviveCount(int paramInt1, int paramInt2)
   {
     int i = 0;
-    if (!ListUtil.isEmpty(CityState.cityInfo.getUnits()))
+    if (!ListUtil.isEmpty(CityState.cityInfo.getItems()))
     {
-      Iterator<GarrisonUnit> localIterator = CityState.cityInfo.getUnits().iterator();
+      Iterator<GarrisonUnit> localIterator = CityState.cityInfo.getItems().iterator();
       GarrisonUnit localGarrisonUnit;
       do
       {

@@ -16,8 +16,8 @@ public class ManorScaleCache extends CsvCache {
         ItemProperty rval = null;
         try {
             ItemProperty scale = (ItemProperty) getEntry(manorScaleId);
-            if (GameData.detailOverrides.hasOverride(manorId)) {
-                PrefixedDetail detail = (PrefixedDetail) GameData.detailOverrides.getOverride(manorId);
+            if (CacheMgr.holyFiefTable.containsFief(manorId)) {
+                PrefixedDetail detail = (PrefixedDetail) CacheMgr.holyFiefTable.getEntry(manorId);
                 rval = detail;
                 detail.setCode(scale.getCode());
             } else {

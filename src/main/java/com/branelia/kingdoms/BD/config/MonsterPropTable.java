@@ -19,7 +19,7 @@ public class MonsterPropTable
     CombatStats2 localCombatStats2;
     try
     {
-      localCombatStats2 = (CombatStats2)CacheMgr.monsterPropTable.get(Integer.valueOf(paramInt));
+      localCombatStats2 = (CombatStats2)CacheMgr.monsterPropTable.getEntry(Integer.valueOf(paramInt));
     }
     catch (GameException localGameException)
     {

@@ -14,15 +14,15 @@ public class NpcClientPropTable
    * Copies the profile keyed by paramInt into a new wrapper. Fields are mapped across names, for
    * example count goes to rank and kind goes to count.
    */
-  public RecordWrapper loadFile(int paramInt)
+  public RecordWrapper getRecord(int paramInt)
     throws GameException
   {
-    SerializedProfile localSerializedProfile = (SerializedProfile)get2(Integer.valueOf(paramInt));
+    SerializedProfile localSerializedProfile = (SerializedProfile)getEntry(Integer.valueOf(paramInt));
     RecordWrapper localRecordWrapper = new RecordWrapper();
     localRecordWrapper.findById(Integer.valueOf(paramInt));
     localRecordWrapper.setRank(Integer.valueOf(localSerializedProfile.getCount()));
     localRecordWrapper.setCount(Integer.valueOf(localSerializedProfile.getKind()));
-    localRecordWrapper.isBlocked(localSerializedProfile.getLabel());
+    localRecordWrapper.findByName(localSerializedProfile.getLabel());
     localRecordWrapper.setSize(Integer.valueOf(localSerializedProfile.getFlag()));
     localRecordWrapper.setPower(Integer.valueOf(localSerializedProfile.getCost()));
     return localRecordWrapper;

@@ -1,10 +1,14 @@
 package com.branelia.kingdoms.BD.config;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.DefaultInvoker;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
+import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.model.ListPatch;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
@@ -50,7 +54,7 @@ public class PlayerState {
 		final int level = dst.getInfo().getLevel();
 		if (level == src.getInfo().getLevel())
 			return;
-		AbstractScreen sc = GameContext.getController().getCurrentScreen();
+		AbstractScreen sc = GameContext.getInstance().getTabPanel();
 		if (sc == null)
 			return;
 		if (sc instanceof FamilyDialog || sc instanceof GuildShopPage
@@ -62,7 +66,7 @@ public class PlayerState {
 				|| sc instanceof BarracksFragment
 				|| sc instanceof GuildEffectScreen
 				|| sc instanceof PrivateChatPanel) {
-			GameContext.getController().getHandler().post(new Runnable() {
+			GameContext.getInstance().getHandler().post(new Runnable() {
 
 				@Override
 				public void run() {
@@ -89,7 +93,7 @@ public class PlayerState {
 		}
 
 		@Override
-		protected void collectNewItems() throws GameException {
+		protected void execute() throws GameException {
 			for (UserItem inc : incItems) {
 				if (!prevItems.contains(inc)) {
 					newItems.add(inc);
@@ -112,14 +116,14 @@ public class PlayerState {
 		}
 
 		@Override
-		protected void notifyItems() {
+		protected void onSuccess() {
 			if (!newItems.isEmpty()) {
 				for (final UserItem ui : newItems) {
-					GameContext.getController().getHandler().post(new Runnable() {
+					GameContext.getInstance().getHandler().post(new Runnable() {
 
 						@Override
 						public void run() {
-							GameContext.getController().getItemNotifier().onNewItem(ui, cityIndex);
+							GameContext.getInstance().getItemNotifier().onNewItem(ui, cityIndex);
 						}
 					});
 				}
@@ -148,9 +152,9 @@ public class PlayerState {
 		if (GameServerApi.getInstance()
 				.requestQuestList(cityId).getRank() > currentCity.getRank()) {
 			mergeCity(loadCity());
-			CacheMgr.GeneralUtil.put(currentCity.getInfo());
+			CacheMgr.familyCache.updateFamily(currentCity.getInfo());
 		} else {
-			lastFetchTime = GameContext.now();
+			lastFetchTime = GameContext.currentTimeMillis();
 		}
 	}
 
@@ -158,7 +162,7 @@ public class PlayerState {
 		PlayerProfile dst = GameServerApi.getInstance()
 				.requestEquipmentInfo(cityId);
 		// Every load resets the refresh timer.
-		lastFetchTime = GameContext.now();
+		lastFetchTime = GameContext.currentTimeMillis();
 		return dst;
 	}
 
@@ -220,16 +224,16 @@ public class PlayerState {
 					refreshCity();
 				} else {
 					mergeCity(loadCity());
-					CacheMgr.GeneralUtil.put(currentCity.getInfo());
+					CacheMgr.familyCache.updateFamily(currentCity.getInfo());
 				}
 			} else {
 				if (currentCity != null && cityId == currentCity.getInfo().getId()) {
-					if (GameContext.now() - lastFetchTime > refreshIntervalMs) {
+					if (GameContext.currentTimeMillis() - lastFetchTime > refreshIntervalMs) {
 						refreshCity();
 					}
 				} else {
 					mergeCity(loadCity());
-					CacheMgr.GeneralUtil.put(currentCity.getInfo());
+					CacheMgr.familyCache.updateFamily(currentCity.getInfo());
 				}
 			}
 			// The target position is refetched on every call while the city has a target. An empty
@@ -238,7 +242,7 @@ public class PlayerState {
 				List<Long> ids = new ArrayList<Long>();
 				ids.add(currentCity.getInfo().getTargetId());
 				List<BattleTarget2> bts = GameServerApi
-						.getInstance().requestPlayerProfiles(ids);
+						.getInstance().requestBattleTargets(ids);
 				if (!ListUtil.isEmpty(bts)) {
 					CityState.targetPosition = bts.get(0);
 				}
@@ -307,11 +311,11 @@ public class PlayerState {
 		if(CityState.player.hasJoinedCity()){
 			if (currentCity == null || cityId != currentCity.getInfo().getId()) {
 				currentCity = loadCity();
-				CacheMgr.GeneralUtil.put(currentCity.getInfo());
+				CacheMgr.familyCache.updateFamily(currentCity.getInfo());
 			} 
 		}else{
 			throw new GameException(
-					CacheMgr.messageTable.getMessage((short)262));
+					CacheMgr.errorCodeCache.getErrorText((short)262));
 		}
 		return currentCity;
 	}
@@ -333,5 +337,91 @@ public class PlayerState {
 
 	public long getSyncTime() {
 		return syncTime;
+	}
+
+	// ---- the one instance, and what is kept of the account between runs ----
+
+	private static final PlayerState instance = new PlayerState();
+	private static final String PREFS = "player_state";
+	private static SharedPreferences.Editor pending;
+
+	public static PlayerState getInstance() {
+		return instance;
+	}
+
+	private static SharedPreferences prefs(Context context) {
+		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+	}
+
+	private static synchronized SharedPreferences.Editor edit() {
+		if (pending == null)
+			pending = prefs(GameContext.getContext()).edit();
+		return pending;
+	}
+
+	/**
+	 * Writes what the save methods put since the last flush, together with the session id and the
+	 * server clock offset of GameContext.
+	 */
+	public static synchronized void flush() {
+		edit().putString("session", GameContext.sessionId)
+				.putLong("timeOffset", GameContext.serverTimeOffset).commit();
+		pending = null;
+	}
+
+	public static void saveVersion(int version) {
+		edit().putInt("version", version);
+	}
+
+	public static int getVersion() {
+		return prefs(GameContext.getContext()).getInt("version", 0);
+	}
+
+	public static void saveSyncTime(long syncTime) {
+		edit().putLong("syncTime", syncTime);
+	}
+
+	public static long loadSyncTime() {
+		return prefs(GameContext.getContext()).getLong("syncTime", 0L);
+	}
+
+	public static void saveMessageCount(int count) {
+		edit().putInt("messageCount", count);
+	}
+
+	public static String getSession() {
+		return prefs(GameContext.getContext()).getString("session", "");
+	}
+
+	public static int getConvertConfirmCount() {
+		return prefs(GameContext.getContext()).getInt("convertConfirmCount", 0);
+	}
+
+	public static void setConvertConfirmCount(int count) {
+		prefs(GameContext.getContext()).edit().putInt("convertConfirmCount", count).commit();
+	}
+
+	/**
+	 * Keeps the account's city id and name, which load gives back on the next start.
+	 */
+	public static void save(CityInfo2 player) {
+		prefs(GameContext.getContext()).edit().putInt("cityId", player.getCityId())
+				.putString("name", player.getBaseName()).commit();
+	}
+
+	/**
+	 * The account last saved; city id 0 and an empty name when none was.
+	 */
+	public static CityInfo2 load() {
+		SharedPreferences p = prefs(GameContext.getContext());
+		return new CityInfo2(p.getInt("cityId", 0), p.getString("name", ""));
+	}
+
+	/**
+	 * Server time in milliseconds for a context that runs without the game (the notification
+	 * service): the local clock plus the offset the last flush kept.
+	 */
+	public static long getServerTime(Context context) {
+		return System.currentTimeMillis() + prefs(context).getLong("timeOffset", 0L);
 	}
 }

@@ -26,7 +26,7 @@ public class PlunderRecordStore
     PlunderRecordStore localPlunderRecordStore;
     try
     {
-      ObjectInputStream localObjectInputStream = new ObjectInputStream(GameContext.getActivity().getContext().openFileInput("PlunderedInfos" + CityState.player.getUserKey()));
+      ObjectInputStream localObjectInputStream = new ObjectInputStream(GameContext.getInstance().getContext().openFileInput("PlunderedInfos" + CityState.player.getUserKey()));
       localPlunderRecordStore = (PlunderRecordStore)localObjectInputStream.readObject();
       localObjectInputStream.close();
     }
@@ -54,7 +54,7 @@ public class PlunderRecordStore
     }
     try
     {
-      ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(GameContext.getActivity().getContext().openFileOutput("PlunderedInfos" + CityState.player.getUserKey(), 0));
+      ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(GameContext.getInstance().getContext().openFileOutput("PlunderedInfos" + CityState.player.getUserKey(), 0));
       localObjectOutputStream.writeObject(this);
       localObjectOutputStream.close();
     }
@@ -70,18 +70,18 @@ public class PlunderRecordStore
    */
   public void markPlundered(long paramLong, boolean paramBoolean)
   {
-    this.plunderTimes.put(Long.valueOf(paramLong), GameContext.getNowTime());
+    this.plunderTimes.put(Long.valueOf(paramLong), GameContext.currentSeconds());
     if (paramBoolean)
       new SaveTask().start();
   }
 
   /**
-   * Returns false when no time is recorded or when the id is muted in CityState.messages, even if
+   * Returns false when no time is recorded or when the id is among CityState.messages, even if
    * the plunder is recent.
    */
   public boolean isRecentlyPlundered(long paramLong)
   {
-    if ((this.plunderTimes.containsKey(Long.valueOf(paramLong))) && (!CityState.messages.isMuted(paramLong)))
+    if ((this.plunderTimes.containsKey(Long.valueOf(paramLong))) && (!CityState.messages.contains(paramLong)))
       return !isExpired(((Integer)this.plunderTimes.get(Long.valueOf(paramLong))).intValue());
     return false;
   }
@@ -92,7 +92,7 @@ public class PlunderRecordStore
    */
   public boolean isExpired(int paramInt)
   {
-    return GameContext.getNowTime() > CacheMgr.Strings.getValue(1409, 29) + paramInt;
+    return GameContext.currentSeconds() > CacheMgr.dict.getInt(1409, 29) + paramInt;
   }
 
   private class SaveTask extends DefaultInvoker

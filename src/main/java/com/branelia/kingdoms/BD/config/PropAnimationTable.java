@@ -9,11 +9,11 @@ public class PropAnimationTable
   /**
    * Returns the y value of the row keyed by paramInt, or 0 when the lookup throws GameException.
    */
-  public int loadFile(int paramInt)
+  public int slotOf(int paramInt)
   {
     try
     {
-      int i = ((KeyedValue)CacheMgr.propAnimationTable.get(Integer.valueOf(paramInt))).getY();
+      int i = ((KeyedValue)CacheMgr.propAnimationTable.getEntry(Integer.valueOf(paramInt))).getY();
       return i;
     }
     catch (GameException localGameException)
@@ -44,11 +44,11 @@ public class PropAnimationTable
    * Returns the code of the row keyed by paramInt, or an empty string when the lookup throws
    * GameException.
    */
-  public String parseFile(int paramInt)
+  public String nameOf(int paramInt)
   {
     try
     {
-      String str = ((KeyedValue)CacheMgr.propAnimationTable.get(Integer.valueOf(paramInt))).getCode();
+      String str = ((KeyedValue)CacheMgr.propAnimationTable.getEntry(Integer.valueOf(paramInt))).getCode();
       return str;
     }
     catch (GameException localGameException)

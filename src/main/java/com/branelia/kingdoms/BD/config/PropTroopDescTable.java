@@ -51,4 +51,12 @@ public class PropTroopDescTable
     });
     return localArrayList;
   }
+
+  /**
+   * The name of the row with this id, or "" when there is none.
+   */
+  public String getName(int id)
+  {
+    return entries.containsKey(id) ? ((PlayerInfo)entries.get(id)).getName() : "";
+  }
 }

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.BD.config;
 import com.branelia.kingdoms.BD.model.NameInfo;
 
 /**
- * Rows from prop_troop_name.csv, keyed by each row's name.
+ * Rows from prop_troop_name.csv, keyed by each row's id.
  */
 public class PropTroopNameTable
   extends CsvCache
@@ -11,7 +11,7 @@ public class PropTroopNameTable
   @Override
   public Object toKey(Object paramObject)
   {
-    return ((NameInfo)paramObject).getName();
+    return ((NameInfo)paramObject).getId();
   }
 
   @Override

@@ -56,7 +56,7 @@ public class ReadLog implements Serializable {
     public static ReadLog load() {
         try {
             ObjectInputStream oin = new ObjectInputStream(
-                    GameContext.getController().getContext().openFileInput(
+                    GameContext.getInstance().getContext().openFileInput(
                             "readLog" + CityState.player.getAccountId()));
             ReadLog rl = (ReadLog) oin.readObject();
             // A stored object may hold a null list. It is replaced so callers can add ids without
@@ -72,7 +72,7 @@ public class ReadLog implements Serializable {
 
     public void save() {
         try {
-            ObjectOutputStream out = new ObjectOutputStream(GameContext.getController()
+            ObjectOutputStream out = new ObjectOutputStream(GameContext.getInstance()
                     .getContext().openFileOutput(
                             "readLog" + CityState.player.getAccountId(),
                             Context.MODE_PRIVATE));

@@ -153,7 +153,7 @@ public class SkillRankTable extends CsvCache {
 			rank = list.get(0);
 		}
 		CityState.player = new CityInfo2(0, "");
-		GameContext.setCurrentRank(rank);
+		GameContext.selectServer(rank);
 	}
 	
 
@@ -164,7 +164,11 @@ public class SkillRankTable extends CsvCache {
 		if (cachedData == null) {
 			return;
 		}
-		GameContext.getInstance().getPrefs().saveBytes(cachedData);
+		try {
+			GameContext.getInstance().getFileStore().saveBytes(cachedData);
+		} catch (java.io.IOException e) {
+			android.util.Log.e("SkillRankTable", e.getMessage(), e);
+		}
 	}
 	
 	

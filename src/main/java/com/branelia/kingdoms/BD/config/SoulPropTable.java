@@ -16,10 +16,10 @@ public class SoulPropTable extends CsvCache{
      * Looked up by alpha, the key from toKey. Returns null when missing; the error is printed, not
      * thrown.
      */
-    public SixValueRecord loadFile(int soulId) {
+    public SixValueRecord getExchangeRecord(int soulId) {
         SixValueRecord sr = null;
         try{
-            sr = (SixValueRecord)get2(soulId);
+            sr = (SixValueRecord)getEntry(soulId);
         }catch(GameException e){
             e.printStackTrace();
         }
@@ -40,9 +40,9 @@ public class SoulPropTable extends CsvCache{
      * The first argument is always 1L. Returns null when the record is missing or construction
      * throws.
      */
-    public OwnedTerritory parseFile(int soulId) {
+    public OwnedTerritory getHeroTemplate(int soulId) {
         OwnedTerritory territory = null;
-        SixValueRecord sr = loadFile(soulId);
+        SixValueRecord sr = getExchangeRecord(soulId);
         if(sr != null)
             try{
                 territory = new OwnedTerritory(1L, sr.getBeta(), sr.getGamma());
@@ -65,7 +65,7 @@ public class SoulPropTable extends CsvCache{
             sr = (SixValueRecord)it.next().getValue();
             if(sr.getBeta() == soul)
                 try{
-                    item = (Item)Tables.items.get2(sr.getAlpha());
+                    item = (Item)CacheMgr.propItemTable.getEntry(sr.getAlpha());
                 }catch(GameException e){
                 }
         }

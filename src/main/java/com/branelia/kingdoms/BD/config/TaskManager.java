@@ -22,17 +22,17 @@ public class TaskManager {
 
 	/**
 	 * All stages are built first so that every chapter receives the same full stage list. Chapters
-	 * follow chapterTable key order.
+	 * follow propActTable key order.
 	 */
 	public TaskManager() throws GameException {
 		ArrayList<Campaign> ts = new ArrayList<Campaign>();
-		Object[] ids = CacheMgr.campaignTable.getKeys();
+		Object[] ids = CacheMgr.campaign.getKeys();
 		for (Object id : ids) {
 			int iid = (Integer)id;
 			Campaign t = new Campaign(iid);
 			ts.add(t);
 		}
-		ids = CacheMgr.chapterTable.getKeys();
+		ids = CacheMgr.propActTable.getKeys();
 		for (Object id : ids) {
 			int iid = (Integer)id;
 			ChapterProgress m = new ChapterProgress(iid, ts);
@@ -59,9 +59,9 @@ public class TaskManager {
 	private void applyData(ListContainer src) {
 		if (src != null) {
 			for (IntPairWithE kv : src.getItems()) {
-				ChapterProgress m = getById(kv.getSlot().getId(), cities);
+				ChapterProgress m = getById(kv.getSlot().getRankId(), cities);
 				if (m != null) {
-					switch (kv.getItem().getAction()) {
+					switch (kv.getItem().getFirst()) {
 					case 0:
 					case 1:
 					case 3:
@@ -104,7 +104,7 @@ public class TaskManager {
 				// Bits 0 to 2 of the unlock flags each require the parent to be fully cleared at
 				// 1, 2 or 4. For example, flags 5 need isFullyCleared(1) and isFullyCleared(4).
 				for (int i = 0; i < 3; i++) {
-					if (TextUtil.isBitSet(pvalue, i)) {
+					if (TextUtil.hasFlag(pvalue, i)) {
 						ur &= md != null
 								&& md.isFullyCleared((int) Math.pow(2, i));
 					}

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.config;
 
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.CooldownInfo;
 
 /**
@@ -30,4 +31,32 @@ public class TimeConditionTable extends ConfigTable{
         return 0;
     }
 
+    /**
+     * True while the server time lies in a window of one of the id's records (see getRemaining).
+     * An id without records is never active.
+     */
+    public boolean isActive(int id) {
+        return getRemaining(id) > 0;
+    }
+
+    /**
+     * Seconds left of the window the server time lies in, or 0 outside every window. A record's
+     * window opens at its start time (seconds) and lasts its duration; with an interval above 0
+     * it opens again every interval seconds. For example, start 1000, duration 60, interval 3600
+     * and now 4630: 3630 % 3600 = 30 seconds in, 30 left.
+     */
+    public int getRemaining(int id) {
+        int now = GameContext.currentSeconds();
+        for (Object record : findRecords(id)) {
+            CooldownInfo info = (CooldownInfo) record;
+            int passed = now - info.getStartTime();
+            if (passed < 0)
+                continue;
+            if (info.getInterval() > 0)
+                passed %= info.getInterval();
+            if (passed < info.getDuration())
+                return info.getDuration() - passed;
+        }
+        return 0;
+    }
 }

@@ -9,11 +9,11 @@ public class TimeDiscountTable extends CsvCache{
      * Returns the record's first value while its time condition is active, otherwise 100. An
      * unknown id or a failed lookup also gives 100.
      */
-    public int loadFile(int id) {
-        if(containsKey2(id)){
+    public int getRate(int id) {
+        if(hasEntry(id)){
             try{
-                TripleStat record = (TripleStat)get2(id);
-                return Tables.timeConditions.isActive(record.getSecond()) ? record.getFirst() : 100;
+                TripleStat record = (TripleStat)getEntry(id);
+                return CacheMgr.timeConditionTable.isActive(record.getSecond()) ? record.getFirst() : 100;
             }catch(GameException e){
                 e.printStackTrace();
             }
@@ -39,11 +39,11 @@ public class TimeDiscountTable extends CsvCache{
     /**
      * Remaining time for the record's condition. Returns 0 for an unknown id or a failed lookup.
      */
-    public int parseFile(int id) {
-        if(containsKey2(id)){
+    public int getRemainingTime(int id) {
+        if(hasEntry(id)){
             try{
-                TripleStat record = (TripleStat)get2(id);
-                return Tables.timeConditions.getRemaining(record.getSecond());
+                TripleStat record = (TripleStat)getEntry(id);
+                return CacheMgr.timeConditionTable.getRemaining(record.getSecond());
             }catch(GameException e){
                 e.printStackTrace();
             }

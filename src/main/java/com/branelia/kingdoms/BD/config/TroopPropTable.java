@@ -33,8 +33,8 @@ public class TroopPropTable extends CsvCache{
     public boolean loadFile(int id) {
         ItemTemplate template;
         try{
-            template = (ItemTemplate)get2(id);
-            int level = Tables.dictTable.getInt(1409, 6);
+            template = (ItemTemplate)getEntry(id);
+            int level = CacheMgr.dict.getInt(1409, 6);
             if(template.getLevel() > level)
                 return true;
         }catch(GameException e){
@@ -50,7 +50,7 @@ public class TroopPropTable extends CsvCache{
         List<ItemTemplate> tradable = new ArrayList<ItemTemplate>();
         for (int i = 0; i < ids.length; i++) {
             try {
-                ItemTemplate template = (ItemTemplate) get2((Integer)ids[i]);
+                ItemTemplate template = (ItemTemplate) getEntry((Integer)ids[i]);
                 if (template.isGradeSet())
                     tradable.add(template);
             } catch (GameException e) {
@@ -68,7 +68,7 @@ public class TroopPropTable extends CsvCache{
             return false;
         }
         try {
-            ItemTemplate template = (ItemTemplate) get2(id);
+            ItemTemplate template = (ItemTemplate) getEntry(id);
             if (template != null && 1 == template.getDropCode()) {
                 return true;
             }
@@ -76,6 +76,13 @@ public class TroopPropTable extends CsvCache{
             e.printStackTrace();
         }
         return false;
+    }
+
+    /**
+     * Every template, in the order of the entries map.
+     */
+    public List<ItemTemplate> getAll() {
+        return new ArrayList<ItemTemplate>(entries.values());
     }
 
     /**
@@ -93,7 +100,7 @@ public class TroopPropTable extends CsvCache{
     }
 
     /**
-     * Looks up Tables.itemTemplates, not this table. Drop code 2 or 3 counts, and id 0 gives false
+     * Looks up this table. Drop code 2 or 3 counts, and id 0 gives false
      * without a lookup.
      */
     public boolean isMilitary(int troopId) {
@@ -102,7 +109,7 @@ public class TroopPropTable extends CsvCache{
         }
         ItemTemplate template;
         try {
-            template = (ItemTemplate) Tables.itemTemplates.get2(troopId);
+            template = (ItemTemplate) getEntry(troopId);
             if (2 == template.getDropCode() || 3 == template.getDropCode()) {
                 return true;
             }
@@ -120,13 +127,13 @@ public class TroopPropTable extends CsvCache{
         String name = null;
         ItemTemplate template = null;
         try {
-            template = (ItemTemplate) Tables.itemTemplates.get2(id);
+            template = (ItemTemplate) getEntry(id);
         } catch (GameException e) {
             e.printStackTrace();
         }
         if (template != null) {
             int costStone = template.getCostStone();
-            name = Tables.names.getName(costStone);
+            name = CacheMgr.propTroopDescTable.getName(costStone);
             if(TextUtil.isBlank(name)){
                 name = null;
             }

@@ -23,10 +23,10 @@ public class UiTextTable extends CsvCache{
     /**
      * Returns "" when the code is missing; the exception is ignored.
      */
-    public String loadFile(int code) {
+    public String getText(int code) {
         String text = "";
         try{
-            text = ((CodeText)get2(code)).getText();
+            text = ((CodeText)getEntry(code)).getText();
         }catch(GameException e){
         }
         return text;

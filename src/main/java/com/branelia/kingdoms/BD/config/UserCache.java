@@ -38,7 +38,7 @@ public class UserCache {
 	}
 	
 	private List<RecordWrapper> fetchUsers(List ids) throws GameException {
-		List<RecordWrapper> users = GameServerApi.getInstance().requestAlliedCities(ids);
+		List<RecordWrapper> users = GameServerApi.getInstance().requestBriefUserInfo(ids);
 		return users;
 	}
 
@@ -69,6 +69,15 @@ public class UserCache {
 	}
 
 	/**
+	 * Caches each user, as loadUsers does with the users it fetches.
+	 */
+	public void cacheUsers(List<RecordWrapper> users) {
+		for (RecordWrapper user : users) {
+			cacheUser(user);
+		}
+	}
+
+	/**
 	 * Drops the cached copy so the user is fetched again, unless findUser serves it from the
 	 * player snapshot or recordCache.
 	 */
@@ -92,7 +101,7 @@ public class UserCache {
 				users.add(CityState.player.toSnapshot());
 			}
 			else if(RecordWrapper.isBlocked(id)){
-				users.add(Tables.recordCache.getRecord(id));	
+				users.add(CacheMgr.npcClientPropTable.getRecord(id));	
 			}
 			else {
 				toFetch.add(id);
@@ -174,7 +183,7 @@ public class UserCache {
 
 	public RecordWrapper findUser(int id) throws GameException {
 		// Blocked ids bypass the user cache.
-		return RecordWrapper.isBlocked(id) ? Tables.recordCache.getRecord(id) : getUserOrFetch(id);
+		return RecordWrapper.isBlocked(id) ? CacheMgr.npcClientPropTable.getRecord(id) : getUserOrFetch(id);
 	}
 
 }

@@ -15,7 +15,7 @@ public class VipTable extends ConfigTable{
      * being in ascending threshold order. Returns null when expense is below the first threshold.
      * Example: thresholds 0, 100, 500 with expense 300 give the 100 record.
      */
-    public VipLevel loadFile(int expense) {
+    public VipLevel getVipLevel(int expense) {
         VipLevel prev = null;
         VipLevel level = null;
         for(int i = 0; i < ((ArrayList<VipLevel>)records).size(); i++){
@@ -44,19 +44,19 @@ public class VipTable extends ConfigTable{
     
     @Override
     public long getGroupId(Object record) {
-        return ((VipLevel)record).getId();
+        return ((VipLevel)record).getLevel();
     }
     
     /**
      * 这里是表中的id列
      */
-    public VipLevel parseFile(int id) {
+    public VipLevel find(int id) {
         // Returns null when no record has this id.
         Iterator<VipLevel> it = records.iterator();
         VipLevel record;
         while(it.hasNext()){
             record = it.next();
-            if(record.getId() == id)
+            if(record.getLevel() == id)
                 return record;
         }
         return null;
@@ -70,7 +70,7 @@ public class VipTable extends ConfigTable{
     /**
      * Linear scan on the index field; returns null when none matches.
      */
-    public VipLevel getVipByIndex(int index){
+    public VipLevel getByLevel(int index){
         Iterator<VipLevel> it = records.iterator();
         VipLevel record;
         while(it.hasNext()){
@@ -89,8 +89,8 @@ public class VipTable extends ConfigTable{
         VipLevel record;
         while(it.hasNext()){
             record = it.next();
-            if(record.getId() > maxLevel)
-                maxLevel = record.getId();
+            if(record.getLevel() > maxLevel)
+                maxLevel = record.getLevel();
         }
     }
     

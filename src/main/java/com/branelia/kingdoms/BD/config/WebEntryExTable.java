@@ -10,18 +10,19 @@ import java.util.List;
 public class WebEntryExTable extends ConfigTable {
 	
 	/**
-	 * Same rule as WebEntryTable: a flag must resolve in CacheHub, id 999 needs an unlocked
-	 * player, and other entries need an available act type code.
+	 * Same rule as WebEntryTable: a flag must resolve among the marches
+	 * (CityState.findMarchById), id 999 needs an unlocked player, and other entries need an
+	 * available act type code.
 	 */
 	private boolean isAvailable(WebEntry r){
 		boolean isAvailable = false;
 		if (r.getFlag() != 0) {
-			if (CacheHub.getById(r.getFlag()) != null)
+			if (CityState.findMarchById(r.getFlag()) != null)
 				isAvailable = true;
 		} else if (999 == r.getId()) {
-			if (CacheHub.player.isUnlocked())
+			if (CityState.player.isUnlocked())
 				isAvailable = true;
-		} else if (GameData.actTypes.isAvailable(r.getCode())){
+		} else if (CacheMgr.actTypeTable.isAvailable(r.getCode())){
 			isAvailable = true;
 		}
 		return isAvailable;
@@ -41,7 +42,7 @@ public class WebEntryExTable extends ConfigTable {
 	 * Returns the available entries of group exType, sorted by ascending id. An unknown group
 	 * gives an empty list.
 	 */
-	public List<WebEntry> loadFile(int exType) {
+	public List<WebEntry> getByType(int exType) {
 		List<WebEntry> records = new ArrayList<WebEntry>();
 		List<WebEntry> dbRecords = findRecords(exType);
 		for (WebEntry r : dbRecords) {

@@ -11,18 +11,19 @@ import java.util.Set;
 
 public class WebEntryTable extends CsvCache {
     /**
-     * A flagged entry is shown when its flag resolves in CacheHub. Otherwise id 999 needs an
-     * unlocked player, and every other id needs its code to be an available act type.
+     * A flagged entry is shown when its flag resolves among the marches
+     * (CityState.findMarchById). Otherwise id 999 needs an unlocked player, and every other id
+     * needs its code to be an available act type.
      */
     private boolean isAvailable(WebEntry r){
 		boolean isAvailable = false;
 		if (r.getFlag() != 0) {
-			if (CacheHub.getById(r.getFlag()) != null)
+			if (CityState.findMarchById(r.getFlag()) != null)
 				isAvailable = true;
 		} else if (999 == r.getId()) {
-			if (CacheHub.player.isUnlocked())
+			if (CityState.player.isUnlocked())
 				isAvailable = true;
-		} else if (GameData.actTypes.isAvailable(r.getCode())){
+		} else if (CacheMgr.actTypeTable.isAvailable(r.getCode())){
 			isAvailable = true;
 		}
 		return isAvailable;

@@ -44,7 +44,7 @@ public class GameException extends Exception {
 	public String buildMessage() {
 		if (errorCode == -100)
 			return message;
-		return CacheMgr.errorMessages.lookup(errorCode);
+		return CacheMgr.errorCodeCache.getErrorText(errorCode);
 	}
 	
 	/**

@@ -27,7 +27,7 @@ public class ActivateItemTask extends BackgroundTask {
 	}
 	
 	@Override
-	protected void doInBackground() throws GameException {
+	protected void execute() throws GameException {
 		activateResult = GameServerApi.getInstance().requestMarketSell(general.getId(), item.getId());
 		// The server's hero info is merged into the caller's officer before the rewards are
 		// scanned.
@@ -35,7 +35,7 @@ public class ActivateItemTask extends BackgroundTask {
 		// success becomes false at the first reward with the item's id that is not collected.
 		for (Reward reward : general.getRewards()) {
 			if (reward.getId() == item.getId()) {
-				if (!reward.isCollected()) {
+				if (!reward.hasItem()) {
 					success = false;
 					break;
 				}
@@ -54,16 +54,16 @@ public class ActivateItemTask extends BackgroundTask {
 			SoundEffects.playResource(R.raw.sfx_tips3);
 			activateResult.getHero().setMessage("开启失败<br/>" + getDeductionWarning());
 		}
-		activity.showResult(activateResult.getHero(), false, false, true);
+		activity.showItemDialog(activateResult.getHero(), false, false, true);
 	}
 
 	@Override
-	protected String getErrorText() {
+	protected String getFailMsg() {
 		return "开启失败";
 	}
 
 	@Override
-	protected String getLoadingText() {
+	protected String getLoadingMsg() {
 		return "开启...";
 	}
 

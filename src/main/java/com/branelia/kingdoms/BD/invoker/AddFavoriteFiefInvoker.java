@@ -22,7 +22,7 @@ public class AddFavoriteFiefInvoker extends BackgroundTask {
 
     @Override
     protected void execute() throws GameException {
-        GameServerApi.getInstance().requestRemoveBlacklist(fiefId);
+        GameServerApi.getInstance().requestFavoriteFiefAdd(fiefId);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AddFavoriteFiefInvoker extends BackgroundTask {
 
     @Override
     protected void onSuccess() {
-        GameContext.getUi().alert("该领地已经成功添加至领地收藏夹");
+        GameContext.getInstance().alert("该领地已经成功添加至领地收藏夹");
         // Pinned locally only after the server call succeeds.
         CityState.addPinned(fiefId);
         if (null != callback) {
@@ -44,12 +44,12 @@ public class AddFavoriteFiefInvoker extends BackgroundTask {
 
     @Override
     protected String getFailMsg() {
-        return homeScreen.getString(R.string.AddFavorateFief_failMsg);
+        return activity.getString(R.string.AddFavorateFief_failMsg);
     }
 
     @Override
     protected String getLoadingMsg() {
-        return homeScreen.getString(R.string.please_wait);
+        return activity.getString(R.string.please_wait);
     }
 
 }

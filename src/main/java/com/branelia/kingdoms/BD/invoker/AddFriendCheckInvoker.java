@@ -22,34 +22,34 @@ public class AddFriendCheckInvoker extends BackgroundTask {
 	}
 
 	@Override
-	protected void load() throws GameException {
+	protected void execute() throws GameException {
 		// Checks run in this order: already present (message 47), id 10000 (1510), then gold must
 		// equal the friend's category (1093).
 		if(CityState.buildingIds.contains(friend.getId()))
-			throw new GameException(CacheMgr.errorMessages.getMessage((short)47));
+			throw new GameException(CacheMgr.errorCodeCache.getErrorText((short)47));
 		if(friend.getId().intValue() == 10000)
-			throw new GameException(CacheMgr.errorMessages.getMessage((short)1510));
+			throw new GameException(CacheMgr.errorCodeCache.getErrorText((short)1510));
 		if(CityState.player.getGold().intValue() != friend.getCategory().intValue())
-			throw new GameException(CacheMgr.errorMessages.getMessage((short)1093));
+			throw new GameException(CacheMgr.errorCodeCache.getErrorText((short)1093));
 		GameServerApi.getInstance().addFriend(friend.getId().intValue());
 		
 	}
 
 	@Override
-	protected String getErrorMessage() {
+	protected String getFailMsg() {
 		return TextUtil.format(activity.getString(R.string.AddFriend_failMsg),
 				new String[] { friend.getTitle() });
 	}
 
 	@Override
-	protected String getProgressMessage() {
+	protected String getLoadingMsg() {
 		return TextUtil.format(activity
 				.getString(R.string.AddFriend_loadingMsg),
 				new String[] { friend.getTitle() });
 	}
 
 	@Override
-	protected void onLoaded() {
+	protected void onSuccess() {
 		CityState.addBuildingId(friend);
 		// Unlike AddFriendInvoker, this also updates the queue time before removing a completed
 		// entry.
@@ -58,8 +58,8 @@ public class AddFriendCheckInvoker extends BackgroundTask {
 			CityState.removeCompleted(friend);
 		// The escaped title is colorized with k7_color5 for the message. The callback, when set,
 		// runs after the message call.
-		GameContext.getInstance().showMessage("添加成功", TextUtil.format(activity.getString(R.string.AddFriend_onOK),
-                                                new String[] { TextUtil.colorize(friend.getEscapedTitle(),R.color.k7_color5) }), null, true);
+		GameContext.getInstance().alert("添加成功", TextUtil.format(activity.getString(R.string.AddFriend_onOK),
+                                                new String[] { TextUtil.colorText(friend.getEscapedTitle(),R.color.k7_color5) }), null, true);
 					if(callback != null){
 						callback.onCancel();
 					}

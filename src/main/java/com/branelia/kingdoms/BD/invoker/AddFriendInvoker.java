@@ -20,27 +20,27 @@ public class AddFriendInvoker extends BackgroundTask {
 	}
 
 	@Override
-	protected void load() throws GameException {
+	protected void execute() throws GameException {
 		GameServerApi.getInstance().addFriend(friend.getId().intValue());
 		
 	}
 
 	@Override
-	protected String getErrorMessage() {
+	protected String getFailMsg() {
 		// Each message template is filled with the friend's title as its only argument.
 		return TextUtil.format(activity.getString(R.string.AddFriend_failMsg),
 				new String[] { friend.getTitle() });
 	}
 
 	@Override
-	protected String getProgressMessage() {
+	protected String getLoadingMsg() {
 		return TextUtil.format(activity
 				.getString(R.string.AddFriend_loadingMsg),
 				new String[] { friend.getTitle() });
 	}
 
 	@Override
-	protected void onLoaded() {
+	protected void onSuccess() {
 		// The id is added locally only after the server call has returned. Any completed entry for
 		// the same record is then removed.
 		CityState.addBuildingId(friend);

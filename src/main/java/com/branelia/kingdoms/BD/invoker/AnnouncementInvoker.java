@@ -18,10 +18,10 @@ public class AnnouncementInvoker extends BackgroundTask{
 	}
 
 	@Override
-	protected void load() throws GameException {
+	protected void execute() throws GameException {
 		try {
 			String url = GameContext.serverUrl;
-			// The catch means load never throws, so state keeps its previous value, which is 0 at
+			// The catch means execute never throws, so state keeps its previous value, which is 0 at
 			// first.
 			state = HttpHelper.getInstance().fetchIntUncached(url);
 		} catch (Exception e) {
@@ -30,19 +30,19 @@ public class AnnouncementInvoker extends BackgroundTask{
 	}
 
 	@Override
-	protected String getErrorMessage() {
+	protected String getFailMsg() {
 		return "";
 	}
 
 	@Override
-	protected String getProgressMessage() {
+	protected String getLoadingMsg() {
 		return "";
 	}
 
 	@Override
-	protected void onLoaded() {
+	protected void onSuccess() {
 		if (isLoaded()) {
-			new WebNoticeDialog(CacheMgr.Strings
+			new WebNoticeDialog(CacheMgr.dict
 					.getString(1001, 6), "官方公告")
 					.show();
 		}

@@ -30,14 +30,14 @@ public class BatchNotifyInvoker extends BackgroundTask {
             // the item drop whose text is preloaded.
             if (null != info.getReward()) {
                 ImageLoader.getInstance().preload(info.getReward().getIcon(),
-                        GameContext.defaultImage);
+                        GameContext.imageUrlPrefix);
                 continue;
             }
             // Every entry without a reward needs a cached item drop for its level, or this line
             // throws.
-            ItemDrop drop = (ItemDrop) CacheMgr.itemDrops.get(info.getLevel());
+            ItemDrop drop = (ItemDrop) CacheMgr.propWeightTable.getEntry(info.getLevel());
             ImageLoader.getInstance().preload(drop.getText(),
-                    GameContext.defaultImage);
+                    GameContext.imageUrlPrefix);
         }
     }
 

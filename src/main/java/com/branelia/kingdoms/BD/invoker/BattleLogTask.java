@@ -23,7 +23,7 @@ public class BattleLogTask extends BackgroundTask {
     }
 
     @Override
-    protected void load() throws GameException {
+    protected void execute() throws GameException {
 
         // The user info is read from the local timers map by logId, and no server request is made.
         UserInfo userInfo = CityState.timers.get(logId);
@@ -36,19 +36,19 @@ public class BattleLogTask extends BackgroundTask {
     }
 
     @Override
-    protected void onLoaded() {
+    protected void onSuccess() {
         ResultDialog dialog = new ResultDialog();
         dialog.show(view, null, true);
     }
 
     @Override
-    protected String getErrorMessage() {
-        return context.getString(R.string.BattleLogInfoInvoker_failMsg);
+    protected String getFailMsg() {
+        return activity.getString(R.string.BattleLogInfoInvoker_failMsg);
     }
 
     @Override
-    protected String getProgressMessage() {
-        return context.getString(R.string.query);
+    protected String getLoadingMsg() {
+        return activity.getString(R.string.query);
     }
 
 }

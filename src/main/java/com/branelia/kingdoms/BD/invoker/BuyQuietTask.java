@@ -17,7 +17,7 @@ public class BuyQuietTask extends BuyTask {
     protected void onError(GameException error) {}
 
     @Override
-    protected void onPrepare() {}
+    protected void onStart() {}
 
     @Override
     protected void onFinish() {}

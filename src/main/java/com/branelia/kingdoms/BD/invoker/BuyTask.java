@@ -22,8 +22,8 @@ public class BuyTask extends BackgroundTask {
     }
 
     @Override
-    protected void load() throws GameException {
-        fixedItem = GameServerApi.getInstance().requestMapRegion(request.getId(), 1);
+    protected void execute() throws GameException {
+        fixedItem = GameServerApi.getInstance().requestItemBuy(request.getId(), 1);
 
         // The second request runs only when the bag has a slot for this item.
         BagSlot bagSlot = CityState.itemBag.findSlot(request.getId());
@@ -36,7 +36,7 @@ public class BuyTask extends BackgroundTask {
     }
 
     @Override
-    protected void onLoaded() {
+    protected void onSuccess() {
 
         if (fixedItem != null) {
             chosenItem = fixedItem;
@@ -47,13 +47,13 @@ public class BuyTask extends BackgroundTask {
             chosenItem = boughtItem;
         }
 
-        RewardTipDialog reward = new RewardTipDialog(request.getName() + "来\u55bd!", chosenItem.describe(true, false), true, true,
+        RewardTipDialog reward = new RewardTipDialog(request.getName() + "来\u55bd!", chosenItem.getDisplayList(true, false), true, true,
                 new Callback() {
 
                     @Override
                     public void onCancel() {
                         // On dismiss, the item dialog opens only while the count is above zero.
-                        if (chosenItem.getCount() > 0) {// 未使用完毕
+                        if (chosenItem.getItemCount() > 0) {// 未使用完毕
                             new ItemDialog(chosenItem).showDialog();
                         }
                     }
@@ -63,12 +63,12 @@ public class BuyTask extends BackgroundTask {
     }
 
     @Override
-    protected String getErrorMessage() {
+    protected String getFailMsg() {
         return "购买失败";
     }
 
     @Override
-    protected String getProgressMessage() {
+    protected String getLoadingMsg() {
         return "购买...";
     }
 

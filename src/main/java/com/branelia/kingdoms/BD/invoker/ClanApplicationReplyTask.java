@@ -31,9 +31,9 @@ public class ClanApplicationReplyTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void doInBackground() throws GameException {
+	protected void execute() throws GameException {
 		// The applicant id is narrowed to int for the request.
-		result = GameServerApi.getInstance().requestSkillUpgrade(applicationId,
+		result = GameServerApi.getInstance().requestGuildJoinApprove(applicationId,
 				applicant.getId().intValue(), accept);
 		// The session is marked dirty only after the request returns, because a thrown
 		// GameException skips this line.
@@ -44,21 +44,21 @@ public class ClanApplicationReplyTask extends BackgroundTask {
 	protected void onSuccess() {
 		activity.showResult(result.getResult(), true);
 		if (accept == 1) {
-			activity.showMessage(TextUtil.getPlayerName(applicant)
+			activity.showMessage(TextUtil.formatUserName(applicant)
 					+ "已成功加入你的家族");
 		} else {
 			activity.showMessage("你拒绝了"
-					+ TextUtil.getPlayerName(applicant) + "的申请");
+					+ TextUtil.formatUserName(applicant) + "的申请");
 		}
 	}
 
 	@Override
-	protected String getErrorText() {
+	protected String getFailMsg() {
 		return replyText + "失败";
 	}
 
 	@Override
-	protected String getLoadingText() {
+	protected String getLoadingMsg() {
 		return replyText;
 	}
 }

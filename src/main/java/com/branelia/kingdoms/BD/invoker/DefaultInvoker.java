@@ -16,12 +16,12 @@ public abstract class DefaultInvoker extends BackgroundTask {
 	}
 
 	@Override
-	protected String getErrorMessage() {
+	protected String getFailMsg() {
 		return null;
 	}
 
 	@Override
-	protected String getProgressMessage() {
+	protected String getLoadingMsg() {
 		return null;
 	}
 

@@ -19,7 +19,7 @@ public class DelFavoriteFiefInvoker extends BackgroundTask{
 	
 	@Override
 	protected void execute() throws GameException {
-		GameServerApi.getInstance().requestBlockPlayer(fiefId);
+		GameServerApi.getInstance().requestFavoriteFiefDel(fiefId);
 	}
 	
 	@Override
@@ -32,7 +32,7 @@ public class DelFavoriteFiefInvoker extends BackgroundTask{
 
 	@Override
 	protected void onSuccess() {
-		GameContext.getInstance().showToast(context.getString(R.string.DelFavorateFief_onOK));
+		GameContext.getInstance().showToast(activity.getString(R.string.DelFavorateFief_onOK));
 		// Local pinned state changes only after the server call returns without throwing.
 		CityState.removePinned(fiefId);
 		// The callback is optional; on success it is signalled through onCancel.
@@ -43,12 +43,12 @@ public class DelFavoriteFiefInvoker extends BackgroundTask{
 
 	@Override
 	protected String getFailMsg() {
-		return context.getString(R.string.DelFavorateFief_failMsg);
+		return activity.getString(R.string.DelFavorateFief_failMsg);
 	}
 
 	@Override
 	protected String getLoadingMsg() {
-		return context.getString(R.string.please_wait);
+		return activity.getString(R.string.please_wait);
 	}
 
 }

@@ -10,23 +10,23 @@ public class DeleteConfigInvoker extends BackgroundTask{
 	protected void execute() throws GameException {
 		// Only the config file is removed here; cached images and battle logs are cleared by
 		// DeleteSdCardImgInvoker.
-		context.getFileStore().deleteConfig();
+		activity.getFileStore().deleteConfig();
 	}
 	
 	@Override
 	protected void onSuccess() {
-		context.showMessage(context.getString(R.string.DeleteCfgInvoker_onOK_1),
-				context.getString(R.string.DeleteCfgInvoker_onOK_2), null, true);
+		activity.alert(activity.getString(R.string.DeleteCfgInvoker_onOK_1),
+				activity.getString(R.string.DeleteCfgInvoker_onOK_2), null, true);
 	}
 
 	@Override
 	protected String getFailMsg() {
-		return context.getString(R.string.DeleteCfgInvoker_failMsg);
+		return activity.getString(R.string.DeleteCfgInvoker_failMsg);
 	}
 
 	@Override
 	protected String getLoadingMsg() {
-		return context.getString(R.string.DeleteCfgInvoker_loadingMsg);
+		return activity.getString(R.string.DeleteCfgInvoker_loadingMsg);
 	}
 	
 }

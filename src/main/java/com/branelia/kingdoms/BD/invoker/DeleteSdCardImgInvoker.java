@@ -9,25 +9,25 @@ public class DeleteSdCardImgInvoker extends BackgroundTask{
 	
 	@Override
 	protected void execute() throws GameException {
-		context.getFileStore().clearCache();
+		activity.getFileStore().clearCache();
 		// Battle log files are deleted too, selected by the "_battlelog_v1_" name, after the image
 		// cache has been cleared.
-		context.getFileStore().deleteFiles(FileStore.BATTLE_LOG_DIR, "_battlelog_v1_");
+		activity.getFileStore().deleteFiles(FileStore.BATTLE_LOG_DIR, "_battlelog_v1_");
 	}
 	
 	@Override
 	protected void onSuccess() {
-		context.showToast(context.getString(R.string.DeleteSDCardImgInvoker_onOK));
+		activity.showToast(activity.getString(R.string.DeleteSDCardImgInvoker_onOK));
 	}
 
 	@Override
 	protected String getFailMsg() {
-		return context.getString(R.string.DeleteSDCardImgInvoker_failMsg);
+		return activity.getString(R.string.DeleteSDCardImgInvoker_failMsg);
 	}
 
 	@Override
 	protected String getLoadingMsg() {
-		return context.getString(R.string.DeleteSDCardImgInvoker_loadingMsg);
+		return activity.getString(R.string.DeleteSDCardImgInvoker_loadingMsg);
 	}
 	
 }

@@ -40,7 +40,7 @@ public class DispatchInvoker extends BackgroundTask {
 	private RoleCache callback;
 
 	/**
-	 * Without a callback, the action type 7 branch in onLoaded never runs and showTroops receives
+	 * Without a callback, the action type 7 branch in onSuccess never runs and showTroops receives
 	 * null.
 	 */
 	public DispatchInvoker(int targetId, int actionType,
@@ -72,13 +72,13 @@ public class DispatchInvoker extends BackgroundTask {
 	}
 
 	@Override
-	protected void load() throws GameException {
+	protected void execute() throws GameException {
 		long commanderId = commander != null ? commander.getId() : 0;
 		result = GameServerApi
 				.getInstance()
 				.sendAttackOrder(origin, source, actionType, armies,
-						commanderId, level).getResult();
-		// onLoaded reads troopInfo without a check, so it has to be set here.
+						commanderId, level).getOwnerInfo();
+		// onSuccess reads troopInfo without a check, so it has to be set here.
 		troopInfo = origin.getTargetInfo();
 		// A plunder attack sets the owner flag for the origin's battle id.
 		if (actionType == AttackType.E_BATTLE_PLUNDER_ATTACK.value) {
@@ -87,12 +87,12 @@ public class DispatchInvoker extends BackgroundTask {
 	}
 
 	@Override
-	protected String getErrorMessage() {
+	protected String getFailMsg() {
 		return "出征失败";
 	}
 
 	@Override
-	protected String getProgressMessage() {
+	protected String getLoadingMsg() {
 		return "出征中";
 	}
 
@@ -109,7 +109,7 @@ public class DispatchInvoker extends BackgroundTask {
 	}
 
 	@Override
-	protected void onLoaded() {
+	protected void onSuccess() {
 		int stamina = (commander != null && commander.getId() > 0) ? CacheMgr.staminaTable
 				.getStaminaLimit() : 0;
 		// The cap shown by default comes from the origin's target info. The combat stats lookup
@@ -121,7 +121,7 @@ public class DispatchInvoker extends BackgroundTask {
 			TroopInfo monster = callback.findMonsterStatus();
 			int attack = monster.getAttack();
 			int hp = monster.getHp();
-			CombatStats2 data = CacheMgr.combatStatsTable.find(attack, hp);
+			CombatStats2 data = CacheMgr.monsterPropTable.findProp(attack, hp);
 			// If no entry matches the monster's attack and hp, the default cap is kept.
 			if (data != null) {
 				troopCap = data.getDodge();

@@ -17,7 +17,7 @@ public class DownloadImageTask extends DefaultInvoker {
     }
 
     @Override
-    protected void load() throws GameException {
+    protected void execute() throws GameException {
         try {
             // The current time is appended as a query value, so each request URL is different and
             // a cached response is not reused.
@@ -27,10 +27,10 @@ public class DownloadImageTask extends DefaultInvoker {
     }
 
     @Override
-    protected void onLoaded() {
+    protected void onSuccess() {
         // After an IOException, imageBytes keeps its earlier value, which is null on the first
         // run.
-        context.getImageStore().setImage(imageBytes);
+        activity.getFileStore().setImage(imageBytes);
         // page may be null. The image is then stored without any refresh.
         if (page != null) {
             page.refresh();

@@ -42,28 +42,28 @@ public class ExpeditionInvoker extends BackgroundTask {
 	}
 
 	@Override
-	protected void load() throws GameException {
+	protected void execute() throws GameException {
 		// A commander with id 0 sends 0, the same as a null commander.
 		long commanderId = commander != null ? commander.getId() : 0;
 
 		result = GameServerApi.getInstance()
 				.sendMarchOrder(target.getSideState(), target.getBattleId(),
 						targetId, target.getSide(), armies, commanderId, level)
-				.getResult();
+				.getOwnerInfo();
 	}
 
 	@Override
-	protected String getErrorMessage() {
+	protected String getFailMsg() {
 		return "出征失败";
 	}
 
 	@Override
-	protected String getProgressMessage() {
+	protected String getLoadingMsg() {
 		return "正在出征";
 	}
 
 	@Override
-	protected void onLoaded() {
+	protected void onSuccess() {
 		// Stamina is shown only when a commander with a positive id went along. It is the table's
 		// stamina limit, not a per-commander value.
 		int stamina = commander != null && commander.getId() > 0 ? CacheMgr.staminaTable

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.branelia.kingdoms.BD.ui.hero.CityPanel;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
 
 // 登录后更新游戏数据
@@ -14,7 +15,7 @@ public class FetchDataAfterLoginInvoker extends BackgroundTask {
         // Buffs reload only when the player is ready; otherwise execute does nothing and still
         // succeeds.
         if (CityState.player.isReady()) {
-            CityState.buffState.reload(true);
+            PlayerState.getInstance().refresh(true);
         }
     }
 
@@ -26,7 +27,7 @@ public class FetchDataAfterLoginInvoker extends BackgroundTask {
 
     @Override
     protected void onSuccess() {
-        CityPanel cityPanel = context.getCityPanel();
+        CityPanel cityPanel = activity.getScrollPanel();
         // The panel may be absent, and readiness is checked again here before refreshing.
         if (CityState.player.isReady() && cityPanel != null) {
             cityPanel.refreshView();

@@ -23,7 +23,7 @@ public class FetchDataInvoker extends BackgroundTask {
 
     @Override
     protected void execute() throws GameException {
-        result = GameServerApi.getInstance().requestPlayerCard(
+        result = GameServerApi.getInstance().requestFiefFightNpc(
                 item.getBattleId(), count);
         // Troop state is reset only after the request returns. A thrown request leaves it
         // untouched.
@@ -33,8 +33,8 @@ public class FetchDataInvoker extends BackgroundTask {
     @Override
     protected void onSuccess() {
         // The result is applied before the target is shown.
-        homeScreen.updateResult(result.getLord(), true);
-        homeScreen.showTarget(item);
+        activity.showResult(result.getLord(), true);
+        activity.showTarget(item);
     }
 
     @Override

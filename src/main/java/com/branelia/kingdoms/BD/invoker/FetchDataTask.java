@@ -56,12 +56,12 @@ public class FetchDataTask extends BackgroundTask {
     }
 
     @Override
-    protected void load() throws GameException {
+    protected void execute() throws GameException {
         DungeonAttackResponse resp = GameServerApi.getInstance().requestArmyFormation(request.getCampaignId(),
                 request.getId(), slot, targetId, troops, mode, extra);
 
         // The report, the log view and the preloaded sounds are all prepared in the background, so
-        // onLoaded only has to show a dialog.
+        // onSuccess only has to show a dialog.
         report = new BattleReport();
         report.setData(resp.getBattleInfo(), request.getMapImage(slot));
         reportView = new BattleLogBuilder(report, resp.getBattleReport());
@@ -70,21 +70,21 @@ public class FetchDataTask extends BackgroundTask {
         // battleResult becomes 1 on a win and -1 on a loss. A result that is neither leaves the
         // previous value unchanged.
         if (report.isWin())
-            GameContext.battleResult = 1;
+            GameContext.lastBattleResult = 1;
         else if (report.isLoss())
-            GameContext.battleResult = -1;
+            GameContext.lastBattleResult = -1;
     }
 
     @Override
     protected void onError(GameException error) {
         super.onError(error);
         // The HUD is refreshed after the base class has handled the error.
-        GameContext.current().hud().refresh();
+        GameContext.getInstance().refresh();
     }
 
     @Override
-    protected void onLoaded() {
-        GameContext.current().hideLoading();
+    protected void onSuccess() {
+        GameContext.getInstance().dismissLoading();
         updateBattleFlag();
 
         // Set only when the battle was won and skipConfirm was true at construction. It is never
@@ -103,12 +103,12 @@ public class FetchDataTask extends BackgroundTask {
     }
 
     @Override
-    protected String getErrorMessage() {
+    protected String getFailMsg() {
         return "获取数据失败";
     }
 
     @Override
-    protected String getProgressMessage() {
+    protected String getLoadingMsg() {
         return "数据加载中...";
     }
 

@@ -16,12 +16,12 @@ public class FetchFamilyInfoTask extends BackgroundTask {
 	private Callback failureCallback;
 	
 	@Override
-	protected String getErrorText() {
+	protected String getFailMsg() {
 		return "获取家族总坛失败";
 	}
 
 	@Override
-	protected String getLoadingText() {
+	protected String getLoadingMsg() {
 		return "获取家族总坛信息中";
 	}
 
@@ -31,7 +31,7 @@ public class FetchFamilyInfoTask extends BackgroundTask {
 	}
 	
 	@Override
-	protected void doInBackground() throws GameException {
+	protected void execute() throws GameException {
 		long cityId = CityState.session.current()
 				.getCity().getId();
 		// A city id of zero or below returns without a request and leaves targetPosition
@@ -41,7 +41,7 @@ public class FetchFamilyInfoTask extends BackgroundTask {
 		cityIds.add(cityId);
 		// The request takes a list, so the single id is wrapped, and only the first result is
 		// kept.
-		List<BattleTarget2> battleTargets = GameServerApi.getInstance().requestPlayerProfiles(cityIds);
+		List<BattleTarget2> battleTargets = GameServerApi.getInstance().requestBattleTargets(cityIds);
 		// An empty result keeps the earlier targetPosition.
 		if(!ListUtil.isEmpty(battleTargets)){
 			CityState.targetPosition = battleTargets.get(0);
@@ -49,8 +49,8 @@ public class FetchFamilyInfoTask extends BackgroundTask {
 	}
 	
 	@Override
-	protected void onFailure(GameException ex) {
-		super.onFailure(ex);
+	protected void onError(GameException ex) {
+		super.onError(ex);
 		// Both outcomes are reported through onCancel, and either callback may be null.
 		if(failureCallback != null)failureCallback.onCancel();
 	}

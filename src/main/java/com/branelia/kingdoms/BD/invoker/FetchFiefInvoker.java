@@ -27,8 +27,8 @@ public class FetchFiefInvoker extends BackgroundTask {
         List<Long> ids = new ArrayList<Long>();
         ids.add(fiefId);
         List<BattleTarget2> fiefs = GameServerApi.getInstance()
-                .requestPlayerProfiles(ids);
-        // An empty result leaves fief null, and showFiefDetail then receives null.
+                .requestBattleTargets(ids);
+        // An empty result leaves fief null, and showTarget then receives null.
         if (!ListUtil.isEmpty(fiefs)) {
             fief = fiefs.get(0);
         }
@@ -36,7 +36,7 @@ public class FetchFiefInvoker extends BackgroundTask {
 
     @Override
     protected void onSuccess() {
-        GameContext.getUi().showFiefDetail(fief);
+        GameContext.getInstance().showTarget(fief);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class FinishQuestInvoker extends BackgroundTask{
 
 	@Override
 	protected void execute() throws GameException {
-		reward = GameServerApi.getInstance().requestDailyReward(quest.getQuest().getId());
+		reward = GameServerApi.getInstance().requestQuestFinish(quest.getQuest().getId());
 		// Removed locally only after the reward call returns; if that call throws, the quest
 		// stays.
 		CityState.removeMarch(quest);
@@ -38,19 +38,19 @@ public class FinishQuestInvoker extends BackgroundTask{
 	@Override
 	protected void onSuccess() {
 		SoundEffects.playResource(R.raw.sfx_receive);
-		context.showItemDialog(reward, true, false, true);
+		activity.showItemDialog(reward, true, false, true);
 		// The reward appears twice, in the item dialog and as a tip list.
-		new RewardTipDialog("领取奖励", reward.toDisplayItems(true)).showDialog();
+		new RewardTipDialog("领取奖励", reward.getDisplayList(true, false)).showDialog();
 	}
 
 	@Override
 	protected String getFailMsg() {
-		return context.getString(R.string.FinishQuestInvoker_failMsg);
+		return activity.getString(R.string.FinishQuestInvoker_failMsg);
 	}
 
 	@Override
 	protected String getLoadingMsg() {
-		return context.getString(R.string.FinishQuestInvoker_loadingMsg);
+		return activity.getString(R.string.FinishQuestInvoker_loadingMsg);
 	}
 
 }

@@ -12,12 +12,12 @@ public class IdentifyTask  extends BackgroundTask {
 	private Callback onDone;
 	
 	@Override
-	protected String getErrorText() {
+	protected String getFailMsg() {
 		return "鉴定失败";
 	}
 
 	@Override
-	protected String getLoadingText() {
+	protected String getLoadingMsg() {
 		return "正在鉴定中";
 	}
 
@@ -30,8 +30,8 @@ public class IdentifyTask  extends BackgroundTask {
 	}
 	
 	@Override
-	protected void doInBackground() throws GameException {
-		identifiedItem = GameServerApi.getInstance().requestCityOverview(itemId);
+	protected void execute() throws GameException {
+		identifiedItem = GameServerApi.getInstance().requestHeroRankQuery(itemId);
 	}
 	
 	@Override

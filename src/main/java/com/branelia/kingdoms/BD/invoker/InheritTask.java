@@ -24,12 +24,12 @@ public class InheritTask extends BackgroundTask {
 	private Callback onDone;
 	
 	@Override
-	protected String getErrorText() {
+	protected String getFailMsg() {
 		return "传承失败";
 	}
 
 	@Override
-	protected String getLoadingText() {
+	protected String getLoadingMsg() {
 		return "正在传承中";
 	}
 	
@@ -42,7 +42,7 @@ public class InheritTask extends BackgroundTask {
 	}
 	
 	@Override
-	protected void doInBackground() throws GameException {
+	protected void execute() throws GameException {
 		// The snapshot is taken before the request, so the dialog can show the hero before and
 		// after.
 		previousState = hero.copy();

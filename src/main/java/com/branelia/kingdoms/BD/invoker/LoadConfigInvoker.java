@@ -2,6 +2,7 @@ package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.ConfigFetcher;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.ui.HomeScreen;
 
@@ -18,6 +19,7 @@ public class LoadConfigInvoker extends BackgroundTask {
 
     @Override
     protected void execute() throws GameException {
+        ConfigFetcher.fetchAll();
         CacheMgr.initAll();
     }
 
@@ -42,7 +44,7 @@ public class LoadConfigInvoker extends BackgroundTask {
 
     @Override
     protected String getLoadingMsg() {
-        return homeScreen.getString(R.string.LoadConfig_loadingMsg);
+        return activity.getString(R.string.LoadConfig_loadingMsg);
     }
 
     @Override

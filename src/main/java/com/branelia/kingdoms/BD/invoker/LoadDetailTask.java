@@ -23,7 +23,7 @@ public class LoadDetailTask extends BackgroundTask {
     }
 
     @Override
-    protected void load() throws GameException {
+    protected void execute() throws GameException {
         loadResult = GameServerApi.getInstance().requestLoginReward(itemId, true);
     }
 
@@ -32,7 +32,7 @@ public class LoadDetailTask extends BackgroundTask {
      * cancels the callback. Every other case opens the dialog.
      */
     @Override
-    protected void onLoaded() {
+    protected void onSuccess() {
         SiegeInfo info = loadResult.getGuildData();
         // Null guild data or a siege id of 0 skips the merge and goes straight to the dialog.
         if (info != null && 0 != info.getSiegeId()) {
@@ -53,12 +53,12 @@ public class LoadDetailTask extends BackgroundTask {
     }
 
     @Override
-    protected String getErrorMessage() {
+    protected String getFailMsg() {
         return "加载数据失败";
     }
 
     @Override
-    protected String getProgressMessage() {
+    protected String getLoadingMsg() {
         return "加载中…";
     }
 

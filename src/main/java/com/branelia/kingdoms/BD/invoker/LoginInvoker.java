@@ -28,8 +28,8 @@ public class LoginInvoker extends BackgroundTask {
     private ServerSnapshot userData;
 
     public LoginInvoker() {
-        // Needs homeScreen to already have a context when this task is constructed.
-        TelephonyManager tm = (TelephonyManager) homeScreen.getContext()
+        // Needs the host to already have a context when this task is constructed.
+        TelephonyManager tm = (TelephonyManager) activity.getContext()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         subscriberId = tm.getSubscriberId();
     }
@@ -48,22 +48,22 @@ public class LoginInvoker extends BackgroundTask {
 
     @Override
     protected void execute() throws GameException {
-        CityInfo2 c = PlayerState.getCity();
+        CityInfo2 c = PlayerState.load();
         // A stored city with a nonzero id and a non-empty base name allows a resume instead of a
         // fresh login.
         if (c.getCityId() != 0 && !TextUtil.isEmpty(c.getBaseName())) {
             CityState.player = c;
             AesKeyCache.loadKey();
             CityState.version = PlayerState.getVersion();
-            GameContext.session = PlayerState.getSession();
+            GameContext.sessionId = PlayerState.getSession();
             // A resume also needs login info and a nonzero last login time. Without them the code
             // falls through to a fresh login.
-            if (null != GameContext.loginInfo
+            if (null != GameContext.sessionId
                     && 0 != GameContext.lastLoginTime) {
                 try {
                     GameServerApi.getInstance().loginByChannel(
                             GameContext.channelId,
-                            GameContext.getSessionToken());
+                            AccountManager.getInstance().getAccountId());
                     userData = fetchUserData();
                     // The resume worked, so the fresh login below is skipped.
                     return;
@@ -79,7 +79,7 @@ public class LoginInvoker extends BackgroundTask {
         // with code 153 or 149.
         BaseRequest.type = 0;
         CityInfo2 player = CityState.player = GameServerApi.getInstance().loginByChannel(
-                GameContext.accountChannel,
+                GameContext.channelId,
                 AccountManager.getInstance().getAccountId());
         // The key is saved straight after login, before the snapshot is fetched.
         AesKeyCache.saveKey();
@@ -96,10 +96,10 @@ public class LoginInvoker extends BackgroundTask {
         // Every error resets the layout first, and code 193 also closes the app. The base handling
         // runs last.
         if (ge.getErrorCode() == 193) {
-            homeScreen.getLayoutManager().reset();
-            homeScreen.closeApp();
+            activity.getHomeScreen().reset();
+            activity.quitGame();
         } else {
-            homeScreen.getLayoutManager().reset();
+            activity.getHomeScreen().reset();
         }
         super.onError(ge);
     }
@@ -108,24 +108,24 @@ public class LoginInvoker extends BackgroundTask {
     protected void onSuccess() {
         // The snapshot is applied to CityState before the screen reads it.
         saveUserData();
-        homeScreen.loadUserData(userData);
+        activity.loadUserData(userData);
         // The sync task is only constructed here.
         new PlayerSyncTask(CityState.player.getCityId());
-        homeScreen.getLayoutManager().setMask(0);
+        activity.getHomeScreen().setMask(0);
         new FetchDataAfterLoginInvoker().start();
         if (CityState.player.isTimeUp()) {
-            TrackingManager.getInstance().trackEvent(2);
+            TrackingManager.getInstance().report(2);
         }
     }
 
     @Override
     protected String getFailMsg() {
-        return homeScreen.getString(R.string.login_failed);
+        return activity.getString(R.string.login_failed);
     }
 
     @Override
     protected String getLoadingMsg() {
-        return homeScreen.getString(R.string.login);
+        return activity.getString(R.string.login);
     }
 
     @Override

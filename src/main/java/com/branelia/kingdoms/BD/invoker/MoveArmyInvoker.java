@@ -36,7 +36,7 @@ public class MoveArmyInvoker extends BackgroundTask {
 	}
 
 	@Override
-	protected void load() throws GameException {
+	protected void execute() throws GameException {
 		// Zero means "no commander". A null commander and a commander with id 0 both send 0.
 		long commanderId = 0;
 		if (commander != null && commander.getId() != 0) {
@@ -52,22 +52,22 @@ public class MoveArmyInvoker extends BackgroundTask {
 		} else {
 			result = GameServerApi.getInstance()
 					.requestBattleReport(source.getBattleId(), targetId, armies,
-							commanderId).getResult();
+							commanderId).getOwner();
 		}
 	}
 
 	@Override
-	protected String getErrorMessage() {
+	protected String getFailMsg() {
 		return "调动军队失败";
 	}
 
 	@Override
-	protected String getProgressMessage() {
+	protected String getLoadingMsg() {
 		return "正在调动军队";
 	}
 
 	@Override
-	protected void onLoaded() {
+	protected void onSuccess() {
 		// Shows the troop count that was sent next to the count and food cost the server reports,
 		// at the target's position.
 		new FiefMessageDialog().applyState(4,

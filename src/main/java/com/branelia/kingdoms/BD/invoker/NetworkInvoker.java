@@ -11,17 +11,17 @@ import com.branelia.kingdoms.BD.error.GameException;
 public class NetworkInvoker extends BackgroundTask {
 
 	@Override
-	protected void load() throws GameException {
+	protected void execute() throws GameException {
 		GameServerApi.reconnect();
 	}
 
 	@Override
-	protected String getErrorMessage() {
+	protected String getFailMsg() {
 		return activity.getString(R.string.network_anomalies);
 	}
 
 	@Override
-	protected String getProgressMessage() {
+	protected String getLoadingMsg() {
 		// No progress message is given, and onStart is empty, so nothing is shown.
 		return null;
 	}
@@ -31,7 +31,7 @@ public class NetworkInvoker extends BackgroundTask {
 	}
 
 	@Override
-	protected void onLoaded() {
+	protected void onSuccess() {
 	}
 
 	@Override

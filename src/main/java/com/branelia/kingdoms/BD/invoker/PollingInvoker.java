@@ -20,18 +20,18 @@ public class PollingInvoker extends DefaultInvoker {
 	private int rank = 0;
 
 	@Override
-	protected void load() throws GameException {
+	protected void execute() throws GameException {
 		// Does nothing until the player has a city id.
 		if (CityState.player == null || !CityState.player.hasCityId())
 			return;
-		if (GameContext.getInstance().getSelectedCity() != null) {
+		if (CityState.targetPosition != null) {
 			long index = PositionUtil.toIndex(PositionUtil
-					.coordinateOf(GameContext.getInstance().getSelectedCity()));
+					.coordinateOf(CityState.targetPosition));
 			cityId = CacheMgr.monsterIdLookup.lookup(index);
 			rank = CacheMgr.monsterStatusCache.find(cityId).getValue();
 		} else {
 			// 60秒刷新一次
-			long now = GameContext.getServerTime();
+			long now = GameContext.currentTimeMillis();
 			// With no selected city, the save is skipped unless 60 seconds (60 * 1000 ms) have
 			// passed since the last location update. In that case cityId and rank keep their
 			// previous values, which are 0 at first.
@@ -40,14 +40,14 @@ public class PollingInvoker extends DefaultInvoker {
 		}
 		CityInfo2 city = CityState.player.copy();
 		city.findDetailD(cityId);
-		result = GameServerApi.getInstance().requestProfileSave(city);
+		result = GameServerApi.getInstance().requestPlayerUpdate(city);
 		if (rank > 0)
 			CityState.player.getStateByIndex(rank);
 	}
 
 	@Override
-	protected void onLoaded() {
-		GameContext.getInstance().showCityInfo(CityState.player);
+	protected void onSuccess() {
+		GameContext.getInstance().showCity(CityState.player);
 		GameContext.getInstance().showResult(result, true);
 	}
 

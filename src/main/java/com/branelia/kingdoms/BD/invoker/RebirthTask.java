@@ -17,12 +17,12 @@ public class RebirthTask extends BackgroundTask {
 	private Callback onDone;
 	
 	@Override
-	protected String getErrorText() {
+	protected String getFailMsg() {
 		return "转生失败";
 	}
 
 	@Override
-	protected String getLoadingText() {
+	protected String getLoadingMsg() {
 		return "正在转生中";
 	}
 	
@@ -33,7 +33,7 @@ public class RebirthTask extends BackgroundTask {
 	}
 	
 	@Override
-	protected void doInBackground() throws GameException {
+	protected void execute() throws GameException {
 		rebirthResult = GameServerApi.getInstance().requestCityNames(heroId, materialIds);
 	}
 	

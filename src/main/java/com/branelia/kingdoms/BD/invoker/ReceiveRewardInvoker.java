@@ -29,7 +29,7 @@ public class ReceiveRewardInvoker extends BackgroundTask {
         // Whatever message came back is replaced, so the dialog always shows the receive
         // confirmation.
         reward.setMessage("收获成功");
-        context.showItemDialog(reward, true, false, true);
+        activity.showItemDialog(reward, true, false, true);
     }
 
     @Override

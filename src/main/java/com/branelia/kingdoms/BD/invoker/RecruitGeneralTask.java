@@ -7,8 +7,8 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.protocol.ArmyReport;
-import com.branelia.kingdoms.BD.model.IconInfo;
+import com.branelia.kingdoms.BD.model.ArmyReport;
+import com.branelia.kingdoms.BD.model.NameInfo;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
 import com.branelia.kingdoms.BD.sync.ImageLoader;
@@ -37,16 +37,16 @@ public class RecruitGeneralTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void doInBackground() throws GameException {
-		recruitResult = GameServerApi.getInstance().requestAllianceOffer(kind,
+	protected void execute() throws GameException {
+		recruitResult = GameServerApi.getInstance().requestHeroRefresh(kind,
 				times);
 		// a single recruit of kind 1 sets player flag bit 62
 		if(kind == 1 && times == 1){
 			// The bit is written only when it is not already set, so later single recruits leave
 			// the flags untouched.
 			long flag = CityState.player.getFlagBits();
-			if(!TextUtil.hasBit(flag, 62)){
-				CityState.player.setFlagBits(TextUtil.setBit(flag, 62));
+			if(!TextUtil.hasFlag(flag, 62)){
+				CityState.player.setFlagBits(TextUtil.setFlag(flag, 62));
 			}
 		}
 		// Icons for every visible army report entry are preloaded. Hidden reports and reports
@@ -55,10 +55,10 @@ public class RecruitGeneralTask extends BackgroundTask {
 		for(Officer officer : list){
 			List<ArmyReport> armyReport = officer.getArmyReports();
 			for(ArmyReport ar : armyReport){
-				IconInfo entry = ar.getEntry();
-				if(ar.isHidden() || entry == null)continue;
+				NameInfo entry = ar.getEntry();
+				if(ar.isFinished() || entry == null)continue;
 				ImageLoader.getInstance().preload(entry.getName(),
-						GameContext.DEFAULT_TYPE);
+						GameContext.imageUrlPrefix);
 			}
 		}
 	}
@@ -69,24 +69,24 @@ public class RecruitGeneralTask extends BackgroundTask {
 		activity.showResult(recruitResult.getHero(), true);
 		// When the result page is already showing, it is updated in place instead of a second one
 		// being opened.
-		if(activity.getCurrentPage() instanceof RecruitResultPage){
-			RecruitResultPage rrp = (RecruitResultPage)activity.getCurrentPage();
-			rrp.updateResult(recruitResult.getHero().getBagItems(),
+		if(activity.getTabPanel() instanceof RecruitResultPage){
+			RecruitResultPage rrp = (RecruitResultPage)activity.getTabPanel();
+			rrp.setDataAndReload(recruitResult.getHero().getItems(),
 					recruitResult.getHeroInfoList(), kind, times);
 		} else {
 			RecruitResultPage rrp = new RecruitResultPage();
-			rrp.show(recruitResult.getHero().getBagItems(),
+			rrp.setData(recruitResult.getHero().getItems(),
 					recruitResult.getHeroInfoList(), kind, times, freeRecruit);
 		}
 	}
 
 	@Override
-	protected String getErrorText() {
+	protected String getFailMsg() {
 		return "招募将领失败";
 	}
 
 	@Override
-	protected String getLoadingText() {
+	protected String getLoadingMsg() {
 		return "招募将领";
 	}
 }

@@ -37,7 +37,7 @@ public class RegisterInvoker extends BackgroundTask {
         // The login result replaces the freshly registered player.
         CityState.player = GameServerApi.getInstance().loginUser(
                 CityState.player);
-        GameServerApi.getInstance().sendFeedback(GameContext.accountChannel,
+        GameServerApi.getInstance().sendFeedback(GameContext.channelId,
                 AccountManager.getInstance().getAccountId(), "none");
         // Unlike LoginInvoker, the snapshot is applied in the background rather than in onSuccess.
         CityState.applyServerData(GameServerApi.getInstance()
@@ -51,23 +51,23 @@ public class RegisterInvoker extends BackgroundTask {
         if (null != callback) {
             callback.onCancel();
         }
-        homeScreen.updatePlayer(CityState.player);
-        homeScreen.onRegistered();
+        activity.updatePlayer(CityState.player);
+        activity.onRegistered();
         new LogActivityInvoker("注册完成").start();
-        TrackingManager.getInstance().trackEvent(1);
+        TrackingManager.getInstance().report(1);
     }
 
     @Override
     protected String getFailMsg() {
         // Building the fail message also tells the register screen that it failed, so each call
         // has that side effect.
-        homeScreen.getRegisterScreen().onFailed();
-        return homeScreen.getString(R.string.RegisterInvoker_failMsg);
+        activity.getHomeScreen().onFailed();
+        return activity.getString(R.string.RegisterInvoker_failMsg);
     }
 
     @Override
     protected String getLoadingMsg() {
-        return homeScreen.getString(R.string.RegisterInvoker_loadingMsg);
+        return activity.getString(R.string.RegisterInvoker_loadingMsg);
     }
 
 }

@@ -49,7 +49,7 @@ public class ScanBattleInvoker extends BackgroundTask {
     @Override
     protected void onSuccess() {
         // The owner item dialog opens for either outcome, before the win or fail dialog.
-        context.showItemDialog(scanResult.getOwner(), true, false, false);
+        activity.showItemDialog(scanResult.getOwner(), true, false, false);
         // Extra is optional; fief is updated in place only when the response includes it.
         if (scanResult.getExtra() != null)
             fief.fromResponse(scanResult.getExtra());

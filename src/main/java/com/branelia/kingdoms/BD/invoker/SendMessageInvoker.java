@@ -59,7 +59,7 @@ public class SendMessageInvoker extends BackgroundTask {
 
     @Override
     protected void onSuccess() {
-        homeScreen.updateResult(reply, true);
+        activity.showResult(reply, true);
         message.setTitle(null);
     }
 

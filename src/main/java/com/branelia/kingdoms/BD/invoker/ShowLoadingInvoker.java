@@ -23,17 +23,17 @@ public class ShowLoadingInvoker extends BackgroundTask {
     protected void execute() throws GameException {
         CityState.saveState();
         if (showDialog) {
-            homeScreen.getExitPanel().open();
+            activity.showLoading(getLoadingMsg());
             // Quits after 2000 ms whether or not the logout notice has returned, so quitGame can
             // also run again from onSuccess or onError.
-            homeScreen.getHandler().postDelayed(new Runnable() {
+            activity.getHandler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
-                    homeScreen.quitGame();
+                    activity.quitGame();
                 }
             }, 2000);
-            GameServerApi.getInstance().sendLogoutNotice();
+            GameServerApi.getInstance().logout();
         }
     }
 
@@ -42,14 +42,14 @@ public class ShowLoadingInvoker extends BackgroundTask {
         Log.e("Invoker fail", Log.getStackTraceString(ge));
         // Errors are only logged. With showDialog the game still quits.
         if (showDialog) {
-            homeScreen.quitGame();
+            activity.quitGame();
         }
     }
 
     @Override
     protected void onSuccess() {
         if (showDialog) {
-            homeScreen.quitGame();
+            activity.quitGame();
         }
     }
 
@@ -60,7 +60,7 @@ public class ShowLoadingInvoker extends BackgroundTask {
 
     @Override
     protected String getLoadingMsg() {
-        return homeScreen.getString(R.string.RegisterInvoker_loadingMsg);
+        return activity.getString(R.string.RegisterInvoker_loadingMsg);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ShowReportInvoker extends BackgroundTask {
         if(CityState.player!=null){
             CityState.player.markRead(reportId);
         }
-        context.showItemDialog(report, true, false, true);
+        activity.showItemDialog(report, true, false, true);
     }
 
     @Override

@@ -18,14 +18,14 @@ public class SoulReviveInvoker extends BackgroundTask {
 
     @Override
     protected void execute() throws GameException {
-        soul = GameServerApi.getInstance().requestTreasureList(soulId);
+        soul = GameServerApi.getInstance().requestManorRevive(soulId);
     }
 
     @Override
     protected void onSuccess() {
-        homeScreen.alert("英魂复活成功！");
+        activity.alert("英魂复活成功！");
         // The item is applied with false, while most other invokers here pass true.
-        homeScreen.updateResult(soul, false);
+        activity.showResult(soul, false);
     }
 
     @Override

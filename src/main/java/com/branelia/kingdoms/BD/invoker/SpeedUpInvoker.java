@@ -3,7 +3,7 @@ package com.branelia.kingdoms.BD.invoker;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
-import com.branelia.kingdoms.BD.model.Building;
+import com.branelia.kingdoms.BD.model.BuildingInfo;
 import com.branelia.kingdoms.BD.model.Item2;
 
 /**
@@ -11,12 +11,12 @@ import com.branelia.kingdoms.BD.model.Item2;
  */
 public class SpeedUpInvoker extends BackgroundTask {
 
-    private Building speedItem;
+    private BuildingInfo speedItem;
     private BattleTarget2 fief;
 
     private Item2 result;
 
-    public SpeedUpInvoker(Building speedItem, BattleTarget2 fief) {
+    public SpeedUpInvoker(BuildingInfo speedItem, BattleTarget2 fief) {
         this.speedItem = speedItem;
         this.fief = fief;
     }
@@ -29,7 +29,7 @@ public class SpeedUpInvoker extends BackgroundTask {
     @Override
     protected void onSuccess() {
         // Passes true, as most invokers here do when they apply a returned item.
-        homeScreen.updateResult(result, true);
+        activity.showResult(result, true);
     }
 
     @Override

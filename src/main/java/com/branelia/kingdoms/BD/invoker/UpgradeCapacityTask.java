@@ -26,7 +26,7 @@ public class UpgradeCapacityTask extends BackgroundTask {
 	}
 	
 	@Override
-	protected void doInBackground() throws GameException {
+	protected void execute() throws GameException {
 		upgradeResult = GameServerApi.getInstance().requestBlessing(general.getId(), item.getId(), level);
 		general.mergeFrom(upgradeResult.getHeroInfo());
 		Reward re = upgradeResult.getHeroInfo().findEntry(item);
@@ -50,12 +50,12 @@ public class UpgradeCapacityTask extends BackgroundTask {
 	}
 
 	@Override
-	protected String getErrorText() {
+	protected String getFailMsg() {
 		return "提升失败";
 	}
 
 	@Override
-	protected String getLoadingText() {
+	protected String getLoadingMsg() {
 		return "提升中...";
 	}
 

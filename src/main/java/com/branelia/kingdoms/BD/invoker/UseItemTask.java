@@ -37,11 +37,11 @@ public class UseItemTask extends BackgroundTask {
 	}
 
 	@Override
-	protected void doInBackground() throws GameException {
+	protected void execute() throws GameException {
 		// When the item's order equals the configured value, a separate request is made that sends
 		// neither target nor quantity.
-		if (CacheMgr.Strings.getInt(1410, 1) == item.getOrder()) {
-			resultHero = GameServerApi.getInstance().requestGameSettings().getHero();
+		if (CacheMgr.dict.getInt(1410, 1) == item.getOrder()) {
+			resultHero = GameServerApi.getInstance().requestManorRandomMove().getReward();
 			resultHero.setMessage("主城移动成功");
 		} else {
 			useResult = GameServerApi.getInstance().requestResourceCollect(
@@ -52,24 +52,24 @@ public class UseItemTask extends BackgroundTask {
 							&& !resultHero.getHeroes().isEmpty())
 						for (Officer off : resultHero.getHeroes()) {
 							// Only heroes with a positive id and a portrait are preloaded, and
-							// only if the image is not already in GameContext's images.
+							// only if the image is not already in the image cache.
 							if (off.getId() > 0 && off.getPortrait() != null
-									&& !GameContext.getImages().contains(
+									&& !ImageLoader.getInstance().contains(
 											off.getPortrait().getImageName()))
 								ImageLoader.getInstance().preload(
 										off.getPortrait().getImageName(),
-										GameContext.DEFAULT_TYPE);
+										GameContext.imageUrlPrefix);
 						}
-					if (resultHero.getBagItems() != null
-							&& !resultHero.getBagItems().isEmpty())
-						for (BagSlot bs : resultHero.getBagItems()) {
+					if (resultHero.getItems() != null
+							&& !resultHero.getItems().isEmpty())
+						for (BagSlot bs : resultHero.getItems()) {
 							// A bag item icon is preloaded only when its name is not already in
-							// GameContext's images.
-							if (!GameContext.getImages().contains(
+							// the image cache.
+							if (!ImageLoader.getInstance().contains(
 									bs.getItem().getIconName()))
 								ImageLoader.getInstance().preload(
 										bs.getItem().getIconName(),
-										GameContext.DEFAULT_TYPE);
+										GameContext.imageUrlPrefix);
 						}
 		}
 	}
@@ -78,19 +78,19 @@ public class UseItemTask extends BackgroundTask {
 	protected void onSuccess() {
 		SoundEffects.playResource(R.raw.sfx_use);
 		// The dialogs appear only when the result has no summary. showResult runs in every case.
-		if (resultHero.getSummary() == null) {
+		if (resultHero.getTitle() == null) {
 			String str = "使用";
 			// A non-blank itemName replaces the default "使用" prefix in the success text.
 			if (!TextUtil.isBlank(itemName))
 				str = itemName;
-			List rewards = resultHero.getRewards(true, false);
+			List rewards = resultHero.getDisplayList(true, false);
 			// With no rewards and no gifts, the item's description is shown, or a generic success
 			// line when the description is blank.
 			if ((rewards == null || rewards.isEmpty()) && !useResult.hasGifts()) {
 				if (!TextUtil.isBlank(item.getItem().getDescription())) {
-					activity.showDialog("", item.getItem().getDescription(), null, false);
+					activity.alert("", item.getItem().getDescription(), null, false);
 				} else {
-					activity.showDialog("", str + item.getItem().getName()
+					activity.alert("", str + item.getItem().getName()
 							+ "成功", null, false);
 				}
 			} else {
@@ -100,18 +100,18 @@ public class UseItemTask extends BackgroundTask {
 					public void onCancel() {
 						// After the reward tip closes, the item dialog opens only while the
 						// quantity is above zero.
-						if (resultHero.getQuantity() > 0) {
-							new ItemDialog(resultHero).open();
+						if (resultHero.getItemCount() > 0) {
+							new ItemDialog(resultHero).showDialog();
 						}
 					}
-				}, "").open();
+				}, "").showDialog();
 			}
 		}
-		activity.showResult(resultHero, true, false, false);
+		activity.showItemDialog(resultHero, true, false, false);
 	}
 
 	@Override
-	protected String getErrorText() {
+	protected String getFailMsg() {
 		// A blank itemName falls back to the string resource template filled with the item's name.
 		if (TextUtil.isBlank(itemName))
 			return TextUtil.format(activity
@@ -122,7 +122,7 @@ public class UseItemTask extends BackgroundTask {
 	}
 
 	@Override
-	protected String getLoadingText() {
+	protected String getLoadingMsg() {
 		if (TextUtil.isBlank(itemName))
 			return TextUtil.format(activity
 					.getString(R.string.ItemInvoker_loadingMsg), item.getItem()

@@ -28,8 +28,8 @@ public abstract class VerifyInvoker extends BackgroundTask {
 	}
 
 	@Override
-	protected void load() throws GameException {
-		result = GameServerApi.getInstance().requestSendFeedback(type, param, GameContext.getSession());
+	protected void execute() throws GameException {
+		result = GameServerApi.getInstance().requestSendFeedback(type, param, GameContext.sessionId);
 		// With zero or several users, detail stays null and PlayerState is left untouched.
 		if (hasSingleResult()) {
 			// The cast expects the single entry to be a GuildSummary.
@@ -39,25 +39,25 @@ public abstract class VerifyInvoker extends BackgroundTask {
 	}
 
 	protected void loadDetail(GuildSummary user) throws GameException {
-		detail = GameServerApi.getInstance().requestRegisterChannel(
-				user.getId().intValue(), user.getName(), GameContext.getSession());
-		PlayerState.setCityInfo(new CityInfo2(user.getId().intValue(), detail
+		detail = GameServerApi.getInstance().requestAccountRestore3(
+				user.getId().intValue(), user.getName(), GameContext.sessionId);
+		PlayerState.save(new CityInfo2(user.getId().intValue(), detail
 				.getNickName()));
 	}
 
 	@Override
-	protected String getErrorMessage() {
+	protected String getFailMsg() {
 		return activity.getString(R.string.VerifiInvoker_failMsg);
 	}
 
 	@Override
-	protected String getProgressMessage() {
+	protected String getLoadingMsg() {
 		return activity.getString(R.string.VerifiInvoker_loadingMsg);
 	}
 
 	@Override
 	protected void onStart() {
-		loadingDialog.showLoading(getProgressMessage());
+		loadingDialog.showLoading(getLoadingMsg());
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public abstract class VerifyInvoker extends BackgroundTask {
 	}
 	
 	/**
-	 * Valid only after load has set result.
+	 * Valid only after execute has set result.
 	 */
 	protected boolean hasSingleResult() {
 		return result.getUsers().size() == 1;

@@ -17,6 +17,7 @@ import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.PrefixedDetail;
 import com.branelia.kingdoms.BD.model.ProductionBatch;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
+import com.branelia.kingdoms.BD.model.ServerSnapshot;
 import com.branelia.kingdoms.BD.protocol.AttackType;
 import com.branelia.kingdoms.BD.protocol.UserInfo;
 
@@ -51,7 +52,7 @@ public class WarInvoker extends com.branelia.kingdoms.BD.invoker.BackgroundTask 
 	}
 
 	@Override
-	protected void load() throws GameException {
+	protected void execute() throws GameException {
 		Item2 defender = null;
 		// Type 0 is handled the same way as common and monster attacks.
 		if (AttackType.E_BATTLE_COMMON_ATTACK.getValue() == type || type == 0
@@ -72,7 +73,7 @@ public class WarInvoker extends com.branelia.kingdoms.BD.invoker.BackgroundTask 
 			armyInfo = response.getBattleResult();
 			defender = response.getOwner();
 		} else {
-			// Any other type returns with attackResult still null. onLoaded then skips the dialog
+			// Any other type returns with attackResult still null. onSuccess then skips the dialog
 			// and calls onFailure.
 			return;
 		}
@@ -92,14 +93,14 @@ public class WarInvoker extends com.branelia.kingdoms.BD.invoker.BackgroundTask 
 		if (RecordWrapper.isBlocked(armyInfo.getLevel())) {
 			if (attackResult.getAttacker().getId() == attackResult.getTarget()
 					.getId()
-					&& CacheMgr.prefixedDetails.containsKey(attackResult
+					&& CacheMgr.holyFiefTable.containsFief(attackResult
 							.getTarget().getId())) {
-				PrefixedDetail trap = (PrefixedDetail) CacheMgr.prefixedDetails.get(attackResult
+				PrefixedDetail trap = (PrefixedDetail) CacheMgr.holyFiefTable.getEntry(attackResult
 						.getTarget().getId());
 				ProductionBatch task = CityState.messages.getBatch(cityId);
 				if (task != null) {
 					task.getSource().setEndTime(
-							(int) (GameContext.getServerTime() / 1000 + trap
+							(int) (GameContext.currentTimeMillis() / 1000 + trap
 									.getDetailCount()));
 				}
 			}
@@ -112,14 +113,14 @@ public class WarInvoker extends com.branelia.kingdoms.BD.invoker.BackgroundTask 
 			// no result or neither case holds.
 			if (attackResult.hasResult()) {
 				if (attackResult.isWin()) {
-					GameContext.resultFlag = 1;
+					GameContext.lastBattleResult = 1;
 				} else if (attackResult.isLose()) {
-					GameContext.resultFlag = -1;
+					GameContext.lastBattleResult = -1;
 					// A massacre attack lost by retreat makes one extra server request, and its
 					// result updates the city state.
 					if (AttackType.E_BATTLE_MASSACRE_ATTACK.getValue() == type
 							&& attackResult.isRetreat()) {
-						Item2 result = GameServerApi.getInstance()
+						ServerSnapshot result = GameServerApi.getInstance()
 								.requestResourceCount(1, 8);
 						CityState.updateFromServer(result);
 					}
@@ -129,17 +130,17 @@ public class WarInvoker extends com.branelia.kingdoms.BD.invoker.BackgroundTask 
 	}
 
 	@Override
-	protected String getErrorMessage() {
+	protected String getFailMsg() {
 		return activity.getString(R.string.WarInvoker_failMsg);
 	}
 
 	@Override
-	protected String getProgressMessage() {
+	protected String getLoadingMsg() {
 		return activity.getString(R.string.WarInvoker_loadingMsg);
 	}
 
 	@Override
-	protected void onLoaded() {
+	protected void onSuccess() {
 		// onSuccess is invoked through onCancel before anything else. onFailure is handed to the
 		// dialog, or called directly when no battle was built.
 		if(onSuccess != null){

@@ -72,7 +72,7 @@ public class LocationTracker{
 		 */
 		@Override
 		public void onLocationChanged(AMapLocation location) {
-			Location lastLocation = GameContext.getInstance().getCurrentLocation();
+			Location lastLocation = GameContext.getInstance().getLocation();
 			// a location from a real provider is already known, so listening is no longer needed
 			if(lastLocation != null && !"custom".equals(lastLocation.getProvider()) && !"last".equals(lastLocation.getProvider()) && !"server".equals(lastLocation.getProvider())){
 				stop(true);
@@ -118,7 +118,7 @@ public class LocationTracker{
 		// Uses provider "lbs" with a minimum distance of 10.0; the static lastUpdateTime is shared
 		// by every tracker.
 		locationManager.requestLocationUpdates("lbs", updateInterval, 10.0F, listener);
-		lastUpdateTime = GameContext.getCurrentTime();
+		lastUpdateTime = GameContext.currentTimeMillis();
 	}
 	
 	public void stop(boolean clear){

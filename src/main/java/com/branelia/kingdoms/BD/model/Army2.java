@@ -34,9 +34,9 @@ public class Army2 {
 				// The decoder choice depends only on the message code, so every entry in one
 				// message goes through the same decoder.
 				if(RecordWrapper.isBlocked(msg.getCode()))
-					army.addUnit(PlacedEntry.fromEntry(msg.getEntry(i)));
+					army.addUnit(PlacedEntry.fromSourceBt(msg.getEntry(i)));
 				else
-					army.addUnit(PlacedEntry.fromLegacyEntry(msg.getEntry(i)));
+					army.addUnit(PlacedEntry.fromSource(msg.getEntry(i)));
 			}
 		}
 		return army;

@@ -125,8 +125,8 @@ public class          ArmyMovement implements Comparable {
      * time 250 give true.
      */
     public boolean        isOutsideWindow(){
-        return                 (this.startTime != 0 && this.startTime > GameContext.getServerTime()) 
-                ||         (this.endTime != 0 && this.endTime < GameContext.getServerTime());
+        return                 (this.startTime != 0 && this.startTime > GameContext.currentSeconds()) 
+                ||         (this.endTime != 0 && this.endTime < GameContext.currentSeconds());
     }
 
     /**

@@ -35,7 +35,7 @@ public class ArmyRecords {
 		if(records == null)
 			records = new HashMap<Long, List<YuanbaoDonation>>();
 		YuanbaoDonation rcd = new YuanbaoDonation();
-		rcd.setTimestamp(GameContext.currentTime());
+		rcd.setTimestamp(GameContext.currentTimeMillis());
 		rcd.setAmount(time);
 		rcd.setUpdateTime(allianceId);
 		rcd.setItem(army.copy());
@@ -92,9 +92,9 @@ public class ArmyRecords {
 	}
 
 	public static boolean isBonusEnough(long allianceId) {
-	    // The threshold is read from CacheMgr.Strings, with 1 as the default.
-	    return getBonusValue(allianceId, CityState.GameConfig.getPlayerId()) >= 
-	        CacheMgr.Strings.getIntOrDefault(1421, 1);
+	    // The threshold is read from CacheMgr.dict, with 1 as the default.
+	    return getBonusValue(allianceId, CityState.player.getPlayerId()) >= 
+	        CacheMgr.dict.getInt(1421, 1);
 	}
 	
 	/**

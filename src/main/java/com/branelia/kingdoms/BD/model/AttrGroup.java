@@ -77,7 +77,7 @@ public class AttrGroup {
             group = new AttrGroup();
             group.setType(allTypes[i]);
             group.setName(group.gradeName(allTypes[i]));
-            group.setLevels(CacheMgr.attrLevelCache.getLevelList(allTypes[i].code, CacheMgr.strings.getString(1419, 2)));
+            group.setLevels(CacheMgr.attrLevelCache.getLevelList(allTypes[i].code, CacheMgr.dict.getText(1419, 2)));
             list.add(group);
         }
         return list;

@@ -89,11 +89,11 @@ public abstract class AttributeContainer {
 	 * type is classed by where its code falls.
 	 */
 	public static boolean isNonHeroType(int attrType) {
-		return attrType < AttrType.ATTR_TYPE_HERO_EXP.value;
+		return attrType < AttrType.ATTR_TYPE_HERO_EXP.code;
 	}
     
     public static boolean isFoodOrMoney(int attrType) {
-        return attrType == AttrType.ATTR_TYPE_FOOD.value || attrType == AttrType.ATTR_TYPE_MONEY.value;
+        return attrType == AttrType.ATTR_TYPE_FOOD.code || attrType == AttrType.ATTR_TYPE_MONEY.code;
     }
     
     /**

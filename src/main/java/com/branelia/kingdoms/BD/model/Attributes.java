@@ -19,10 +19,10 @@ public class Attributes {
 	public static Attributes parse(String attrStr){
 		StringBuilder buf = new StringBuilder(attrStr);
 		Attributes rst = new Attributes();
-		rst.setAttack(TextUtil.c(buf));
-		rst.setDefense(TextUtil.c(buf));
-		rst.setAgility(TextUtil.c(buf));
-		rst.setHealth(TextUtil.c(buf));
+		rst.setAttack(TextUtil.readInt(buf));
+		rst.setDefense(TextUtil.readInt(buf));
+		rst.setAgility(TextUtil.readInt(buf));
+		rst.setHealth(TextUtil.readInt(buf));
 		return rst;
 	}
 	

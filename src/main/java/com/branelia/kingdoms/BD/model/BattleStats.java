@@ -25,8 +25,8 @@ public class BattleStats {
 		
 		// The two segments between rounds and attack are skipped unused. Both skips are needed so
 		// that attack through wounded line up.
-		TextUtil.skipSegment(sb);
-		TextUtil.skipSegment(sb);
+		TextUtil.skipField(sb);
+		TextUtil.skipField(sb);
 		
 		bs.setAttack(TextUtil.readInt(sb));
 		bs.setSpeed(TextUtil.readInt(sb));

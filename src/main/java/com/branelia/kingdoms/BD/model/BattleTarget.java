@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
@@ -149,9 +150,9 @@ public class              BattleTarget {
     public RecordWrapper      resolveTarget() {
         RecordWrapper rec = null;
         try{
-            rec = (RecordWrapper.isBlocked(this.ownerId)) ? CacheMgr.specialCache.getSpecial(this.ownerId) : 
+            rec = (RecordWrapper.isBlocked(this.ownerId)) ? CacheMgr.npcClientPropTable.getRecord(this.ownerId) : 
                 ((CityState.player.getPlayerId() == this.ownerId) ? CityState.player.getCurrentCity() : 
-                CacheMgr.recordCache.getRecord(this.ownerId));
+                CacheMgr.npcClientPropTable.getRecord(this.ownerId));
         }
         catch (GameException e){
             e.printStackTrace();
@@ -192,11 +193,11 @@ public class              BattleTarget {
     public List<String>       collectNames() throws GameException {
         List<String> resNames = new ArrayList<String>();
         if (this.mission != null){
-            resNames.add(this.mission.getDisplayInfo().getName());
+            resNames.add(this.mission.getTemplate().getName());
         }
-        if (this.mission != null && !ListUtil.isEmpty(this.mission.getReports())){
-            for (ArmyReport report : this.mission.getReports()){
-                int itemTypeId = report.getItemId();
+        if (this.mission != null && !ListUtil.isEmpty(this.mission.getSkills())){
+            for (ArmyReport report : this.mission.getSkills()){
+                int itemTypeId = report.getSkillId();
                 if (itemTypeId > 0){
                     ItemConfig cfg = (ItemConfig) CacheMgr.itemConfigs.get(Integer.valueOf(itemTypeId));
                     resNames.add(cfg.getDescription());
@@ -205,7 +206,7 @@ public class              BattleTarget {
         }
         if (!ListUtil.isEmpty(this.items)){
             for (ResourceSite site : this.items){
-                ItemTemplate template = (ItemTemplate) CacheMgr.templates.get(Integer.valueOf(site.getTypeId()));
+                ItemTemplate template = (ItemTemplate) CacheMgr.troopPropTable.getEntry(Integer.valueOf(site.getTypeId()));
                 resNames.add(template.getDescription());
                 resNames.add(template.getIconName());
                 resNames.add(template.getSoundName());

@@ -6,7 +6,7 @@ import com.branelia.kingdoms.BD.BattleUtil;
 import com.branelia.kingdoms.BD.calc.NumberUtil;
 import com.branelia.kingdoms.BD.calc.PositionUtil;
 import com.branelia.kingdoms.BD.calc.StatCalc;
-import com.branelia.kingdoms.BD.config.Account;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.api.GameServerApi;
@@ -53,10 +53,10 @@ public class BattleTarget2 implements Comparable{
 	public static BattleTarget2 fromDto(BattleReport dto)throws GameException {
 		BattleTarget2 tb = new BattleTarget2();
 		tb.setBattleId(dto.getTimestamp());
-		if (CacheMgr.details.accepts(tb.getBattleId())) {
-			tb.setCity((BuildingProperty) CacheMgr.buildingProps.get(0));
+		if (CacheMgr.holyFiefTable.containsFief(tb.getBattleId())) {
+			tb.setCity((BuildingProperty) CacheMgr.fiefPropCache.getEntry(0));
 		} else {
-			tb.setCity((BuildingProperty) CacheMgr.buildingProps.get(dto.getLevel()));
+			tb.setCity((BuildingProperty) CacheMgr.fiefPropCache.getEntry(dto.getLevel()));
 		}
 		if(dto.hasHeader())
 		tb.setCamp(Building.fromRecord(dto
@@ -92,7 +92,7 @@ public class BattleTarget2 implements Comparable{
 			return -1;
 		// The player's own id is checked first, so it wins even in a duel. Duels and blocked
 		// attackers then rule out every other relation.
-		if (attackerState == Account.player.getUserId())
+		if (attackerState == CityState.player.getUserId())
 			return 1;
 		
 		if (battleAction == AttackType.E_BATTLE_DUEL_ATTACK.getValue())
@@ -101,20 +101,20 @@ public class BattleTarget2 implements Comparable{
 		if (RecordWrapper.isBlocked(attackerState))
 			return -1;
 		
-		PlayerProfile tp = Account.buffState.getProfile();
+		PlayerProfile tp = CityState.buffState.getProfile();
 		// With reinforcement possible, the detail type decides. If no type matches or the lookup
 		// throws, the profile and country checks below still run.
 		if (canReinforce()) {
 			try {
-				PrefixedDetail detail = (PrefixedDetail) CacheMgr.details
-						.get(battleId);
+				PrefixedDetail detail = (PrefixedDetail) CacheMgr.holyFiefTable
+						.getEntry(battleId);
 				if (!detail.hasCount())
 					return 2;
 				else if (detail.isTypeThree())
 					return 4;
 				else if (detail.isTypeTwo())
 					return defenderType != null
-							&& defenderType.getCategory() == Account.player
+							&& defenderType.getCategory() == CityState.player
 									.getCountry() ? 3 : -1;
 				else if (detail.isTypeOne())
 					return (tp != null && tp.containsId(attackerState)
@@ -127,9 +127,9 @@ public class BattleTarget2 implements Comparable{
 
 		// Code 3 needs a defender type from the player's country and an unblocked state type
 		// belonging to another country.
-		if (defenderType != null && defenderType.getCategory() == Account.player.getCountry()
+		if (defenderType != null && defenderType.getCategory() == CityState.player.getCountry()
 				&& !RecordWrapper.isBlocked(stateType.getId())
-				&& stateType.getCategory().intValue() != Account.player.getCountry().intValue())
+				&& stateType.getCategory().intValue() != CityState.player.getCountry().intValue())
 			return 3;
 
 		return -1;
@@ -139,7 +139,7 @@ public class BattleTarget2 implements Comparable{
 	private int defenderSide() {
 		if (!isStatusValid())
 			return -1;
-		if (defenderState == Account.player.getUserId())
+		if (defenderState == CityState.player.getUserId())
 			return 1;
 		if (battleAction == AttackType.E_BATTLE_DUEL_ATTACK.getValue())
 			return -1;
@@ -147,18 +147,18 @@ public class BattleTarget2 implements Comparable{
 		if (RecordWrapper.isBlocked(defenderState))
 			return -1;
 
-		PlayerProfile tp = Account.buffState.getProfile();
+		PlayerProfile tp = CityState.buffState.getProfile();
 		if (canReinforce()) {
 			try {
-				PrefixedDetail detail = (PrefixedDetail) CacheMgr.details
-						.get(battleId);
+				PrefixedDetail detail = (PrefixedDetail) CacheMgr.holyFiefTable
+						.getEntry(battleId);
 				if (!detail.hasCount())
 					return 2;
 				else if (detail.isTypeThree())
 					return 4;
 				else if (detail.isTypeTwo())
 					return stateType != null
-							&& stateType.getCategory() == Account.player
+							&& stateType.getCategory() == CityState.player
 									.getCountry() ? 3 : -1;
 				else if (detail.isTypeOne())
 					return (tp != null && tp.containsId(defenderState)
@@ -173,8 +173,8 @@ public class BattleTarget2 implements Comparable{
 
 		// Code 3 here means a foreign defender type inside an area of the player's country.
 		if (defenderType != null && !RecordWrapper.isBlocked(attackerState)
-				&& defenderType.getCategory() != Account.player.getCountry()
-				&& getAreaId() == Account.player.getCountry().intValue())
+				&& defenderType.getCategory() != CityState.player.getCountry()
+				&& getAreaId() == CityState.player.getCountry().intValue())
 			return 3;
 		return -1;
 	}
@@ -201,10 +201,10 @@ public class BattleTarget2 implements Comparable{
 		if (stateType == null)
 			return;
 		if (RecordWrapper.isBlocked(stateType.getId())) {
-			int branchKey = CacheMgr.targetIndex.getBranchKey(battleId);
-			area = CacheMgr.titledCounts.getByBranch(branchKey);
+			int branchKey = CacheMgr.zoneClientTable.getZoneValue(battleId);
+			area = CacheMgr.country.getByBranch(branchKey);
 		} else
-			area = CacheMgr.titledCounts.getByCountry(stateType.getCategory());
+			area = CacheMgr.country.getByCountry(stateType.getCategory());
 	}
 	
 	public String getSectorName(){
@@ -216,8 +216,8 @@ public class BattleTarget2 implements Comparable{
 	}
 	
 	public void loadSector()throws GameException{
-		int branchKey = CacheMgr.targetIndex.getBranchKey(battleId);
-		sector = CacheMgr.titledCounts.getByBranch(branchKey);
+		int branchKey = CacheMgr.zoneClientTable.getZoneValue(battleId);
+		sector = CacheMgr.country.getByBranch(branchKey);
 	}
 	  
 	/**
@@ -229,24 +229,24 @@ public class BattleTarget2 implements Comparable{
         if (isMainCity() && troopGroup != null)
             return troopGroup.getBattleSkillId();
         
-		if (CacheMgr.details.accepts(battleId))
+		if (CacheMgr.holyFiefTable.containsFief(battleId))
 			try {
-				PrefixedDetail detail = (PrefixedDetail) CacheMgr.details
-						.get(battleId);
+				PrefixedDetail detail = (PrefixedDetail) CacheMgr.holyFiefTable
+						.getEntry(battleId);
 				return detail.getDetailX();
 			}catch(GameException ge){
 				ge.printStackTrace();
 			}
 		if (camp == null)
 			return city.getMinValue();
-		int soulCount = CacheMgr.soulCounts.getCount(camp.getTypeId());
+		int soulCount = CacheMgr.buildingEffectTable.getCount(camp.getTypeId());
 		if (soulCount <= 0)
 			soulCount = city.getMinValue();
 		return soulCount;
 	}
 
 	public boolean isStatusValid() {
-		return BattleUtil.isActiveState(status);
+		return BattleUtil.isActive(status);
 	}
 
 	public boolean isAttackSide() {
@@ -288,8 +288,8 @@ public class BattleTarget2 implements Comparable{
         if (!isTerritoryKnown())
             return false;
         try {
-            PrefixedDetail detail = (PrefixedDetail) CacheMgr.details
-                    .get(battleId);
+            PrefixedDetail detail = (PrefixedDetail) CacheMgr.holyFiefTable
+                    .getEntry(battleId);
 
             if (!detail.isEnabled()
                     && !RecordWrapper.isBlocked(attackerState))
@@ -305,8 +305,8 @@ public class BattleTarget2 implements Comparable{
     }
 	
 	public ItemProperty getTargetInfo(){
-		return isMainCity() && troopGroup != null ? CacheMgr.markets.getCastleInfo(troopGroup.getLevel(), battleId) 
-			: CacheMgr.markets.getInfo(city.getStep(), battleId);
+		return isMainCity() && troopGroup != null ? CacheMgr.manorScaleCache.findScale(troopGroup.getLevel(), battleId) 
+			: CacheMgr.manorScaleCache.loadScale(city.getStep(), battleId);
 	}
 
 	public int getTargetLevel(){
@@ -314,16 +314,16 @@ public class BattleTarget2 implements Comparable{
 	}
 
 	public boolean isFriendlyDefense() {
-		return Account.player.getUserId() == defenderState && !isFriendlyOwned();
+		return CityState.player.getUserId() == defenderState && !isFriendlyOwned();
 	}
 
 	public String getStateKey(){
 		// Uses the status adjusted by kind through applyStatusTimeout, not isStatusValid. Returns
 		// null when that adjusted state is inactive.
-		if(BattleUtil.isActiveState(StatCalc.applyStatusTimeout(getStatus(), getKind()))){
-			if(getDefenderState() == Account.player.getUserId())
+		if(BattleUtil.isActive(StatCalc.applyStatusTimeout(getStatus(), getKind()))){
+			if(getDefenderState() == CityState.player.getUserId())
 				return "battle_state_defend";
-			else if(getAttackerState() == Account.player.getUserId())
+			else if(getAttackerState() == CityState.player.getUserId())
 				return "battle_state_attack";
 			else if (isAttackSide())
                 return "battle_state_reinforce_attack";
@@ -347,8 +347,8 @@ public class BattleTarget2 implements Comparable{
 		// The defender's own city follows the player's raid flag; any other city follows this
 		// target's active flag.
 		if (isMainCity() && !isStatusValid()){
-			if(getDefenderState()==Account.player.getUserId())
-				return Account.player.isRaidEnabled();
+			if(getDefenderState()==CityState.player.getUserId())
+				return CityState.player.isRaidEnabled();
 			return isActive();
 		}
 		return false;
@@ -363,7 +363,7 @@ public class BattleTarget2 implements Comparable{
 	}
 	
 	public StatBlock3 getMapTile(){
-		return city != null && camp != null ? (StatBlock3) CacheMgr.statBlocks.find(city.getId(), camp.getTypeId()) : null;
+		return city != null && camp != null ? (StatBlock3) CacheMgr.siteSpecialTable.findRecord(city.getId(), camp.getTypeId()) : null;
 	}
 	
 	/**
@@ -393,7 +393,7 @@ public class BattleTarget2 implements Comparable{
 	}
 
 	private boolean isReinforceReady() {
-        return battleInfo != null && battleInfo.getReady() != null && battleInfo.getReady();
+        return battleInfo != null && battleInfo.getEnabled() != null && battleInfo.getEnabled();
     }
 	
 	/**
@@ -445,7 +445,7 @@ public class BattleTarget2 implements Comparable{
 	}
 	
 	public String getCityLabelOf(int cid, long idx) {
-		ItemProperty ip = CacheMgr.markets.getCastleInfo(cid, idx);
+		ItemProperty ip = CacheMgr.manorScaleCache.findScale(cid, idx);
 		return ip == null?"主城": ip.getText();
 	}
 	
@@ -494,12 +494,12 @@ public class BattleTarget2 implements Comparable{
 	}
 	
 	public String getOwnerNameOf(int cid) {
-		ItemProperty ip = CacheMgr.markets.getInfo(cid, battleId);
+		ItemProperty ip = CacheMgr.manorScaleCache.loadScale(cid, battleId);
 		return ip == null ? "" : ip.getDesc();
 	}
 	
 	public String getOwnerLabelOf(int cid){
-		ItemProperty ip = CacheMgr.markets.getInfo(cid, battleId);
+		ItemProperty ip = CacheMgr.manorScaleCache.loadScale(cid, battleId);
 		return ip == null?"主城":ip.getText();
 	}
 
@@ -532,21 +532,21 @@ public class BattleTarget2 implements Comparable{
 	}
 	
 	public boolean isTerritoryKnown() {
-		return CacheMgr.details.accepts(battleId);
+		return CacheMgr.holyFiefTable.containsFief(battleId);
 	}
 	
 	public boolean isFriendlyOwned(){
-		return city != null && city.isDisabled() && Account.isTargetSpecial(defenderState);
+		return city != null && city.isDisabled() && CityState.isTargetSpecial(defenderState);
 	}
 
 	public boolean isHostile() {
-		return city != null && city.isDisabled() && !Account.isTargetSpecial(defenderState);
+		return city != null && city.isDisabled() && !CityState.isTargetSpecial(defenderState);
 	}
 
 	public String getOwnerName() {
-		if (CacheMgr.details.accepts(battleId)) {
+		if (CacheMgr.holyFiefTable.containsFief(battleId)) {
 			try {
-				PrefixedDetail pd = (PrefixedDetail) CacheMgr.details.get(battleId);
+				PrefixedDetail pd = (PrefixedDetail) CacheMgr.holyFiefTable.getEntry(battleId);
 				return pd.getOwner();
 			} catch (GameException ge) {
 				ge.printStackTrace();
@@ -565,9 +565,9 @@ public class BattleTarget2 implements Comparable{
 			return troopGroup == null ? "主城" : getCityLabelOf(troopGroup
 					.getLevel(), battleId);
 
-		if (CacheMgr.details.accepts(battleId)) {
+		if (CacheMgr.holyFiefTable.containsFief(battleId)) {
 			try {
-				return ((PrefixedDetail) CacheMgr.details.get(battleId))
+				return ((PrefixedDetail) CacheMgr.holyFiefTable.getEntry(battleId))
 						.getAddress();
 			} catch (Exception ex) {
 			}
@@ -585,7 +585,7 @@ public class BattleTarget2 implements Comparable{
 			String typeName = "领地";
 			if (isTerritoryKnown()) {
 				try {
-					return ((PrefixedDetail) CacheMgr.details.get(battleId))
+					return ((PrefixedDetail) CacheMgr.holyFiefTable.getEntry(battleId))
 							.getDetailLabel();
 				} catch (GameException ge) {
 				}
@@ -602,7 +602,7 @@ public class BattleTarget2 implements Comparable{
 	 * Returns the player's own record when the player is the defender, otherwise stateType.
 	 */
 	public RecordWrapper getDefender() {
-		return defenderState == Account.player.getUserId() ? Account.player
+		return defenderState == CityState.player.getUserId() ? CityState.player
 				.getRecord() : stateType;
 	}
 
@@ -695,7 +695,7 @@ public class BattleTarget2 implements Comparable{
 	}
 
 	public String getCityNameOf(int cid, long idx) {
-		ItemProperty ip = CacheMgr.markets.getCastleInfo(cid, idx);
+		ItemProperty ip = CacheMgr.manorScaleCache.findScale(cid, idx);
 		return ip == null ? "" : ip.getDesc();
 	}
 	
@@ -714,11 +714,11 @@ public class BattleTarget2 implements Comparable{
 		int capacity = getTroopGroup().getCellarTotal();
 		// Point entry 2 applies to the player's own defense or an area outside the player's
 		// country, otherwise entry 1.
-		int pos = isFriendlyDefense() || getAreaId() != Account.player.getCountry().intValue() ? 2 : 1;
+		int pos = isFriendlyDefense() || getAreaId() != CityState.player.getCountry().intValue() ? 2 : 1;
 
 		try {
-			Point cp = (Point) CacheMgr.pointCache
-					.get(pos);
+			Point cp = (Point) CacheMgr.plunderTable
+					.getEntry(pos);
 			if (utility > capacity) {
 				return (int) (cp.getPercent() / 100.0F
 						* (CacheMgr.rateTable.getRate(

@@ -21,7 +21,7 @@ public class BattleUnit {
         this.info = info;
         // The first requirement matching both type and level wins. If none matches, requirement
         // stays null and effects and baseStats are never built.
-        for(UnitLevelRequirement r : (List<UnitLevelRequirement>) CacheMgr.unitLevelRequirements.getList(generalId)){
+        for(UnitLevelRequirement r : (List<UnitLevelRequirement>) CacheMgr.armEnhancePropTable.findRecords(generalId)){
             if(r.getType() == info.getFirst() && r.getLevel() == info.getSecond()){
                 requirement = r;
                 break;
@@ -30,7 +30,7 @@ public class BattleUnit {
         if(requirement != null){
             effects = new Item2();
             // All skill effects with the same type and level are added into one Item2.
-            for(SkillEffect se : (List<SkillEffect>) CacheMgr.skillEffects.getList(generalId)){
+            for(SkillEffect se : (List<SkillEffect>) CacheMgr.armEnhanceCostTable.findRecords(generalId)){
                 if(se.getType() == info.getFirst() && se.getLevel() == info.getSecond()){
                     effects.add(se.getAmount(), se.getDuration(), se.getRadius());
                 }
@@ -38,7 +38,7 @@ public class BattleUnit {
             // A failed lookup falls back to an empty ItemTemplate, so the baseStats getters still
             // have an object to read.
             try {
-                baseStats = (ItemTemplate) CacheMgr.itemTemplates.get(Integer.valueOf(generalId));
+                baseStats = (ItemTemplate) CacheMgr.troopPropTable.getEntry(Integer.valueOf(generalId));
             }
             catch (GameException e) {
                 baseStats = new ItemTemplate();
@@ -123,7 +123,7 @@ public class BattleUnit {
     public boolean meetsPrerequisites(){
         // Requirements are looked up under this requirement's index. The check fails if any entry
         // of the same type needs a higher level than this unit has.
-        for(UnitLevelRequirement r : (List<UnitLevelRequirement>) CacheMgr.unitLevelRequirements.getList(requirement.getIndex())){
+        for(UnitLevelRequirement r : (List<UnitLevelRequirement>) CacheMgr.armEnhancePropTable.findRecords(requirement.getIndex())){
             if(r.getType() == info.getFirst()){
                 if(r.getLevel() > info.getSecond()){
                     return false;

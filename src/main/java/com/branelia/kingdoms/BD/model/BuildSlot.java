@@ -26,7 +26,7 @@ public class BuildSlot {
 		bs.setStatus(r.getRecipient().intValue());
 		bs.setCost(r.getTime().intValue());
         bs.setDuration(r.getFlags().intValue());
-        bs.setTemplate(CacheMgr.titledCountCache.getTitledCount(r.getFlags().intValue()));
+        bs.setTemplate(CacheMgr.country.getByCountry(r.getFlags().intValue()));
 		return bs;
 	}
 	

@@ -18,7 +18,7 @@ public class Building implements Serializable {
 
 	public Building(int id) throws GameException {
 		this.typeId = id;
-		this.config = (BuildingLevel) CacheMgr.buildingLevelCache.getById(Integer.valueOf(id));
+		this.config = (BuildingLevel) CacheMgr.buildingPropTable.getEntry(Integer.valueOf(id));
 	}
 
 	public static Building fromRecord(CampaignList r) throws GameException {
@@ -54,16 +54,16 @@ public class Building implements Serializable {
 	}
 
 	public int calcTimeProgress(int lastTimeSec, int startTimeSec) {
-		int maxProgressTimeSec = CacheMgr.strings.getInt(1416, 2);
+		int maxProgressTimeSec = CacheMgr.dict.getInt(1416, 2);
 		int diffSec = 0;
 		if (lastTimeSec == 0 ) {
-			diffSec = (int)(GameContext.getCurrentTimeMillis() / 1000) - startTimeSec;
+			diffSec = (int)(GameContext.currentTimeMillis() / 1000) - startTimeSec;
 		} else {
-			diffSec = (int)(GameContext.getCurrentTimeMillis() / 1000) - lastTimeSec;
+			diffSec = (int)(GameContext.currentTimeMillis() / 1000) - lastTimeSec;
 			if(lastTimeSec > startTimeSec) {
 				diffSec = lastTimeSec - startTimeSec + (diffSec>maxProgressTimeSec?maxProgressTimeSec:diffSec);
 			} else {
-				diffSec = diffSec>maxProgressTimeSec?(maxProgressTimeSec - (startTimeSec - lastTimeSec)):(int)(GameContext.getCurrentTimeMillis() / 1000L)-startTimeSec;
+				diffSec = diffSec>maxProgressTimeSec?(maxProgressTimeSec - (startTimeSec - lastTimeSec)):(int)(GameContext.currentTimeMillis() / 1000L)-startTimeSec;
 			}
 		}
 		return diffSec<0?0:diffSec;
@@ -118,7 +118,7 @@ public class Building implements Serializable {
 
 	public int getCapacity() {
 		try {
-			return ((Capacity) CacheMgr.capacityCache.getById(Integer
+			return ((Capacity) CacheMgr.buildingStore.getEntry(Integer
 					.valueOf(getTypeId()))).getMax();
 		} catch (GameException e) {
 			return 0;
@@ -168,7 +168,7 @@ public class Building implements Serializable {
 
 	public int getDraftRemaining() {
 		CampaignStage entry = getDraftEntry();
-		return entry == null ? 0 : entry.getGold() - (int)(GameContext.getCurrentTimeMillis() / 1000);
+		return entry == null ? 0 : entry.getGold() - (int)(GameContext.currentTimeMillis() / 1000);
 	}
 
 	public CampaignStage getResetEntry() {
@@ -177,12 +177,12 @@ public class Building implements Serializable {
 
 	public int getResetRemaining() {
 		CampaignStage entry = getResetEntry();
-		return entry == null ? 0 : entry.getGold() - (int)(GameContext.getCurrentTimeMillis() / 1000);
+		return entry == null ? 0 : entry.getGold() - (int)(GameContext.currentTimeMillis() / 1000);
 	}
 
 	public int getActiveRemaining() {
 		CampaignStage entry = getActiveEntry();
-		return entry == null ? -1 : entry.getGold() - GameContext.getCurrentTimeSeconds();
+		return entry == null ? -1 : entry.getGold() - GameContext.currentSeconds();
 	}
 	
 	public CampaignStage getActiveEntry() {

@@ -33,9 +33,9 @@ import java.util.List;
 		info.setBaseLevel(item.getVipLevel());
 		// these users always get the building property with id 0
 		if(CacheMgr.defaultPropUsers.contains(item.getUid()))
-			info.buildingType = (BuildingProperty) CacheMgr.buildingPropCache.get(0);
+			info.buildingType = (BuildingProperty) CacheMgr.fiefPropCache.getEntry(0);
 		else
-			info.buildingType = (BuildingProperty) CacheMgr.buildingPropCache.get(item.getLevel());
+			info.buildingType = (BuildingProperty) CacheMgr.fiefPropCache.getEntry(item.getLevel());
 		info.setMaxLevel(item.getFood());
 		info.setSpeed(item.getWood());
 		info.setReward(RewardBundle.parse(item.getArmy()));
@@ -135,7 +135,7 @@ import java.util.List;
 	 * the units of this city.
 	 */
 	public List<GarrisonUnit> getEffects() {
-		return buildingType.isKindOne() ? CityState.bonusData.getUnits()
+		return buildingType.isKindOne() ? CityState.bonusData.getArmies()
 				: CityState.messages.getUnits(cityId);
 	}
 

@@ -175,7 +175,7 @@ public class BuildingLevel implements Comparable {
 
 	public BuildingLevel getNextLevel() {
 		
-			List<BuildingLevel> xListLv = CacheMgr.buildingLevelCache.getByGroup(groupId);
+			List<BuildingLevel> xListLv = CacheMgr.buildingPropTable.getByGroup(groupId);
 			for (int i = 0;i < xListLv.size();i++) {
 				BuildingLevel cc  = xListLv.get(i);
 				if (cc.getGroupId() == groupId && cc.getLevel() == level + 1) {
@@ -186,7 +186,7 @@ public class BuildingLevel implements Comparable {
 	}
 
 	public BuildingLevel getPrevLevel() {
-		List<BuildingLevel> xListLv = CacheMgr.buildingLevelCache.getByGroup(groupId);
+		List<BuildingLevel> xListLv = CacheMgr.buildingPropTable.getByGroup(groupId);
 		for (int i = 0;i < xListLv.size();i++) {
 			BuildingLevel cc  = xListLv.get(i);
 			if (cc.getGroupId() == groupId && cc.getLevel() == level - 1) {
@@ -197,6 +197,6 @@ public class BuildingLevel implements Comparable {
 	}
 
 	public boolean hasPrerequisites() {
-		return !CacheMgr.prerequisiteCache.getPrerequisites(getKey()).isEmpty();
+		return !CacheMgr.buildingRequirement.findRecords(getKey()).isEmpty();
 	}
 }

@@ -82,7 +82,7 @@ public class BuildingTroopView {
 			List<RewardRequest> list = troop.getMembers();
 			StringBuilder sb = new StringBuilder();
 			for(RewardRequest rr : list){
-				sb.append("#"+Item2.getIconName(rr.getFirst())+"#")
+				sb.append("#"+Item2.getAttrIcon(rr.getFirst())+"#")
 					.append(NumberUtil.formatWanFloor(rr.getSecond())+" ");
 			}
 			return sb.toString(); 

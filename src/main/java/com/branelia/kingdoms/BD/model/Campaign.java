@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.config.CacheMgr;
@@ -32,9 +33,9 @@ public class Campaign {
 	public Campaign(int campaignId) throws GameException {
 		this.campaignId = campaignId;
 		
-		info = (CampaignInfo) CacheMgr.campaignInfoCache.get(campaignId);
+		info = (CampaignInfo) CacheMgr.campaign.getEntry(campaignId);
 		stageMap = new HashMap<Integer, BattleMap>();
-		for (BattleMap bm : (List<BattleMap>) CacheMgr.battleMapCache.getList(campaignId)) {
+		for (BattleMap bm : (List<BattleMap>) CacheMgr.campaignMode.findRecords(campaignId)) {
 			stageMap.put(bm.getTileCount(), bm);
 		}
 	}
@@ -85,7 +86,7 @@ public class Campaign {
 			// 2^d (1, 2, 4) on the earlier stage. For example, 5 (binary 101) requires
 			// difficulties 1 and 4.
 			for (int difficulty = 0; difficulty < 3; ++difficulty) {
-				if (!TextUtil.isBitSet(stage.getColumnCount(), difficulty)) {
+				if (!TextUtil.hasFlag(stage.getColumnCount(), difficulty)) {
 					continue;
 				}
 				if (!prevStage.hasClearedStage((int)Math.pow(2, difficulty))) {
@@ -126,16 +127,16 @@ public class Campaign {
 			return list;
 		
 		int groupId = stageMap.get(stageId).getWidth();
-		return groupId == 0? list: CacheMgr.campaignBonusCache.getList(groupId);
+		return groupId == 0? list: CacheMgr.campaignBoss.findRecords(groupId);
 	}
 	
-	private void applyAwards(int awardA, int awardB, RewardSummary reward) {
+	private void applyAwards(int awardA, int awardB, Item2 reward) {
 		if (awardA == 0)
 			return;
 		
 		// Only yield rows whose stone value equals awardB are added. Callers pass the player level
 		// as awardB, so one group can hold rows for many levels. An awardA of 0 adds nothing.
-		for (ResourceYield entry: (List<ResourceYield>) CacheMgr.resourceYieldCache.getList(awardA)) {
+		for (ResourceYield entry: (List<ResourceYield>) CacheMgr.campaignSpoils.findRecords(awardA)) {
 			if (entry.getStone() == awardB) {
 				reward.add(entry.getFood(), entry.getGold(), entry.getPopulation());
 			}
@@ -148,7 +149,7 @@ public class Campaign {
 		
 		// Each row becomes one unit, built from its high value and its mid value; an id of 0 adds
 		// nothing.
-		List<RangeValues> list = CacheMgr.rangeValuesCache.getList(id);
+		List<RangeValues> list = CacheMgr.campaignTroop.findRecords(id);
 		for (RangeValues rv: list) {
 			rewardItems.add(new GarrisonUnit(rv.getHigh(), rv.getMid()));
 		}
@@ -167,7 +168,7 @@ public class Campaign {
 	private String getUnlockMessage() {
 		// A message is returned while the user's level is below the stamina cost value, which
 		// gates entry here.
-		if (CityState.user.getLevel() < info.getStaminaCost()) {
+		if (CityState.player.getLevel() < info.getStaminaCost()) {
 			return "等级(" + info.getStaminaCost() + ")开放";
 		} else {
 			return null;
@@ -178,7 +179,7 @@ public class Campaign {
     private static int getCurrentDay() {
     	// Adding 28,800,000 ms (8 hours) moves the day boundary to UTC+8. For example, 57,600,000
     	// ms, which is 16:00 UTC on day 0, becomes 86,400,000 ms and is counted as day 1.
-    	return (int)((GameContext.getCurrentTime() + 28800000L) / (24 * 3600 * 1000L));
+    	return (int)((GameContext.currentTimeMillis() + 28800000L) / (24 * 3600 * 1000L));
     }
 	
 	/**
@@ -192,7 +193,7 @@ public class Campaign {
     		return null;
     	CampaignStage table;
     	try {
-    		UnitStats us = (UnitStats) CacheMgr.unitStatsCache.get(rewardId);
+    		UnitStats us = (UnitStats) CacheMgr.campaignHero.getEntry(rewardId);
     		if (us == null)
     			return null;
     		
@@ -203,20 +204,20 @@ public class Campaign {
     		// holds 0 to 3 slots in a fixed order. The reports below follow the same rule.
     		if (us.getCapacity() > 0) {
 	    		BuildingSlot slot = new BuildingSlot(us.getCapacity());
-	    		slot.setCount(us.getDuration());
-	    		slot.setChance(us.getReach());
+	    		slot.setAmount(us.getDuration());
+	    		slot.setLevel(us.getReach());
 	    		slots.add(slot);
     		}
     		if (us.getWeight() > 0) {
         		BuildingSlot slot = new BuildingSlot(us.getWeight());
-        		slot.setCount(us.getTier());
-        		slot.setChance(us.getLevel());
+        		slot.setAmount(us.getTier());
+        		slot.setLevel(us.getLevel());
         		slots.add(slot);
     		}
     		if (us.getBonus() > 0) {
         		BuildingSlot slot = new BuildingSlot(us.getBonus());
-        		slot.setCount(us.getRank());
-        		slot.setChance(us.getPower());
+        		slot.setAmount(us.getRank());
+        		slot.setLevel(us.getPower());
         		slots.add(slot);
     		}
     		table.setSlots(slots);
@@ -231,19 +232,19 @@ public class Campaign {
     		if (us.getUpkeep() > 0) {
     			reports.add(new ArmyReport(us.getUpkeep()));
     		}
-    		table.setReports(reports);
+    		table.setUnits(reports);
     		
-    		ItemInfo2 armour = (ItemInfo2) CacheMgr.itemInfoCache.get(us.getAttack());
-    		table.setArmourId(us.getAttack());
-    		table.setArmour(armour);
+    		ItemInfo2 armour = (ItemInfo2) CacheMgr.propHeroTable.getEntry(us.getAttack());
+    		table.setIndex(us.getAttack());
+    		table.setTemplate(armour);
     		table.setRewardId(rewardId);
     		
     		table.setItemEffect((ItemEffect) CacheMgr.itemEffectCache.get(us.getDefense()));
-    		table.setSpeed(us.getSpeed());
+    		table.setRank(us.getSpeed());
     		
     		table.setItemAttribute(CacheMgr.itemAttributeCache.find(armour.getQuality(), us.getRange()));
-    		table.setRange(us.getRange());
-    		table.setTitle(table.getTemplate().getTitle());
+    		table.setCount(us.getRange());
+    		table.setTitle(table.getTemplate().getName());
 	    	
 	    	return table;
 	    	
@@ -362,8 +363,8 @@ public class Campaign {
 	 * @param stageId 难度
 	 * @param level 玩家当前等级
 	 */
-	public RewardSummary getStageBattleRewards(int stageId, int level) {
-		RewardSummary awards = new RewardSummary();
+	public Item2 getStageBattleRewards(int stageId, int level) {
+		Item2 awards = new Item2();
 		if (!stageMap.containsKey(stageId)) {
 			return awards;
 		}
@@ -376,7 +377,7 @@ public class Campaign {
 		
 	    // Hero attributes are added once if any other stage bonus exists, however many there are.
 	    if (!ListUtil.isEmpty(getOtherStageBonuses(stageId))) {
-	    	HeroAttributes hrc = (HeroAttributes) CacheMgr.heroAttributesCache.find(campaignId, level);
+	    	HeroAttributes hrc = (HeroAttributes) CacheMgr.campaignSpoilsAppend.findRecord(campaignId, level);
 			if (hrc != null) {
 				awards.add(hrc.getIntellect(), hrc.getStamina(), hrc.getLuck());
 			}
@@ -445,7 +446,7 @@ public class Campaign {
         int[] limits = new int[2];
         // A stage with no time slot returns {0, 0}, meaning no limit.
         if (getTimeSlotId(stageId) != 0) {
-            List<CooldownInfo> cds = CacheMgr.cooldownInfoCache.getList(getTimeSlotId(stageId));
+            List<CooldownInfo> cds = CacheMgr.timeConditionTable.findRecords(getTimeSlotId(stageId));
             if (cds.size() == 0) {
                 return limits;
             }
@@ -567,7 +568,7 @@ public class Campaign {
 		// slot with no windows is never available.
 		int stageId = CampaignMode.CAMPAIGN_MODE_EASY.value;
 		if (getTimeSlotId(stageId) != 0) {
-            List<CooldownInfo> cds = CacheMgr.cooldownInfoCache.getList(getTimeSlotId(stageId));
+            List<CooldownInfo> cds = CacheMgr.timeConditionTable.findRecords(getTimeSlotId(stageId));
             int secs = DateUtil.getSecondsOfDay();
             for (CooldownInfo cd : cds) {
                 if (cd.getStartTime() <= secs && secs <= cd.getDuration()) {
@@ -588,7 +589,7 @@ public class Campaign {
 		if (getTimeSlotId(stageId) == 0) {
 			return 0;
 		} else {
-            List<CooldownInfo> cds = CacheMgr.cooldownInfoCache.getList(getTimeSlotId(stageId));
+            List<CooldownInfo> cds = CacheMgr.timeConditionTable.findRecords(getTimeSlotId(stageId));
             if (cds.size() == 0) {
                 return 0;
             }
@@ -653,7 +654,7 @@ public class Campaign {
 		if (getTimeSlotId(stageId) == 0) {
 			return 0;
 		} else {
-            List<CooldownInfo> cds = CacheMgr.cooldownInfoCache.getList(getTimeSlotId(stageId));
+            List<CooldownInfo> cds = CacheMgr.timeConditionTable.findRecords(getTimeSlotId(stageId));
             if (cds.size() == 0) {
                 return 0;
             }
@@ -673,14 +674,14 @@ public class Campaign {
 	 * 返回此难度下的战斗奖励
 	 * @param stageId 难度
 	 */
-	public RewardSummary getStageBattleInfo(int stageId) {
-		RewardSummary awards = new RewardSummary();
+	public Item2 getStageBattleInfo(int stageId) {
+		Item2 awards = new Item2();
 		BattleMap stage = stageMap.get(stageId);
 		// A minimum level of 0 or below means the stage has no drop list.
 		if (stage.getMinLevel() <= 0) {
 			return awards;
 		} else {
-			for (CampaignDrop d : (List<CampaignDrop>) CacheMgr.campaignDropCache.getList(stage.getMinLevel())) {
+			for (CampaignDrop d : (List<CampaignDrop>) CacheMgr.campaignCost.findRecords(stage.getMinLevel())) {
 				awards.add(d.getDropB(), d.getDropC(), d.getDropD());
 			}
 			return awards;
@@ -785,13 +786,13 @@ public class Campaign {
 	    return bonusItems;
 	}
 
-	public RewardSummary getStageDrops(int stageId) {
-		RewardSummary drops = new RewardSummary();
+	public Item2 getStageDrops(int stageId) {
+		Item2 drops = new Item2();
 		if (!stageMap.containsKey(stageId)) 
 			return drops;
 		
 		BattleMap stage = stageMap.get(stageId);
-		for (CampaignDrop drop: (List<CampaignDrop>) CacheMgr.campaignDropCache.getList(stage.getHeight())) {
+		for (CampaignDrop drop: (List<CampaignDrop>) CacheMgr.campaignCost.findRecords(stage.getHeight())) {
 			// Drops whose B value is 0 are skipped.
 			if (drop.getDropB() == 0) continue;
             drops.add(drop.getDropB(), drop.getDropC(), drop.getDropD());

@@ -351,10 +351,10 @@ if (message.hasRewards()) {
 			// For type 7, string table entry 3 is used only when entry 1 equals 1 and the player's
 			// level is at least entry 2. For example, with an unlock level of 30, a level-29
 			// player sees "驱魔".
-			int demonUnl = CacheMgr.Strings.getInt(5101, 2);
-			int demonSwitch = CacheMgr.Strings.getInt(5101, 1);
+			int demonUnl = CacheMgr.dict.getInt(5101, 2);
+			int demonSwitch = CacheMgr.dict.getInt(5101, 1);
 			if (demonSwitch == 1 && CityState.player.getLevel() >= demonUnl)
-				name = CacheMgr.Strings.getString(5101, 3);
+				name = CacheMgr.dict.getText(5101, 3);
 			else
 				name = "驱魔";
 

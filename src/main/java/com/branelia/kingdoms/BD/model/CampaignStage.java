@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.error.GameException;
@@ -32,7 +33,7 @@ public class CampaignStage extends Garrison implements Comparable{
         if (snapshot == null) {
             return null;
         }
-        UnitStats unitTemplate = (UnitStats) CacheMgr.unitStatsCache.get(snapshot.getSource().getTypeId());
+        UnitStats unitTemplate = (UnitStats) CacheMgr.campaignHero.getEntry(snapshot.getSource().getTypeId());
         CampaignStage t = new CampaignStage(snapshot.getSource().getId(), unitTemplate.getAttack(), unitTemplate.getRange());
         t.setTier(tier);
         t.setRank(unitTemplate.getSpeed());
@@ -90,7 +91,7 @@ public class CampaignStage extends Garrison implements Comparable{
         t.setStatus(t.getStatus());
         t.setMaxSlots(obj.getStatus());
         t.setSlots(BuildingSlot.fromMessages(obj.getEntries()));
-        t.setUnits(ArmyReport.fromMessage(obj.getRecords()));
+        t.setUnits(ArmyReport.fromList(obj.getRecords()));
         t.setRewards(ElBodyPart.fromMessage(obj.getNotes()));
         return t;
     }

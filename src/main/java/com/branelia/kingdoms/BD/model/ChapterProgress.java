@@ -58,12 +58,12 @@ public class ChapterProgress {
 		// The lookup result is used right away, so a chapterId missing from recordInfoCache fails
 		// here. The stored chapterId is info.getRank(), not the argument, and equals and hashCode
 		// compare that stored value.
-		info = (RecordInfo) CacheMgr.recordInfoCache.search(Integer.valueOf(chapterId));
+		info = (RecordInfo) CacheMgr.propActTable.getEntry(Integer.valueOf(chapterId));
 		this.chapterId = info.getRank();
 		
 		// Rewards, the stage filter and tiers are all keyed by the constructor argument, not by
 		// info.getRank().
-		rewards = CacheMgr.guildRankCache.getList((long) chapterId);
+		rewards = CacheMgr.actSpoilsTable.findRecords((long) chapterId);
 		
 		this.stages = new ArrayList<Campaign>();
 		// Only stages whose info chapter id equals the argument are copied in, and the caller's
@@ -80,7 +80,7 @@ public class ChapterProgress {
 		
 		// If the tier lookup throws, tiers is left null and findTier returns null for every round.
 		try {
-			tiers = CacheMgr.battleStatsCache.getList(chapterId);
+			tiers = CacheMgr.propActClearTable.findRecords(chapterId);
 		} catch (Exception e) {
 			tiers = null;
 		}
@@ -150,8 +150,8 @@ public class ChapterProgress {
 	 * With includeInactive true every reward is added. Otherwise only rewards whose isActive() is
 	 * true are added. The outer loop runs once.
 	 */
-	public ItemBundle buildRewardList(boolean includeInactive) {
-		ItemBundle bundle = new ItemBundle();
+	public Item2 buildRewardList(boolean includeInactive) {
+		Item2 bundle = new Item2();
 		Iterator<GuildRank> iterator = rewards.iterator();
 		while(true) {
 			GuildRank reward;
@@ -379,7 +379,7 @@ public class ChapterProgress {
 	 * Reads TextUtil bit 1 of progressFlags, the bit that advanceProgressFlags sets.
 	 */
 	public boolean isCollected() {
-		return TextUtil.isBitSet(progressFlags, 1);
+		return TextUtil.hasFlag(progressFlags, 1);
 	}
 	
 	public String getCollectedText() {
@@ -471,7 +471,7 @@ public class ChapterProgress {
 	 * time counts as unset.
 	 */
 	public boolean isInPromoPeriod() {
-		Date now = new Date(GameContext.getServerTimeMillis());
+		Date now = new Date(GameContext.currentTimeMillis());
 		return getInfo().getStartTime() != null && getInfo().getStartTime().after(now) ? true : getInfo().getEndTime() != null && getInfo().getEndTime().before(now);
 	}
 	
@@ -493,14 +493,14 @@ public class ChapterProgress {
 	}
 	
 	public boolean isTimedOpen() {
-		Date now = new Date(GameContext.getServerTimeMillis());
+		Date now = new Date(GameContext.currentTimeMillis());
 		return getInfo().getStartTime() != null && getInfo().getStartTime().after(now);
 	}
 	
 	public String getTimeLeftText() {
 		String text = "";
 		if(isTimedOpen() && getInfo().getStartTime() != null) {
-			Date now = new Date(GameContext.getServerTimeMillis());
+			Date now = new Date(GameContext.currentTimeMillis());
 			text = new StringBuilder(String.valueOf(DateUtil.formatTimeDiff(now, getInfo().getStartTime()))).append("后开启").toString();
 		}
 		return text;
@@ -526,7 +526,7 @@ public class ChapterProgress {
 	}
 	
 	public boolean isActiveWindow() {
-		Date now = new Date(GameContext.getServerTimeMillis());
+		Date now = new Date(GameContext.currentTimeMillis());
 		return getInfo().getStartTime() != null && getInfo().getStartTime().before(now) && getInfo().getEndTime().after(now);
 	}
 	
@@ -540,7 +540,7 @@ public class ChapterProgress {
 		if(!isActiveWindow() || getInfo().getEndTime() == null) {
 			return text;
 		}
-		Date now = new Date(GameContext.getServerTimeMillis());
+		Date now = new Date(GameContext.currentTimeMillis());
 		if(isUniformAcrossStages()) {
 			Campaign first = stages.get(0);
 			if(first.isEasyAvailable()) {
@@ -601,7 +601,7 @@ public class ChapterProgress {
 	}
 
 	public void advanceProgressFlags() {
-		this.progressFlags = (int) TextUtil.setBit(progressFlags, 1);
+		this.progressFlags = (int) TextUtil.setFlag(progressFlags, 1);
 	}
 	
 	// true if any available mode has been fully cleared

@@ -28,7 +28,7 @@ public class CityBuilding {
 				this.maxLevel = part.getMaxLevel();
 				// effectValue is the bonus of the effect keyed by effectTypeId. It stays 0 when
 				// none is cached.
-				LevelEffect le = CacheMgr.levelEffectCache.get(effectTypeId);
+				LevelEffect le = CacheMgr.guildUnitTable.getEntry(effectTypeId);
 				if(le != null)
 					this.effectValue = le.getBonusValue();
 			}
@@ -97,7 +97,7 @@ public class CityBuilding {
 	public int getTotalEffect(){
 		if(effectTypeId == 0)
 			return 0;
-		List<LevelEffect> les = CacheMgr.levelEffectCache.getList(effectTypeId);
+		List<LevelEffect> les = CacheMgr.guildUnitTable.getList(effectTypeId);
 		int totalEffect = 0;
 		for(int i=0; i<les.size(); i++){
 			LevelEffect le = les.get(i);
@@ -115,7 +115,7 @@ public class CityBuilding {
 	public int getBaseEffect(){
 		if(effectTypeId == 0)
 			return 0;
-		List<LevelEffect> les = CacheMgr.levelEffectCache.getList(effectTypeId);
+		List<LevelEffect> les = CacheMgr.guildUnitTable.getList(effectTypeId);
 		int totalEffect = 0;
 		for(int i=0; i<les.size(); i++){
 			LevelEffect le = les.get(i);

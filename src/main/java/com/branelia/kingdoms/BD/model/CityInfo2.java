@@ -58,7 +58,7 @@ public class CityInfo2 extends AttributeContainer {
      */
     public static CityInfo2 fromPacket(CityDetail2 packet) {
         CityInfo2 data = new CityInfo2();
-        data.cityId = packet.getCityId();
+        data.cityId = packet.getId();
         if (packet.hasBase() && packet.getBase().hasInfo() && packet.getBase().getInfo().hasBaseInfo()) {
             data.baseInfo = packet.getBase().getInfo().getBaseInfo();
         }
@@ -112,7 +112,7 @@ public class CityInfo2 extends AttributeContainer {
     private void refreshLevelInternal() {
         if (getLevel() >= 1) {
             try {
-                setLevel4(((RangeConfig) CacheMgr.levelCache.get(Integer.valueOf(getLevel()))).getMin());
+                setLevel4(((RangeConfig) CacheMgr.propUserTable.getEntry(Integer.valueOf(getLevel()))).getMin());
             } catch (GameException e) {
                 Log.e("LevelCache", e.getMessage());
             }
@@ -348,13 +348,13 @@ public class CityInfo2 extends AttributeContainer {
         for (ValuePair pair : change.getResources()) {
             boolean found = false;
             for (RewardRequest req : this.stateData.getResources()) {
-                if (pair.getId().equals(req.getId())) {
-                    req.setCount(Integer.valueOf(req.getCount().intValue() + pair.getCount().intValue()));
+                if (pair.getFirstValue().equals(req.getFirst())) {
+                    req.setSecond(Integer.valueOf(req.getSecond().intValue() + pair.getSecondValue().intValue()));
                     found = true;
                 }
             }
             if (!found) {
-                this.stateData.getResources().add(new RewardRequest().setId(pair.getId()).setCount(pair.getCount()));
+                this.stateData.getResources().add(new RewardRequest().setFirst(pair.getFirstValue()).setSecond(pair.getSecondValue()));
             }
         }
         refreshLevelInternal();
@@ -389,7 +389,7 @@ public class CityInfo2 extends AttributeContainer {
             return false;
         }
         return GameContext.currentSeconds() < this.stateData.getGold().intValue()
-                + CacheMgr.constants.getInt(5004, 1);
+                + CacheMgr.dict.getInt(5004, 1);
     }
 
     /**
@@ -416,7 +416,7 @@ public class CityInfo2 extends AttributeContainer {
         int remain = 0;
         TroopInfo status = getMonsterStatus();
         if (status != null) {
-            StatusConfig config = CacheMgr.statusConfigs.find(status.getRank().intValue(),
+            StatusConfig config = CacheMgr.statusInfo.find(status.getRank().intValue(),
                     status.getAttack().intValue(), status.getLevel().intValue());
             // statuses without a countdown report no remaining time
             if (config != null && !config.isTimed()) {
@@ -585,7 +585,7 @@ public class CityInfo2 extends AttributeContainer {
         if (id < 0) {
             id = 0;
         }
-        return CacheMgr.vipLevels.find(id);
+        return CacheMgr.vipTable.find(id);
     }
 
     public BigRecord findDetailByIndex(Integer index) {
@@ -665,7 +665,7 @@ public class CityInfo2 extends AttributeContainer {
         int result = 0;
         if (getLevel() >= 1) {
             try {
-                result = ((RangeConfig) CacheMgr.levelCache.get(Integer
+                result = ((RangeConfig) CacheMgr.propUserTable.getEntry(Integer
                         .valueOf(getLevel()))).getStep();
             } catch (GameException e) {
                 Log.e("LevelCache", e.getMessage());
@@ -691,11 +691,11 @@ public class CityInfo2 extends AttributeContainer {
         int weight = 0;
         if (attrs != null) {
             for (RewardRequest req : attrs) {
-                if (req.getId().intValue() == kind) {
-                    int weightId = req.getId().intValue();
+                if (req.getFirst().intValue() == kind) {
+                    int weightId = req.getFirst().intValue();
                     int unit_weight = CacheMgr.resourceWeights
                             .getWeight(weightId);
-                    weight += req.getCount().intValue() * unit_weight;
+                    weight += req.getSecond().intValue() * unit_weight;
                     break;
                 }
             }
@@ -717,7 +717,7 @@ public class CityInfo2 extends AttributeContainer {
      */
     public String getOverloadMessage(int type) {
         int weight = getResourceWeight(type);
-        int limit = CityState.bonusData.getStorageLimit();
+        int limit = CityState.bonusData.getStoreTotal();
         if (weight < limit) {
             return null;
         }

@@ -4,7 +4,6 @@ import com.branelia.kingdoms.BD.Constants;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.calc.TextUtil;
-import com.branelia.kingdoms.BD.config.Account;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
@@ -141,7 +140,7 @@ public class CityState {
         CampaignStage status = getPopStatus();
         if (null != status && level > 0){
             // Server time is in milliseconds; the growth start is compared in whole seconds.
-            int gts = (int)(GameContext.getServerTime() / 1000);
+            int gts = (int)(GameContext.currentTimeMillis() / 1000);
             float tmp = (float)(gts - status.getGold()) / 3600F * status.getStars();
             // The cast drops the fractional part after the exp is added, so partial units are
             // lost.
@@ -272,7 +271,7 @@ public class CityState {
     public Building findBuildingByStatus(BuildingStatus buildingStatus){
         List<Building> buildings = getBuildings();
         for (Building building : buildings){
-            if (building.getActiveBuildType() == buildingStatus.value){
+            if (building.getActiveBuildType() == buildingStatus.code){
                 return building;
             }
         }
@@ -308,8 +307,8 @@ public class CityState {
         		CacheMgr.productionEntries.findByCity((long) defaultCityId);
         	ProductionEntry selectedBuilding = null;
         	for (ProductionEntry pe : pes){
-        		BuildingLevel bl = (BuildingLevel) CacheMgr.buildingLevelCache.get(pe.getId());
-        		Building bb = Account.manor.findBuilding(bl);
+        		BuildingLevel bl = (BuildingLevel) CacheMgr.buildingPropTable.getEntry(pe.getId());
+        		Building bb = com.branelia.kingdoms.BD.config.CityState.bonusData.findBuilding(bl);
         		if (null != bb && bb.getConfig().getKey() == pe.getId()){
         			selectedBuilding = pe;
         			break;
@@ -317,18 +316,18 @@ public class CityState {
         	}
 
         	if (null == selectedBuilding) return false;
-        	BuildingLevel bl = (BuildingLevel) CacheMgr.buildingLevelCache.get(selectedBuilding.getId());
+        	BuildingLevel bl = (BuildingLevel) CacheMgr.buildingPropTable.getEntry(selectedBuilding.getId());
         	if (null == bl) return false;
         	Building building = findBuilding(bl);
         	if (null == building) return false;
         	List<RewardEntry> rpes = 
-        		CacheMgr.rewardCache.findRewards(defaultCityId, building.getTypeId());
+        		CacheMgr.manorDraftResourceTable.findByRange(defaultCityId, building.getTypeId());
 
         	int percent = selectedBuilding.getPercent();
         	// Example: production 1000 at 30 percent gives 300. The float cast truncates.
-        	int base = (int)(Account.manor.getProductionNow() * (percent / 100F));
-        	int cap = Account.manor.getArmCount();
-        	int stock = Account.troopInfo.getTroopCount();
+        	int base = (int)(com.branelia.kingdoms.BD.config.CityState.bonusData.getProductionNow() * (percent / 100F));
+        	int cap = com.branelia.kingdoms.BD.config.CityState.bonusData.getArmCount();
+        	int stock = com.branelia.kingdoms.BD.config.CityState.cityInfo.getTroopCount();
         	int tmp = cap - stock;
         	// Troops above the cap leave no room rather than a negative amount.
         	if (tmp < 0) tmp = 0;
@@ -338,8 +337,8 @@ public class CityState {
         	Item2 its = new Item2();
         	for (RewardEntry rpe : rpes){
         		// Each reward is its ratio times production over BASE_RATE, truncated to an int.
-        		int quality = (int)(rpe.getRatio() * 1F * production / Constants.BASE_RATE);
-        		its.addItem(rpe.getType(), rpe.getId(), quality);
+        		int quality = (int)(rpe.getAmount() * 1F * production / Constants.BASE_RATE);
+        		its.add(rpe.getType(), rpe.getId(), quality);
         	}
 
         	return  its.getItems().isEmpty();
@@ -436,11 +435,11 @@ public class CityState {
     } 
     
     public int getProductionNow(){
-    	return calcStock(Account.user.getLevel());
+    	return calcStock(com.branelia.kingdoms.BD.config.CityState.player.getLevel());
     }
     
     public int getPopNow(){
-    	return getPopRate(Account.user.getLevel());
+    	return getPopRate(com.branelia.kingdoms.BD.config.CityState.player.getLevel());
     }
 
     public List<Integer> getArmIds(){
@@ -492,13 +491,13 @@ public class CityState {
         // Shows the fixed placeholder label when there is no defense unit; both branches use the
         // same color.
         if (null == defense){
-            return "城防: " + TextUtil.colorize(
+            return "城防: " + TextUtil.colorText(
                 String.valueOf("无"),
-                GameContext.getContext().getColor(R.color.k7_color4));
+                R.color.k7_color4);
         } else {
-            return "城防: " + TextUtil.colorize(
+            return "城防: " + TextUtil.colorText(
                 String.valueOf(defense.getName()),
-                GameContext.getContext().getColor(R.color.k7_color4));
+                R.color.k7_color4);
         }
     }
 
@@ -521,7 +520,7 @@ public class CityState {
             setEffects(other.getEffects());
             setStatuses(other.getStatuses());
             setOwner(other.getOwner());
-            Account.manorCache.saveState();
+            com.branelia.kingdoms.BD.config.CityState.saveState();
         }
     }
 

@@ -19,9 +19,9 @@ public class Coordinate2 implements Comparable {
         // Each TextUtil.c call reads the next value from buf, so the call order fixes the field
         // order in the string: order, then width, then height.
         StringBuilder buf = new StringBuilder(coordinate);
-        coord.setOrder(TextUtil.c(buf));
-        coord.setWidth(TextUtil.c(buf));
-        coord.setHeight(TextUtil.c(buf));
+        coord.setOrder(TextUtil.readInt(buf));
+        coord.setWidth(TextUtil.readInt(buf));
+        coord.setHeight(TextUtil.readInt(buf));
         return coord;
     }
     

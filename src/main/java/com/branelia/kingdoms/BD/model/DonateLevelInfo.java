@@ -142,7 +142,7 @@ public class DonateLevelInfo {
 	}
 
 	public String describeIndex(int idx) {
-		return Item2.format(idx);
+		return Item2.getAttrIcon(idx);
 	}
 
 	/**

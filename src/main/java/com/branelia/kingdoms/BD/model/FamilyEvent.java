@@ -121,7 +121,7 @@ public class FamilyEvent {
 				.append("前，");
 		// When family is null, both the coloured name and its suffix are left out.
 		builder.append(
-				family != null ? (TextUtil.colorize(family.getName(),
+				family != null ? (TextUtil.colorText(family.getName(),
 						R.color.k7_color8) + "家族").toString() : "")
 				.append("族长")
 				.append(TextUtil.formatUserName(user))
@@ -138,7 +138,7 @@ public class FamilyEvent {
 		String family_name = "";
 		if (family != null) {
 			family_name = TextUtil
-					.colorize(family.getName(), R.color.k7_color8) + "家族";
+					.colorText(family.getName(), R.color.k7_color8) + "家族";
 		}
 		builder.append(family_name).append("族长")
 				.append(TextUtil.formatUserName(user)).append("将族长之位转让给了你。你成为了");
@@ -161,7 +161,7 @@ public class FamilyEvent {
 				.append("批准加入");
 		// The family name is optional here; the fixed suffix is appended either way.
 		if (family != null)
-			builder.append(TextUtil.colorize(family.getName(),
+			builder.append(TextUtil.colorText(family.getName(),
 					R.color.k7_color8));
 		return builder.append("家族").toString();
 	}
@@ -172,7 +172,7 @@ public class FamilyEvent {
 				.append("前，").append(TextUtil.formatUserName(user))
 				.append("拒绝了你加入");
 		if (family != null)
-			builder.append(TextUtil.colorize(family.getName(),
+			builder.append(TextUtil.colorText(family.getName(),
 					R.color.k7_color8));
 		return builder.append("家族的申请").toString();
 	}
@@ -183,7 +183,7 @@ public class FamilyEvent {
 				.append("前，").append(TextUtil.formatUserName(user))
 				.append("提升你为");
 		if (family != null)
-			builder.append(TextUtil.colorize(family.getName(),
+			builder.append(TextUtil.colorText(family.getName(),
 					R.color.k7_color8));
 		return builder.append("家族的长老").toString();
 	}
@@ -219,11 +219,11 @@ public class FamilyEvent {
 		StringBuilder builder = new StringBuilder();
 		if (event != null && event.getTitleId().intValue() == 19) {
 			if (event.getSubStageTwo().intValue() == 1) {
-				builder.append(CacheMgr.strings.getString(5002, 6));
+				builder.append(CacheMgr.dict.getText(5002, 6));
 			} else if (event.getSubStageTwo().intValue() == 2) {
-				builder.append(CacheMgr.strings.getString(5002, 7));
+				builder.append(CacheMgr.dict.getText(5002, 7));
 			} else if (event.getSubStageTwo().intValue() == 3) {
-				builder.append(CacheMgr.strings.getString(5002, 8));
+				builder.append(CacheMgr.dict.getText(5002, 8));
 			} else if (event.getSubStageTwo().intValue() == 4) {
 
 				StringBuilder reson = new StringBuilder();
@@ -247,8 +247,8 @@ public class FamilyEvent {
 					try {
 						// The lookup failure is caught per record, so one unknown id drops only
 						// that entry, not the whole list.
-						item = (ItemTemplate) CacheMgr.itemTemplateCache
-								.get(values.getCount());
+						item = (ItemTemplate) CacheMgr.troopPropTable
+								.getEntry(values.getCount());
 					} catch (GameException e) {
 						e.printStackTrace();
 					}
@@ -259,7 +259,7 @@ public class FamilyEvent {
 				builder.append("征得了"
 						+ TextUtil.removeTrailing(reson.toString(), ","));
 			} else if (event.getSubStageTwo().intValue() == 6) {
-				builder.append(CacheMgr.strings.getString(5002, 9));
+				builder.append(CacheMgr.dict.getText(5002, 9));
 			}
 
 		}

@@ -34,7 +34,7 @@ public class FormationGroup {
 		List<PlacedEntry> entries = new ArrayList<PlacedEntry>();
 		if (msg.hasEntries()) {
 			for (TimedLevelCountMessage entry : msg.getEntries()) {
-				entries.add(PlacedEntry.fromMessage(entry));
+				entries.add(PlacedEntry.fromSource(entry));
 			}
 		}
 

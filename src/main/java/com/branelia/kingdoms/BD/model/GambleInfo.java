@@ -36,7 +36,7 @@ public class GambleInfo {
 		// and leaves the reward null, so parsing still returns a record.
 		if (2 == info.getId()) {
 			try {
-				info.setReward((Item) CacheMgr.itemCache.get(info.getLevel()));
+				info.setReward((Item) CacheMgr.propItemTable.getEntry(info.getLevel()));
 			} catch (GameException e) {
 				Log.e("GambleData", e.getMessage());
 				info.setReward((Item) null);

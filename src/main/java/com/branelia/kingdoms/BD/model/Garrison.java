@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.error.GameException;
 import java.util.ArrayList;
@@ -137,8 +138,8 @@ public class Garrison extends OwnedTerritory {
 			while (iterator.hasNext()) {
 				ArmyReport armyReport = (ArmyReport) iterator.next();
 
-				if (armyReport.isActive() && armyReport.getItem() != null)
-					stringBuilder.append(armyReport.getItem().getName()).append(
+				if (armyReport.isActive() && armyReport.getItemConfig() != null)
+					stringBuilder.append(armyReport.getItemConfig().getName()).append(
 							"、");
 			}
 		}
@@ -167,7 +168,7 @@ public class Garrison extends OwnedTerritory {
 			while (iterator.hasNext()) {
 				ArmyReport armyReport = (ArmyReport) iterator.next();
 
-				if (armyReport.isActive() && armyReport.getItem() != null)
+				if (armyReport.isActive() && armyReport.getItemConfig() != null)
 					list.add(armyReport);
 			}
 		}

@@ -31,7 +31,7 @@ public class GarrisonUnit implements Serializable{
 		// and isHero then returns false.
 		if(this.typeId != -1){
 			try {
-				troopInfo = (ItemTemplate) CacheMgr.itemTemplates.get(Integer.valueOf(typeId));
+				troopInfo = (ItemTemplate) CacheMgr.troopPropTable.getEntry(Integer.valueOf(typeId));
 			}
 			catch (GameException e) {
 			}
@@ -49,7 +49,7 @@ public class GarrisonUnit implements Serializable{
 		entry.setCount(r.getTotal());
 		// Unlike the constructor, a failed lookup here throws GameException, which aborts the
 		// whole parseAll.
-		entry.setTroopInfo((ItemTemplate) CacheMgr.itemTemplates.get(r.getCount()));
+		entry.setTroopInfo((ItemTemplate) CacheMgr.troopPropTable.getEntry(r.getCount()));
 		return entry;
 	}
 	

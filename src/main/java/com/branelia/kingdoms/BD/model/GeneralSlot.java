@@ -4,6 +4,7 @@ public class GeneralSlot {
 	private RecordWrapper general;
 	private BuildSlot equipment;
 	private TitledCount treasure;
+	private RankedTitle extra;
 	
 	public RecordWrapper getGeneral() {
 		return general;
@@ -22,6 +23,9 @@ public class GeneralSlot {
 	}
 	public TitledCount getTreasure(){
 		return treasure;
+	}
+	public void setExtra(RankedTitle extra){
+		this.extra = extra;
 	}
 	
 	/**

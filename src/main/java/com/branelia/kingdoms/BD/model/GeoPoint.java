@@ -23,14 +23,14 @@ public class GeoPoint {
 	public static GeoPoint parse(String data) {
 		StringBuilder sbs = new StringBuilder(data);
 		GeoPoint pin = new GeoPoint();
-		pin.setSubtype(Byte.valueOf(TextUtil.removeHead(sbs)));
-		pin.setTypeCode(Byte.valueOf(TextUtil.removeHead(sbs)));
+		pin.setSubtype(Byte.valueOf(TextUtil.readString(sbs)));
+		pin.setTypeCode(Byte.valueOf(TextUtil.readString(sbs)));
 		// Degrees × 1,000,000 truncated to int, e.g. 121.5 becomes 121500000. Float precision
 		// limits the lowest digits.
-		pin.setLongitude((int)(1000000*Float.valueOf(TextUtil.removeHead(sbs))));
-		pin.setLatitude((int)(1000000*Float.valueOf(TextUtil.removeHead(sbs))));
-		pin.setName(TextUtil.removeHead(sbs));
-		pin.setDescription(TextUtil.removeHead(sbs));
+		pin.setLongitude((int)(1000000*Float.valueOf(TextUtil.readString(sbs))));
+		pin.setLatitude((int)(1000000*Float.valueOf(TextUtil.readString(sbs))));
+		pin.setName(TextUtil.readString(sbs));
+		pin.setDescription(TextUtil.readString(sbs));
 		return pin;
 	}
 

@@ -51,6 +51,10 @@ public class GoodsData extends BuildSlot {
 		return name2 == null ? "" : name2;
 	}
 
+	public int getId() {
+		return id;
+	}
+
 	public void setId(int id) {
 		this.id = id;
 	}

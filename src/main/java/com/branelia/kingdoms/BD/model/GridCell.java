@@ -12,8 +12,8 @@ public class GridCell {
 	public static GridCell parse(String base) {
 		GridCell rect = new GridCell();
 		StringBuilder builder = new StringBuilder(base);
-		rect.setX(Integer.valueOf(TextUtil.nextString(builder)));
-		rect.setY(Integer.valueOf(TextUtil.nextString(builder)));
+		rect.setX(Integer.valueOf(TextUtil.readString(builder)));
+		rect.setY(Integer.valueOf(TextUtil.readString(builder)));
 
 		return rect;
 	}

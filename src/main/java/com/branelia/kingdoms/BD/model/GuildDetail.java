@@ -29,6 +29,13 @@ public class GuildDetail extends GoodsData {
 	private List<Integer> counts;
 	/** 领地等级 */
 	private int level2;
+	private int leader;
+	private int memberCount;
+	private int createTime;
+	private int image;
+	/** Voice donation: the amounts per tier and when the current one ends (seconds). */
+	private List<Integer> voiceDonateAmounts = new ArrayList<Integer>();
+	private long voiceEndTime;
 
 	/**
 	 * Returns null for a null reply. Every field comes from the reply's info sub-message.
@@ -48,7 +55,7 @@ public class GuildDetail extends GoodsData {
 		info.setName2(me.getName2());
 		info.setGuildName(me.getGuildName());
 
-		info.setType(me.getType().intValue());
+		info.setTypeId(me.getType().intValue());
 		info.setTypeInfo(CacheMgr.guildTypeCache.search(me.getType().intValue()));
 		info.setImage(me.getImage().intValue());
 		info.setOptions(me.getOptions());
@@ -136,6 +143,45 @@ public class GuildDetail extends GoodsData {
 
 	public void setOptions(List<GuildPageRequest> options) {
 		this.members = options;
+	}
+
+	public void setLeader(int leader) {
+		this.leader = leader;
+	}
+
+	public void setMemberCount(int memberCount) {
+		this.memberCount = memberCount;
+	}
+
+	public int getMemberCount() {
+		return memberCount;
+	}
+
+	public void setCreateTime(int createTime) {
+		this.createTime = createTime;
+	}
+
+	public void setImage(int image) {
+		this.image = image;
+	}
+
+	public List<Integer> getVoiceDonateAmounts() {
+		return voiceDonateAmounts;
+	}
+
+	/** Sets the amount of one tier (0-based), growing the list as needed. */
+	public void setVoiceDonateAmount(int tier, int amount) {
+		while (voiceDonateAmounts.size() <= tier)
+			voiceDonateAmounts.add(0);
+		voiceDonateAmounts.set(tier, amount);
+	}
+
+	public long getVoiceEndTime() {
+		return voiceEndTime;
+	}
+
+	public void setVoiceEndTime(long voiceEndTime) {
+		this.voiceEndTime = voiceEndTime;
 	}
 
 	public void setSkills(List<GuildSkillLevel> skills) {
@@ -293,7 +339,7 @@ public class GuildDetail extends GoodsData {
 			if (type == 0) {
 				results.add(e);
 				continue;
-			} else if (type == 0 || type != e.getConfig().getType()) {
+			} else if (type == 0 || type != e.getQuest().getType()) {
 				continue;
 			}
 			results.add(e);

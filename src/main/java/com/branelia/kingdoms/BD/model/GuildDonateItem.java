@@ -200,7 +200,7 @@ public class GuildDonateItem {
 	}
 
 	public String describeIndex(int idx) {
-		return Item2.format(idx);
+		return Item2.getAttrIcon(idx);
 	}
 
 	public String getTip() {

@@ -134,19 +134,19 @@ public class GuildDonateLog {
 		builder.append(DateUtil.formatTimeAgo(this.level)).append("前，");
 		if (this.event == GuildDonateLogEventType.GUILD_DONATE_LOG_EVENT_EFFECT) {
 			try {
-				GuildDonateItem item = (GuildDonateItem) CacheMgr.donateItemCache.search(this.itemId);
+				GuildDonateItem item = (GuildDonateItem) CacheMgr.guildEffectCache.getEntry(this.itemId);
 				if (item != null) {
 					String itemTitle = "";
 					int cost = 0;
 					// A missing level row still prints the line, with cost 0 and an empty level
 					// title.
-					DonateLevelInfo info = (DonateLevelInfo) CacheMgr.donateLevelCache.search(this.itemId, this.subId);
+					DonateLevelInfo info = (DonateLevelInfo) CacheMgr.guildEffectLevelupCache.findRecord(this.itemId, this.subId);
 					if (info != null) {
 						itemTitle = info.getTitle();
 						cost = info.getLimit();
 					}
-					builder.append(TextUtil.color(this.member.getEscapedTitle(), R.color.k7_color10)).append("为" + item.getTitle() + "捐献了")
-							.append(TextUtil.color(cost + "", R.color.k7_color4)).append(itemTitle);
+					builder.append(TextUtil.colorText(this.member.getEscapedTitle(), R.color.k7_color10)).append("为" + item.getTitle() + "捐献了")
+							.append(TextUtil.colorText(cost + "", R.color.k7_color4)).append(itemTitle);
 				}
 			} catch (GameException e) {
 				// A failed lookup is only logged, so the caller still gets the prefix-only line.
@@ -154,14 +154,14 @@ public class GuildDonateLog {
 			}
 		} else if (this.event == GuildDonateLogEventType.GUILD_DONATE_LOG_EVENT_QUEST) {
 			try {
-				GuildQuest quest = (GuildQuest) CacheMgr.questCache.search(this.itemId);
+				GuildQuest quest = (GuildQuest) CacheMgr.guildQuestTable.getEntry(this.itemId);
 				if (quest != null) {
-					DonationMission m = (DonationMission) CacheMgr.missionCache.search(this.itemId, this.subId);
+					DonationMission m = (DonationMission) CacheMgr.guildQuestDonateTable.findRecord(this.itemId, this.subId);
 					if (m != null) {
-						String itemTitle = m.getTitle();
-						int cost = m.getAmount();
-						builder.append(TextUtil.color(this.member.getEscapedTitle(), R.color.k7_color10)).append("为" + quest.getName() + "捐献了")
-								.append(TextUtil.color(cost + "", R.color.k7_color4)).append(itemTitle);
+						String itemTitle = m.getName();
+						int cost = m.getDonateAmount();
+						builder.append(TextUtil.colorText(this.member.getEscapedTitle(), R.color.k7_color10)).append("为" + quest.getName() + "捐献了")
+								.append(TextUtil.colorText(cost + "", R.color.k7_color4)).append(itemTitle);
 					}
 				}
 			} catch (GameException e) {

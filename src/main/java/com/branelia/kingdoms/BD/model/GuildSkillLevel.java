@@ -58,8 +58,8 @@ public class GuildSkillLevel implements Serializable {
 	public GuildSkillLevel(int baseId) throws GameException {
 		super();
 		this.baseId = baseId;
-		this.baseItem = (GuildDonateItem) CacheMgr.donateItemCache.search(baseId);
-		this.levelEntries = CacheMgr.donateLevelCache.getList(baseId);
+		this.baseItem = (GuildDonateItem) CacheMgr.guildEffectCache.getEntry(baseId);
+		this.levelEntries = CacheMgr.guildEffectLevelupCache.findRecords(baseId);
 	}
 
 	/**
@@ -72,11 +72,11 @@ public class GuildSkillLevel implements Serializable {
 		this.baseId = baseId;
 		this.level = level;
 		if (baseId > 0) {
-			this.baseItem = (GuildDonateItem) CacheMgr.donateItemCache.search(baseId);
-			this.levelEntries = CacheMgr.donateLevelCache.getList(baseId);
+			this.baseItem = (GuildDonateItem) CacheMgr.guildEffectCache.getEntry(baseId);
+			this.levelEntries = CacheMgr.guildEffectLevelupCache.findRecords(baseId);
 		} else if (this.level > 0) {
-			this.levelItem = (GuildDonateItem) CacheMgr.donateItemCache.search(this.level);
-			this.levelEntriesAlt = CacheMgr.donateLevelCache.getList(this.level);
+			this.levelItem = (GuildDonateItem) CacheMgr.guildEffectCache.getEntry(this.level);
+			this.levelEntriesAlt = CacheMgr.guildEffectLevelupCache.findRecords(this.level);
 		}
 	}
 

@@ -14,10 +14,10 @@ public class IntRange {
 	public static IntRange parse(String base) {
 		IntRange range = new IntRange();
 		StringBuilder builder = new StringBuilder(base);
-		range.setMin(TextUtil.nextInt(builder));
-		range.setMax(TextUtil.nextInt(builder));
-		range.setStep(TextUtil.nextInt(builder));
-		range.setRate(TextUtil.nextInt(builder));
+		range.setMin(TextUtil.readInt(builder));
+		range.setMax(TextUtil.readInt(builder));
+		range.setStep(TextUtil.readInt(builder));
+		range.setRate(TextUtil.readInt(builder));
 
 		return range;
 	}

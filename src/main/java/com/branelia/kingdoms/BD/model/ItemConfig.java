@@ -40,7 +40,7 @@ public class              ItemConfig {
         data.setId(TextUtil.readInt(builder));
         data.setName(TextUtil.readString(builder));
         // Rank is read with readCount, unlike the other numeric fields.
-        data.setRank(TextUtil.readCount(builder));
+        data.setRank(TextUtil.readInt(builder));
         data.setDescription(TextUtil.readString(builder));
         data.setCost(TextUtil.readInt(builder));
         data.setDuration(TextUtil.readInt(builder));
@@ -112,6 +112,10 @@ public class              ItemConfig {
 
     public void               setMaxCount(int maxCount) {
         this.maxCount = maxCount;
+    }
+
+    public int                getMaxCount() {
+        return maxCount;
     }
 
     public String             getName() {

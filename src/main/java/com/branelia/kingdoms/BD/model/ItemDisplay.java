@@ -40,11 +40,11 @@ public class ItemDisplay {
 	 */
 	public static ItemDisplay ofGeneral(Officer general){
 		ItemDisplay item = new ItemDisplay();
-		item.setName(general.getProp().getName());
-		item.setTooltip(general.getProp().getDesc());
+		item.setName(general.getTemplate().getName());
+		item.setTooltip(general.getTemplate().getDesc());
 		if(general.getType() != null)
-			item.setSubtitle(general.getType().getName());
-		item.setExtra(general.getProp().getIcon());
+			item.setSubtitle(general.getType().getTitle());
+		item.setExtra(general.getTemplate().getIconUrl());
 		item.setRequired(1);
 		item.setOwned(0);
 		item.setAttrType(Integer.MAX_VALUE);
@@ -56,8 +56,8 @@ public class ItemDisplay {
 	 */
 	public static ItemDisplay ofResource(GarrisonUnit unit){
 		ItemDisplay item = new ItemDisplay();
-		item.setName(unit.getProp().getName());
-		item.setExtra(unit.getProp().getIcon());
+		item.setName(unit.getTroopInfo().getName());
+		item.setExtra(unit.getTroopInfo().getIconName());
 		item.setRequired(unit.getCount());
 		item.setOwned(0);
 		return item;
@@ -71,22 +71,22 @@ public class ItemDisplay {
 		ItemDisplay item = null;
 		try {
 			item = new ItemDisplay();
-			Item template = (Item)CacheMgr.itemCache.getEntry(id);
+			Item template = (Item)CacheMgr.propItemTable.getEntry(id);
 			item.setName(template.getName());
 			item.setExtra(template.getIcon());
 			item.setRequired(number);
-			BagSlot slot = CityState.itemBag.getSlot(template);
+			BagSlot slot = CityState.itemBag.findItem(template);
 			if(slot != null)
 				item.setOwned(slot.getQuantity());
 			// Only templates with cost 4 take tooltip and subtitle from the territory cache, and
 			// each only when that part exists.
 			if(template.getCost() == 4){
-				OwnedTerritory ot = CacheMgr.territoryCache.getByItemId(id);
+				OwnedTerritory ot = CacheMgr.soulPropTable.getHeroTemplate(id);
 				if(ot!=null){
 					if(ot.getTemplate() != null)
 						item.setTooltip(ot.getTemplate().getDesc());
 					if(ot.getType() != null)
-						item.setSubtitle(ot.getType().getName());
+						item.setSubtitle(ot.getType().getTitle());
 				}
 			}
 			if(slot != null && slot.isBound())
@@ -123,6 +123,9 @@ public class ItemDisplay {
 	}
 	public void setOwned(int owned) {
 		this.owned = owned;
+	}
+	public void setSubtitle(String subtitle) {
+		this.subtitle = subtitle;
 	}
 	public void setTooltip(String tooltip) {
 		this.tooltip = tooltip;

@@ -21,11 +21,11 @@ public class ItemEntry {
 	public static ItemEntry parse(String data) {
 		ItemEntry entry = new ItemEntry();
 		StringBuilder sbs = new StringBuilder(data);
-		entry.setKind(Integer.valueOf(TextUtil.removeHead(sbs)));
-		entry.setIconName(TextUtil.removeHead(sbs));
-		entry.setWidth(Integer.valueOf(TextUtil.removeHead(sbs)));
-		entry.setHeight(Integer.valueOf(TextUtil.removeHead(sbs)));
-		entry.setTooltip(TextUtil.removeHead(sbs));
+		entry.setKind(Integer.valueOf(TextUtil.readString(sbs)));
+		entry.setIconName(TextUtil.readString(sbs));
+		entry.setWidth(Integer.valueOf(TextUtil.readString(sbs)));
+		entry.setHeight(Integer.valueOf(TextUtil.readString(sbs)));
+		entry.setTooltip(TextUtil.readString(sbs));
 		return entry;
 	}
 	

@@ -20,6 +20,10 @@ public class ItemInfo2 implements Serializable{
 	private int maxStack;
 	private byte kind;
 	private byte tradable;
+	private int maxValue;
+	private int rankLimit;
+	private int maxStamina;
+	private int maxLevel;
 	
 	/**
 	 * Fields are read in a fixed order that must match the source string.
@@ -46,6 +50,11 @@ public class ItemInfo2 implements Serializable{
 		// Kind and tradable are stored as bytes.
 		dst.setKind(TextUtil.readByte(sb));
 		dst.setTradable(TextUtil.readByte(sb));
+		// The hero limits follow: max value, rank limit (0: no limit), max stamina, max level.
+		dst.maxValue = TextUtil.readInt(sb);
+		dst.rankLimit = TextUtil.readInt(sb);
+		dst.maxStamina = TextUtil.readInt(sb);
+		dst.maxLevel = TextUtil.readInt(sb);
 		return dst;
 	}
 
@@ -161,6 +170,20 @@ public class ItemInfo2 implements Serializable{
 	public int getMaxStack() {
 		return maxStack;
 	}
-	
-	
+
+	public int getMaxValue() {
+		return maxValue;
+	}
+
+	public int getRankLimit() {
+		return rankLimit;
+	}
+
+	public int getMaxStamina() {
+		return maxStamina;
+	}
+
+	public int getMaxLevel() {
+		return maxLevel;
+	}
 }

@@ -19,16 +19,16 @@ public class ItemInfo3 {
 		StringBuilder builder = new StringBuilder(base);
 
 		ItemInfo3 info = new ItemInfo3();
-		info.setLevel(TextUtil.nextInt(builder));
-		info.setCount(TextUtil.nextInt(builder));
-		info.setRank(TextUtil.nextInt(builder));
-		TextUtil.nextString(builder);
-		TextUtil.nextString(builder);
-		TextUtil.nextString(builder);
-		info.setName(TextUtil.nextString(builder));
-		info.setDescription(TextUtil.nextString(builder));
-		info.setIcon(TextUtil.nextString(builder));
-		info.setPrice(TextUtil.nextInt(builder));
+		info.setLevel(TextUtil.readInt(builder));
+		info.setCount(TextUtil.readInt(builder));
+		info.setRank(TextUtil.readInt(builder));
+		TextUtil.readString(builder);
+		TextUtil.readString(builder);
+		TextUtil.readString(builder);
+		info.setName(TextUtil.readString(builder));
+		info.setDescription(TextUtil.readString(builder));
+		info.setIcon(TextUtil.readString(builder));
+		info.setPrice(TextUtil.readInt(builder));
 
 		return info;
 	}

@@ -134,6 +134,6 @@ public class ItemInventory {
    }
 
    public static int getDefaultLimit() {
-      return CacheMgr.Strings.getInt(1201, 1);
+      return CacheMgr.dict.getInt(1201, 1);
    }
 }

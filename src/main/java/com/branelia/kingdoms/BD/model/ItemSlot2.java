@@ -28,7 +28,7 @@ public class ItemSlot2 {
     public ItemSlot2(int order, List<SkillBonus> entries, int total) {
         super();
         try {
-            item = (Item) CacheMgr.itemCache.get(Integer.valueOf(order));
+            item = (Item) CacheMgr.propItemTable.getEntry(Integer.valueOf(order));
             this.entries = entries;
             this.total = total;
             this.remaining = this.total;
@@ -48,8 +48,8 @@ public class ItemSlot2 {
         List<ItemSlot2> altList = new ArrayList<ItemSlot2>();
         ItemSlot2 slot;
         for (BagSlot wrapper : itemList) {
-            if (CacheMgr.itemRecordCache.contains(wrapper.getOrder())) {
-                List<SkillBonus> recList = CacheMgr.itemRecordCache.getRecords((long) wrapper.getOrder());
+            if (CacheMgr.heroInheritItemTable.contains(wrapper.getOrder())) {
+                List<SkillBonus> recList = CacheMgr.heroInheritItemTable.findRecords((long) wrapper.getOrder());
                 if (!ListUtil.isEmpty(recList)) {
                     slot = new ItemSlot2(wrapper.getOrder(), recList, wrapper.getQuantity());
                     altList.add(slot);
@@ -135,7 +135,7 @@ public class ItemSlot2 {
             Iterator<SkillBonus> iterator = entries.iterator();
             while (iterator.hasNext()) {
                 try {
-                    s = (NameInfo) CacheMgr.nameInfoCache.get(Integer.valueOf(iterator.next().getSkillId()));
+                    s = (NameInfo) CacheMgr.propTroopNameTable.getEntry(Integer.valueOf(iterator.next().getSkillId()));
                     b.append(s.getName()).append("，");
                 } catch (GameException e) {
                     e.printStackTrace();

@@ -28,7 +28,7 @@ public class              LevelBonus {
         int cost = TextUtil.readInt(builder);
         // each set bit of the mask stands for one level
         for (int i = 0; i < 20; i++){
-            if (TextUtil.testBit(levMask, i)){
+            if (TextUtil.hasFlag(levMask, i)){
                 // a valid level bonus
                 LevelBonus bonus = new LevelBonus();
                 bonus.setBonusType(bonusType);

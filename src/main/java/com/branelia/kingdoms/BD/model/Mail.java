@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.model;
 
 import java.io.Serializable;
 
-import com.branelia.kingdoms.BD.config.Account;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.protocol.MachineStatInfo;
 
@@ -20,7 +20,7 @@ public class Mail implements Serializable, Comparable {
 	public Mail(int category, int slot, String content, int level){
 		data = new MachineStatInfo();
 		setKind(1).setCategory(category).setSlot(slot).
-			setTime((int)(GameContext.getServerTime() / 1000)).
+			setTime((int)(GameContext.currentTimeMillis() / 1000)).
 			setContent(content).setLevel(level);
 	}
 
@@ -97,7 +97,7 @@ public class Mail implements Serializable, Comparable {
 			Mail mail = new Mail();
 			mail.setData(ms);
 			mail.setRead(read);
-			mail.setSlot(Account.user.getMailSlot());
+			mail.setSlot(CityState.player.getMailSlot());
 			return mail;
 		}
 	}

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.model;
 
 import com.branelia.kingdoms.BD.BattleUtil;
 import com.branelia.kingdoms.BD.calc.StatCalc;
-import com.branelia.kingdoms.BD.config.Account;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.protocol.PlayerStats;
@@ -52,7 +52,7 @@ public class MarchInfo implements Serializable
 		mi.setLoad(dto.getStatus());
 		// The route lookup uses the same kind value that is stored as soldiers, paired with the
 		// end time.
-		mi.setRoute(CacheMgr.markets.getInfo(dto.getKind(), dto.getEndTime()));
+		mi.setRoute(CacheMgr.manorScaleCache.loadScale(dto.getKind(), dto.getEndTime()));
 		return mi;
 	}
 
@@ -173,20 +173,20 @@ public class MarchInfo implements Serializable
     }
 
     /**
-     * Compares with the current player's id, so Account.player must be set before these checks
+     * Compares with the current player's id, so CityState.player must be set before these checks
      * run.
      */
     public boolean isOwnCamp() {
-        return ownerCamp == Account.player.getUserId();
+        return ownerCamp == CityState.player.getUserId();
     }
 
     public boolean isTargetOwn() {
-        return targetCamp == Account.player.getUserId();
+        return targetCamp == CityState.player.getUserId();
     }
 
     public boolean isAttackingOwnCity() {
         return isOwnCamp()
-                && BattleUtil.isValidRange(StatCalc.applyStatusTimeout(
+                && BattleUtil.isActive(StatCalc.applyStatusTimeout(
                 getType(), getTroops()));
     }
     

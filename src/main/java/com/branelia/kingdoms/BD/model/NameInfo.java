@@ -12,8 +12,8 @@ public class NameInfo {
 	public static NameInfo parse(String base) {
 		NameInfo info = new NameInfo();
 		StringBuilder builder = new StringBuilder(base);
-		info.setId(TextUtil.nextInt(builder));
-		info.setName(TextUtil.nextString(builder));
+		info.setId(TextUtil.readInt(builder));
+		info.setName(TextUtil.readString(builder));
 
 		return info;
 	}

@@ -14,8 +14,8 @@ public class NamedShort {
 	public static NamedShort parse(String data) {
 		NamedShort num = new NamedShort();
 		StringBuilder sbs = new StringBuilder(data);
-		num.setCode(Short.parseShort(TextUtil.removeHead(sbs)));
-		num.setLabel(TextUtil.removeHead(sbs));
+		num.setCode(Short.parseShort(TextUtil.readString(sbs)));
+		num.setLabel(TextUtil.readString(sbs));
 		return num;
 	}
 	

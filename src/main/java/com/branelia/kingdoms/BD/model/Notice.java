@@ -22,7 +22,7 @@ public class Notice {
 		Notice notice = new Notice();
 		notice.setCode(TextUtil.readInt(aMessage));
 		notice.setName(TextUtil.readString(aMessage));
-		notice.setEnabled((1 == TextUtil.readFlag(aMessage)));
+		notice.setEnabled((1 == TextUtil.readByte(aMessage)));
 		notice.setRank(TextUtil.readInt(aMessage));
 		notice.setSummary(TextUtil.readString(aMessage));
 		notice.setIcon(TextUtil.readString(aMessage));

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.calc.NumberUtil;
 import com.branelia.kingdoms.BD.calc.TextUtil;
@@ -19,7 +20,7 @@ import java.util.List;
  * Equality is by id alone, and the natural order sorts higher values first (see compareByRank).
  */
 public class Officer extends Garrison implements ResultCallback, Comparable {
-	private List<ItemList> skills;
+	private List<FormationEntry> skills;
 	private int level;
 	private int promotion;
 	
@@ -32,13 +33,13 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	}
 	
 	/**
-	 * Units are copied one by one. The skill list is new but holds the same ItemList objects, so
+	 * Units are copied one by one. The skill list is new but holds the same FormationEntry objects, so
 	 * changing a skill changes both officers.
 	 */
 	public Officer copy(){
 		Officer officer = new Officer();
-		officer.setId(getId());
-		officer.setConfig(getConfig());
+		officer.setCityId(getCityId());
+		officer.setIndex(getIndex());
 		officer.setRank(getRank());
 		officer.setCapacity(getCapacity());
 		officer.setTimestamp(getTimestamp());
@@ -50,16 +51,15 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		officer.setRewards(getRewards());
 		officer.setMaxSlots(getMaxSlots());
 		officer.setLevel(getLevel());
-		List<ItemList> skills = new ArrayList<ItemList>();
-		for (ItemList il : getSkills()) {
+		List<FormationEntry> skills = new ArrayList<FormationEntry>();
+		for (FormationEntry il : getSkills()) {
 			skills.add(il);
 		}
 		officer.setSkills(skills);
-		officer.setTierInfo(getTierInfo());
+		officer.setType(getType());
 		officer.setStatus(getStatus());
-		officer.setRarity(getRarity());
-		officer.setBaseStats(getBaseStats());
-		officer.setLevelConfig(getLevelConfig());
+		officer.setCount(getCount());
+		officer.setStats(getStats());
 		officer.setPromotion(getPromotion());
 		return officer;
 	}
@@ -68,8 +68,8 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		// A null or empty skill list counts as "pending", so canUpgrade then depends only on
 		// hasEnoughResource.
 		if(ListUtil.isEmpty(skills)) return false;
-		for(ItemList skill : skills){
-			if(!skill.isDone()) return false;
+		for(FormationEntry skill : skills){
+			if(skill.getAmount() < skill.getLevel()) return false;
 		}
 		return true;
 	}
@@ -79,17 +79,17 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		// Any status other than 0, 1 or 2 gives an empty string.
 		switch(status){
 			case 0:
-				text = TextUtil.colorize("驻扎中", GameContext.getResources().getColor(R.color.k7_color1));
+				text = TextUtil.colorText("驻扎中", R.color.k7_color1);
 				// Status 0 shows the alternate label when the timestamp matches the bonus data id.
 				if(CityState.bonusData!=null && getTimestamp()==CityState.bonusData.getId()){
-					text = TextUtil.colorize("待命中", GameContext.getResources().getColor(R.color.k7_color1));
+					text = TextUtil.colorText("待命中", R.color.k7_color1);
 				}
 				break;
 			case 1:
-				text = TextUtil.colorize("守城中", GameContext.getResources().getColor(R.color.k7_color1));
+				text = TextUtil.colorText("守城中", R.color.k7_color1);
 				break;
 			case 2:
-				text = TextUtil.colorize("战斗中", GameContext.getResources().getColor(R.color.k7_color8));
+				text = TextUtil.colorText("战斗中", R.color.k7_color8);
 				break;
 		}
 		return text;
@@ -109,14 +109,14 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 
 	public boolean isAllComplete() {
 		// True for an empty list.
-		for(ItemList il : getSkills()){
-			if(il.getCurrent()<il.getRequired()) return false;
+		for(FormationEntry il : getSkills()){
+			if(il.getAmount()<il.getLevel()) return false;
 		}
 		return true;
 	}
 	
 	public boolean hasAnyPending(){
-		for(ItemList il : getSkills()){
+		for(FormationEntry il : getSkills()){
 			if(il.getFactor()!=0) return true;
 		}
 		return false;
@@ -125,8 +125,8 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	public String getNamesText(){
 		StringBuilder sb = new StringBuilder();
 		if(skills!=null){
-			for(ItemList skill : skills){
-				SkillConfig sc = skill.getConfig();
+			for(FormationEntry skill : skills){
+				SkillConfig sc = skill.getTemplate();
 				if(sc!=null)
 					sb.append(sc.getName()).append("、");
 			}
@@ -142,8 +142,8 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	public String getIdsText(){
 		StringBuilder sb = new StringBuilder();
 		if(skills!=null){
-			for(ItemList skill : skills){
-				SkillConfig sc = skill.getConfig();
+			for(FormationEntry skill : skills){
+				SkillConfig sc = skill.getTemplate();
 				if(sc!=null)
 					sb.append("#").append(sc.getId()).append("#");
 			}
@@ -170,7 +170,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	}
 	
 	public boolean hasEnoughResource(){
-		return resource.getValue()>=CacheMgr.strings.getNumber(1423, 1);
+		return type.getId()>=CacheMgr.dict.getInt(1423, 1);
 	}
 	
 	public boolean canUpgrade(){
@@ -178,13 +178,13 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	}
 	
 	public boolean isLastLevel(){
-		return CacheMgr.levelConfigs.find(getLevelConfig().getId(), getRarity()+1)==null;
+		return CacheMgr.levelConfigs.find(getStats().getId(), getCount()+1)==null;
 	}
 	
 	public int getMinPercent(){
 		// The config holds the value relative to a base of 100, e.g. 120 gives 20 and 90 gives
 		// -10.
-		return getLevelConfig().getMinPercent()-100;
+		return getStats().getMinPercent()-100;
 	}
 
 	public String getMinPercentText() {
@@ -192,7 +192,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	}
 
 	public int getMaxPercent(){
-		return getLevelConfig().getMaxPercent()-100;
+		return getStats().getMaxPercent()-100;
 	}
 	
 	public String getMaxPercentText() {
@@ -201,29 +201,29 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	
 	public boolean isFull(){
 		// A rank limit of 0 means the officer is never full.
-		return config.getRankLimit()!=0 && getRank()>=getLevelConfig().getMaxRank();
+		return template.getRankLimit()!=0 && getRank()>=getStats().getMaxRank();
 	}
 
 	public String getProgressText() {
 		if(isFull()){
-			return new StringBuilder().append(getRank()).append("/").append(getLevelConfig().getMaxRank()).toString();
+			return new StringBuilder().append(getRank()).append("/").append(getStats().getMaxRank()).toString();
 		}
 		// The rank is coloured only while the officer is not full.
-		return new StringBuilder().append(TextUtil.colorize(getRank()+"", R.color.k7_color8))
-				.append("/").append(getLevelConfig().getMaxRank()).toString();
+		return new StringBuilder().append(TextUtil.colorText(getRank()+"", R.color.k7_color8))
+				.append("/").append(getStats().getMaxRank()).toString();
 	}
 	
 	public boolean canAdvance(){
-		return getLevelConfig().canAdvance() && !isBusy() && getRank()>=getLevelConfig().getMinRank();
+		return getStats().canAdvance() && !isBusy() && getRank()>=getStats().getMinRank();
 	}
 
 	public String getUpgradeHint() {
-		List<HeroStatsDisplay> stats = buildUpgradeList();
+		List<ItemDisplay> stats = buildUpgradeList();
 		StringBuffer sb = new StringBuffer();
-		for(HeroStatsDisplay stat : stats){
+		for(ItemDisplay stat : stats){
 			if(stat.getOwned()<stat.getRequired()){
 				int count = stat.getRequired()-stat.getOwned();
-				int ratio = CacheMgr.shopPrices.getPriceRatio(count);
+				int ratio = CacheMgr.heroEvolveDiscountTable.getPriceRatio(count);
 				ItemConfig ic = findByName(stat.getName());
 				// Stats whose name matches no item are skipped silently.
 				if(ic!=null){
@@ -231,10 +231,10 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 					// float result is truncated. The text then reports a 20% saving, or "多花" when
 					// the ratio is above 100.
 					int cost = (int)((float)count*ratio*ic.getMaxCount()/100f);
-					sb.append(TextUtil.colorize(String.valueOf(count), R.color.k7_color8)).append("个"+ic.getName()).append("就可以进化了!")
-					.append("您可以花费").append(TextUtil.colorize(String.valueOf(cost), R.color.k7_color8))
-					.append("元宝(").append(TextUtil.colorize("比商店价格"+(100-ratio>=0?"节省":"多花")+Math.abs(100-ratio)+"%", R.color.k7_color7)).append(")补充")
-					.append(TextUtil.colorize(String.valueOf(count), R.color.k7_color8))
+					sb.append(TextUtil.colorText(String.valueOf(count), R.color.k7_color8)).append("个"+ic.getName()).append("就可以进化了!")
+					.append("您可以花费").append(TextUtil.colorText(String.valueOf(cost), R.color.k7_color8))
+					.append("元宝(").append(TextUtil.colorText("比商店价格"+(100-ratio>=0?"节省":"多花")+Math.abs(100-ratio)+"%", R.color.k7_color7)).append(")补充")
+					.append(TextUtil.colorText(String.valueOf(count), R.color.k7_color8))
 					.append("个"+ic.getName()+"直接进化");
 				}
 			}
@@ -246,7 +246,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	}
 	
 	private ItemConfig findByName(String name){
-		List<HeroStats> stats = CacheMgr.heroStatsCache.find(getConfig(), getRarity());
+		List<HeroStats> stats = CacheMgr.heroEvolveCostTable.getCostList(getIndex(), getCount());
 		for(HeroStats stat : stats){
 			try {
 				// A lookup failure is printed and the search moves to the next stat. The first
@@ -262,21 +262,21 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		return null;
 	}
 	
-	public List<HeroStatsDisplay> buildUpgradeList(){
-		List<HeroStats> stats = CacheMgr.heroStatsCache.find(getConfig(), getRarity());
+	public List<ItemDisplay> buildUpgradeList(){
+		List<HeroStats> stats = CacheMgr.heroEvolveCostTable.getCostList(getIndex(), getCount());
 		Item2 item2 = new Item2();
 		for(HeroStats one : stats){
 			item2.add(one.getAgility(), one.getIntellect(), one.getLuck());
 		}
-		return item2.toItemDisplays();
+		return item2.toDisplayList();
 	}
 	
 	public String getRangeLabel(){
-		return TextUtil.formatRange(getTierInfo(), getBaseStats());
+		return TextUtil.formatRange(getType(), getStats());
 	}
 	
 	public String getGrantedSlots(){
-		return TextUtil.formatRangeFull(getTierInfo(), getBaseStats());
+		return TextUtil.formatRangeFull(getType(), getStats());
 	}
 
 	public List<ArmyReport> getFinishedUnits(){
@@ -289,10 +289,10 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 
 	public String getInheritText(){
 		StringBuilder sb = new StringBuilder();
-		sb.append("传承").append(TextUtil.colorize("成功", R.color.k7_color12)).append("的潜质")
-		.append(TextUtil.colorize("+"+getLevelConfig().getPromoteGain(), R.color.k7_color12))
-		.append("&emsp 传承").append(TextUtil.colorize("失败", R.color.k7_color15)).append("的潜质")
-		.append(TextUtil.colorize("-"+getLevelConfig().getFailLoss(), R.color.k7_color15));
+		sb.append("传承").append(TextUtil.colorText("成功", R.color.k7_color12)).append("的潜质")
+		.append(TextUtil.colorText("+"+getStats().getPromoteGain(), R.color.k7_color12))
+		.append("&emsp 传承").append(TextUtil.colorText("失败", R.color.k7_color15)).append("的潜质")
+		.append(TextUtil.colorText("-"+getStats().getFailLoss(), R.color.k7_color15));
 		return sb.toString();
 	}
 
@@ -300,10 +300,10 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		List<Integer> ratios = new ArrayList<Integer>();
 		// Returns one ratio per skill, in getSkills order. Clan may be null, but army, ally and
 		// troop must not be.
-		for(ItemList il : getSkills()){
+		for(FormationEntry il : getSkills()){
 			int ratio = 0;
 			if(clan!=null){
-				ratio += il.calcBonus(clan, clan.getLevelConfig());
+				ratio += il.calcBonus(clan, clan.getStats());
 			}
 			if(army.hasItem()) ratio += sumBonus(il, army);
 			if(ally.hasItem()) ratio += sumBonus(il, ally);
@@ -313,12 +313,12 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		return ratios;
 	}
 	
-	private int sumBonus(ItemList il, ItemSlot2 slot){
+	private int sumBonus(FormationEntry il, ItemSlot2 slot){
 		int ratio = 0;
 		if(slot.hasItem() && !ListUtil.isEmpty(slot.getEntries())){
 			for(SkillBonus sb : slot.getEntries()){
 				// Every entry with a matching skill id adds to the total, so duplicates stack.
-				if(sb.getSkillId()==il.getId()){
+				if(sb.getSkillId()==il.getTypeId()){
 					ratio += sb.getAmount();
 				}
 			}
@@ -330,8 +330,8 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		// A null argument leaves this officer unchanged. Unlike copy(), values are passed straight
 		// from the getters, with no per-unit copy.
 		if(off!=null){
-			setId(off.getId());
-			setConfig(off.getConfig());
+			setCityId(off.getCityId());
+			setIndex(off.getIndex());
 			setRank(off.getRank());
 			setCapacity(off.getCapacity());
 			setTimestamp(off.getTimestamp());
@@ -340,11 +340,10 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 			setRewards(off.getRewards());
 			setLevel(off.getLevel());
 			setSkills(off.getSkills());
-			setTierInfo(off.getTierInfo());
+			setType(off.getType());
 			setStatus(off.getStatus());
-			setRarity(off.getRarity());
-			setBaseStats(off.getBaseStats());
-			setLevelConfig(off.getLevelConfig());
+			setCount(off.getCount());
+			setStats(off.getStats());
 			setPromotion(off.getPromotion());
 		}
 		return this;
@@ -368,7 +367,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 			off.setLevel(snap.getRank());
 			off.setPromotion(snap.getCount());
 			off.setStatus(snap.getScore());
-			off.setSkills(ItemList.fromDataList2(snap.getItems()));
+			off.setSkills(FormationEntry.fromDataList2(snap.getItems()));
 			off.setUnits(ArmyReport.fromList(snap.getEntries()));
 			off.setRewards(Reward.fromList(snap.getEvents()));
 		}
@@ -390,7 +389,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		for(Reward reward : rewards){
 			// Hidden rewards are ignored. An empty list gives true.
 			if(reward.isHidden()) continue;
-			if(reward.getMinLevel()<target.getMinLevel()) return false;
+			if(reward.getIndex()<target.getIndex()) return false;
 		}
 		return true;
 	}
@@ -404,7 +403,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 				yes = ((SkillBonus) garrison.getEntries().get(0)).getTier()>0;
 			}
 			if(!yes){
-				for(ItemList il : getSkills()){
+				for(FormationEntry il : getSkills()){
 					if(sumBonus(il, garrison)!=0){
 						yes = true;
 						break;
@@ -419,14 +418,14 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		int diff = 0;
 		// Sorts in descending order: a higher value comes first, then higher rarity, then higher
 		// rank.
-		if(resource.getValue()==off.getTierInfo().getValue()){
-			if(getRarity()==off.getRarity()){
+		if(type.getId()==off.getType().getId()){
+			if(getCount()==off.getCount()){
 				diff = off.getRank()-getRank();
 			}else{
-				diff = off.getRarity()-getRarity();
+				diff = off.getCount()-getCount();
 			}
 		}else{
-			diff = off.getTierInfo().getValue()-resource.getValue();
+			diff = off.getType().getId()-type.getId();
 		}
 		return diff;
 	}
@@ -434,20 +433,20 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	public Reward findEntry(Reward target){
 		for(Reward reward : rewards){
 			// Returns the first reward with the same min level, or null.
-			if(reward.getMinLevel()==target.getMinLevel()){
+			if(reward.getIndex()==target.getIndex()){
 				return reward;
 			}
 		}
 		return null;
 	}
 
-	public void setSkills(List<ItemList> skills) {
+	public void setSkills(List<FormationEntry> skills) {
 		this.skills = skills;
 	}
 	
 	public TimedLevelCountMessage buildRequest(int count){
-		return new TimedLevelCountMessage().setStartTime(getId())
-										   .setLevel(getConfig())
+		return new TimedLevelCountMessage().setStartTime(getCityId())
+										   .setLevel(getIndex())
 										   .setCount(count);
 	}
 
@@ -463,25 +462,25 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	public boolean canCombineWith(Officer off){
 		// The requirements come from the other officer's level config, and an officer cannot
 		// combine with one of the same id.
-		return !isBusy() && getId()!=off.getId() && getTierInfo().getValue()>=off.getLevelConfig().getMinTier()
-				         && getRarity()>=off.getLevelConfig().getMinLevel() && getRank()>=off.getLevelConfig().getRequiredRank();
+		return !isBusy() && getCityId()!=off.getCityId() && getType().getId()>=off.getStats().getMinTier()
+				         && getCount()>=off.getStats().getMinLevel() && getRank()>=off.getStats().getRequiredRank();
 	}
 	
 	@Override
 	public int getMaxSlots(){
 		// The long literal keeps level*1000 from overflowing int. Once server time reaches it, and
 		// a config is present, the config's max value replaces the stored slot count.
-		return GameContext.getServerTime()>=level*1000l && config!=null?config.getMaxValue():super.getMaxSlots();
+		return GameContext.currentTimeMillis()>=level*1000l && template!=null?template.getMaxValue():super.getMaxSlots();
 	}
 
 	public void applyUpdates(List<TroopEntry> entries) {
 		if(entries!=null){
-			if(skills==null) skills = new ArrayList<ItemList>();
+			if(skills==null) skills = new ArrayList<FormationEntry>();
 			for(TroopEntry entry : entries){
 				// Entries are matched by type id and only the first matching skill is updated.
 				// Unmatched entries are dropped, not added.
-				for(ItemList il : skills){
-					if(il.getId()==entry.getTypeId()){
+				for(FormationEntry il : skills){
+					if(il.getTypeId()==entry.getTypeId()){
 						il.copyFrom(entry);
 						break;
 					}
@@ -499,7 +498,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		if (getClass() != obj.getClass())
 			return false;
 		Officer other = (Officer) obj;
-		if (id != other.getId())
+		if (cityId != other.getCityId())
 			return false;
 		return true;
 	}
@@ -512,15 +511,15 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		return promotion;
 	}
 
-	// compares (primary stat, ability, rank) in that order against the growth limits
+	// compares (primary stat, level, rank) in that order against the growth limits
 	public boolean isWithinLimit() {
-		if(stats.getPrimary()<CacheMgr.growth.getMinLevel())
+		if(stats.getLevel()<CacheMgr.growth.getMinLevel())
 			return true;
-		if(stats.getPrimary()>CacheMgr.growth.getMinLevel())
+		if(stats.getLevel()>CacheMgr.growth.getMinLevel())
 			return false;
-		if(ability<CacheMgr.growth.getMinAbility())
+		if(level<CacheMgr.growth.getMinAbility())
 			return true;
-		if(ability>CacheMgr.growth.getMinAbility())
+		if(level>CacheMgr.growth.getMinAbility())
 			return false;
 		// Ties on a key fall through to the next one; a rank equal to the limit still counts as
 		// within.
@@ -530,7 +529,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	}
 	
 	public int calcCost(){
-		int baseCost = NumberUtil.ceilToInt(CacheMgr.growth.getBaseValue()*config.getMaxValue()/100);
+		int baseCost = NumberUtil.ceilToInt(CacheMgr.growth.getBaseValue()*template.getMaxValue()/100);
 		int nextPromo = getPromotion()+1;
 		// The next promotion is capped at the maximum, so the cost stops rising there.
 		if(nextPromo>CacheMgr.growth.getMaxPromotion())
@@ -542,17 +541,17 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 
 	public List<TroopEntry> toSkillList() {
 		List<TroopEntry> list = new ArrayList<TroopEntry>();
-		for(ItemList il : getSkills()){
-			// The same ItemList objects are returned, not copies.
+		for(FormationEntry il : getSkills()){
+			// The same FormationEntry objects are returned, not copies.
 			list.add(il);
 		}
 		return list;
 	}
 
-	public List<ItemList> getSkills() {
+	public List<FormationEntry> getSkills() {
 		// Never returns null. The empty list returned for a null field is not stored, so adding to
 		// it is lost.
-		return skills==null?new ArrayList<ItemList>():skills;
+		return skills==null?new ArrayList<FormationEntry>():skills;
 	}
 	
 }

@@ -33,8 +33,8 @@ public class OwnedTerritory implements Serializable {
 
 		// The template must exist for this index, since its quality keys both the type and the
 		// stats lookups. With count 0 or less, stats stays null and callers must allow for that.
-		this.template = CacheMgr.itemInfo2Cache.get(index);
-		this.type = CacheMgr.notice2Cache.get(template.getQuality());
+		this.template = CacheMgr.propHeroTable.getEntry(index);
+		this.type = CacheMgr.heroQualityTable.getEntry(template.getQuality());
 		if (count > 0)
 			this.stats = CacheMgr.combatStatsCache.getStats(template.getQuality(),
 				count);

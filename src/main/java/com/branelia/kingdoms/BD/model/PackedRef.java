@@ -36,7 +36,7 @@ public class PackedRef implements Serializable {
 		int[] id = unpack();
 		Item refItem = null;
 		try {
-			refItem = (Item) CacheMgr.itemCache.get(id[1]);
+			refItem = (Item) CacheMgr.propItemTable.getEntry(id[1]);
 		} catch (GameException e) {
 		}
 		return refItem;

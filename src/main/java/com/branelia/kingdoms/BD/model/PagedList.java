@@ -14,7 +14,7 @@ public class PagedList {
 	{
 		offset = 0;
 		items = new ArrayList();
-		pageSize = (short) GameContext.getIntConfig("resultPageSize");
+		pageSize = (short) GameContext.getConfigInt("resultPageSize");
 	}
 
 	public int getTotal() {

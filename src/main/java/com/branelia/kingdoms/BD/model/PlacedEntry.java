@@ -22,8 +22,8 @@ public class PlacedEntry implements Serializable {
    public static PlacedEntry fromSource(TimedLevelCountMessage src) throws GameException {
       PlacedEntry e = new PlacedEntry();
       e.setSource(src);
-      e.setInfo((ItemInfo2)CacheMgr.itemInfoCache.get(src.getLevel()));
-      e.setDetail((Notice2)CacheMgr.noticeCache.get(e.getInfo().getQuality()));
+      e.setInfo((ItemInfo2)CacheMgr.propHeroTable.getEntry(src.getLevel()));
+      e.setDetail((Notice2)CacheMgr.heroQualityTable.getEntry(e.getInfo().getQuality()));
       return e;
    }
    
@@ -33,9 +33,9 @@ public class PlacedEntry implements Serializable {
    public static PlacedEntry fromSourceBt(TimedLevelCountMessage src) throws GameException {
       PlacedEntry e = new PlacedEntry();
       e.setSource(src);
-      UnitStats info = (UnitStats)CacheMgr.unitStatsCache.get(src.getLevel());
-      e.setInfo((ItemInfo2)CacheMgr.itemInfoCache.get(info.getAttack()));
-      e.setDetail((Notice2)CacheMgr.noticeCache.get(e.getInfo().getQuality()));
+      UnitStats info = (UnitStats)CacheMgr.campaignHero.getEntry(src.getLevel());
+      e.setInfo((ItemInfo2)CacheMgr.propHeroTable.getEntry(info.getAttack()));
+      e.setDetail((Notice2)CacheMgr.heroQualityTable.getEntry(e.getInfo().getQuality()));
       return e;
    }
 

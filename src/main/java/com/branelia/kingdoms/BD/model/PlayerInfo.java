@@ -13,9 +13,9 @@ public class PlayerInfo {
 	public static PlayerInfo parse(String base) {
 		PlayerInfo info = new PlayerInfo();
 		StringBuilder builder = new StringBuilder(base);
-		info.setId(TextUtil.nextInt(builder));
-		info.setName(TextUtil.nextString(builder));
-		info.setTitle(TextUtil.nextString(builder));
+		info.setId(TextUtil.readInt(builder));
+		info.setName(TextUtil.readString(builder));
+		info.setTitle(TextUtil.readString(builder));
 
 		return info;
 	}

@@ -10,14 +10,22 @@ public class Point {
 	private int x;
 	private int y;
 
+	public Point() {
+	}
+
+	public Point(int x, int y) {
+		this.x = x;
+		this.y = y;
+	}
+
 	/**
 	 * Reads x then y as consecutive ints; the builder is consumed in that order.
 	 */
 	public static Point parse(String base) {
 		Point point = new Point();
 		StringBuilder builder = new StringBuilder(base);
-		point.setX(TextUtil.nextInt(builder));
-		point.setY(TextUtil.nextInt(builder));
+		point.setX(TextUtil.readInt(builder));
+		point.setY(TextUtil.readInt(builder));
 
 		return point;
 	}

@@ -30,7 +30,7 @@ public class PrefixedDetail extends ItemProperty {
         try {
             // The id is read before the lookup, so the cursor stays aligned even when the lookup
             // throws. The error is only logged and detail is left null.
-            obj.detail = (ItemDetail) CacheMgr.itemDetailCache.get(Integer.valueOf(TextUtil.readInt(buf)));
+            obj.detail = (ItemDetail) CacheMgr.holyPropTable.getEntry(Integer.valueOf(TextUtil.readInt(buf)));
         } catch (GameException e) {
             e.printStackTrace();
         }
@@ -83,7 +83,7 @@ public class PrefixedDetail extends ItemProperty {
             t = GameContext.getText(this.attrId, GameContext.LABEL) + t;
             break;
         case 3:
-            GeoPoint gp = (GeoPoint) CacheMgr.geoPointCache.get(this.attrId, this.subId);
+            GeoPoint gp = (GeoPoint) CacheMgr.city.findRecord(this.attrId, this.subId);
             t = gp.getName() + t;
             break;
         }

@@ -33,9 +33,9 @@ public class QuestEntry {
 	 */
 	public QuestEntry(int questId) throws GameException {
 		this.questId = questId;
-		quest = (Quest) CacheMgr.questCache.get(questId);
-		stages = CacheMgr.questStageCache.getByQuestId(quest.getQuestId());
-		goals = CacheMgr.questGoalCache.getByQuestId(quest.getQuestId());
+		quest = (Quest) CacheMgr.propQuestTable.getEntry(questId);
+		stages = CacheMgr.questConditionTable.findRecords(quest.getQuestId());
+		goals = CacheMgr.questEffectTable.findRecords(quest.getQuestId());
 		loadGoalTargets();
 	}
 
@@ -82,11 +82,11 @@ public class QuestEntry {
 		if (goals != null)
 			for (QuestGoal goal : goals) {
 				if (goal.isTypeTwo())
-					goal.setUnit((Item) CacheMgr.itemCache.get(goal.getTargetId()));
+					goal.setUnit((Item) CacheMgr.propItemTable.getEntry(goal.getTargetId()));
 				else if (goal.isTypeFour())
-					goal.setBuilding((ItemInfo2) CacheMgr.itemInfo2Cache.get(goal.getTargetId()));
+					goal.setBuilding((ItemInfo2) CacheMgr.propHeroTable.getEntry(goal.getTargetId()));
 				else if (goal.isTypeFive())
-					goal.setHero((ItemTemplate) CacheMgr.itemTemplateCache.get(goal.getTargetId()));
+					goal.setHero((ItemTemplate) CacheMgr.troopPropTable.getEntry(goal.getTargetId()));
 			}
 	}
 
@@ -181,7 +181,7 @@ public class QuestEntry {
 	 * always available.
 	 */
 	public boolean isAvailable() {
-		return quest.getCooldown() == 0 || GameContext.currentTimeSeconds() < startTime + quest.getCooldown();
+		return quest.getCooldown() == 0 || GameContext.currentSeconds() < startTime + quest.getCooldown();
 	}
 
 	@Override
@@ -194,7 +194,7 @@ public class QuestEntry {
 	 * 0.
 	 */
 	public int getRemainingSeconds() {
-		int remain = startTime + quest.getCooldown() - GameContext.currentTimeSeconds();
+		int remain = startTime + quest.getCooldown() - GameContext.currentSeconds();
 		return remain <= 0 ? 0 : remain;
 	}
 

@@ -51,12 +51,12 @@ public class RankEntry2 {
 	 * Only types 1, 3 and 4 produce text, and any other type yields "". For type 1 the value is a
 	 * VIP id that is looked up first. Type 4 renders the raw value with the "vip_" number images.
 	 */
-	public String describe(RankEntryField type) {
+	public String describe(RankEntry type) {
 		String txt = "";
 		switch (type.getType()) {
 		case 1:
 			txt = "VIP等级: #player_vip#"
-					+ TextUtil.numberImage("vip_", CacheMgr.vipLevels.find((int) value).getLevel());
+					+ TextUtil.numberImage("vip_", CacheMgr.vipTable.find((int) value).getLevel());
 			break;
 		case 3:
 			txt = "总杀数: #arm#" + NumberUtil.format(value);

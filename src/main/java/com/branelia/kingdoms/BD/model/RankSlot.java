@@ -19,8 +19,8 @@ public class RankSlot extends BaseSlot {
 	public static RankSlot fromMessage(GuildQuestReply msg) {
 		RankSlot bean = new RankSlot();
 		IntPairMessage m = msg.getInfo();
-		bean.setRankId(m.getFirst().intValue());
-		bean.setScore(m.getSecond().intValue());
+		bean.setRankId(m.getMinValue().intValue());
+		bean.setScore(m.getMaxValue().intValue());
 		return bean;
 	}
 

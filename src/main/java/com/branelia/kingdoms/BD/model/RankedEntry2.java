@@ -30,19 +30,19 @@ public class RankedEntry2 implements Comparable{
 	public static RankedEntry2 parse(String csv){
 		RankedEntry2 entry = new RankedEntry2();
 		StringBuilder csvb = new StringBuilder(csv);
-		entry.setSortKey(TextUtil.nextInt(csvb));
-		entry.setTitle(TextUtil.nextString(csvb));
-		entry.setStateCode(TextUtil.nextInt(csvb));
-		entry.setFlag(TextUtil.nextInt(csvb));
-		entry.setIconName(TextUtil.nextString(csvb));
-		entry.setCostA(TextUtil.nextInt(csvb));
-		entry.setDescA(TextUtil.nextString(csvb));
-		entry.setDescB(TextUtil.nextString(csvb));
-		entry.setDescC(TextUtil.nextString(csvb));
-		entry.setCountA(TextUtil.nextInt(csvb));
-		entry.setCountB(TextUtil.nextInt(csvb));
-		entry.setProgress(TextUtil.nextInt(csvb));
-		entry.setLevel(TextUtil.nextInt(csvb));
+		entry.setSortKey(TextUtil.readInt(csvb));
+		entry.setTitle(TextUtil.readString(csvb));
+		entry.setStateCode(TextUtil.readInt(csvb));
+		entry.setFlag(TextUtil.readInt(csvb));
+		entry.setIconName(TextUtil.readString(csvb));
+		entry.setCostA(TextUtil.readInt(csvb));
+		entry.setDescA(TextUtil.readString(csvb));
+		entry.setDescB(TextUtil.readString(csvb));
+		entry.setDescC(TextUtil.readString(csvb));
+		entry.setCountA(TextUtil.readInt(csvb));
+		entry.setCountB(TextUtil.readInt(csvb));
+		entry.setProgress(TextUtil.readInt(csvb));
+		entry.setLevel(TextUtil.readInt(csvb));
 		return entry;
 	}
 	

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.model;
 
+import com.branelia.kingdoms.BD.calc.DateUtil;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 
 import java.util.Date;
@@ -44,8 +45,8 @@ public class RecordInfo {
 		ri.setOwner(TextUtil.readString(sb));
 		ri.setState(TextUtil.readInt(sb));
 		// Both dates arrive as strings and go through TextUtil.parseDate.
-		ri.setStartTime(TextUtil.parseDate(TextUtil.readString(sb)));
-		ri.setEndTime(TextUtil.parseDate(TextUtil.readString(sb)));
+		ri.setStartTime(DateUtil.parseDate(TextUtil.readString(sb)));
+		ri.setEndTime(DateUtil.parseDate(TextUtil.readString(sb)));
 		ri.setRemark(TextUtil.readString(sb));
 		ri.setTotal(TextUtil.readInt(sb));
 		return ri;

@@ -26,7 +26,7 @@ public class RecordWrapper implements Serializable, Comparable {
 	}
 
 	public static boolean isBlocked(int r) {
-		return CacheMgr.reservedIdCache.contains(r);
+		return CacheMgr.npcClientPropTable.contains(r);
 	}
 
 	public int compareByOrder(RecordWrapper o) {
@@ -164,11 +164,11 @@ public class RecordWrapper implements Serializable, Comparable {
 	}
 
 	public boolean isNoble() {
-		return CacheMgr.reservedIdCache.contains(data.getKind());
+		return CacheMgr.npcClientPropTable.contains(data.getKind());
 	}
 
 	public String getOwnerName() {
-		TitledCount t = CacheMgr.titledCountCache.getTitledCount(getCategory().intValue());
+		TitledCount t = CacheMgr.country.getByCountry(getCategory().intValue());
 		if (t == null || t.getLabel() == null)
 			return "";
 
@@ -176,7 +176,7 @@ public class RecordWrapper implements Serializable, Comparable {
 	}
 
 	public VipLevel getLocation() {
-		return CacheMgr.vipLevelCache.getVipLevel(getSafeValue().intValue());
+		return CacheMgr.vipTable.getVipLevel(getSafeValue().intValue());
 	}
 
 	public int getMinValue() {

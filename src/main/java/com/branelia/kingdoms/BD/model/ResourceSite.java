@@ -31,7 +31,7 @@ public class ResourceSite {
 		try {
 			// Yield is capacity times the template level, so capacity 10 at level 3 gives 30. If
 			// the lookup throws, yield stays 0 and construction still completes.
-			this.yieldAmount = (this.capacity * ((ItemTemplate) CacheMgr.templates
+			this.yieldAmount = (this.capacity * ((ItemTemplate) CacheMgr.troopPropTable
 					.getTemplate(Integer.valueOf(this.typeId))).getLevel());
 		} catch (GameException localGameException) {
 			localGameException.printStackTrace();

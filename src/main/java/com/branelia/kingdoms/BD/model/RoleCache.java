@@ -74,7 +74,7 @@ public class RoleCache extends AttributeContainer {
 	private TroopInfo findEntry(RoleStatus status) {
 		for (TroopInfo info : state.getEquipment()) {
 			if (info.getRank() == status.getCode()
-					&& info.getDefense() > GameContext.getServerTime()) {
+					&& info.getDefense() > GameContext.currentSeconds()) {
 				return info;
 			}
 		}
@@ -177,13 +177,13 @@ public class RoleCache extends AttributeContainer {
 
 		int left = 0;
 		if (info != null) {
-			ProfileData profile = CacheMgr.profileDataCache.find(info.getRank(), info
+			ProfileData profile = CacheMgr.buffStyleTable.findBuff(info.getRank(), info
 					.getAttack(), info.getHp());
 
 			if (profile != null && !profile.isActive()) {
 				return 0;
 			} else {
-				left = info.getDefense() - GameContext.getServerTime();
+				left = info.getDefense() - GameContext.currentSeconds();
 			}
 		} else {
 			left = 0;
@@ -200,7 +200,7 @@ public class RoleCache extends AttributeContainer {
 
 		int left = 0;
 		if (info != null) {
-			left = info.getDefense() - GameContext.getServerTime();
+			left = info.getDefense() - GameContext.currentSeconds();
 		} else {
 			left = 0;
 		}
@@ -248,7 +248,7 @@ public class RoleCache extends AttributeContainer {
 				// 没有则为每个物品模板添加一条
 				if (!boostWall) {
 					List<ThreeIntMessage> units = effects.getUnits();
-					for (ItemTemplate item : CacheMgr.itemTemplateCache.getAll()) {
+					for (ItemTemplate item : CacheMgr.troopPropTable.getAll()) {
 						ThreeIntMessage unit = new ThreeIntMessage();
 						unit.setFirst(item.getId()).setSecond(1).setThird(
 								item.getCostWood() * armHpAdd);
@@ -280,7 +280,7 @@ public class RoleCache extends AttributeContainer {
 					.setCapacity(getTimeMax()).setPower(getMaxCapacity());
 		} else {
 			try {
-				return CacheMgr.recordCache.getRecord(getType());
+				return CacheMgr.npcClientPropTable.getRecord(getType());
 			} catch (GameException e) {
 				return null;
 			}
@@ -298,7 +298,7 @@ public class RoleCache extends AttributeContainer {
 		if (this.getLevel() >= 1) {
 
 			try {
-				step = ((RangeConfig) CacheMgr.levelCache.search(getLevel()))
+				step = ((RangeConfig) CacheMgr.propUserTable.getEntry(getLevel()))
 						.getStep();
 			} catch (GameException e) {
 				Log.e("LevelCache", e.getMessage());
@@ -311,7 +311,7 @@ public class RoleCache extends AttributeContainer {
 	public VipLevel getTier() {
 		int level = state.getRank();
 		// A negative rank is clamped to 0 before the VIP lookup.
-		return CacheMgr.vipLevelCache.getByLevel(level < 0 ? 0 : level);
+		return CacheMgr.vipTable.getByLevel(level < 0 ? 0 : level);
 	}
 
 	public boolean hasState() {
@@ -371,8 +371,8 @@ public class RoleCache extends AttributeContainer {
 		try {
 			if (this.getLevel() >= 1) {
 
-				this.setLevel3(((RangeConfig) CacheMgr.levelCache
-						.search(this.getLevel())).getMin());
+				this.setLevel3(((RangeConfig) CacheMgr.propUserTable
+						.getEntry(this.getLevel())).getMin());
 			}
 		} catch (GameException e) {
 			Log.e("LevelCache", e.getMessage());
@@ -408,7 +408,7 @@ public class RoleCache extends AttributeContainer {
 		List<TroopInfo> statuses = new ArrayList<TroopInfo>();
 		if (state != null && state.hasEquipment()) {
 			for (TroopInfo info : state.getEquipment()) {
-				if (info.getDefense() > GameContext.getServerTime())
+				if (info.getDefense() > GameContext.currentSeconds())
 					statuses.add(info);
 			}
 

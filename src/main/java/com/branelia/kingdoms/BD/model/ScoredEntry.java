@@ -17,9 +17,9 @@ public class ScoredEntry {
 	public static ScoredEntry parse(String data) {
 		ScoredEntry entry = new ScoredEntry();
 		StringBuilder sbs = new StringBuilder(data);
-		entry.setSlot(Integer.parseInt(TextUtil.removeHead(sbs)));
-		entry.setQuantity(Integer.parseInt(TextUtil.removeHead(sbs)));
-		entry.setTitle(TextUtil.removeHead(sbs));
+		entry.setSlot(Integer.parseInt(TextUtil.readString(sbs)));
+		entry.setQuantity(Integer.parseInt(TextUtil.readString(sbs)));
+		entry.setTitle(TextUtil.readString(sbs));
 		return entry;
 	}
 	

@@ -16,11 +16,11 @@ public class ServerInfo {
 	public static ServerInfo parse(String base) {
 		ServerInfo info = new ServerInfo();
 		StringBuilder builder = new StringBuilder(base);
-		info.setServerId(TextUtil.nextShort(builder));
-		info.setName(TextUtil.nextString(builder));
-		info.setAddress(TextUtil.nextString(builder));
-		info.setRegion(TextUtil.nextString(builder));
-		info.setLevel(TextUtil.nextShort(builder));
+		info.setServerId(TextUtil.readShort(builder));
+		info.setName(TextUtil.readString(builder));
+		info.setAddress(TextUtil.readString(builder));
+		info.setRegion(TextUtil.readString(builder));
+		info.setLevel(TextUtil.readShort(builder));
 
 		return info;
 	}

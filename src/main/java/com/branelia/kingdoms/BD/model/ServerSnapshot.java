@@ -25,7 +25,7 @@ public class ServerSnapshot {
 
    public ListPatch<ItemHolder>[] skillSlots;
 
-   public ListPatch<EquipInfo> equip;
+   public ListPatch<StorageInfo> equip;
 
    public ListPatch<Reward2>[] effectSlots;
 
@@ -44,4 +44,8 @@ public class ServerSnapshot {
    public com.branelia.kingdoms.BD.protocol.GuildListResponse mapSnapshot;
 
    public int flags;
+
+   public ListPatch<MarchInfo>[] buffList;
+
+   public long buffTime;
 }

@@ -24,18 +24,18 @@ public class ShopEntry implements Comparable{
 	public static ShopEntry parse(String csv){
 		ShopEntry entry = new ShopEntry();
 		StringBuilder csvb = new StringBuilder(csv);
-		int templateId = TextUtil.nextInt(csvb);
+		int templateId = TextUtil.readInt(csvb);
 		entry.setTemplateId(templateId);
 		try {
-			entry.setTemplate((Item)CacheMgr.itemCache.getEntry(templateId));
+			entry.setTemplate((Item)CacheMgr.propItemTable.getEntry(templateId));
 		} catch (GameException e) {
 			e.printStackTrace();
 		}
-		entry.setPriority(Integer.valueOf(TextUtil.nextString(csvb)));
-		entry.setSubPriority(Integer.valueOf(TextUtil.nextString(csvb)));
-		entry.setMaxCount(Integer.valueOf(TextUtil.nextString(csvb)));
-		entry.setQuota(Integer.valueOf(TextUtil.nextString(csvb)));
-		entry.setRewardLimit(TextUtil.nextInt(csvb));
+		entry.setPriority(Integer.valueOf(TextUtil.readString(csvb)));
+		entry.setSubPriority(Integer.valueOf(TextUtil.readString(csvb)));
+		entry.setMaxCount(Integer.valueOf(TextUtil.readString(csvb)));
+		entry.setQuota(Integer.valueOf(TextUtil.readString(csvb)));
+		entry.setRewardLimit(TextUtil.readInt(csvb));
 		return entry;
 	}
 	
@@ -90,9 +90,9 @@ public class ShopEntry implements Comparable{
 	 */
 	public int resolvePrice(){
 		int templateId = this.getTemplate().getId();
-		int result = CacheMgr.progressCache.getRate(templateId);
+		int result = CacheMgr.timeDiscountTable.getRate(templateId);
 		if(100 == result){
-			ValueRange vr = CacheMgr.rangeCache.getRange(templateId);
+			ValueRange vr = CacheMgr.dailyDiscountTable.getRange(templateId);
 			if(vr == null || 100 == vr.getCurrentValue())
 				result = 100;
 			else
@@ -111,11 +111,11 @@ public class ShopEntry implements Comparable{
 	public String getTimeText(){
 		int templateId = this.getTemplate().getId();
 		String result = "";
-		if(100 != CacheMgr.progressCache.getRate(templateId)){
-			result = DateUtil.formatDurationFull(CacheMgr.progressCache.getRemainingTime(templateId));
+		if(100 != CacheMgr.timeDiscountTable.getRate(templateId)){
+			result = DateUtil.formatDurationFull(CacheMgr.timeDiscountTable.getRemainingTime(templateId));
 		}
 		else{
-			ValueRange entry = CacheMgr.rangeCache.getRange(templateId);
+			ValueRange entry = CacheMgr.dailyDiscountTable.getRange(templateId);
 			if(entry == null || 100 == entry.getCurrentValue())
 				result = "";
 			else{

@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.BD.model;
 
+import com.branelia.kingdoms.BD.protocol.HeroInfo;
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.BattleUtil;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.DateUtil;
@@ -79,12 +81,12 @@ public class SiegeInfo {
 
 		Army tempArmy = null;
 		for (MapRegionMessage m : a.getEntries()) {
-			Army army = Army.create(m.getDetail());
+			Army army = Army.fromMachineSnapshot(m.getDetail());
 			if (army == null || (army.getItems().isEmpty() && army.getLeader() == null))
 				continue;
 
 			if (!army.getItems().isEmpty()) {
-				ItemTemplate t = (ItemTemplate) CacheMgr.itemCache.get(army.getItems().get(0).getTypeId());
+				ItemTemplate t = (ItemTemplate) CacheMgr.troopPropTable.getEntry(army.getItems().get(0).getTypeId());
 				if (t.isValidId()) {
 					if (tempArmy == null) {
 						armys.add(army);
@@ -271,19 +273,19 @@ public class SiegeInfo {
 			case 2:
 				int r_time = getRemainingTime();
 				txt = DateUtil.formatDurationCompact(r_time) + "后围城结束";
-				txt = TextUtil.color(txt, R.color.k7_color7);
+				txt = TextUtil.colorText(txt, R.color.k7_color7);
 				break;
 			case 3:
 				int a_time = getAutoStartSeconds();
 				if(a_time > 0){
 					txt = DateUtil.formatDurationCompact(a_time) + "后自动开战";
-					txt = TextUtil.color(txt, R.color.k7_color8);
+					txt = TextUtil.colorText(txt, R.color.k7_color8);
 				}else{
-					txt = TextUtil.color("战争已自动开启", R.color.k7_color8);
+					txt = TextUtil.colorText("战争已自动开启", R.color.k7_color8);
 				}
 				break;
 			case 4:
-				txt = TextUtil.color("战争已自动开启", R.color.k7_color8);
+				txt = TextUtil.colorText("战争已自动开启", R.color.k7_color8);
 				break;
 			}
 		}
@@ -300,19 +302,19 @@ public class SiegeInfo {
 			case 2:
 				int r_time = getRemainingTime();
 				txt = DateUtil.formatDurationCompact(r_time) + "后围城结束";
-				txt = TextUtil.color(txt, R.color.k7_color15);
+				txt = TextUtil.colorText(txt, R.color.k7_color15);
 				break;
 			case 3:
 				int a_time = getAutoStartSeconds();
 				if(a_time > 0){
 					txt = DateUtil.formatDurationCompact(a_time) + "后自动开战";
-					txt = TextUtil.color(txt, R.color.k7_color15);
+					txt = TextUtil.colorText(txt, R.color.k7_color15);
 				}else{
-					txt = TextUtil.color("战争已自动开启", R.color.k7_color15);
+					txt = TextUtil.colorText("战争已自动开启", R.color.k7_color15);
 				}
 				break;
 			case 4:
-				txt = TextUtil.color("战争已自动开启", R.color.k7_color15);
+				txt = TextUtil.colorText("战争已自动开启", R.color.k7_color15);
 				break;
 			}
 		}
@@ -327,7 +329,7 @@ public class SiegeInfo {
 	}
 	
 	public boolean canAttackNow(){
-		return BattleUtil.isAttackPhase(getPhase()) && !isNeutral();
+		return BattleUtil.isFightPhase(getPhase()) && !isNeutral();
 	}
 	
 	public Village getSideA(){
@@ -339,11 +341,11 @@ public class SiegeInfo {
 	}
 	
 	public List<ArmyReport> getSideAUnits(){
-		 return getSideA() != null && getSideA().getCity() != null ? getSideA().getCity().getReports() : new ArrayList<ArmyReport>();
+		 return getSideA() != null && getSideA().getCity() != null ? getSideA().getCity().getUnits() : new ArrayList<ArmyReport>();
 	}
 	
 	public List<ArmyReport> getSideBUnits(){
-		return getSideB() != null && getSideB().getCity() != null ? getSideB().getCity().getReports() : new ArrayList<ArmyReport>();
+		return getSideB() != null && getSideB().getCity() != null ? getSideB().getCity().getUnits() : new ArrayList<ArmyReport>();
 	}
 	
 	public List<BuildingSlot> getSideAItems(){
@@ -375,11 +377,11 @@ public class SiegeInfo {
 	public GridCell getUpgradeInfo(){
 		GridCell g = null;
 		int targetLevel = getBattleData().getCampaignData().getCurrentTeams().size()+1;
-		if(targetLevel > CacheMgr.gridCache.size()){
+		if(targetLevel > CacheMgr.pokerPriceTable.count()){
 			return g;
 		}else{
 			try {
-				g = (GridCell)CacheMgr.gridCache.get(targetLevel);
+				g = (GridCell)CacheMgr.pokerPriceTable.getEntry(targetLevel);
 			} catch (GameException e) {
 				e.printStackTrace();
 				return g;
@@ -506,7 +508,7 @@ public class SiegeInfo {
 		if(battleData.getCampaignData().getAttackerHero() != null){
 			for (CampaignStage v : c) {
 				// If several stages share the id, the last one wins.
-				if(battleData.getCampaignData().getAttackerHero().getId() == v.getId()){
+				if(battleData.getCampaignData().getAttackerHero().getId() == v.getCityId()){
 					battleData.getCampaignData().getAttackerHero().setCity(v);
 				}
 			}
@@ -514,7 +516,7 @@ public class SiegeInfo {
 		
 		if(battleData.getCampaignData().getDefenderHero() != null){
 			for (CampaignStage v : c) {
-				if(battleData.getCampaignData().getDefenderHero().getId() == v.getId()){
+				if(battleData.getCampaignData().getDefenderHero().getId() == v.getCityId()){
 					battleData.getCampaignData().getDefenderHero().setCity(v);
 				}
 			}
@@ -543,10 +545,10 @@ public class SiegeInfo {
 		List<GarrisonUnit> armyItems = a.getItems();
 		for (HonorEntry e : m) {
 			try {
-				GuildDonateItem gdi = (GuildDonateItem)CacheMgr.donateItemCache.get(e.getMemberId());
+				GuildDonateItem gdi = (GuildDonateItem)CacheMgr.guildEffectCache.getEntry(e.getMemberId());
 				if(gdi == null)
 					continue;
-				gdi = CacheMgr.donateItemCache.find(gdi.getCount(), gdi.getCost());
+				gdi = CacheMgr.guildEffectCache.findEffect(gdi.getCount(), gdi.getCost());
 				if(gdi == null)
 					continue;
 				GarrisonUnit u = new GarrisonUnit(gdi.getValueA(), 1);
@@ -606,7 +608,7 @@ public class SiegeInfo {
 		if(isAssistAllowed()){
 			if(isHelperFull(ownerId)){
 				PrefixedDetail post = (PrefixedDetail)getCityInfo().getTerrain();
-				GameContext.getController().alert("援助失败","本场恶魔之门的战斗人数已经满了", "该领地恶魔之门最多允许"+ post.getDetailTier() + "名玩家增援",null, false);
+				GameContext.getInstance().alert("援助失败","本场恶魔之门的战斗人数已经满了", "该领地恶魔之门最多允许"+ post.getDetailTier() + "名玩家增援",null, false);
 				f = true;
 			}
 		}
@@ -657,7 +659,7 @@ public class SiegeInfo {
 		boolean b = false;
 		if(hasSide(s)){
 			Village a_side = getSide(s);
-			if(a_side.getCity() != null && a_side.getCity().getReports() != null)
+			if(a_side.getCity() != null && a_side.getCity().getUnits() != null)
 				b = true;
 		}
 		return b;
@@ -689,7 +691,7 @@ public class SiegeInfo {
 	 */
 	public void addTroopByTemplate(int id){
 		try {
-			GuildDonateItem gdi = (GuildDonateItem)CacheMgr.donateItemCache.get(id);
+			GuildDonateItem gdi = (GuildDonateItem)CacheMgr.guildEffectCache.getEntry(id);
 			if(gdi == null){
 				return;
 			}else{
@@ -711,7 +713,7 @@ public class SiegeInfo {
 				List<GarrisonUnit> sideTroops = a.getItems();
 				for (GarrisonUnit arg : sideTroops) {
 					if(arg.getTroopInfo() != null && arg.getTroopInfo().isUnlockSet()){
-						GuildDonateItem ra = (GuildDonateItem)CacheMgr.donateItemCache.get(arg.getReserve());
+						GuildDonateItem ra = (GuildDonateItem)CacheMgr.guildEffectCache.getEntry(arg.getReserve());
 						if(ra != null && ra.getCost() < gdi.getCost()){
 							// Only one cheaper unlock-set unit is replaced. The break also ends
 							// the for-each right after the removal, which would otherwise throw
@@ -1096,13 +1098,13 @@ public class SiegeInfo {
 				// and the current time in seconds is subtracted. The result turns negative once
 				// that moment has passed.
 				result = CacheMgr.timeCache.getValue(skillid >> 16 & 0xFFFF, skillid & 0xFFFF) + getBattleData().getCampaignData().getStar()
-						- (int)(GameContext.currentMillis()/1000);
+						- (int)(GameContext.currentTimeMillis()/1000);
 			} else {
-				result = getBattleData().getCampaignData().getStar() + CacheMgr.Strings.getInt( 1409, 31) 
-						- (int)(GameContext.currentMillis()/1000);
+				result = getBattleData().getCampaignData().getStar() + CacheMgr.dict.getInt( 1409, 31) 
+						- (int)(GameContext.currentTimeMillis()/1000);
 			}
 		} else if ( 3 == stage){
-			result = getBattleData().getCampaignData().getStar() - (int)(GameContext.currentMillis()/1000);
+			result = getBattleData().getCampaignData().getStar() - (int)(GameContext.currentTimeMillis()/1000);
 		}
 
 		return result;

@@ -26,12 +26,12 @@ public class SkillEffect {
 	public static SkillEffect parse(String str){
 		StringBuilder buf = new StringBuilder(str);
 		SkillEffect se = new SkillEffect();
-		se.id = TextUtil.c(buf);
-		se.level = TextUtil.c(buf);
-		se.type = TextUtil.c(buf);
-		se.amount = TextUtil.c(buf);
-		se.duration = TextUtil.c(buf);
-		se.radius = TextUtil.c(buf);
+		se.id = TextUtil.readInt(buf);
+		se.level = TextUtil.readInt(buf);
+		se.type = TextUtil.readInt(buf);
+		se.amount = TextUtil.readInt(buf);
+		se.duration = TextUtil.readInt(buf);
+		se.radius = TextUtil.readInt(buf);
 		return se;
 	}
 

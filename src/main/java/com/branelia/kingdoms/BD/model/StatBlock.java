@@ -21,11 +21,11 @@ public class StatBlock {
 	public static StatBlock parse(String data) {
 		StringBuilder sbs = new StringBuilder(data);
 		StatBlock block = new StatBlock();
-		block.setRank(TextUtil.removeHeadInt(sbs));
-		block.setCount(TextUtil.removeHeadInt(sbs));
-		block.setLevel(TextUtil.removeHeadInt(sbs));
-		block.setPower(TextUtil.removeHeadInt(sbs));
-		block.setBonus(TextUtil.removeHeadInt(sbs));
+		block.setRank(TextUtil.readInt(sbs));
+		block.setCount(TextUtil.readInt(sbs));
+		block.setLevel(TextUtil.readInt(sbs));
+		block.setPower(TextUtil.readInt(sbs));
+		block.setBonus(TextUtil.readInt(sbs));
 		return block;
 	}
 	

@@ -6,7 +6,7 @@ import java.util.List;
 public class Stronghold {
 	private long key;
 	private ItemConfig owner;
-	private List<Troop> troops;
+	private List<GarrisonUnit> troops;
 	private List<Territory> heroes;
 	private int type;
 	private int level;
@@ -15,7 +15,7 @@ public class Stronghold {
 	private int pos;
 	private int flag;
 
-	public List<Troop> getTroops() {
+	public List<GarrisonUnit> getTroops() {
 		// When no troop was added, this returns a new empty list each call. Items added to it are
 		// lost; use addTroop, which creates the stored list.
 		return this.troops == null ? new ArrayList()
@@ -33,7 +33,7 @@ public class Stronghold {
 	/**
 	 * Null troops are ignored.
 	 */
-	public void addTroop(Troop troop) {
+	public void addTroop(GarrisonUnit troop) {
 		if (troop != null) {
 			if (this.troops == null)
 				this.troops = new ArrayList();

@@ -40,7 +40,7 @@ public class TaskInfo {
 		this.kind = kind;
 		if (2 == kind) {
 			try {
-				this.item = (Item) CacheMgr.itemCache.get(id);
+				this.item = (Item) CacheMgr.propItemTable.getEntry(id);
 			} catch (GameException e) {
 				e.printStackTrace();
 			}

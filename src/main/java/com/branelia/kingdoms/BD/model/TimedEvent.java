@@ -22,11 +22,11 @@ public class TimedEvent extends Action {
 	 * A parse failure is only logged. If only the end time fails to parse, startTime is set while
 	 * endTime keeps its previous value.
 	 */
-	public void loadTimes(int id, int level, int count, StringBuilder data) {
+	public void parse(int id, int level, int count, StringBuilder data) {
 		init(id, level, count);
 		try {
-			setStartTime(DateUtil.DATE_FORMAT.parse(TextUtil.removeHead(data)));
-			setEndTime(DateUtil.DATE_FORMAT.parse(TextUtil.removeHead(data)));
+			setStartTime(DateUtil.DATE_FORMAT.parse(TextUtil.readString(data)));
+			setEndTime(DateUtil.DATE_FORMAT.parse(TextUtil.readString(data)));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -69,7 +69,7 @@ public class TimedEvent extends Action {
 		Calendar c = DateUtil.getCalendarNow();
 		Date t = c.getTime();
 		if (t.before(endTime)) {
-			val = (int) (endTime.getTime() / 1000) - GameContext.getServerTimeSeconds();
+			val = (int) (endTime.getTime() / 1000) - GameContext.currentSeconds();
 		}
 		return val;
 	}

@@ -17,7 +17,7 @@ public class TimedEvent2 extends Action {
      * Reads the start date and then the end date after the base fields. A parse failure is only
      * logged. A failed start leaves both dates unset; a failed end leaves only the end unset.
      */
-    public void init(int id, int state, int count, StringBuilder buf) {
+    public void parse(int id, int state, int count, StringBuilder buf) {
         init(id, state, count);
         try {
             setStartTime(DateUtil.DATE_FORMAT.parse(TextUtil.readString(buf).trim()));
@@ -56,7 +56,7 @@ public class TimedEvent2 extends Action {
     }
 
     @Override
-    public int getSecondsLeft() {
+    public int getKind() {
         Date date = DateUtil.getTodayStart();
         if (date != null && date.before(endTime)) {
             return (int) ((endTime.getTime() - date.getTime()) / 1000);

@@ -34,7 +34,7 @@ public class TimedEvent3 extends Action {
 	 */
 	@Override
 	public boolean isActive() {
-		int tnow = GameContext.currentTimeSeconds();
+		int tnow = GameContext.currentSeconds();
 		return tnow >= CityState.player.getBaseTime() + startOffset
 				&& tnow < CityState.player.getBaseTime() + endOffset;
 	}

@@ -17,9 +17,9 @@ public class TitledCount {
 	public static TitledCount parse(String data) {
 		StringBuilder sbs = new StringBuilder(data);
 		TitledCount index = new TitledCount();
-		index.setIndex(TextUtil.removeHeadInt(sbs));
-		index.setCount(TextUtil.removeHeadInt(sbs));
-		index.setLabel(TextUtil.removeHead(sbs));
+		index.setIndex(TextUtil.readInt(sbs));
+		index.setCount(TextUtil.readInt(sbs));
+		index.setLabel(TextUtil.readString(sbs));
 		return index;
 	}
 	

@@ -55,7 +55,7 @@ public class TrainingQueue {
 		 * Value is time / 1000 * ratio, truncated. Example: time 90000, ratio 1.5 gives 135.
 		 */
 		public void fromCost(TroopCost cost, double ratio) throws GameException {
-			ItemTemplate template = (ItemTemplate) CacheMgr.itemTemplateCache.search(cost.getTypeId());
+			ItemTemplate template = (ItemTemplate) CacheMgr.troopPropTable.getEntry(cost.getTypeId());
 			int value = (int) (cost.getTime() / 1000d * ratio);
 
 			this.setGroup(cost.getGroup());
@@ -69,8 +69,8 @@ public class TrainingQueue {
 		public void fromRecord(TroopRecord record) throws GameException {
 			// Looks up the cost by the record's costId, then the template by the cost's typeId.
 			// Value comes from the record amount, not the time.
-			TroopCost cost = (TroopCost) CacheMgr.troopCostCache.search(record.getCostId());
-			ItemTemplate template = (ItemTemplate) CacheMgr.itemTemplateCache.search(cost.getTypeId());
+			TroopCost cost = (TroopCost) CacheMgr.pokerConfigTable.getEntry(record.getCostId());
+			ItemTemplate template = (ItemTemplate) CacheMgr.troopPropTable.getEntry(cost.getTypeId());
 			this.setGroup(cost.getGroup());
 			this.setDescription(template.getDescription());
 			this.setExtra(cost.getExtra());

@@ -13,9 +13,9 @@ public class TripleStat {
 	public static TripleStat parse(String csv){
 		StringBuilder csvb = new StringBuilder(csv);
 		TripleStat stat = new TripleStat();
-		stat.setThird(TextUtil.nextInt(csvb));
-		stat.setSecond(TextUtil.nextInt(csvb));
-		stat.setFirst(TextUtil.nextInt(csvb));
+		stat.setThird(TextUtil.readInt(csvb));
+		stat.setSecond(TextUtil.readInt(csvb));
+		stat.setFirst(TextUtil.readInt(csvb));
 		return stat;
 	}
 	

@@ -19,13 +19,13 @@ public class TroopCost {
 
 		StringBuilder builder = new StringBuilder(base);
 
-		cost.setGroup(Integer.valueOf(TextUtil.nextString(builder)));
-		TextUtil.nextString(builder);
-		TextUtil.nextString(builder);
-		cost.setRank(Integer.valueOf(TextUtil.nextString(builder)));
-		cost.setTypeId(Integer.valueOf(TextUtil.nextString(builder)));
-		cost.setTime(Integer.valueOf(TextUtil.nextString(builder)));
-		cost.setExtra(TextUtil.nextString(builder));
+		cost.setGroup(Integer.valueOf(TextUtil.readString(builder)));
+		TextUtil.readString(builder);
+		TextUtil.readString(builder);
+		cost.setRank(Integer.valueOf(TextUtil.readString(builder)));
+		cost.setTypeId(Integer.valueOf(TextUtil.readString(builder)));
+		cost.setTime(Integer.valueOf(TextUtil.readString(builder)));
+		cost.setExtra(TextUtil.readString(builder));
 
 		return cost;
 	}

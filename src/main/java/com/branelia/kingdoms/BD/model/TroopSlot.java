@@ -31,7 +31,7 @@ public class TroopSlot {
 		this.count = count;
 		// The count is already updated. If the lookup fails, troopInfo keeps its previous value.
 		try {
-			troopInfo = (ItemTemplate) CacheMgr.itemTemplates.get(Integer.valueOf(troopLevel));
+			troopInfo = (ItemTemplate) CacheMgr.troopPropTable.getEntry(Integer.valueOf(troopLevel));
 		}
 		catch (GameException e) {
 			e.printStackTrace();

@@ -27,12 +27,12 @@ public class UnitLevelRequirement {
 	public static UnitLevelRequirement parse(String str){
 		StringBuilder buf = new StringBuilder(str);
 		UnitLevelRequirement r = new UnitLevelRequirement();
-		r.index = TextUtil.c(buf);
-		r.level = TextUtil.c(buf);
-		r.type = TextUtil.c(buf);
-		r.food = TextUtil.c(buf);
-		r.time = TextUtil.c(buf);
-		r.gold = TextUtil.c(buf);
+		r.index = TextUtil.readInt(buf);
+		r.level = TextUtil.readInt(buf);
+		r.type = TextUtil.readInt(buf);
+		r.food = TextUtil.readInt(buf);
+		r.time = TextUtil.readInt(buf);
+		r.gold = TextUtil.readInt(buf);
 		return r;
 	}
 

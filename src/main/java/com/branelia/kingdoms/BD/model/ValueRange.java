@@ -14,9 +14,9 @@ public class ValueRange {
 	public static ValueRange parse(String csv){
 		StringBuilder csvb = new StringBuilder(csv);
 		ValueRange range = new ValueRange();
-		range.setBaseValue(TextUtil.nextInt(csvb));
-		range.setMaxValue(TextUtil.nextInt(csvb));
-		range.setCurrentValue(TextUtil.nextInt(csvb));
+		range.setBaseValue(TextUtil.readInt(csvb));
+		range.setMaxValue(TextUtil.readInt(csvb));
+		range.setCurrentValue(TextUtil.readInt(csvb));
 		return range;
 	}
 	

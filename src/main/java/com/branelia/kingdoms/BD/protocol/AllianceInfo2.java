@@ -69,21 +69,21 @@ public final class AllianceInfo2 implements com.b.a.o<AllianceInfo2>, com.b.a.v,
                     // read. The same holds for events and notices below.
                     if (target.members == null)
                         target.members = new ArrayList<IntQuad>();
-                    target.members.add(input.a(null, IntQuad.serializer()));
+                    target.members.add(input.a(null, IntQuad.getSchema()));
                     break;
                 }
                 case 210:
                 {
                     if (target.events == null)
                         target.events = new ArrayList<FlagStatus>();
-                    target.events.add(input.a(null, FlagStatus.serializer()));
+                    target.events.add(input.a(null, FlagStatus.getSerializer()));
                     break;
                 }
                 case 220:
                 {
                     if (target.notices == null)
                         target.notices = new ArrayList<PointInfo>();
-                    target.notices.add(input.a(null, PointInfo.serializer()));
+                    target.notices.add(input.a(null, PointInfo.getSerializer()));
                     break;
                 }
             }
@@ -124,21 +124,21 @@ public final class AllianceInfo2 implements com.b.a.o<AllianceInfo2>, com.b.a.v,
             for (IntQuad member : target.members) {
                 // Null elements are dropped on write; the other entries keep their relative order.
                 if (member != null)
-                    output.a(200, member, IntQuad.serializer(), true);
+                    output.a(200, member, IntQuad.getSchema(), true);
             }
         }
 
         if (target.events != null) {
             for (FlagStatus event : target.events) {
                 if (event != null)
-                    output.a(210, event, FlagStatus.serializer(), true);
+                    output.a(210, event, FlagStatus.getSerializer(), true);
             }
         }
 
         if (target.notices != null) {
             for (PointInfo notice : target.notices) {
                 if (notice != null)
-                    output.a(220, notice, PointInfo.serializer(), true);
+                    output.a(220, notice, PointInfo.getSerializer(), true);
             }
         }
     }

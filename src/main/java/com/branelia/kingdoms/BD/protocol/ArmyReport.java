@@ -1,5 +1,12 @@
 package com.branelia.kingdoms.BD.protocol;
 
+import android.util.Log;
+
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.ItemConfig;
+import com.branelia.kingdoms.BD.model.SkillConfig;
+
 import java.io.Externalizable;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
@@ -128,6 +135,122 @@ public final class ArmyReport implements com.b.a.o<ArmyReport>, com.b.a.v, Exter
 
     public boolean hasArmy(){
         return this.army != null;
+    }
+
+    // The report also stands for one hero skill slot (BD/model: Officer, Garrison, Campaign).
+    // These parts are held on the client only; mergeFrom and writeTo leave them alone.
+    private int unitId;
+    private int skillId;
+    private int value;
+    private boolean active;
+    private ItemConfig itemConfig;
+
+    public ArmyReport() {
+    }
+
+    /**
+     * A slot holding this skill, in effect.
+     */
+    public ArmyReport(int skillId) {
+        this.skillId = skillId;
+        this.active = true;
+    }
+
+    /**
+     * One slot per status, in order: status is the slot, code the skill id, value its level and
+     * enabled whether it is in effect. A null list gives an empty one.
+     */
+    public static List<ArmyReport> fromList(List<FlagStatus> statuses) {
+        List<ArmyReport> reports = new ArrayList<ArmyReport>();
+        if (statuses != null) {
+            for (FlagStatus status : statuses) {
+                ArmyReport report = new ArmyReport(status.getCode().intValue());
+                report.unitId = status.getStatus().intValue();
+                report.value = status.getValue().intValue();
+                report.active = status.getEnabled().booleanValue();
+                reports.add(report);
+            }
+        }
+        return reports;
+    }
+
+    public int getUnitId() {
+        return unitId;
+    }
+
+    public int getSkillId() {
+        return skillId;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    /**
+     * An empty slot: no skill in it.
+     */
+    public boolean isFinished() {
+        return skillId == 0;
+    }
+
+    /**
+     * The item placed in the slot, or null while the slot holds a skill of its own.
+     */
+    public ItemConfig getItemConfig() {
+        return itemConfig;
+    }
+
+    public boolean isItemBased() {
+        return itemConfig != null;
+    }
+
+    /**
+     * The skill's configuration; null (logged) when the table has no entry for the skill id.
+     */
+    public SkillConfig getInfo() {
+        try {
+            return (SkillConfig) CacheMgr.heroTroopNameTable.getEntry(Integer.valueOf(skillId));
+        } catch (GameException e) {
+            Log.e("ArmyReport", "no skill " + skillId, e);
+            return null;
+        }
+    }
+
+    /**
+     * Adds to the slot's value and puts the item in effect.
+     */
+    public void update(int add, ItemConfig config) {
+        this.value += add;
+        this.itemConfig = config;
+        this.active = true;
+    }
+
+    /**
+     * Empties the item part of the slot: value 0, no item, not in effect.
+     */
+    public void reset() {
+        this.value = 0;
+        this.itemConfig = null;
+        this.active = false;
+    }
+
+    /**
+     * A copy of the slot and of the wire parts; the army pair and the unit entries are shared.
+     */
+    public ArmyReport copy() {
+        ArmyReport copy = new ArmyReport(skillId);
+        copy.unitId = unitId;
+        copy.value = value;
+        copy.active = active;
+        copy.itemConfig = itemConfig;
+        copy.army = army;
+        copy.units = units == null ? null : new ArrayList<IntPairWithAt>(units);
+        copy.turn = turn;
+        return copy;
     }
 
     public ArmyReport newInstance() {

@@ -39,15 +39,15 @@ public final class AssetDetailMessage implements o<AssetDetailMessage>,
 				break;
         	case 20:
 				owner.body = input.a(owner.body, ConfigBundle
-						.schema());
+						.getSchema());
 				break;
         	case 30:
 				owner.footer = input.a(owner.footer,
-						CampaignChapter.schema());
+						CampaignChapter.serializer());
 				break;
         	case 40:
 				owner.extra = input.a(owner.extra, ItemContainer
-						.schema());
+						.getSerializer());
 				break;
 			}
 		}
@@ -66,14 +66,14 @@ public final class AssetDetailMessage implements o<AssetDetailMessage>,
 			output.a(10, owner.header, UserInfo.schema(), false);
 
 		if(owner.body!=null)
-			output.a(20, owner.body, ConfigBundle.schema(), false);
+			output.a(20, owner.body, ConfigBundle.getSchema(), false);
 
 		if(owner.footer!=null)
-			output.a(30, owner.footer, CampaignChapter.schema(),
+			output.a(30, owner.footer, CampaignChapter.serializer(),
 					false);
 
 		if(owner.extra!=null)
-			output.a(40, owner.extra, ItemContainer.schema(), false);
+			output.a(40, owner.extra, ItemContainer.getSerializer(), false);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import java.io.ObjectOutput;
 /**
  * Four counters, each written only when non-null.
  */
-public final class BattleCounter implements o<BattleCounter>, v,
+public final class BattleCounter implements o<BattleCounter>, v<BattleCounter>,
 		Externalizable {
 
 	/**
@@ -31,7 +31,7 @@ public final class BattleCounter implements o<BattleCounter>, v,
 	}
 
 	@Override
-	public Object b() {
+	public BattleCounter b() {
 		return newInstance();
 	}
 

@@ -14,7 +14,7 @@ import java.io.ObjectOutput;
 /**
  * One event: a type code and two amounts, all optional, with 0 returned when unset.
  */
-public final class BattleEventInfo implements o<BattleEventInfo>, v,
+public final class BattleEventInfo implements o<BattleEventInfo>, v<BattleEventInfo>,
 		Externalizable {
 
 	/**
@@ -31,7 +31,7 @@ public final class BattleEventInfo implements o<BattleEventInfo>, v,
 	}
 
 	@Override
-	public Object b() {
+	public BattleEventInfo b() {
 		return newInstance();
 	}
 

@@ -17,7 +17,7 @@ import java.util.List;
  * 战斗记录
  *
  */
-public final class BattleRecord implements o<BattleRecord>, v,
+public final class BattleRecord implements o<BattleRecord>, v<BattleRecord>,
 		Externalizable {
 
 	/**
@@ -34,7 +34,7 @@ public final class BattleRecord implements o<BattleRecord>, v,
 	}
 
 	@Override
-	public Object b() {
+	public BattleRecord b() {
 		return newInstance();
 	}
 

@@ -20,7 +20,7 @@ public final class BattleReport implements o<BattleReport>,v,Externalizable {
 	private Long timestamp;
 	private Integer level;
 	private Integer width;
-	private Header header;
+	private CampaignList header;
 	private Integer height;
 	private Integer depth;
 	private Integer radius;
@@ -56,9 +56,9 @@ public final class BattleReport implements o<BattleReport>,v,Externalizable {
 					message.width = reader.i();
 					break;
 				case 40:
-					// The current header goes to reader.a with the Header serializer, and the
+					// The current header goes to reader.a with the CampaignList serializer, and the
 					// result replaces the field.
-					message.header = reader.a(message.header, Header.serializer());
+					message.header = reader.a(message.header, CampaignList.serializer());
 					break;
 				// Tags 50 and 60 are not used. height is at 70 even though it is declared after
 				// header.
@@ -115,7 +115,7 @@ public final class BattleReport implements o<BattleReport>,v,Externalizable {
 		}
 		
 		if(message.header!=null) {
-			writer.a(40, message.header, Header.serializer(), false);
+			writer.a(40, message.header, CampaignList.serializer(), false);
 		}
 		
 		if(message.height!=null) {
@@ -190,10 +190,10 @@ public final class BattleReport implements o<BattleReport>,v,Externalizable {
 		return this.header!=null;
 	}
 
-	public Header getHeader() {
-		// A null header yields a new Header that is not stored, so edits to it are lost. Check
+	public CampaignList getHeader() {
+		// A null header yields a new CampaignList that is not stored, so edits to it are lost. Check
 		// hasHeader first.
-		return this.header==null?new Header():this.header;
+		return this.header==null?new CampaignList():this.header;
 	}
 
 	public Integer getHeight() {

@@ -14,7 +14,7 @@ import java.io.ObjectOutput;
 /**
  * Holds a count, one player's info, and which side attacks.
  */
-public final class BattleReward implements o<BattleReward>, v,
+public final class BattleReward implements o<BattleReward>, v<BattleReward>,
 		Externalizable {
 
 	/**
@@ -31,7 +31,7 @@ public final class BattleReward implements o<BattleReward>, v,
 	}
 
 	@Override
-	public Object b() {
+	public BattleReward b() {
 		return newInstance();
 	}
 

@@ -15,7 +15,7 @@ import java.io.ObjectOutput;
  * Message with seven optional numbers and two nested messages. Every field stays null until it is
  * set or read, and the getters substitute defaults.
  */
-public final class BattleSnapshot implements o<BattleSnapshot>, v,
+public final class BattleSnapshot implements o<BattleSnapshot>, v<BattleSnapshot>,
 		Externalizable {
 
 	/**
@@ -33,7 +33,7 @@ public final class BattleSnapshot implements o<BattleSnapshot>, v,
 	}
 
 	@Override
-	public Object b() {
+	public BattleSnapshot b() {
 		return newInstance();
 	}
 

@@ -14,7 +14,7 @@ import java.io.ObjectOutput;
 /**
  * An id, level, exp and rank, each optional.
  */
-public final class BattleStat implements o<BattleStat>, v,
+public final class BattleStat implements o<BattleStat>, v<BattleStat>,
 		Externalizable {
 
 	/**
@@ -31,7 +31,7 @@ public final class BattleStat implements o<BattleStat>, v,
 	}
 
 	@Override
-	public Object b() {
+	public BattleStat b() {
 		return newInstance();
 	}
 

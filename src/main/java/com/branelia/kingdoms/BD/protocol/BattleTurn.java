@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * One turn: an outcome flag, two ordered event lists, and the round and turn numbers.
  */
-public final class BattleTurn implements o<BattleTurn>, v,
+public final class BattleTurn implements o<BattleTurn>, v<BattleTurn>,
 		Externalizable {
 
 	static final BattleTurn instance = new BattleTurn();
@@ -30,7 +30,7 @@ public final class BattleTurn implements o<BattleTurn>, v,
 	}
 
 	@Override
-	public Object b() {
+	public BattleTurn b() {
 		return newInstance();
 	}
 

@@ -66,7 +66,7 @@ public final class BindingEntry implements o<BindingEntry>, v, Externalizable {
                     break;
                 }
                 case 20:{
-                    message.detail = input.a(message.detail, ConfigBundle.schema());
+                    message.detail = input.a(message.detail, ConfigBundle.getSchema());
                     break;
                 }
                 default:{
@@ -83,7 +83,7 @@ public final class BindingEntry implements o<BindingEntry>, v, Externalizable {
         }
 
         if(message.detail != null){
-             output.a(20, message.detail, ConfigBundle.schema(), false);
+             output.a(20, message.detail, ConfigBundle.getSchema(), false);
         }
 
     }

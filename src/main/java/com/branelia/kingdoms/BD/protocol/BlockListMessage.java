@@ -31,7 +31,7 @@ public final class BlockListMessage implements o<BlockListMessage>,
         	}
         	case 10:
 				owner.header = input.a(owner.header, ConfigBundle
-						.schema());
+						.getSchema());
 				break;
         	case 20:
         		// Only the list creation depends on the if. The add below runs for every 20, so
@@ -39,7 +39,7 @@ public final class BlockListMessage implements o<BlockListMessage>,
         		if(owner.items==null)
         			owner.items = new ArrayList<CampaignChapter>();
 					owner.items.add(input.a(null, CampaignChapter
-						.schema()));
+						.serializer()));
 					break;
 			}
 		}
@@ -52,14 +52,14 @@ public final class BlockListMessage implements o<BlockListMessage>,
 
 	public void a(p output, BlockListMessage owner) throws IOException {
 		if(owner.header!=null)
-			output.a(10, owner.header, ConfigBundle.schema(), false);
+			output.a(10, owner.header, ConfigBundle.getSchema(), false);
 
 		// Null elements are skipped, so [a, null, b] reads back as [a, b]. An empty list writes
 		// nothing and reads back as null, and hasItems() then returns false.
 		if(owner.items!=null)
 			for(CampaignChapter ownerItems : owner.items)
 				if(ownerItems!=null)
-					output.a(20, ownerItems, CampaignChapter.schema(), true);
+					output.a(20, ownerItems, CampaignChapter.serializer(), true);
 	}
 
 	@Override

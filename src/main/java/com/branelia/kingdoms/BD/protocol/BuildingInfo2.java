@@ -41,7 +41,7 @@ public final class BuildingInfo2 implements
                     break;
                 		
                 case 30:
-                    message.cityInfo = input.a(message.cityInfo, ProductionInfo.getSchema());
+                    message.cityInfo = input.a(message.cityInfo, ProductionInfo.parser());
                     break;
                 		
                 case 40:
@@ -49,7 +49,7 @@ public final class BuildingInfo2 implements
                     break;
                 		
                 case 50:
-                    message.production = input.a(message.production, TroopInfo.getSchema());
+                    message.production = input.a(message.production, DefenseInfo.getSchema());
                     break;
                 		
                 case 60:
@@ -78,13 +78,13 @@ public final class BuildingInfo2 implements
         output.c(20, message.id, false);
 
         if(message.cityInfo != null)
-            output.a(30, message.cityInfo, ProductionInfo.getSchema(), false);
+            output.a(30, message.cityInfo, ProductionInfo.parser(), false);
 
         if(message.upgrade != null)
             output.a(40, message.upgrade, DefenseInfo.getSchema(), false);
 
         if(message.production != null)
-            output.a(50, message.production, TroopInfo.getSchema(), false);
+            output.a(50, message.production, DefenseInfo.getSchema(), false);
 
         if(message.defense != null)
             output.a(60, message.defense, WallInfo.getSchema(), false);
@@ -125,7 +125,7 @@ public final class BuildingInfo2 implements
     private Integer id;
     private ProductionInfo cityInfo;
     private DefenseInfo upgrade;
-    private TroopInfo production;
+    private DefenseInfo production;
     private WallInfo defense;
 
 
@@ -143,7 +143,7 @@ public final class BuildingInfo2 implements
     public boolean hasUpgrade(){return upgrade!=null;}
     public DefenseInfo getUpgrade(){return upgrade==null? new DefenseInfo(): upgrade;}
     public boolean hasProduction(){return production!=null;}
-    public TroopInfo getProduction(){return production==null? new TroopInfo(): production;}
+    public DefenseInfo getProduction(){return production==null? new DefenseInfo(): production;}
     public boolean hasDefense(){return defense!=null;}
     public WallInfo getDefense(){return defense==null? new WallInfo(): defense;}
 

@@ -6,13 +6,13 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 /**
- * Message with a header (field 10), repeated IntPairWithS entries (field 20) and a total (field
+ * Message with a header (field 10), repeated BagEntry entries (field 20) and a total (field
  * 30). readFields and writeFields must use the same number for each field.
  */
 public final class BuildingList implements com.b.a.o<BuildingList>, com.b.a.v, Externalizable{
 	
 	private IntPair header;
-	private java.util.List<IntPairWithS> entries;
+	private java.util.List<BagEntry> entries;
 	private Integer total;
 
 	public static com.b.a.v<BuildingList> getSchema()
@@ -37,16 +37,16 @@ public final class BuildingList implements com.b.a.o<BuildingList>, com.b.a.v, E
 				case 0:
 					return;
 				case 10:
-					output.header = input.a(output.header, com.branelia.kingdoms.BD.protocol.IntPair.getSchema());
+					output.header = input.a(output.header, com.branelia.kingdoms.BD.protocol.IntPair.serializer());
 					break;
 				case 20:
 					// entries stays null until the first field 20, so an empty list on write reads
 					// back as null.
 					if(output.entries == null)
-						output.entries = new java.util.ArrayList<IntPairWithS>();
+						output.entries = new java.util.ArrayList<BagEntry>();
 					// Entries are appended in arrival order, with null passed for each one rather
 					// than an earlier entry.
-					output.entries.add(input.a(null, com.branelia.kingdoms.BD.protocol.IntPairWithS.getSchema()));
+					output.entries.add(input.a(null, com.branelia.kingdoms.BD.protocol.BagEntry.serializer()));
 					break;
 				case 30:
 					output.total = input.i();
@@ -68,15 +68,15 @@ public final class BuildingList implements com.b.a.o<BuildingList>, com.b.a.v, E
 	public void writeFields(com.b.a.p output, BuildingList message) throws IOException
 	{
 		if(message.header != null)
-			output.a(10, message.header, com.branelia.kingdoms.BD.protocol.IntPair.getSchema(), false);
+			output.a(10, message.header, com.branelia.kingdoms.BD.protocol.IntPair.serializer(), false);
 
 		// Null entries are skipped, and every other entry is written as its own field 20.
 		if(message.entries != null)
 		{
-			for(IntPairWithS entries : message.entries)
+			for(BagEntry entries : message.entries)
 			{
 				if(entries != null)
-					output.a(20, entries, com.branelia.kingdoms.BD.protocol.IntPairWithS.getSchema(), true);
+					output.a(20, entries, com.branelia.kingdoms.BD.protocol.BagEntry.serializer(), true);
 			}
 		}
 
@@ -116,11 +116,11 @@ public final class BuildingList implements com.b.a.o<BuildingList>, com.b.a.v, E
 
   	// Accessors
 
-	public java.util.List<IntPairWithS> getEntries()
+	public java.util.List<BagEntry> getEntries()
 	{
 		// If entries is unset, this returns a new empty list that is not stored, so adding to it
 		// changes nothing.
-		return this.entries == null ? new java.util.ArrayList<IntPairWithS>() : this.entries;
+		return this.entries == null ? new java.util.ArrayList<BagEntry>() : this.entries;
 	}
 	
 

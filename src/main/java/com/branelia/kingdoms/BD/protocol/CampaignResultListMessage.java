@@ -45,7 +45,7 @@ public final class CampaignResultListMessage implements o<CampaignResultListMess
                     // without tag 100 leaves items null.
                     if (message.items == null)
                         message.items = new ArrayList<CampaignResult>();
-                    message.items.add(input.a(null, CampaignResult.schema()));
+                    message.items.add(input.a(null, CampaignResult.serializer()));
                     break;
                 default:
                     input.a(tag, this);
@@ -66,7 +66,7 @@ public final class CampaignResultListMessage implements o<CampaignResultListMess
         if (message.items != null) {
             for (CampaignResult item : message.items) {
                 if (item != null) {
-                    output.a(100, item, CampaignResult.schema(), true);
+                    output.a(100, item, CampaignResult.serializer(), true);
                 }
             }
         }

@@ -77,6 +77,10 @@ public final class ChatInfo implements com.b.a.o<ChatInfo>,
 		return newInstance();
 	}
 
+	public static com.b.a.v<ChatInfo> getSchema() {
+		return DEFAULT;
+	}
+
 	@Override
 	public com.b.a.v<ChatInfo> c() {
 		return DEFAULT;

@@ -50,7 +50,7 @@ public final class CityDetail2 implements
                     break;
                 		
                 case 50:
-                    message.armyB = input.a(message.armyB, AllianceInfo.getSchema());
+                    message.armyB = input.a(message.armyB, AllianceInfo.getDefaultInstance());
                     break;
                 		
                 case 60:
@@ -138,7 +138,7 @@ public final class CityDetail2 implements
             output.a(40, message.armyA, MarketInfo.getSchema(), false);
 
         if(message.armyB != null)
-            output.a(50, message.armyB, AllianceInfo.getSchema(), false);
+            output.a(50, message.armyB, AllianceInfo.getDefaultInstance(), false);
 
         if(message.stats != null)
             output.a(60, message.stats, StatsInfo.getSchema(), false);

@@ -63,7 +63,7 @@ public final class CityDetailContainer implements com.b.a.o<CityDetailContainer>
                     return;
                 case 10:
                     // The current data is passed in instead of null.
-                    message.data = input.a(message.data, CityDetail2.schema());
+                    message.data = input.a(message.data, CityDetail2.getSchema());
                     break;
                 default:
                     input.a(number, this);
@@ -82,7 +82,7 @@ public final class CityDetailContainer implements com.b.a.o<CityDetailContainer>
     {    
         // A null data writes nothing and stays null after reading back.
         if(message.data != null)
-             output.a(10, message.data, CityDetail2.schema(), false);
+             output.a(10, message.data, CityDetail2.getSchema(), false);
     }
     
     @Override

@@ -38,7 +38,7 @@ public final class CityStatsList implements com.b.a.o<CityStatsList>, com.b.a.v,
                     if(message.items == null)
                         message.items = new ArrayList<CityStats>();
                     
-                    message.items.add(reader.a(null, CityStats.serializer()));
+                    message.items.add(reader.a(null, CityStats.getSerializer()));
                     break;
                 default:
                     reader.a(number, this);
@@ -61,7 +61,7 @@ public final class CityStatsList implements com.b.a.o<CityStatsList>, com.b.a.v,
             {
                 // Null entries are skipped, so they are lost on a round trip.
                 if(items!=null)
-                    writer.a(1, items, CityStats.serializer(), true);
+                    writer.a(1, items, CityStats.getSerializer(), true);
             }
         }
     }

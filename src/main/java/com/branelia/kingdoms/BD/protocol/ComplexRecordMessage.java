@@ -19,7 +19,7 @@ public final class ComplexRecordMessage implements
 	private Long timestamp;
 
 	/**
-	 * Returns the shared DEFAULT_INSTANCE, the same object c() returns. ItemList.parser() is
+	 * Returns the shared DEFAULT_INSTANCE, the same object c() returns. ItemList.serializer() is
 	 * passed in the same place for the nested rewards.
 	 */
 	public static com.b.a.v<ComplexRecordMessage> parser() {
@@ -50,14 +50,14 @@ public final class ComplexRecordMessage implements
 				// The current primaryReward is passed in and the result replaces it. Field 40
 				// handles secondaryReward the same way.
 				me.primaryReward = input.a(me.primaryReward,
-						ItemList.parser());
+						ItemList.serializer());
 				break;
 			case 31:
 				me.levelBonus = input.i();
 				break;
 			case 40:
 				me.secondaryReward = input.a(me.secondaryReward,
-						ItemList.parser());
+						ItemList.serializer());
 				break;
 			case 41:
 				me.bonusCount = input.i();
@@ -89,13 +89,13 @@ public final class ComplexRecordMessage implements
 			output.c(20, me.score, false);
 
 		if (me.primaryReward != null)
-			output.a(30, me.primaryReward, ItemList.parser(), false);
+			output.a(30, me.primaryReward, ItemList.serializer(), false);
 
 		if (me.levelBonus != null)
 			output.c(31, me.levelBonus, false);
 
 		if (me.secondaryReward != null)
-			output.a(40, me.secondaryReward, ItemList.parser(), false);
+			output.a(40, me.secondaryReward, ItemList.serializer(), false);
 
 		if (me.bonusCount != null)
 			output.c(41, me.bonusCount, false);

@@ -80,10 +80,10 @@ public final class CompositeListMessage implements o<CompositeListMessage>, v,
 				if (message.firstItems == null) {
 					message.firstItems = new ArrayList<CampaignRequest>();
 				}
-				// Each entry starts from null with CampaignRequest.getDefaultInstance(), so every
+				// Each entry starts from null with CampaignRequest.serializer(), so every
 				// key 30 adds a new element and is never merged into an earlier one.
 				message.firstItems.add(input.a(null,
-						CampaignRequest.getDefaultInstance()));
+						CampaignRequest.serializer()));
 				break;
 			case 40:
 				if (message.secondItems == null) {
@@ -92,7 +92,7 @@ public final class CompositeListMessage implements o<CompositeListMessage>, v,
 				// Works the same way as key 30, using CampaignMessage. Every key 40 adds a new
 				// element.
 				message.secondItems.add(input.a(null,
-						CampaignMessage.getDefaultInstance()));
+						CampaignMessage.serializer()));
 				break;
 			default:
 				input.a(first, this);
@@ -119,14 +119,14 @@ public final class CompositeListMessage implements o<CompositeListMessage>, v,
 		if (message.firstItems != null) {
 			for (CampaignRequest firstItems : message.firstItems) {
 				if (firstItems != null)
-					output.a(30, firstItems, CampaignRequest.getDefaultInstance(),
+					output.a(30, firstItems, CampaignRequest.serializer(),
 							true);
 			}
 		}
 		if (message.secondItems != null) {
 			for (CampaignMessage secondItems : message.secondItems) {
 				if (secondItems != null)
-					output.a(40, secondItems, CampaignMessage.getDefaultInstance(),
+					output.a(40, secondItems, CampaignMessage.serializer(),
 							true);
 			}
 		}

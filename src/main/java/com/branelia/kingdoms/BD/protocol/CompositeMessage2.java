@@ -59,7 +59,7 @@ public final class CompositeMessage2 implements o<CompositeMessage2>, v,
 			// the result replaces info.
 			case 60:
 				message.info = input
-						.a(message.info, PlayerStats.schema());
+						.a(message.info, PlayerStats.serializer());
 				break;
 			default:
 				input.a(tag, this);
@@ -90,7 +90,7 @@ public final class CompositeMessage2 implements o<CompositeMessage2>, v,
 			output.c(50, message.count, false);
 		}
 		if (message.info != null) {
-			output.a(60, message.info, PlayerStats.schema(), false);
+			output.a(60, message.info, PlayerStats.serializer(), false);
 		}
 	}
 

@@ -20,7 +20,7 @@ public final class CompositeRecord implements com.b.a.o<CompositeRecord>, com.b.
 
     private HeroInfo2 header;
     private ProfileInfo3 body;
-    private ElBodyPart footer;
+    private MachineBoardMessage footer;
     private ArmyGroup trailer;
 
     @Override
@@ -51,7 +51,7 @@ public final class CompositeRecord implements com.b.a.o<CompositeRecord>, com.b.
                     break;
 
                 case 40:
-                    message.footer = input.a(message.footer, ElBodyPart.getSchema());
+                    message.footer = input.a(message.footer, MachineBoardMessage.getSchema());
                     break;
 
                 case 50:
@@ -80,7 +80,7 @@ public final class CompositeRecord implements com.b.a.o<CompositeRecord>, com.b.
             output.a(20, message.body, ProfileInfo3.serializer(), false);
 
         if(message.footer!=null)
-            output.a(40, message.footer, ElBodyPart.getSchema(), false);
+            output.a(40, message.footer, MachineBoardMessage.getSchema(), false);
 
         if(message.trailer!=null)
             output.a(50, message.trailer, ArmyGroup.getSerializer(), false);
@@ -130,9 +130,9 @@ public final class CompositeRecord implements com.b.a.o<CompositeRecord>, com.b.
         return body==null?new ProfileInfo3():body;
     }
 
-    public ElBodyPart getFooter()
+    public MachineBoardMessage getFooter()
     {
-        return footer==null?new ElBodyPart():footer;
+        return footer==null?new MachineBoardMessage():footer;
     }
 
     public ArmyGroup getTrailer()

@@ -35,15 +35,15 @@ public final class CompositeStatusMessage implements o<CompositeStatusMessage>,
         	}
         	case 10:
 				owner.header = input.a(owner.header, ConfigBundle
-						.schema());
+						.getSchema());
 				break;
         	case 20:
 				owner.body = input.a(owner.body, HonorRankData
-						.schema());
+						.getSchema());
 				break;
         	case 30:
 				owner.footer = input.a(owner.footer, ItemContainer
-						.schema());
+						.getSerializer());
 				break;
         	case 40:
 				owner.extra = input.a(owner.extra, UserInfo
@@ -63,13 +63,13 @@ public final class CompositeStatusMessage implements o<CompositeStatusMessage>,
 	 */
 	public void a(p output, CompositeStatusMessage owner) throws IOException {
 		if(owner.header!=null)
-			output.a(10, owner.header, ConfigBundle.schema(), false);
+			output.a(10, owner.header, ConfigBundle.getSchema(), false);
 
 		if(owner.body!=null)
-			output.a(20, owner.body, HonorRankData.schema(), false);
+			output.a(20, owner.body, HonorRankData.getSchema(), false);
 
 		if(owner.footer!=null)
-			output.a(30, owner.footer, ItemContainer.schema(), false);
+			output.a(30, owner.footer, ItemContainer.getSerializer(), false);
 
 		if(owner.extra!=null)
 			output.a(40, owner.extra, UserInfo.schema(), false);

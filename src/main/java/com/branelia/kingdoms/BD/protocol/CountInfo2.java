@@ -30,7 +30,7 @@ public final class CountInfo2 implements com.b.a.o<CountInfo2>, com.b.a.v, Exter
                     break;
                 
                 case 20:
-                    message.detail = input.a(message.detail, MachineSnapshotMessage.serializer());
+                    message.detail = input.a(message.detail, MachineSnapshotMessage.getSchema());
                     break;
                 
                 // Each tag-30 occurrence overwrites count, so the last one read wins.
@@ -57,7 +57,7 @@ public final class CountInfo2 implements com.b.a.o<CountInfo2>, com.b.a.v, Exter
             output.a(10, message.header, ConfigBundle.getSchema(), false);
         
         if(message.detail != null)
-            output.a(20, message.detail, MachineSnapshotMessage.serializer(), false);
+            output.a(20, message.detail, MachineSnapshotMessage.getSchema(), false);
         
         if(message.count != null)
             output.c(30, message.count, false);

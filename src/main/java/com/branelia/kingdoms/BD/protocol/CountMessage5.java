@@ -91,7 +91,7 @@ public final class CountMessage5 implements com.b.a.o<CountMessage5>,
 	/**
 	 * An absent count reads as 0, the same as a stored 0.
 	 */
-	public Integer getCount() {
+	public Integer getValue() {
 		if (this.count == null)
 			return 0;
 		else

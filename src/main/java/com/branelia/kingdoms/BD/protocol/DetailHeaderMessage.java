@@ -16,7 +16,7 @@ import java.io.ObjectOutput;
  */
 public final class DetailHeaderMessage implements o<DetailHeaderMessage>, v, Externalizable{
 
-	private BodyPart detail;
+	private ItemContainer detail;
 	private ConfigBundle header;
 	
 	public DetailHeaderMessage(){
@@ -39,7 +39,7 @@ public final class DetailHeaderMessage implements o<DetailHeaderMessage>, v, Ext
 			case 0:
 				return;
 			case 10:
-				res.detail = input.a(res.detail, BodyPart.getSerializer());
+				res.detail = input.a(res.detail, ItemContainer.getSerializer());
 				break;
 			case 20:
 				res.header = input.a(res.header, ConfigBundle.getSchema());
@@ -59,7 +59,7 @@ public final class DetailHeaderMessage implements o<DetailHeaderMessage>, v, Ext
 	public void writeTo(p output, DetailHeaderMessage res) throws IOException{
 		// Each field is written only when non-null.
 		if(res.detail != null){
-			output.a(10, res.detail, BodyPart.getSerializer(), false);
+			output.a(10, res.detail, ItemContainer.getSerializer(), false);
 		}
 		if(res.header != null){
 			output.a(20, res.header, ConfigBundle.getSchema(), false);
@@ -90,9 +90,9 @@ public final class DetailHeaderMessage implements o<DetailHeaderMessage>, v, Ext
 		return DEFAULT_INSTANCE;
 	}
 
-	public BodyPart getDetail(){
-		// A missing detail returns a new BodyPart that is not kept, so edits to it are lost.
-		return detail == null ? new BodyPart() : detail;
+	public ItemContainer getDetail(){
+		// A missing detail returns a new ItemContainer that is not kept, so edits to it are lost.
+		return detail == null ? new ItemContainer() : detail;
 	}
 
 	public ConfigBundle getHeader(){

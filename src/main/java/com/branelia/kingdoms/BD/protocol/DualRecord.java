@@ -46,7 +46,7 @@ public final class DualRecord implements o<DualRecord>, v, Externalizable
                     return;
                 case 10:
                     // The current header goes in with the GuildDonateReply schema.
-                    message.header = input.a(message.header, GuildDonateReply.getSchema());
+                    message.header = input.a(message.header, GuildDonateReply.schema());
                     break;
                 case 20:
                     message.position = input.a(message.position, ConfigBundle.getSchema());
@@ -69,7 +69,7 @@ public final class DualRecord implements o<DualRecord>, v, Externalizable
 	{
 	    // Writes in number order. A null field writes nothing.
 	    if(message.header != null)
-	     output.a(10, message.header, GuildDonateReply.getSchema(), false);
+	     output.a(10, message.header, GuildDonateReply.schema(), false);
 	    if(message.position != null)
 		 output.a(20, message.position, ConfigBundle.getSchema(), false);
 	}

@@ -80,6 +80,10 @@ public final class ExtraInfo implements o<ExtraInfo>, v, Externalizable {
         return newInstance();
     }
 
+    public static v<ExtraInfo> getSchema() {
+        return DEFAULT_INSTANCE;
+    }
+
     @Override
     public v<ExtraInfo> c() {
         return DEFAULT_INSTANCE;

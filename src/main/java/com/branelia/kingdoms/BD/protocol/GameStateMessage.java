@@ -179,7 +179,7 @@ public final class GameStateMessage implements com.b.a.o<GameStateMessage>,
 				// List entries pass null as the current value, while hero and mainCity below pass
 				// their existing value.
 				message.buildings.add((RangeInfo) input.a(null,
-						RangeInfo.getParser()));
+						RangeInfo.serializer()));
 				break;
 			}
 			case 110: {
@@ -187,7 +187,7 @@ public final class GameStateMessage implements com.b.a.o<GameStateMessage>,
 					message.troops = new ArrayList<RangeInfo>();
 				}
 				message.troops.add((RangeInfo) input.a(null,
-						RangeInfo.getParser()));
+						RangeInfo.serializer()));
 				break;
 			}
 			case 120: {
@@ -200,12 +200,12 @@ public final class GameStateMessage implements com.b.a.o<GameStateMessage>,
 			}
 			case 140: {
 				message.hero = (BattleStat) input.a(message.hero,
-						BattleStat.getParser());
+						BattleStat.parser());
 				break;
 			}
 			case 150: {
 				message.mainCity = (BattleStat) input.a(message.mainCity,
-						BattleStat.getParser());
+						BattleStat.parser());
 				break;
 			}
 			case 160: {
@@ -213,7 +213,7 @@ public final class GameStateMessage implements com.b.a.o<GameStateMessage>,
 					message.rewards = new ArrayList<HonorEntry>();
 				}
 				message.rewards.add((HonorEntry) input.a(null,
-						HonorEntry.getParser()));
+						HonorEntry.getSchema()));
 				break;
 			}
 			case 170: {
@@ -221,7 +221,7 @@ public final class GameStateMessage implements com.b.a.o<GameStateMessage>,
 					message.marches = new ArrayList<HonorEntryList>();
 				}
 				message.marches.add((HonorEntryList) input.a(null,
-						HonorEntryList.getParser()));
+						HonorEntryList.getSchema()));
 				break;
 			}
 			case 180: {
@@ -229,7 +229,7 @@ public final class GameStateMessage implements com.b.a.o<GameStateMessage>,
 					message.reports = new ArrayList<HonorEntryList>();
 				}
 				message.reports.add((HonorEntryList) input.a(null,
-						HonorEntryList.getParser()));
+						HonorEntryList.getSchema()));
 				break;
 			}
 			case 190: {
@@ -237,7 +237,7 @@ public final class GameStateMessage implements com.b.a.o<GameStateMessage>,
 					message.logs = new ArrayList<HonorEntry>();
 				}
 				message.logs.add((HonorEntry) input.a(null,
-						HonorEntry.getParser()));
+						HonorEntry.getSchema()));
 				break;
 			}
 			case 200: {
@@ -245,7 +245,7 @@ public final class GameStateMessage implements com.b.a.o<GameStateMessage>,
 					message.events = new ArrayList<HonorEntry>();
 				}
 				message.events.add((HonorEntry) input.a(null,
-						HonorEntry.getParser()));
+						HonorEntry.getSchema()));
 				break;
 			}
 			// Unlisted field numbers, such as 90, are handed to input.a instead of failing the
@@ -295,14 +295,14 @@ public final class GameStateMessage implements com.b.a.o<GameStateMessage>,
 			for (final RangeInfo buildings : message.buildings) {
 				if (buildings != null)
 					output.a(100, buildings,
-							RangeInfo.getParser(), true);
+							RangeInfo.serializer(), true);
 			}
 		}
 		if (message.troops != null) {
 			for (final RangeInfo troops : message.troops) {
 				if (troops != null)
 					output.a(110, troops,
-							RangeInfo.getParser(), true);
+							RangeInfo.serializer(), true);
 			}
 		}
 		if (message.age != null)
@@ -310,41 +310,41 @@ public final class GameStateMessage implements com.b.a.o<GameStateMessage>,
 		if (message.vip != null)
 			output.c(130, message.vip, false);
 		if (message.hero != null)
-			output.a(140, message.hero, BattleStat.getParser(),
+			output.a(140, message.hero, BattleStat.parser(),
 					false);
 		if (message.mainCity != null)
-			output.a(150, message.mainCity, BattleStat.getParser(),
+			output.a(150, message.mainCity, BattleStat.parser(),
 					false);
 		if (message.rewards != null) {
 			for (final HonorEntry rewards : message.rewards) {
 				if (rewards != null)
-					output.a(160, rewards, HonorEntry.getParser(), true);
+					output.a(160, rewards, HonorEntry.getSchema(), true);
 			}
 		}
 		if (message.marches != null) {
 			for (final HonorEntryList marches : message.marches) {
 				if (marches != null)
-					output.a(170, marches, HonorEntryList.getParser(),
+					output.a(170, marches, HonorEntryList.getSchema(),
 							true);
 			}
 		}
 		if (message.reports != null) {
 			for (final HonorEntryList reports : message.reports) {
 				if (reports != null)
-					output.a(180, reports, HonorEntryList.getParser(),
+					output.a(180, reports, HonorEntryList.getSchema(),
 							true);
 			}
 		}
 		if (message.logs != null) {
 			for (final HonorEntry logs : message.logs) {
 				if (logs != null)
-					output.a(190, logs, HonorEntry.getParser(), true);
+					output.a(190, logs, HonorEntry.getSchema(), true);
 			}
 		}
 		if (message.events != null) {
 			for (final HonorEntry events : message.events) {
 				if (events != null)
-					output.a(200, events, HonorEntry.getParser(), true);
+					output.a(200, events, HonorEntry.getSchema(), true);
 			}
 		}
 	}

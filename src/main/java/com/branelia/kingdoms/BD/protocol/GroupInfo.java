@@ -41,12 +41,12 @@ public final class GroupInfo implements o<GroupInfo>, v, Externalizable {
     }
 
     private IntPair header;
-    private List<IntPairWithItemBundle> items;
+    private List<SkillEntry> items;
     private Integer count;
 
 
-    public List<IntPairWithItemBundle> getItems(){
-        return this.items == null ? new ArrayList<IntPairWithItemBundle>() : this.items;
+    public List<SkillEntry> getItems(){
+        return this.items == null ? new ArrayList<SkillEntry>() : this.items;
     }
 
 
@@ -61,13 +61,13 @@ public final class GroupInfo implements o<GroupInfo>, v, Externalizable {
                 case 0:
                     return;
                 case 10:{
-                    message.header = input.a(message.header, IntPair.schema());
+                    message.header = input.a(message.header, IntPair.serializer());
                     break;
                 }
                 case 20:{
                     if(message.items == null)
-                        message.items = new ArrayList<IntPairWithItemBundle>();
-                    message.items.add(input.a(null, IntPairWithItemBundle.schema()));
+                        message.items = new ArrayList<SkillEntry>();
+                    message.items.add(input.a(null, SkillEntry.serializer()));
                     break;
                 }
                 case 30:{
@@ -84,14 +84,14 @@ public final class GroupInfo implements o<GroupInfo>, v, Externalizable {
 
     public void writeTo(p output, GroupInfo message) throws IOException{
         if(message.header != null){
-             output.a(10, message.header, IntPair.schema(), false);
+             output.a(10, message.header, IntPair.serializer(), false);
         }
 
 
         if(message.items != null){
-            for(IntPairWithItemBundle items : message.items){
+            for(SkillEntry items : message.items){
                 if(items != null)
-                    output.a(20, items, IntPairWithItemBundle.schema(), true);
+                    output.a(20, items, SkillEntry.serializer(), true);
             }
         }
 

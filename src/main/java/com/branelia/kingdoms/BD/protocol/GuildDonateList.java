@@ -102,11 +102,11 @@ public final class GuildDonateList implements com.b.a.o<GuildDonateList>,com.b.a
     private Integer total;
     private List<com.branelia.kingdoms.BD.protocol.GuildStats> items;
       
-    public Integer getDonorCount()
+    public Integer getId()
       {
 	     return  this.donorCount == null ? 0 : this.donorCount;
 	  }
-    public Integer getTotal()
+    public Integer getLevel()
       {
 	     return  this.total == null ? 0 : this.total;
 	  }
@@ -114,7 +114,7 @@ public final class GuildDonateList implements com.b.a.o<GuildDonateList>,com.b.a
      * When items is null, a fresh empty list is returned without being stored, so adding to it
      * leaves this message unchanged.
      */
-    public List<com.branelia.kingdoms.BD.protocol.GuildStats> getItems()
+    public List<com.branelia.kingdoms.BD.protocol.GuildStats> getRequirements()
       {
 	     return  this.items == null ? new ArrayList<com.branelia.kingdoms.BD.protocol.GuildStats>() : this.items;
 	  }

@@ -40,8 +40,8 @@ public final class GuildLogList implements com.b.a.o<GuildLogList>,com.b.a.v,Ext
 	          // The list is created only on the first entry, so with no entries it stays null and
 	          // nothing is written for it.
 	          if( message.entries == null )
-	           message.entries = new ArrayList<com.branelia.kingdoms.BD.protocol.GuildLogListEntry>();
-	          message.entries.add(input.a(null, com.branelia.kingdoms.BD.protocol.GuildLogListEntry.parser()));
+	           message.entries = new ArrayList<com.branelia.kingdoms.BD.protocol.GuildLogEntry>();
+	          message.entries.add(input.a(null, com.branelia.kingdoms.BD.protocol.GuildLogEntry.getSerializer()));
 	          break;
 	          case 30:
 	          message.count = input.i();
@@ -62,9 +62,9 @@ public final class GuildLogList implements com.b.a.o<GuildLogList>,com.b.a.v,Ext
 	         if(message.header != null)
 	        output.a( 10, message.header, IntPair.serializer(), false );
 	         if(message.entries != null )
-	         for(GuildLogListEntry item : message.entries)
+	         for(GuildLogEntry item : message.entries)
 	         if(item != null)
-	        output.a( 20, item, com.branelia.kingdoms.BD.protocol.GuildLogListEntry.parser(), true );
+	        output.a( 20, item, com.branelia.kingdoms.BD.protocol.GuildLogEntry.getSerializer(), true );
 	         if(message.count != null)
 	        output.c( 30, message.count, false );
 	      }
@@ -96,15 +96,15 @@ public final class GuildLogList implements com.b.a.o<GuildLogList>,com.b.a.v,Ext
          return INSTANCE;
       }
           private IntPair header;
-	    private List<com.branelia.kingdoms.BD.protocol.GuildLogListEntry> entries;
+	    private List<com.branelia.kingdoms.BD.protocol.GuildLogEntry> entries;
 	    private Integer  count;
     /**
      * When entries is null, a fresh empty list is returned without being stored, so adding to it
      * leaves this message unchanged.
      */
-    public List<com.branelia.kingdoms.BD.protocol.GuildLogListEntry> getEntries()
+    public List<com.branelia.kingdoms.BD.protocol.GuildLogEntry> getEntries()
       {
-	     return  this.entries == null ? new ArrayList<com.branelia.kingdoms.BD.protocol.GuildLogListEntry>() : this.entries;
+	     return  this.entries == null ? new ArrayList<com.branelia.kingdoms.BD.protocol.GuildLogEntry>() : this.entries;
 	  }
  public GuildLogList newInstance()
       {

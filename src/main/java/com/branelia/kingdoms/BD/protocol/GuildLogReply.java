@@ -41,10 +41,10 @@ public final class GuildLogReply implements com.b.a.o<GuildLogReply>,com.b.a.v,E
 	          // The list is created only on the first entry, so with no entries it stays null and
 	          // nothing is written for it.
 	          if( message.entries == null )
-	           message.entries = new ArrayList<com.branelia.kingdoms.BD.protocol.GuildLogReplyEntry>();
+	           message.entries = new ArrayList<com.branelia.kingdoms.BD.protocol.GuildLogEntry>();
 	          // Each occurrence of number 20 appends one entry, so merging again adds to the
 	          // existing list.
-	          message.entries.add(input.a(null, com.branelia.kingdoms.BD.protocol.GuildLogReplyEntry.parser()));
+	          message.entries.add(input.a(null, com.branelia.kingdoms.BD.protocol.GuildLogEntry.getSerializer()));
 	          break;
 	          case 30:
 	          message.count = input.i();
@@ -65,9 +65,9 @@ public final class GuildLogReply implements com.b.a.o<GuildLogReply>,com.b.a.v,E
 	         if(message.header != null)
 	        output.a( 10, message.header, com.branelia.kingdoms.BD.protocol.IntPair.serializer(), false );
 	         if(message.entries != null )
-	         for(GuildLogReplyEntry item : message.entries)
+	         for(GuildLogEntry item : message.entries)
 	         if(item != null)
-	        output.a( 20, item, com.branelia.kingdoms.BD.protocol.GuildLogReplyEntry.parser(), true );
+	        output.a( 20, item, com.branelia.kingdoms.BD.protocol.GuildLogEntry.getSerializer(), true );
 	         if(message.count != null)
 	        output.c( 30, message.count, false );
 	      }
@@ -101,16 +101,16 @@ public final class GuildLogReply implements com.b.a.o<GuildLogReply>,com.b.a.v,E
       }
 	           
     private IntPair header;
-    private List<GuildLogReplyEntry> entries;
+    private List<GuildLogEntry> entries;
     private Integer count;
       
     /**
      * When entries is null, a fresh empty list is returned without being stored, so adding to it
      * leaves this message unchanged.
      */
-    public List<GuildLogReplyEntry> getEntries()
+    public List<GuildLogEntry> getEntries()
       {
-	     return  this.entries == null ? new ArrayList<GuildLogReplyEntry>() : this.entries;
+	     return  this.entries == null ? new ArrayList<GuildLogEntry>() : this.entries;
 	  }
   public GuildLogReply newInstance()
       {

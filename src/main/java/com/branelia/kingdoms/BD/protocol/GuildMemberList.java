@@ -25,7 +25,7 @@ public final class GuildMemberList implements com.b.a.o<GuildMemberList>, com.b.
     
     private IntPair header;
     
-    private List<MemberEntry> members;
+    private List<DiMessage> members;
     
     private Integer total;
     
@@ -54,11 +54,11 @@ public final class GuildMemberList implements com.b.a.o<GuildMemberList>, com.b.
                     // members keeps the field null rather than holding an empty list.
                     if (message.members == null)
                     {
-                        message.members = new ArrayList<MemberEntry>();
+                        message.members = new ArrayList<DiMessage>();
                     }
                     // Each tag 20 appends exactly one entry, so the list keeps the order in which
                     // the entries arrived.
-                    message.members.add(input.a(null, MemberEntry.parser()));
+                    message.members.add(input.a(null, DiMessage.parser()));
                     break;
                 }
                 // total
@@ -108,14 +108,14 @@ public final class GuildMemberList implements com.b.a.o<GuildMemberList>, com.b.
         }
         if (message.members != null)
         {
-            for (MemberEntry members : message.members)
+            for (DiMessage members : message.members)
             {
                 // Null entries are skipped, so a list such as [a, null, b] reads back as [a, b].
                 if (members != null)
                 {
                     // Written once per entry under tag 20, in list order, which matches the append
                     // in mergeFrom.
-                    output.a(20, members, MemberEntry.parser(), true);
+                    output.a(20, members, DiMessage.parser(), true);
                 }
             }
         }
@@ -169,11 +169,11 @@ public final class GuildMemberList implements com.b.a.o<GuildMemberList>, com.b.
         return instance;
     }
     
-    public List<MemberEntry> getMembers()
+    public List<DiMessage> getValue()
     {
         // With no members read, each call returns a new empty list that is never stored, so adding
         // to it does not change what gets written.
-        return members == null ? new ArrayList<MemberEntry>() : members;
+        return members == null ? new ArrayList<DiMessage>() : members;
     }
     
 

@@ -168,7 +168,7 @@ public final class GuildMemberPage implements com.b.a.o<GuildMemberPage>, com.b.
         return instance;
     }
     
-    public Integer getPageNo()
+    public Integer getId()
     {
         return pageNo == null ? 0 : pageNo;
     }
@@ -182,12 +182,12 @@ public final class GuildMemberPage implements com.b.a.o<GuildMemberPage>, com.b.
      * True only once at least one tag 40 has been read. It stays true even if entries are later
      * removed through getMembers.
      */
-    public boolean hasMembers()
+    public boolean hasResults()
     {
         return members != null;
     }
     
-    public List<CampaignResult> getMembers()
+    public List<CampaignResult> getResults()
     {
         // When the list is set, the stored list itself is returned, so edits through it change
         // what writeFields sends. When unset, a new unstored list is returned.

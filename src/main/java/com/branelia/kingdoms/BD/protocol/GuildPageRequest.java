@@ -85,7 +85,7 @@ public final class GuildPageRequest implements com.b.a.o<GuildPageRequest>, com.
         // check and write optional field
         if (message.page != null)
         {
-            // Only fields that are set are written. After setPage(null), page is left out of the
+            // Only fields that are set are written. After setId(null), page is left out of the
             // output entirely.
             output.c(10, message.page, false);
         }
@@ -121,14 +121,14 @@ public final class GuildPageRequest implements com.b.a.o<GuildPageRequest>, com.
         return isComplete((GuildPageRequest) message);
     }
 
-    public GuildPageRequest setPage(final Integer page)
+    public GuildPageRequest setId(final Integer page)
     {
         // Passing null clears the field. It is then not written, and getPage reads 0.
         this.page = page;
         return this;
     }
 
-    public GuildPageRequest setSize(final Integer size)
+    public GuildPageRequest setState(final Integer size)
     {
         this.size = size;
         return this;
@@ -152,14 +152,14 @@ public final class GuildPageRequest implements com.b.a.o<GuildPageRequest>, com.
         return instance;
     }
     
-    public Integer getPage()
+    public Integer getId()
     {
         // An unset page reads as 0, the same as an explicit 0, so the getter alone cannot tell the
         // two apart.
         return page == null ? 0 : page;
     }
     
-    public Integer getSize()
+    public Integer getState()
     {
         // An unset size likewise reads as 0.
         return size == null ? 0 : size;

@@ -6,14 +6,14 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 /**
- * Message with three optional nested parts: an EiBodyPart header (field 10), a ConfigBundle body
+ * Message with three optional nested parts: an MachineListMessage header (field 10), a ConfigBundle body
  * (field 20) and a PlayerStateMessage footer (field 30).
  */
 public final class HeaderBodyFooter implements com.b.a.o<HeaderBodyFooter>, com.b.a.v, Externalizable
 {
     static final HeaderBodyFooter DEFAULT_INSTANCE = new HeaderBodyFooter();
 
-    private EiBodyPart header;
+    private MachineListMessage header;
     private ConfigBundle body;
     private PlayerStateMessage footer;
 
@@ -28,11 +28,11 @@ public final class HeaderBodyFooter implements com.b.a.o<HeaderBodyFooter>, com.
         return header != null;
     }
 
-    public EiBodyPart getHeader()
+    public MachineListMessage getHeader()
     {
-        // While header is unset, each call returns a new EiBodyPart, and edits to it are not kept
+        // While header is unset, each call returns a new MachineListMessage, and edits to it are not kept
         // in this message.
-        return header == null ? new EiBodyPart() : header;
+        return header == null ? new MachineListMessage() : header;
     }
 
     /**
@@ -90,7 +90,7 @@ public final class HeaderBodyFooter implements com.b.a.o<HeaderBodyFooter>, com.
                     // The current value is passed to input.a and the result replaces the field. A
                     // second field-10 entry is therefore given the value left by the first, not
                     // null.
-                    message.header = input.a(message.header, EiBodyPart.getSchema());
+                    message.header = input.a(message.header, MachineListMessage.getSchema());
                     break;
                 }
                 case 20:
@@ -123,7 +123,7 @@ public final class HeaderBodyFooter implements com.b.a.o<HeaderBodyFooter>, com.
         // in other messages pass true.
         if(message.header != null)
         {
-            output.a(10, message.header, EiBodyPart.getSchema(), false);
+            output.a(10, message.header, MachineListMessage.getSchema(), false);
         }
 
         if(message.body != null)

@@ -34,11 +34,11 @@ public final class HeaderBodyMessage implements o<HeaderBodyMessage>,
         	}
         	case 10:
 				owner.header = input.a(owner.header, ConfigBundle
-						.schema());
+						.getSchema());
 				break;
         	case 20:
 				owner.body = input.a(owner.body,
-						CampaignChapter.schema());
+						CampaignChapter.serializer());
 				break;
 			}
 		}
@@ -54,10 +54,10 @@ public final class HeaderBodyMessage implements o<HeaderBodyMessage>,
 	 */
 	public void a(p output, HeaderBodyMessage owner) throws IOException {
 		if(owner.header!=null)
-			output.a(10, owner.header, ConfigBundle.schema(), false);
+			output.a(10, owner.header, ConfigBundle.getSchema(), false);
 
 		if(owner.body!=null)
-			output.a(20, owner.body, CampaignChapter.schema(), false);
+			output.a(20, owner.body, CampaignChapter.serializer(), false);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import java.io.ObjectOutput;
 public final class HeaderDetailMessage implements o<HeaderDetailMessage>, v, Externalizable{
 	
 	private ConfigBundle header;
-	private BodyPart detail;
+	private ItemContainer detail;
 	
 	public HeaderDetailMessage(){
 		
@@ -42,7 +42,7 @@ public final class HeaderDetailMessage implements o<HeaderDetailMessage>, v, Ext
 				res.header = input.a(res.header, ConfigBundle.getSchema());
 				break;
 			case 20:
-				res.detail = input.a(res.detail, BodyPart.getSerializer());
+				res.detail = input.a(res.detail, ItemContainer.getSerializer());
 				break;
 			default:
 				input.a(number, this);
@@ -62,7 +62,7 @@ public final class HeaderDetailMessage implements o<HeaderDetailMessage>, v, Ext
 			output.a(10, res.header, ConfigBundle.getSchema(), false);
 		}
 		if(res.detail != null){
-			output.a(20, res.detail, BodyPart.getSerializer(), false);
+			output.a(20, res.detail, ItemContainer.getSerializer(), false);
 		}
 	}
 	
@@ -94,9 +94,9 @@ public final class HeaderDetailMessage implements o<HeaderDetailMessage>, v, Ext
 		return header == null ? new ConfigBundle() : header;
 	}
 
-	public BodyPart getDetail(){
-		// An unset detail returns a new BodyPart that is never kept, so edits to it vanish.
-		return detail == null ? new BodyPart() : detail;
+	public ItemContainer getDetail(){
+		// An unset detail returns a new ItemContainer that is never kept, so edits to it vanish.
+		return detail == null ? new ItemContainer() : detail;
 	}
 
 	public HeaderDetailMessage newInstance(){

@@ -19,7 +19,7 @@ import java.util.List;
 public final class HeaderItemListMessage implements o<HeaderItemListMessage>, v, Externalizable{
 	
 	private ConfigBundle header;
-	private List<BodyPart> items;
+	private List<ItemContainer> items;
 	
 	/**
 	 * Externalizable needs this public no-argument constructor to create the object before
@@ -49,11 +49,11 @@ public final class HeaderItemListMessage implements o<HeaderItemListMessage>, v,
 				break;
 			case 30:
 				if(res.items == null){
-					res.items = new ArrayList<BodyPart>();
+					res.items = new ArrayList<ItemContainer>();
 				}
 				// Each occurrence of 30 adds one element, and each is read from null rather than
 				// from an existing item.
-				res.items.add(input.a(null, BodyPart.getSerializer()));
+				res.items.add(input.a(null, ItemContainer.getSerializer()));
 				break;
 			default:
 				input.a(number, this);
@@ -73,9 +73,9 @@ public final class HeaderItemListMessage implements o<HeaderItemListMessage>, v,
 		}
 		if(res.items != null){
 			// Null items are skipped, so a list of three with one null writes two entries.
-			for(BodyPart item : res.items){
+			for(ItemContainer item : res.items){
 				if(item != null){
-					output.a(30, item, BodyPart.getSerializer(), true);
+					output.a(30, item, ItemContainer.getSerializer(), true);
 				}
 			}
 		}
@@ -110,8 +110,8 @@ public final class HeaderItemListMessage implements o<HeaderItemListMessage>, v,
 		return header == null ? new ConfigBundle() : header;
 	}
 
-	public List<BodyPart> getItemList(){
-		return items == null ? new ArrayList<BodyPart>() : items;
+	public List<ItemContainer> getItemList(){
+		return items == null ? new ArrayList<ItemContainer>() : items;
 	}
 
 	public int getItemCount(){

@@ -34,11 +34,11 @@ public final class HeaderItemMessage implements o<HeaderItemMessage>,
         	}
         	case 10:
 				owner.header = input.a(owner.header, ConfigBundle
-						.schema());
+						.getSchema());
 				break;
         	case 20:
 				owner.item = input.a(owner.item, HonorPair
-						.schema());
+						.getSchema());
 				break;
 			}
 		}
@@ -54,10 +54,10 @@ public final class HeaderItemMessage implements o<HeaderItemMessage>,
 	 */
 	public void a(p output, HeaderItemMessage owner) throws IOException {
 		if(owner.header!=null)
-			output.a(10, owner.header, ConfigBundle.schema(), false);
+			output.a(10, owner.header, ConfigBundle.getSchema(), false);
 
 		if(owner.item!=null)
-			output.a(20, owner.item, HonorPair.schema(), false);
+			output.a(20, owner.item, HonorPair.getSchema(), false);
 	}
 
 	@Override

@@ -6,13 +6,13 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 /**
- * Message wrapping one optional EiBodyPart header under field 10.
+ * Message wrapping one optional MachineListMessage header under field 10.
  */
 public final class HeaderMessage implements com.b.a.o<HeaderMessage>, com.b.a.v, Externalizable
 {
     static final HeaderMessage DEFAULT_INSTANCE = new HeaderMessage();
 
-    private EiBodyPart header;
+    private MachineListMessage header;
 
     public HeaderMessage()
     {
@@ -20,11 +20,11 @@ public final class HeaderMessage implements com.b.a.o<HeaderMessage>, com.b.a.v,
     }
 
     // getters
-    public EiBodyPart getHeader()
+    public MachineListMessage getHeader()
     {
-        // With no header set, this returns a new empty EiBodyPart each time. There is no hasHeader
+        // With no header set, this returns a new empty MachineListMessage each time. There is no hasHeader
         // to detect absence.
-        return header == null ? new EiBodyPart() : header;
+        return header == null ? new MachineListMessage() : header;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class HeaderMessage implements com.b.a.o<HeaderMessage>, com.b.a.v,
                 {
                     // The existing header, or null on the first entry, is passed to input.a and
                     // replaced by its result.
-                    message.header = input.a(message.header, EiBodyPart.getSchema());
+                    message.header = input.a(message.header, MachineListMessage.getSchema());
                     break;
                 }
                 default:
@@ -81,8 +81,8 @@ public final class HeaderMessage implements com.b.a.o<HeaderMessage>, com.b.a.v,
     {
         if(message.header != null)
         {
-            // Field 10 and EiBodyPart.getSchema() must match what mergeFrom reads.
-            output.a(10, message.header, EiBodyPart.getSchema(), false);
+            // Field 10 and MachineListMessage.getSchema() must match what mergeFrom reads.
+            output.a(10, message.header, MachineListMessage.getSchema(), false);
         }
     }
 

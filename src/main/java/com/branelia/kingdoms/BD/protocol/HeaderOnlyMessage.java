@@ -34,7 +34,7 @@ public final class HeaderOnlyMessage implements o<HeaderOnlyMessage>,
         	}
         	case 10:
 				owner.header = input.a(owner.header, ConfigBundle
-						.schema());
+						.getSchema());
 				break;
 			}
 		}
@@ -50,7 +50,7 @@ public final class HeaderOnlyMessage implements o<HeaderOnlyMessage>,
 	 */
 	public void a(p output, HeaderOnlyMessage owner) throws IOException {
 		if(owner.header!=null)
-			output.a(10, owner.header, ConfigBundle.schema(), false);
+			output.a(10, owner.header, ConfigBundle.getSchema(), false);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import java.io.ObjectOutput;
 public final class HeaderRewardMessage implements o<HeaderRewardMessage>, v, Externalizable{
 
 	private ConfigBundle header;
-	private BodyPart detail;
+	private ItemContainer detail;
 	
 	public HeaderRewardMessage(){
 		
@@ -38,7 +38,7 @@ public final class HeaderRewardMessage implements o<HeaderRewardMessage>, v, Ext
 				res.header = input.a(res.header, ConfigBundle.getSchema());
 				break;
 			case 20:
-				res.detail = input.a(res.detail, BodyPart.getSerializer());
+				res.detail = input.a(res.detail, ItemContainer.getSerializer());
 				break;
 			default:
 				input.a(number, this);
@@ -58,7 +58,7 @@ public final class HeaderRewardMessage implements o<HeaderRewardMessage>, v, Ext
 			output.a(10, res.header, ConfigBundle.getSchema(), false);
 		}
 		if(res.detail != null){
-			output.a(20, res.detail, BodyPart.getSerializer(), false);
+			output.a(20, res.detail, ItemContainer.getSerializer(), false);
 		}
 	}
 	
@@ -90,10 +90,10 @@ public final class HeaderRewardMessage implements o<HeaderRewardMessage>, v, Ext
 		return header == null ? new ConfigBundle() : header;
 	}
 
-	public BodyPart getDetail(){
-		// Falls back to a new, unstored BodyPart, so changes made to the returned object do not
+	public ItemContainer getDetail(){
+		// Falls back to a new, unstored ItemContainer, so changes made to the returned object do not
 		// stick.
-		return detail == null ? new BodyPart() : detail;
+		return detail == null ? new ItemContainer() : detail;
 	}
 
 	public HeaderRewardMessage newInstance(){

@@ -17,7 +17,7 @@ import java.io.ObjectOutput;
 public final class HeaderStatusMessage implements o<HeaderStatusMessage>, v, Externalizable{
 
 	private ConfigBundle header;
-	private BodyPart detail;
+	private ItemContainer detail;
 	
 	public HeaderStatusMessage(){
 		
@@ -41,7 +41,7 @@ public final class HeaderStatusMessage implements o<HeaderStatusMessage>, v, Ext
 				res.header = input.a(res.header, ConfigBundle.getSchema());
 				break;
 			case 20:
-				res.detail = input.a(res.detail, BodyPart.getSerializer());
+				res.detail = input.a(res.detail, ItemContainer.getSerializer());
 				break;
 			default:
 				input.a(number, this);
@@ -61,7 +61,7 @@ public final class HeaderStatusMessage implements o<HeaderStatusMessage>, v, Ext
 			output.a(10, res.header, ConfigBundle.getSchema(), false);
 		}
 		if(res.detail != null){
-			output.a(20, res.detail, BodyPart.getSerializer(), false);
+			output.a(20, res.detail, ItemContainer.getSerializer(), false);
 		}
 	}
 	
@@ -93,9 +93,9 @@ public final class HeaderStatusMessage implements o<HeaderStatusMessage>, v, Ext
 		return header == null ? new ConfigBundle() : header;
 	}
 
-	public BodyPart getDetail(){
-		// Returns a new, unstored BodyPart when detail is unset, so edits to it are dropped.
-		return detail == null ? new BodyPart() : detail;
+	public ItemContainer getDetail(){
+		// Returns a new, unstored ItemContainer when detail is unset, so edits to it are dropped.
+		return detail == null ? new ItemContainer() : detail;
 	}
 
 	public HeaderStatusMessage newInstance(){

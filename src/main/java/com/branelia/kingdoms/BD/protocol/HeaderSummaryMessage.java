@@ -17,7 +17,7 @@ import java.io.ObjectOutput;
 public final class HeaderSummaryMessage implements o<HeaderSummaryMessage>, v, Externalizable{
 	
 	private ConfigBundle header;
-	private BodyPart detail;
+	private ItemContainer detail;
 	
 	public HeaderSummaryMessage(){
 		
@@ -42,7 +42,7 @@ public final class HeaderSummaryMessage implements o<HeaderSummaryMessage>, v, E
 				res.header = input.a(res.header, ConfigBundle.getSchema());
 				break;
 			case 20:
-				res.detail = input.a(res.detail, BodyPart.getSerializer());
+				res.detail = input.a(res.detail, ItemContainer.getSerializer());
 				break;
 			default:
 				input.a(number, this);
@@ -62,7 +62,7 @@ public final class HeaderSummaryMessage implements o<HeaderSummaryMessage>, v, E
 			output.a(10, res.header, ConfigBundle.getSchema(), false);
 		}
 		if(res.detail != null){
-			output.a(20, res.detail, BodyPart.getSerializer(), false);
+			output.a(20, res.detail, ItemContainer.getSerializer(), false);
 		}
 	}
 	
@@ -94,10 +94,10 @@ public final class HeaderSummaryMessage implements o<HeaderSummaryMessage>, v, E
 		return header == null ? new ConfigBundle() : header;
 	}
 
-	public BodyPart getDetail(){
-		// When detail is unset, a fresh BodyPart is returned without being stored, so writes to it
+	public ItemContainer getDetail(){
+		// When detail is unset, a fresh ItemContainer is returned without being stored, so writes to it
 		// are lost.
-		return detail == null ? new BodyPart() : detail;
+		return detail == null ? new ItemContainer() : detail;
 	}
 
 	public HeaderSummaryMessage newInstance(){

@@ -21,7 +21,7 @@ public final class HeroInfo implements com.b.a.o<HeroInfo>,
 				return;
 			case 10:
 				message.hero = in.a(message.hero,
-						MListMessage.getSchema());
+						MListMessage.schema());
 				break;
 			default:
 				in.a(number, this);
@@ -42,7 +42,7 @@ public final class HeroInfo implements com.b.a.o<HeroInfo>,
 		// An unset hero writes nothing, so hasHero is false after such data is read back.
 		if (message.hero != null)
 			out.a(10, message.hero,
-					MListMessage.getSchema(), false);
+					MListMessage.schema(), false);
 	}
 
 	@Override
@@ -67,6 +67,10 @@ public final class HeroInfo implements com.b.a.o<HeroInfo>,
 		return newInstance();
 	}
 
+	public static com.b.a.v<HeroInfo> getSchema() {
+		return DEFAULT;
+	}
+
 	@Override
 	public com.b.a.v<HeroInfo> c() {
 		return DEFAULT;
@@ -85,6 +89,15 @@ public final class HeroInfo implements com.b.a.o<HeroInfo>,
 	 */
 	public MListMessage getHero() {
 		return hero == null ? new MListMessage() : hero;
+	}
+
+	/**
+	 * A siege hero from its progress record: the record's detail list becomes the hero part.
+	 */
+	public static HeroInfo create(ProgressInfo progress) {
+		HeroInfo info = new HeroInfo();
+		info.hero = progress.getDetail();
+		return info;
 	}
 
 	public HeroInfo newInstance() {

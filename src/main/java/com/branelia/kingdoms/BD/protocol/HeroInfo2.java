@@ -82,7 +82,7 @@ public final class HeroInfo2 implements o<HeroInfo2>, v, Externalizable {
                 if (message.skills == null) {
                     message.skills = new ArrayList<RewardRequest>();
                 }
-                message.skills.add(input.a(null, RewardRequest.schema()));
+                message.skills.add(input.a(null, RewardRequest.getSchema()));
                 break;
             }
             // Each tag-150 occurrence appends one entry, and the list is created on the first one.
@@ -166,7 +166,7 @@ public final class HeroInfo2 implements o<HeroInfo2>, v, Externalizable {
                 // Null elements are dropped, so the list read back can be shorter than the one
                 // written.
                 if (element != null) {
-                    output.a(140, element, RewardRequest.schema(),
+                    output.a(140, element, RewardRequest.getSchema(),
                             true);
                 }
             }

@@ -75,14 +75,14 @@ public final class HonorBundle implements o<HonorBundle>, v, Externalizable
                 case 10:
                     // This passes the existing bundleInfo rather than null, so a second field 10
                     // is handed the earlier value.
-                    message.bundleInfo = input.a(message.bundleInfo, IntPair.getSchema());
+                    message.bundleInfo = input.a(message.bundleInfo, IntPair.serializer());
                     break;
                 case 20:
                     if(message.items == null)
                         message.items = new ArrayList<EgMessage>();
                     // Each field 20 appends one EgMessage read from null, so the list grows with
                     // every merge.
-                    message.items.add(input.a(null, EgMessage.getSchema()));
+                    message.items.add(input.a(null, EgMessage.parser()));
                     break;
                 case 30:
                     message.count = input.i();
@@ -99,7 +99,7 @@ public final class HonorBundle implements o<HonorBundle>, v, Externalizable
     public void writeTo(p output, HonorBundle message) throws IOException
     {
         if(message.bundleInfo != null)
-             output.a(10, message.bundleInfo, IntPair.getSchema(), false);
+             output.a(10, message.bundleInfo, IntPair.serializer(), false);
 
 
         if(message.items != null)
@@ -108,7 +108,7 @@ public final class HonorBundle implements o<HonorBundle>, v, Externalizable
             {
                 // Null items are skipped, so a list with nulls comes back shorter.
                 if(items != null)
-                    output.a(20, items, EgMessage.getSchema(), true);
+                    output.a(20, items, EgMessage.parser(), true);
             }
         }
 

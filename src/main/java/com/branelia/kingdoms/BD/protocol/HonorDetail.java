@@ -97,6 +97,21 @@ public final class HonorDetail implements o<HonorDetail>, v, Externalizable
         return subStage == null ? 0 : subStage;
     }
 
+    public Integer getStage()
+    {
+        return stage == null ? 0 : stage;
+    }
+
+    public Integer getSubStageTwo()
+    {
+        return subStageTwo == null ? 0 : subStageTwo;
+    }
+
+    public String getMessage()
+    {
+        return message == null ? "" : message;
+    }
+
     
 
     // flagCount

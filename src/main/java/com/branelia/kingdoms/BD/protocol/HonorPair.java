@@ -77,10 +77,10 @@ public final class HonorPair implements o<HonorPair>, v, Externalizable
                 case 10:
                     // This passes the current honor rather than null, unlike the list reads in the
                     // other messages, which always pass null.
-                    message.honor = input.a(message.honor, BuildingState.getSchema());
+                    message.honor = input.a(message.honor, BuildingState.getDefaultInstance());
                     break;
                 case 20:
-                    message.detail = input.a(message.detail, BooleanMessage3.getSchema());
+                    message.detail = input.a(message.detail, BooleanMessage3.schema());
                     break;
                 default:
                     input.a(number, this);
@@ -95,11 +95,11 @@ public final class HonorPair implements o<HonorPair>, v, Externalizable
     {
         // A nested value is written only when set. An unset field is absent rather than empty.
         if(message.honor != null)
-             output.a(10, message.honor, BuildingState.getSchema(), false);
+             output.a(10, message.honor, BuildingState.getDefaultInstance(), false);
 
 
         if(message.detail != null)
-             output.a(20, message.detail, BooleanMessage3.getSchema(), false);
+             output.a(20, message.detail, BooleanMessage3.schema(), false);
 
     }
 

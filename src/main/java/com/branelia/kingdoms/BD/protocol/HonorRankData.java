@@ -129,12 +129,12 @@ public final class HonorRankData implements o<HonorRankData>, v, Externalizable
                         message.ranks = new ArrayList<CampaignChapter>();
                     // Each field 30 appends one element, so merging into a used message adds to
                     // the old list instead of replacing it.
-                    message.ranks.add(input.a(null, CampaignChapter.getSchema()));
+                    message.ranks.add(input.a(null, CampaignChapter.serializer()));
                     break;
                 case 40:
                     if(message.entries == null)
                         message.entries = new ArrayList<FourIntMessage>();
-                    message.entries.add(input.a(null, FourIntMessage.getSchema()));
+                    message.entries.add(input.a(null, FourIntMessage.getSchemaInstance()));
                     break;
                 default:
                     input.a(number, this);
@@ -160,7 +160,7 @@ public final class HonorRankData implements o<HonorRankData>, v, Externalizable
                 // Null elements are dropped, so a list holding nulls comes back shorter after a
                 // round trip.
                 if(ranks != null)
-                    output.a(30, ranks, CampaignChapter.getSchema(), true);
+                    output.a(30, ranks, CampaignChapter.serializer(), true);
             }
         }
 
@@ -169,7 +169,7 @@ public final class HonorRankData implements o<HonorRankData>, v, Externalizable
             for(FourIntMessage entries : message.entries)
             {
                 if(entries != null)
-                    output.a(40, entries, FourIntMessage.getSchema(), true);
+                    output.a(40, entries, FourIntMessage.getSchemaInstance(), true);
             }
         }
     }

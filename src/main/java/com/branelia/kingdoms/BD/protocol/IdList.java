@@ -33,14 +33,9 @@ public final class IdList implements com.b.a.o<IdList>, com.b.a.v, Externalizabl
 	        	if (message.ids == null) {
 	    		  message.ids = new ArrayList<Long>();
 				}
-				// packed field: read values until the declared byte length is consumed
-				int tmpLimit = input.g();
-				int origLimit = ((com.b.a.a)input).a();
-				// Example: with origLimit 100 and tmpLimit 6, values are read while a() returns
-				// less than 106.
-				while (((com.b.a.a)input).a() - origLimit < tmpLimit) {
-					message.ids.add(input.e());
-				}
+				// One value per call: protostuff reads a packed run value by value (returning 10
+				// again until the run is used up), and an unpacked value the same way.
+				message.ids.add(input.e());
 	            break;
 	        }
 	        default: {

@@ -58,11 +58,11 @@ public final class ItemBundle implements o<ItemBundle>, v, Externalizable {
                 case 0:
                     return;
                 case 10:{
-                    message.item = input.a(message.item, ValueMessage.schema());
+                    message.item = input.a(message.item, ValueMessage.getParser());
                     break;
                 }
                 case 20:{
-                    message.extra = input.a(message.extra, TimeInfo.schema());
+                    message.extra = input.a(message.extra, TimeInfo.getSchema());
                     break;
                 }
                 default:{
@@ -75,12 +75,12 @@ public final class ItemBundle implements o<ItemBundle>, v, Externalizable {
 
     public void writeTo(p output, ItemBundle message) throws IOException{
         if(message.item != null){
-             output.a(10, message.item, ValueMessage.schema(), false);
+             output.a(10, message.item, ValueMessage.getParser(), false);
         }
 
 
         if(message.extra != null){
-             output.a(20, message.extra, TimeInfo.schema(), false);
+             output.a(20, message.extra, TimeInfo.getSchema(), false);
         }
 
 

@@ -33,7 +33,7 @@ public final class ItemContainer implements o<ItemContainer>, v,
 				// The current item is handed to the read call along with the serializer.
 				// TeamInfo's list entries pass null instead.
 				message.item = input.a(message.item,
-						PlayerSnapshot.getSerializer());
+						PlayerSnapshot.getDefaultInstance());
 				break;
 			default:
 				input.a(tag, this);
@@ -50,7 +50,7 @@ public final class ItemContainer implements o<ItemContainer>, v,
 		// Nothing is written when item is unset, so it reads back as null.
 		if (message.item != null)
 			output.a(10, message.item, PlayerSnapshot
-					.getSerializer(), false);
+					.getDefaultInstance(), false);
 	}
 
 	public void a(p output, Object message)

@@ -79,6 +79,10 @@ public final class ItemList implements com.b.a.o<ItemList>, com.b.a.v, Externali
     public Object b() {
         return newInstance();
     }
+
+    public static com.b.a.v<ItemList> serializer() {
+        return defaultInstance;
+    }
     
     @Override
     public com.b.a.v<ItemList> c() {

@@ -37,7 +37,7 @@ public final class ItemListMessage4 implements com.b.a.o<ItemListMessage4>, com.
 					return;
 				case 10:
 					// The current header is passed in, and whatever comes back replaces it.
-					output.header = input.a(output.header, com.branelia.kingdoms.BD.protocol.IntPair.getSchema());
+					output.header = input.a(output.header, com.branelia.kingdoms.BD.protocol.IntPair.serializer());
 					break;
 				case 20:
 					// The list is created only on the first item, so a message without items keeps
@@ -65,7 +65,7 @@ public final class ItemListMessage4 implements com.b.a.o<ItemListMessage4>, com.
 	public void writeFields(com.b.a.p output, ItemListMessage4 message) throws IOException
 	{
 		if(message.header != null)
-			output.a(10, message.header, com.branelia.kingdoms.BD.protocol.IntPair.getSchema(), false);
+			output.a(10, message.header, com.branelia.kingdoms.BD.protocol.IntPair.serializer(), false);
 
 		// Null items are skipped, so a list holding nulls reads back shorter.
 		if(message.items != null)

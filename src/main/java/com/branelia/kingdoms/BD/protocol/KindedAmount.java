@@ -56,9 +56,9 @@ public final class KindedAmount implements com.b.a.o<KindedAmount>, com.b.a.v, E
                 case 0:
                     return;
                 case 10:
-                    // kind is rebuilt from its number with BindingType.fromValue, so it depends on
-                    // writeTo sending kind.value.
-                    message.kind = BindingType.fromValue(input.j());
+                    // kind is rebuilt from its number with BindingType.fromCode, so it depends on
+                    // writeTo sending kind.code.
+                    message.kind = BindingType.fromCode(input.j());
                     break;
 
                 case 20:
@@ -91,7 +91,7 @@ public final class KindedAmount implements com.b.a.o<KindedAmount>, com.b.a.v, E
     {
         // Null fields are skipped. A record with only amount set writes just field 30.
         if(message.kind!=null)
-            output.a(10, message.kind.value, false);
+            output.a(10, message.kind.code, false);
 
         if(message.label!=null)
             output.a(20, message.label, false);

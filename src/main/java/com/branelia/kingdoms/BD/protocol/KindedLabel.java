@@ -47,9 +47,9 @@ public final class KindedLabel implements com.b.a.o<KindedLabel>, com.b.a.v, Ext
                 case 0:
                     return;
                 case 10:
-                    // kind travels as its value field and is rebuilt with BindingType.fromValue.
+                    // kind travels as its value field and is rebuilt with BindingType.fromCode.
                     // The two must map back to each other for kind to survive a round trip.
-                    message.kind = BindingType.fromValue(input.j());
+                    message.kind = BindingType.fromCode(input.j());
                     break;
 
                 case 20:
@@ -71,10 +71,10 @@ public final class KindedLabel implements com.b.a.o<KindedLabel>, com.b.a.v, Ext
 
     public void writeTo(com.b.a.p output, KindedLabel message) throws IOException
     {
-        // Only kind.value is written, not the enum constant, so the number given to each
+        // Only kind.code is written, not the enum constant, so the number given to each
         // BindingType must stay fixed.
         if(message.kind!=null)
-            output.a(10, message.kind.value, false);
+            output.a(10, message.kind.code, false);
 
         if(message.label!=null)
             output.a(20, message.label, false);

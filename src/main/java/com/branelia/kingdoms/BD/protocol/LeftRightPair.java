@@ -6,7 +6,7 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 /**
- * Message pairing an optional ConfigBundle (left, field 10) with an optional EiBodyPart (right,
+ * Message pairing an optional ConfigBundle (left, field 10) with an optional MachineListMessage (right,
  * field 20).
  */
 public final class LeftRightPair implements com.b.a.o<LeftRightPair>, com.b.a.v, Externalizable
@@ -14,7 +14,7 @@ public final class LeftRightPair implements com.b.a.o<LeftRightPair>, com.b.a.v,
     static final LeftRightPair DEFAULT_INSTANCE = new LeftRightPair();
 
     private ConfigBundle left;
-    private EiBodyPart right;
+    private MachineListMessage right;
 
     public LeftRightPair()
     {
@@ -29,9 +29,9 @@ public final class LeftRightPair implements com.b.a.o<LeftRightPair>, com.b.a.v,
         return left == null ? new ConfigBundle() : left;
     }
 
-    public EiBodyPart getRight()
+    public MachineListMessage getRight()
     {
-        return right == null ? new EiBodyPart() : right;
+        return right == null ? new MachineListMessage() : right;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class LeftRightPair implements com.b.a.o<LeftRightPair>, com.b.a.v,
                 }
                 case 20:
                 {
-                    message.right = input.a(message.right, EiBodyPart.getSchema());
+                    message.right = input.a(message.right, MachineListMessage.getSchema());
                     break;
                 }
                 default:
@@ -100,7 +100,7 @@ public final class LeftRightPair implements com.b.a.o<LeftRightPair>, com.b.a.v,
 
         if(message.right != null)
         {
-            output.a(20, message.right, EiBodyPart.getSchema(), false);
+            output.a(20, message.right, MachineListMessage.getSchema(), false);
         }
     }
 

@@ -20,7 +20,7 @@ public final class MachineGroupMessage implements
 	 */
 	private IntPair header;
 
-	private List<MachineGroupItem> items;
+	private List<BuffEntry> items;
 
 	public MachineGroupMessage() {
 	}
@@ -44,10 +44,10 @@ public final class MachineGroupMessage implements
 				// The list is created on the first field-20 occurrence, so a message without items
 				// keeps items null.
 				if (message.items == null) {
-					message.items = new ArrayList<MachineGroupItem>();
+					message.items = new ArrayList<BuffEntry>();
 				}
 				// Each occurrence appends one element, keeping input order.
-				message.items.add(input.a(null, MachineGroupItem.parser()));
+				message.items.add(input.a(null, BuffEntry.parser()));
 				break;
 			default:
 				input.a(number, this);
@@ -65,9 +65,9 @@ public final class MachineGroupMessage implements
 			output.a(10, message.header, IntPair.serializer(), false);
 		// Null elements are skipped, so a list [a, null, b] reads back as [a, b].
 		if (message.items != null)
-			for (MachineGroupItem item : message.items)
+			for (BuffEntry item : message.items)
 				if (item != null)
-					output.a(20, item, MachineGroupItem.parser(), true);
+					output.a(20, item, BuffEntry.parser(), true);
 	}
 
 	@Override
@@ -93,8 +93,8 @@ public final class MachineGroupMessage implements
 	 * A stored list is returned as is, so changing it changes the message. When absent, a new
 	 * empty list is returned and not kept.
 	 */
-	public List<MachineGroupItem> getItems() {
-		return this.items == null ? new ArrayList<MachineGroupItem>() : this.items;
+	public List<BuffEntry> getItems() {
+		return this.items == null ? new ArrayList<BuffEntry>() : this.items;
 	}
 
 	public MachineGroupMessage newInstance() {

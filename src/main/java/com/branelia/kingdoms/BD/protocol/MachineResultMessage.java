@@ -88,7 +88,7 @@ public final class MachineResultMessage implements
 	/**
 	 * When result is absent, this returns a new ResourceInfo that is not kept.
 	 */
-	public ResourceInfo getResult() {
+	public ResourceInfo getResource() {
 		return this.result == null ? new ResourceInfo() : this.result;
 	}
 

@@ -24,9 +24,9 @@ public final class MapListMessage implements
 
 	/**
 	 * Returns null when no entries were read. Otherwise an index outside 0 to getItemCount() - 1
-	 * fails in List.get; with 2 items, a(2) throws IndexOutOfBoundsException.
+	 * fails in List.get; with 2 items, getItem(2) throws IndexOutOfBoundsException.
 	 */
-	public CityStatus a(int index) {
+	public CityStatus getItem(int index) {
 		return items == null ? null : items.get(index);
 	}
 	
@@ -46,7 +46,7 @@ public final class MapListMessage implements
             case 0: // '\0'
                 return;
             case 10: // '\n'
-            	message.map = input.a(message.map, ResourceUpdate.schema());
+            	message.map = input.a(message.map, ResourceUpdate.getSchema());
                 break;
             case 20:
             	// The list stays null until the first number 20 entry. Each entry passes null, so
@@ -73,7 +73,7 @@ public final class MapListMessage implements
 		// The map is written first, then the items. Null items are skipped, so fewer entries may
 		// be read back.
 		if(message.map != null){
-            output.a(10, message.map, ResourceUpdate.schema(), false);
+            output.a(10, message.map, ResourceUpdate.getSchema(), false);
         }
         if(message.items != null)
         {

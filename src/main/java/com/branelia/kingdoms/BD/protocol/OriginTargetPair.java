@@ -76,7 +76,7 @@ public final class OriginTargetPair implements com.b.a.o<OriginTargetPair>, com.
                 {
                     // NoticeInfo uses defaultSchema() rather than getSchema(). writeTo passes the
                     // same schema, so reading and writing agree.
-                    message.target = input.a(message.target, NoticeInfo.defaultSchema());
+                    message.target = input.a(message.target, NoticeInfo.serializer());
                     break;
                 }
                 default:
@@ -100,7 +100,7 @@ public final class OriginTargetPair implements com.b.a.o<OriginTargetPair>, com.
 
         if(message.target != null)
         {
-            output.a(20, message.target, NoticeInfo.defaultSchema(), false);
+            output.a(20, message.target, NoticeInfo.serializer(), false);
         }
     }
 

@@ -41,25 +41,10 @@ public final class PackedLongListMessage implements com.b.a.o<PackedLongListMess
 				        message.ids = new java.util.ArrayList<Long>();
 				    }
 				    
-				    // length-prefixed block: read values until its bytes are consumed
-				    int length = input.g();
-				    // A negative length would make limit smaller than a(), so it is rejected here.
-				    if(length < 0) {
-				        throw new java.io.IOException("Negative packed length: " + length);
-				    }
-				    // The sum is done in long so it cannot wrap. For example, a() of 2,000,000,000
-				    // plus length 500,000,000 gives 2,500,000,000, which as an int would be
-				    // negative and end the loop at once. The cast throws ClassCastException unless
-				    // input is a com.b.a.a.
-				    long limit = (long)((com.b.a.a)input).a() + length;
-				    while(((com.b.a.a)input).a() < limit) {
-				        message.ids.add(Long.valueOf(input.e()));
-				    }
-				    // Reached when the last value ends past limit. This throws rather than going
-				    // on from beyond the block.
-				    if(((com.b.a.a)input).a() != limit) {
-				        throw new java.io.IOException("Packed field overran its declared length");
-				    }
+				    // One value per call: protostuff reads a length-prefixed (packed) block value by
+				    // value, returning number 10 again until the block is used up, and rejects a
+				    // negative or overrunning block length; a value written on its own reads the same.
+				    message.ids.add(Long.valueOf(input.e()));
 					break;
 				}
 				default:

@@ -6,12 +6,12 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 /**
- * Message holding a ResourceInfo4 (field 10) and a NoticeInfo2 (field 20). Each is written only
+ * Message holding a BagSlotInfo (field 10) and a NoticeInfo2 (field 20). Each is written only
  * when not null.
  */
 public final class PageInfo implements com.b.a.o<PageInfo>, com.b.a.v, Externalizable{
 	
-	private ResourceInfo4 info;
+	private BagSlotInfo info;
 	private NoticeInfo2 extra;
 
 	public static com.b.a.v<PageInfo> getSchema()
@@ -40,7 +40,7 @@ public final class PageInfo implements com.b.a.o<PageInfo>, com.b.a.v, Externali
 				case 10:
 					// The current info is passed in, and a second field 10 replaces it with the
 					// result.
-					output.info = input.a(output.info, com.branelia.kingdoms.BD.protocol.ResourceInfo4.getSchema());
+					output.info = input.a(output.info, com.branelia.kingdoms.BD.protocol.BagSlotInfo.getSchema());
 					break;
 				case 20:
 					output.extra = input.a(output.extra, com.branelia.kingdoms.BD.protocol.NoticeInfo2.getSchema());
@@ -62,7 +62,7 @@ public final class PageInfo implements com.b.a.o<PageInfo>, com.b.a.v, Externali
 	public void writeFields(com.b.a.p output, PageInfo message) throws IOException
 	{
 		if(message.info != null)
-			output.a(10, message.info, com.branelia.kingdoms.BD.protocol.ResourceInfo4.getSchema(), false);
+			output.a(10, message.info, com.branelia.kingdoms.BD.protocol.BagSlotInfo.getSchema(), false);
 
 		if(message.extra != null)
 			output.a(20, message.extra, com.branelia.kingdoms.BD.protocol.NoticeInfo2.getSchema(), false);
@@ -100,11 +100,11 @@ public final class PageInfo implements com.b.a.o<PageInfo>, com.b.a.v, Externali
 
   	// Accessors
 
-	public ResourceInfo4 getInfo()
+	public BagSlotInfo getResource()
 	{
-		// If info is unset, this returns a fresh ResourceInfo4 that is not stored. Its getters
+		// If info is unset, this returns a fresh BagSlotInfo that is not stored. Its getters
 		// then read 0, and changes to it are lost.
-		return this.info == null ? new ResourceInfo4() : this.info;
+		return this.info == null ? new BagSlotInfo() : this.info;
 	}
 	
 

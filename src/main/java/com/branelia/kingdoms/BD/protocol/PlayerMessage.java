@@ -37,7 +37,7 @@ public final class PlayerMessage implements
             case 20: // '\024'
             	// The existing player is passed in, so a repeated number 20 starts from the
             	// earlier value.
-            	message.player = input.a(message.player, BuildingInfo2.schema());
+            	message.player = input.a(message.player, BuildingInfo2.getSchema());
                 break;
             default:
                 input.a(number, this);
@@ -56,7 +56,7 @@ public final class PlayerMessage implements
 			throws IOException {
 		// A null player writes nothing, so the field reads back as null.
 		if(message.player != null){
-            output.a(20, message.player, BuildingInfo2.schema(), false);
+            output.a(20, message.player, BuildingInfo2.getSchema(), false);
         }
 	}
 

@@ -39,15 +39,15 @@ public final class PlayerSnapshotMessage implements o<PlayerSnapshotMessage>,
 				break;
         	case 20:
 				owner.body = input.a(owner.body, ConfigBundle
-						.schema());
+						.getSchema());
 				break;
         	case 30:
 				owner.footer = input.a(owner.footer, HonorPair
-						.schema());
+						.getSchema());
 				break;
         	case 40:
 				owner.extra = input.a(owner.extra, ProfileMessage
-						.schema());
+						.getSchema());
 				break;
 			}
 		}
@@ -66,13 +66,13 @@ public final class PlayerSnapshotMessage implements o<PlayerSnapshotMessage>,
 			output.a(10, owner.header, UserInfo.schema(), false);
 
 		if(owner.body!=null)
-			output.a(20, owner.body, ConfigBundle.schema(), false);
+			output.a(20, owner.body, ConfigBundle.getSchema(), false);
 
 		if(owner.footer!=null)
-			output.a(30, owner.footer, HonorPair.schema(), false);
+			output.a(30, owner.footer, HonorPair.getSchema(), false);
 
 		if(owner.extra!=null)
-			output.a(40, owner.extra, ProfileMessage.schema(), false);
+			output.a(40, owner.extra, ProfileMessage.getSchema(), false);
 	}
 
 	@Override

@@ -96,13 +96,9 @@ public final class PlayerSummary implements o<PlayerSummary>, v,
                 // list.
                 if (message.entries == null)
                     message.entries = new ArrayList<Integer>();
-                // packed list: read values until the declared byte length is consumed
-                int length = input.g();
-                com.b.a.a codedInput = (com.b.a.a)input;
-                int save = codedInput.a();
-                while (codedInput.a() - save < length) {
-                    message.entries.add(input.i());
-                }
+                // One value per call: protostuff reads a packed run value by value (returning
+                // tag 80 again until the run is used up), and an unpacked value the same way.
+                message.entries.add(input.i());
                 continue;
             // Any other tag is handed to input.a with this schema instead of stopping the loop.
             default:

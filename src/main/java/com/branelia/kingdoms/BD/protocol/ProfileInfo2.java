@@ -50,7 +50,7 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
                 case 40:
                     // Single message fields pass their current value to the reader, while the list
                     // cases at 220 and 250 pass null for every element.
-                    message.info = reader.a(message.info, Header.serializer());
+                    message.info = reader.a(message.info, CampaignList.serializer());
                     break;
                 case 80:
                     message.level = reader.i();
@@ -65,13 +65,13 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
                     message.detail = reader.a(message.detail, MListMessage.schema());
                     break;
                 case 210:
-                    message.header = reader.a(message.header, ItemList.getSerializer());
+                    message.header = reader.a(message.header, ItemList.serializer());
                     break;
                 case 220:
                     if(message.headers == null)
                         message.headers = new ArrayList<ItemList>();
                     
-                    message.headers.add(reader.a(null, ItemList.getSerializer()));
+                    message.headers.add(reader.a(null, ItemList.serializer()));
                     break;
                 case 240:
                     message.extras = reader.a(message.extras, ArmyGroup.getSerializer());
@@ -109,7 +109,7 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
             writer.c(30, ((Integer)message.count).intValue(), false);
         
         if(message.info!=null)
-            writer.a(40, message.info, Header.serializer(), false);
+            writer.a(40, message.info, CampaignList.serializer(), false);
         
         if(message.level!=null)
             writer.c(80, ((Integer)message.level).intValue(), false);
@@ -124,7 +124,7 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
             writer.a(200, message.detail, MListMessage.schema(), false);
         
         if(message.header!=null)
-            writer.a(210, message.header, ItemList.getSerializer(), false);
+            writer.a(210, message.header, ItemList.serializer(), false);
         
         // Repeated fields write one entry per non-null element with the last argument true. Null
         // elements are dropped.
@@ -133,7 +133,7 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
             for(ItemList headers : message.headers)
             {
                 if(headers!=null)
-                    writer.a(220, headers, ItemList.getSerializer(), true);
+                    writer.a(220, headers, ItemList.serializer(), true);
             }
         }
         
@@ -184,7 +184,7 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
     private Long seq;
     private Integer type;
     private Integer count;
-    private Header info;
+    private CampaignList info;
     private Integer level;
     private Integer rank;
     private Integer extra;
@@ -204,10 +204,10 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
         return count==null ? Integer.valueOf(0) : count;
     }
 
-    public Header getInfo()
+    public CampaignList getInfo()
     {
-        // When info is unset, each call returns a new Header, and changes made to it are not kept.
-        return info==null ? new Header() : info;
+        // When info is unset, each call returns a new CampaignList, and changes made to it are not kept.
+        return info==null ? new CampaignList() : info;
     }
 
     public Integer getLevel()

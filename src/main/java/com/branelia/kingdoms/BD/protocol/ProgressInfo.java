@@ -41,7 +41,7 @@ public final class ProgressInfo implements com.b.a.o<ProgressInfo>, com.b.a.v, E
 					output.count = input.i();
 					break;
 				case 20:
-					output.detail = input.a(output.detail, com.branelia.kingdoms.BD.protocol.MListMessage.getSchema());
+					output.detail = input.a(output.detail, com.branelia.kingdoms.BD.protocol.MListMessage.schema());
 					break;
 				
 				default:
@@ -64,7 +64,7 @@ public final class ProgressInfo implements com.b.a.o<ProgressInfo>, com.b.a.v, E
 			output.c(10, message.count, false);
 
 		if(message.detail != null)
-			output.a(20, message.detail, com.branelia.kingdoms.BD.protocol.MListMessage.getSchema(), false);
+			output.a(20, message.detail, com.branelia.kingdoms.BD.protocol.MListMessage.schema(), false);
 
 	}
 

@@ -70,6 +70,10 @@ public final class QuestInfo implements com.b.a.o<QuestInfo>,
 		return newInstance();
 	}
 
+	public static com.b.a.v<QuestInfo> getSchema() {
+		return DEFAULT;
+	}
+
 	@Override
 	public com.b.a.v<QuestInfo> c() {
 		return DEFAULT;

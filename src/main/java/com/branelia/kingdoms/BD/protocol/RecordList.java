@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A repeated PlayerStatus list under 10 and one ArmyDetail under 20.
+ * A repeated PlayerStatus list under 10 and one HonorBundle under 20.
  */
 public final class RecordList implements o<RecordList>, v, Externalizable
 {
@@ -27,7 +27,7 @@ public final class RecordList implements o<RecordList>, v, Externalizable
     }
 
 	private List<PlayerStatus> items;
-	private ArmyDetail info;
+	private HonorBundle info;
 	
 	@Override
 	public String a()
@@ -51,12 +51,12 @@ public final class RecordList implements o<RecordList>, v, Externalizable
 	            		if(message.items == null)
 	            			message.items = new ArrayList<PlayerStatus>();
 	            		// Passes null, not an earlier element, so every entry is read on its own.
-	            		message.items.add(input.a(null, PlayerStatus.schema()));
+	            		message.items.add(input.a(null, PlayerStatus.getSchema()));
 	            		break;
 	            	}
 	            	case 20:
 	            		// Unlike items, the current info is passed in.
-	            		message.info = input.a(message.info, ArmyDetail.getSchema());
+	            		message.info = input.a(message.info, HonorBundle.getSchema());
 	            		break;
 	            	default:
 	                    input.a(number, this);
@@ -80,11 +80,11 @@ public final class RecordList implements o<RecordList>, v, Externalizable
                 if(_items == null)
                     continue;
                 
-                output.a(10, _items, PlayerStatus.schema(), true);
+                output.a(10, _items, PlayerStatus.getSchema(), true);
             }
 
 	     if(message.info != null)
-	         output.a(20, message.info, ArmyDetail.getSchema(), false);
+	         output.a(20, message.info, HonorBundle.getSchema(), false);
 	     
     }
 
@@ -124,9 +124,9 @@ public final class RecordList implements o<RecordList>, v, Externalizable
 		return items == null ? new ArrayList<PlayerStatus>() : items;
 	 }
 
-	public ArmyDetail getInfo() {
-		// The new ArmyDetail is not stored, so edits to it are lost.
-		return info == null ? new ArmyDetail() : info;
+	public HonorBundle getInfo() {
+		// The new HonorBundle is not stored, so edits to it are lost.
+		return info == null ? new HonorBundle() : info;
 	}
 
 	public RecordList newInstance()

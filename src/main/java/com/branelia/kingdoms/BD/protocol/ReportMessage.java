@@ -27,7 +27,7 @@ public final class ReportMessage implements o<ReportMessage>, v, Externalizable 
 
     private IntPair header;
 
-    private List<ReportEntry> entries;
+    private List<UnitEntry> entries;
 
     private Integer count;
 
@@ -50,9 +50,9 @@ public final class ReportMessage implements o<ReportMessage>, v, Externalizable 
                     // The list is created on the first 20, so a message with no entries keeps
                     // entries null.
                     if (message.entries == null)
-                        message.entries = new ArrayList<ReportEntry>();
+                        message.entries = new ArrayList<UnitEntry>();
                     // Each 20 appends one new entry, with null passed instead of an existing one.
-                    message.entries.add(input.a(null, ReportEntry.parser()));
+                    message.entries.add(input.a(null, UnitEntry.parser()));
                 }
                     break;
                 case 30:
@@ -76,11 +76,11 @@ public final class ReportMessage implements o<ReportMessage>, v, Externalizable 
             output.a(10, message.header, IntPair.serializer(), false);
 
         if (message.entries != null) {
-            for (ReportEntry entry : message.entries) {
+            for (UnitEntry entry : message.entries) {
                 // Null entries are skipped, so [a, null, b] is read back as [a, b]. The list
                 // passes true as the last argument, where single fields pass false.
                 if (entry != null)
-                    output.a(20, entry, ReportEntry.parser(), true);
+                    output.a(20, entry, UnitEntry.parser(), true);
             }
         }
 
@@ -117,10 +117,10 @@ public final class ReportMessage implements o<ReportMessage>, v, Externalizable 
     /**
      * @return the entries
      */
-    public List<ReportEntry> getEntries() {
+    public List<UnitEntry> getEntries() {
         // When entries is null, this returns a new list that is not stored, so anything added to
         // it is lost.
-        return entries == null ? new ArrayList<ReportEntry>() : entries;
+        return entries == null ? new ArrayList<UnitEntry>() : entries;
     }
 
     public ReportMessage newInstance() {

@@ -45,7 +45,7 @@ public final class ResourceUpdate implements
                     break;
                 		
                 case 30:
-                    message.city = input.a(message.city, CityInfo.getSchema());
+                    message.city = input.a(message.city, CityInfo.serializer());
                     break;
                 		
                 case 100:
@@ -87,7 +87,7 @@ public final class ResourceUpdate implements
             output.b(20, message.timestamp, false);
 
         if(message.city != null)
-            output.a(30, message.city, CityInfo.getSchema(), false);
+            output.a(30, message.city, CityInfo.serializer(), false);
 
         if(message.armyA != null)
             output.a(100, message.armyA, ArmyInfo.getSchema(), false);

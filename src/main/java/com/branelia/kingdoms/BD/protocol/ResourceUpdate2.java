@@ -122,23 +122,23 @@ public final class ResourceUpdate2 implements o<ResourceUpdate2>, v, Externaliza
         return slot == null ? 0 : slot;
     }
 
-    public String getLabel() {
+    public String getName() {
         return label == null ? "" : label;
     }
 
-    public Integer getWidth() {
+    public Integer getIconHigh() {
         return width == null ? 0 : width;
     }
 
-    public Integer getHeight() {
+    public Integer getIconLow() {
         return height == null ? 0 : height;
     }
 
-    public Integer getDepth() {
+    public Integer getRuleId() {
         return depth == null ? 0 : depth;
     }
 
-    public Long getCost() {
+    public Long getValue() {
         return cost == null ? 0 : cost;
     }
 

@@ -22,7 +22,7 @@ public final class RoleInfoMessage implements
 
 	private Integer vipLevel;
 
-	private Header city;
+	private CampaignList city;
 
 	private Integer gold;
 
@@ -76,7 +76,7 @@ public final class RoleInfoMessage implements
 				break;
 			}
 			case 40: {
-				message.city = (Header) input.a(message.city, Header.getParser());
+				message.city = (CampaignList) input.a(message.city, CampaignList.serializer());
 				break;
 			}
 			case 100: {
@@ -101,7 +101,7 @@ public final class RoleInfoMessage implements
 			}
 			case 160: {
 				message.army = (ItemListMessage) input.a(message.army,
-						ItemListMessage.getParser());
+						ItemListMessage.getSchema());
 				break;
 			}
 			case 170: {
@@ -110,7 +110,7 @@ public final class RoleInfoMessage implements
 			}
 			case 180: {
 				message.quest = (MListMessage) input.a(message.quest,
-						MListMessage.getParser());
+						MListMessage.schema());
 				break;
 			}
 			case 190: {
@@ -141,7 +141,7 @@ public final class RoleInfoMessage implements
 		if (message.vipLevel != null)
 			output.c(30, message.vipLevel, false);
 		if (message.city != null)
-			output.a(40, message.city, Header.getParser(), false);
+			output.a(40, message.city, CampaignList.serializer(), false);
 		if (message.gold != null)
 			output.c(100, message.gold, false);
 		if (message.food != null)
@@ -153,12 +153,12 @@ public final class RoleInfoMessage implements
 		if (message.iron != null)
 			output.c(150, message.iron, false);
 		if (message.army != null)
-			output.a(160, message.army, ItemListMessage.getParser(),
+			output.a(160, message.army, ItemListMessage.getSchema(),
 					false);
 		if (message.stamina != null)
 			output.c(170, message.stamina, false);
 		if (message.quest != null)
-			output.a(180, message.quest, MListMessage.getParser(),
+			output.a(180, message.quest, MListMessage.schema(),
 					false);
 		if (message.version != null)
 			output.c(190, message.version, false);
@@ -214,11 +214,11 @@ public final class RoleInfoMessage implements
 	}
 
 	/**
-	 * A missing city yields a new Header on each call, and edits to it are not stored.
+	 * A missing city yields a new CampaignList on each call, and edits to it are not stored.
 	 */
-	public Header getCity() {
+	public CampaignList getCity() {
 		if (city == null)
-			return new Header();
+			return new CampaignList();
 		return city;
 	}
 

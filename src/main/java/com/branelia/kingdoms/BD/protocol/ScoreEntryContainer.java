@@ -67,7 +67,7 @@ public final class ScoreEntryContainer implements com.b.a.o<ScoreEntryContainer>
                 case 10:
                     // The current data is passed in rather than null, unlike list elements
                     // elsewhere, which always start from null.
-                    message.data = input.a(message.data, ScoreEntry2.schema());
+                    message.data = input.a(message.data, ScoreEntry2.getSchema());
                     break;
                 default:
                     input.a(number, this);
@@ -87,7 +87,7 @@ public final class ScoreEntryContainer implements com.b.a.o<ScoreEntryContainer>
         // A null data writes nothing. After a round trip the field is still null, and getData
         // falls back to an empty ScoreEntry2.
         if(message.data != null)
-             output.a(10, message.data, ScoreEntry2.schema(), false);
+             output.a(10, message.data, ScoreEntry2.getSchema(), false);
     }
     
     @Override

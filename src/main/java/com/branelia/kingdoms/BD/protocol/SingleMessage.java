@@ -90,7 +90,7 @@ public final class SingleMessage implements o<SingleMessage>, v,
 	/**
 	 * @return the header
 	 */
-	public CountMessage5 getHeader() {
+	public CountMessage5 getPayload() {
 		// While header is null, each call returns a new CountMessage5 that is not stored.
 		return header == null ? new CountMessage5() : header;
 	}

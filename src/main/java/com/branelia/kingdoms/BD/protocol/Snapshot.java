@@ -54,7 +54,7 @@ public final class Snapshot implements com.b.a.o<Snapshot>, com.b.a.v, Externali
 				}
 				// null is passed as the current value here, unlike the single nested fields, which
 				// hand in what they already hold.
-				message.units.add((com.branelia.kingdoms.BD.protocol.ItemContainer)input.a(null, com.branelia.kingdoms.BD.protocol.ItemContainer.getSchema()));
+				message.units.add((com.branelia.kingdoms.BD.protocol.ItemContainer)input.a(null, com.branelia.kingdoms.BD.protocol.ItemContainer.getSerializer()));
 				
 	            break;
 	        }
@@ -63,7 +63,7 @@ public final class Snapshot implements com.b.a.o<Snapshot>, com.b.a.v, Externali
 	        	if (message.resources == null) {
 		    		  message.resources = new ArrayList<com.branelia.kingdoms.BD.protocol.TargetInfo>();
 				}
-				message.resources.add((com.branelia.kingdoms.BD.protocol.TargetInfo)input.a(null, com.branelia.kingdoms.BD.protocol.TargetInfo.getSchema()));
+				message.resources.add((com.branelia.kingdoms.BD.protocol.TargetInfo)input.a(null, com.branelia.kingdoms.BD.protocol.TargetInfo.serializer()));
 				
 	         	break;
 	        }
@@ -92,14 +92,14 @@ public final class Snapshot implements com.b.a.o<Snapshot>, com.b.a.v, Externali
     	if(message.units != null){
     		for(com.branelia.kingdoms.BD.protocol.ItemContainer unit : message.units){
     			if(unit != null){
-    			    output.a(40, unit, com.branelia.kingdoms.BD.protocol.ItemContainer.getSchema(), true);
+    			    output.a(40, unit, com.branelia.kingdoms.BD.protocol.ItemContainer.getSerializer(), true);
     			}
     		}
     	}
     	if(message.resources != null){
     		for(com.branelia.kingdoms.BD.protocol.TargetInfo resource : message.resources){
     			if(resource != null){
-    			    output.a(50, resource, com.branelia.kingdoms.BD.protocol.TargetInfo.getSchema(), true);
+    			    output.a(50, resource, com.branelia.kingdoms.BD.protocol.TargetInfo.serializer(), true);
     			}
     		}
     	}

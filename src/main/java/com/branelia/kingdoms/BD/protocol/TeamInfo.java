@@ -21,7 +21,7 @@ public final class TeamInfo implements o<TeamInfo>, v,
 	static final TeamInfo instance = new TeamInfo();
 
 	private IntPair header;
-	private List<TeamEntry> entries;
+	private List<OfficerEntry> entries;
 	private Integer total;
 
 	public String a() {
@@ -35,15 +35,15 @@ public final class TeamInfo implements o<TeamInfo>, v,
 				return;
 			case 10:
 				message.header = input.a(message.header,
-						IntPair.getSerializer());
+						IntPair.serializer());
 				break;
 			// Each tag-20 occurrence appends one entry. The list is created on the first one, so a
 			// message without entries keeps it null.
 			case 20:
 				if (message.entries == null)
-					message.entries = new ArrayList<TeamEntry>();
+					message.entries = new ArrayList<OfficerEntry>();
 				message.entries
-						.add(input.a(null, TeamEntry.getSerializer()));
+						.add(input.a(null, OfficerEntry.parser()));
 				break;
 			case 30:
 				message.total = Integer.valueOf(input.i());
@@ -61,14 +61,14 @@ public final class TeamInfo implements o<TeamInfo>, v,
 	public void writeTo(p output, TeamInfo message)
 			throws java.io.IOException {
 		if (message.header != null) {
-			output.a(10, message.header, IntPair.getSerializer(), false);
+			output.a(10, message.header, IntPair.serializer(), false);
 		}
 		// Null elements are skipped, so a list containing nulls reads back shorter. List elements
 		// pass true as the last argument, while single fields pass false.
 		if (message.entries != null) {
-			for (TeamEntry obj : message.entries) {
+			for (OfficerEntry obj : message.entries) {
 				if (obj != null)
-					output.a(20, obj, TeamEntry.getSerializer(), true);
+					output.a(20, obj, OfficerEntry.parser(), true);
 			}
 		}
 		if (message.total != null)
@@ -99,8 +99,8 @@ public final class TeamInfo implements o<TeamInfo>, v,
 	/**
 	 * When unset, returns a new empty list on each call. Adding to it does not change the message.
 	 */
-	public List<TeamEntry> getEntries() {
-		return this.entries == null ? new ArrayList<TeamEntry>()
+	public List<OfficerEntry> getEntries() {
+		return this.entries == null ? new ArrayList<OfficerEntry>()
 				: this.entries;
 	}
 

@@ -45,6 +45,15 @@ public final class TextMessage implements o<TextMessage>, v, Externalizable {
     private String comment = EMPTY_TEXT;
 
 
+    public TextMessage setName(String name){
+        this.name = name;
+        return this;
+    }
+
+    public String getName(){
+        return this.name == null ? "" : this.name;
+    }
+
     public TextMessage setText(String text){
         this.text = text;
         return this;

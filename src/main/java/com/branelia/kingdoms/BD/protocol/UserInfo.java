@@ -313,13 +313,13 @@ public final class UserInfo implements o<UserInfo>, v, Externalizable {
                 case 150:{
                     if(message.heroes == null)
                         message.heroes = new ArrayList<BattleCounter>();
-                    message.heroes.add(input.a(null, BattleCounter.schema()));
+                    message.heroes.add(input.a(null, BattleCounter.parser()));
                     break;
                 }
                 case 160:{
                     if(message.armies == null)
                         message.armies = new ArrayList<BattleCounter>();
-                    message.armies.add(input.a(null, BattleCounter.schema()));
+                    message.armies.add(input.a(null, BattleCounter.parser()));
                     break;
                 }
                 case 170:{
@@ -331,45 +331,45 @@ public final class UserInfo implements o<UserInfo>, v, Externalizable {
                 case 180:{
                     if(message.buildings == null)
                         message.buildings = new ArrayList<RoleInfo>();
-                    message.buildings.add(input.a(null, RoleInfo.schema()));
+                    message.buildings.add(input.a(null, RoleInfo.getSchema()));
                     break;
                 }
                 case 200:{
                     if(message.tasks == null)
                         message.tasks = new ArrayList<BattleTurn>();
-                    message.tasks.add(input.a(null, BattleTurn.schema()));
+                    message.tasks.add(input.a(null, BattleTurn.parser()));
                     break;
                 }
                 case 210:{
                     if(message.items == null)
                         message.items = new ArrayList<MachineSnapshotMessage>();
-                    message.items.add(input.a(null, MachineSnapshotMessage.schema()));
+                    message.items.add(input.a(null, MachineSnapshotMessage.getSchema()));
                     break;
                 }
                 case 220:{
                     if(message.equips == null)
                         message.equips = new ArrayList<MachineSnapshotMessage>();
-                    message.equips.add(input.a(null, MachineSnapshotMessage.schema()));
+                    message.equips.add(input.a(null, MachineSnapshotMessage.getSchema()));
                     break;
                 }
                 case 230:{
                     if(message.skills == null)
                         message.skills = new ArrayList<MachineSnapshotMessage>();
-                    message.skills.add(input.a(null, MachineSnapshotMessage.schema()));
+                    message.skills.add(input.a(null, MachineSnapshotMessage.getSchema()));
                     break;
                 }
                 case 240:{
                     if(message.gifts == null)
                         message.gifts = new ArrayList<MachineSnapshotMessage>();
-                    message.gifts.add(input.a(null, MachineSnapshotMessage.schema()));
+                    message.gifts.add(input.a(null, MachineSnapshotMessage.getSchema()));
                     break;
                 }
                 case 250:{
-                    message.profile = input.a(message.profile, AllianceInfo2.schema());
+                    message.profile = input.a(message.profile, AllianceInfo2.getSchema());
                     break;
                 }
                 case 260:{
-                    message.settings = input.a(message.settings, AllianceInfo2.schema());
+                    message.settings = input.a(message.settings, AllianceInfo2.getSchema());
                     break;
                 }
                 case 270:{
@@ -448,14 +448,14 @@ public final class UserInfo implements o<UserInfo>, v, Externalizable {
         if(message.heroes != null){
             for(BattleCounter heroes : message.heroes){
                 if(heroes != null)
-                    output.a(150, heroes, BattleCounter.schema(), true);
+                    output.a(150, heroes, BattleCounter.parser(), true);
             }
         }
 
         if(message.armies != null){
             for(BattleCounter armies : message.armies){
                 if(armies != null)
-                    output.a(160, armies, BattleCounter.schema(), true);
+                    output.a(160, armies, BattleCounter.parser(), true);
             }
         }
 
@@ -469,52 +469,52 @@ public final class UserInfo implements o<UserInfo>, v, Externalizable {
         if(message.buildings != null){
             for(RoleInfo buildings : message.buildings){
                 if(buildings != null)
-                    output.a(180, buildings, RoleInfo.schema(), true);
+                    output.a(180, buildings, RoleInfo.getSchema(), true);
             }
         }
 
         if(message.tasks != null){
             for(BattleTurn tasks : message.tasks){
                 if(tasks != null)
-                    output.a(200, tasks, BattleTurn.schema(), true);
+                    output.a(200, tasks, BattleTurn.parser(), true);
             }
         }
 
         if(message.items != null){
             for(MachineSnapshotMessage items : message.items){
                 if(items != null)
-                    output.a(210, items, MachineSnapshotMessage.schema(), true);
+                    output.a(210, items, MachineSnapshotMessage.getSchema(), true);
             }
         }
 
         if(message.equips != null){
             for(MachineSnapshotMessage equips : message.equips){
                 if(equips != null)
-                    output.a(220, equips, MachineSnapshotMessage.schema(), true);
+                    output.a(220, equips, MachineSnapshotMessage.getSchema(), true);
             }
         }
 
         if(message.skills != null){
             for(MachineSnapshotMessage skills : message.skills){
                 if(skills != null)
-                    output.a(230, skills, MachineSnapshotMessage.schema(), true);
+                    output.a(230, skills, MachineSnapshotMessage.getSchema(), true);
             }
         }
 
         if(message.gifts != null){
             for(MachineSnapshotMessage gifts : message.gifts){
                 if(gifts != null)
-                    output.a(240, gifts, MachineSnapshotMessage.schema(), true);
+                    output.a(240, gifts, MachineSnapshotMessage.getSchema(), true);
             }
         }
 
         if(message.profile != null){
-             output.a(250, message.profile, AllianceInfo2.schema(), false);
+             output.a(250, message.profile, AllianceInfo2.getSchema(), false);
         }
 
 
         if(message.settings != null){
-             output.a(260, message.settings, AllianceInfo2.schema(), false);
+             output.a(260, message.settings, AllianceInfo2.getSchema(), false);
         }
 
 

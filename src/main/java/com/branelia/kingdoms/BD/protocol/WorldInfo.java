@@ -113,7 +113,7 @@ public final class WorldInfo implements com.b.a.o<WorldInfo>, com.b.a.v, java.io
                         message.events = new ArrayList<>();
                     }
                     // null is passed in to get a new element for each entry.
-                    message.events.add(input.a(null, BindingEntry.getSchema()));
+                    message.events.add(input.a(null, BindingEntry.schema()));
                     break;
                 case 120:
                     if (message.alliances == null)
@@ -173,7 +173,7 @@ public final class WorldInfo implements com.b.a.o<WorldInfo>, com.b.a.v, java.io
             {
                 if (event != null)
                 {
-                    output.a(110, event, BindingEntry.getSchema(), true);
+                    output.a(110, event, BindingEntry.schema(), true);
                 }
             }
         }

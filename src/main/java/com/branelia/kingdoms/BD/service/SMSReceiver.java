@@ -48,7 +48,7 @@ public class SMSReceiver extends BroadcastReceiver {
 	        		System.out.println(msg+"----msg");
 	        		// Only bodies containing the str_msg text are parsed, and GameContext must
 	        		// hold an activity to look that text up.
-	        		if(msg.indexOf(GameContext.getActivity().getResources().getString(R.string.str_msg))!=-1){
+	        		if(msg.indexOf(GameContext.getInstance().getResources().getString(R.string.str_msg))!=-1){
 		        		Pattern pattern = Pattern.compile("(：)([0-9]+?)(,)");
 
 		        		Matcher matcher = pattern.matcher(msg);

@@ -138,7 +138,7 @@ public class SystemNotification extends Service implements Runnable {
 	}
 
 	private boolean isGameLoaded() {
-		return GameContext.getActivity() != null;
+		return GameContext.getInstance() != null;
 	}
 
 	private void notifyBattleInfo(List<CompositeMessage2> list) {

@@ -75,12 +75,12 @@ public class AddressLoader {
 		Address address = null;
 
 		@Override
-		protected void runInBackground() throws GameException {
+		protected void execute() throws GameException {
 			address = lookupAddress(false);
 		}
 
 		@Override
-		protected void onFail(GameException exception) {
+		protected void onError(GameException exception) {
 
 		}
 
@@ -90,22 +90,22 @@ public class AddressLoader {
 		}
 
 		@Override
-		protected String getLoadingMessage() {
+		protected String getLoadingMsg() {
 			return null;
 		}
 
 		@Override
-		protected String getSuccessMessage() {
+		protected String getFailMsg() {
 			return null;
 		}
 
 		@Override
-		protected void beforeRun() {
+		protected void onStart() {
 
 		}
 
 		@Override
-		protected void afterRun() {
+		protected void onFinish() {
 
 		}
 	}

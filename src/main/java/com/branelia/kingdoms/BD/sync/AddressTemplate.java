@@ -54,7 +54,7 @@ public class AddressTemplate {
 		String[] names = new String[locations.length];
 
 		@Override
-		protected void runInBackground() throws GameException {
+		protected void execute() throws GameException {
 			for(int i = 0; i < locations.length; i++) {
 				Address address = CacheMgr.addressCache.fetchAddress(locations[i]);
 				names[i] = AddressLoader.formatAddress(address, (byte) 2);
@@ -62,7 +62,7 @@ public class AddressTemplate {
 		}
 
 		@Override
-		protected void onFail(GameException exception) {
+		protected void onError(GameException exception) {
 			
 		}
 
@@ -78,22 +78,22 @@ public class AddressTemplate {
 		}
 
 		@Override
-		protected String getLoadingMessage() {
+		protected String getLoadingMsg() {
 			return null;
 		}
 
 		@Override
-		protected String getSuccessMessage() {
+		protected String getFailMsg() {
 			return null;
 		}
 
 		@Override
-		protected void beforeRun() {
+		protected void onStart() {
 			
 		}
 
 		@Override
-		protected void afterRun() {
+		protected void onFinish() {
 			
 		}
 	}

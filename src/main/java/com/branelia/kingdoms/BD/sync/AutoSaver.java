@@ -8,12 +8,12 @@ public class AutoSaver {
 	public static void saveIfDue() {
 		if (CityState.player == null) return;
 		
-		if (GameContext.currentTimeSeconds() - CityState.player.getLastSaveTime() >= 600) {
+		if (GameContext.currentSeconds() - CityState.player.getLastSaveTime() >= 600) {
 			// Start a background thread to record the save
 			Thread saveThread = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					CityState.player.setLastSaveTime(GameContext.currentTimeSeconds());
+					CityState.player.setLastSaveTime(GameContext.currentSeconds());
 					
 					try {
 						GameServerApi.getInstance().requestTaskList();

@@ -31,21 +31,21 @@ public class ChatNotifier implements Runnable {
 			SoundEffects.playResource(R.raw.sfx_chat);
 			if (!chatData.isNpc())
 				return;
-			AbstractScreen screen = GameContext.getInstance().getCurrentScreen();
+			AbstractScreen screen = GameContext.getInstance().getTabPanel();
 			if (screen != null && screen instanceof PrivateChatPanel) {
 				PrivateChatPanel panel = (PrivateChatPanel) screen;
 				if(panel.getMode() == 2)
 					return;
 			}
-			GameContext.getInstance().getChatManager().showMessage(chatData);
+			GameContext.getInstance().getChatManager().showChat(chatData);
 		} else {
 			RecordWrapper msg = messages.get(messages.size() - 1);
 			SoundEffects.playResource(R.raw.sfx_chat);
 			if(msg != null) {
-				AbstractScreen screen = GameContext.getInstance().getCurrentScreen();
+				AbstractScreen screen = GameContext.getInstance().getTabPanel();
 				if (screen != null && screen instanceof GuildChatPanel) {
 					GuildChatPanel panel = (GuildChatPanel) screen;
-					if(panel.getSelectedRecord().getId().intValue() == msg.getId().intValue())
+					if(panel.getGuild().getId().intValue() == msg.getId().intValue())
 						return;
 				}
 				GameContext.getInstance().getChatManager().showMessage(msg);

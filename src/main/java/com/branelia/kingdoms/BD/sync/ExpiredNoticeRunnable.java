@@ -39,7 +39,7 @@ public class ExpiredNoticeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		GameContext.getGame().showNotice(buildExpiredMessage());
+		GameContext.getInstance().showMessage(buildExpiredMessage());
 	}
 
 }

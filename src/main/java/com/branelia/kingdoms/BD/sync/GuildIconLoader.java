@@ -48,7 +48,7 @@ public class GuildIconLoader extends ImageTask {
 
 	@Override
 	public String getUrlPrefix() {
-		return GameContext.urlPrefix;
+		return GameContext.imageUrlPrefix;
 	}
 
 	@Override

@@ -4,11 +4,12 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.branelia.kingdoms.BD.battle.UnitStatsResponse;
-import com.branelia.kingdoms.BD.battle.UserDataResponse;
+import com.branelia.kingdoms.BD.battle.StaticUserDataResponse;
 import com.branelia.kingdoms.BD.calc.CalcUtil;
 import com.branelia.kingdoms.BD.config.AesKeyCache;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.config.UserCache;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
@@ -52,6 +53,8 @@ public class HeartBeat {
 
 	// 为 true 时心跳循环停止
 	private boolean running = true;
+	// events brought in by the heart beat
+	private final EventStore eventStore = new EventStore();
 	// UI线程 的handler
 	private Handler handler;
 	// 快速心跳等待间隔
@@ -86,8 +89,8 @@ public class HeartBeat {
 	 */
 	private void applyState(ServerSnapshot snapshot) {
 		if (CityState.troopState != null) {
-			CityState.troopState.tick = snapshot.tick;
-			CityState.troopState.applyTimeSlots(snapshot.timeSlots);
+			CityState.troopState.mode = snapshot.tick;
+			CityState.troopState.refreshBattleIds(snapshot.timeSlots);
 		}
 	}
 
@@ -100,22 +103,22 @@ public class HeartBeat {
 		if(city == null || !city.hasStateData())
 			return;
 		//vip升级
-		if(city.getVipLevel().getValue() > CityState.player.getVipLevel().getValue()){
+		if(city.getVipLevel().getLevel() > CityState.player.getVipLevel().getLevel()){
 			CityState.updateFromServer(snapshot);
 			// 弹出提示窗口
 			handler.post(new Runnable(){
 				@Override
 				public void run() {
-					new VipDialog().show();
+					new VipDialog().showDialog();
 				}});
 		}
 		// Tracked only on the transition: 0 to 5 fires, 5 to 8 does not.
 		if (city.getSlotC() > 0 && CityState.player.getSlotC() == 0){
-			TrackingManager.getInstance().track(4);
+			TrackingManager.getInstance().report(4);
 		}
 		// Same transition rule at 2000: 1990 to 2010 fires, 2010 to 2500 does not.
 		if(city.getSlotC() >= 2000 && CityState.player.getSlotC() < 2000) {
-			TrackingManager.getInstance().track(5);
+			TrackingManager.getInstance().report(5);
 
 		}
 	}
@@ -137,14 +140,14 @@ public class HeartBeat {
 		if (needFullSync)
 			useFastInterval();
 		// 城市里有行军单位
-		else if (CityState.troopState.getCount() > 0)
+		else if (CityState.troopState.size() > 0)
 			useFastInterval();
 		// 有未读信息
 		else if (CityState.messages.hasMessages())
 			useFastInterval();
 		else {
 			// 是否正在群聊
-			AbstractScreen screen = GameContext.getGame().getTopScreen();
+			AbstractScreen screen = GameContext.getInstance().getTabPanel();
 			if (screen != null && screen instanceof GuildChatPanel) {
 				useFastInterval();
 			} else {
@@ -191,33 +194,33 @@ public class HeartBeat {
 				CityInfo2 city = snapshot.hero.getValue();
 
 				if (!forceGuildUpdate && city.hasWanted()) {
-					new GuildFetchTask().execute();
+					new GuildFetchTask().start();
 				}
 			}
 		}
 	}
 
 	/**
-	 * Builds the record off the UI thread and saves it in onResult only if building finished.
+	 * Builds the record off the UI thread and saves it in onSuccess only if building finished.
 	 */
 	private class GuildFetchTask extends DefaultInvoker {
 		private ConquestRecord guildRecord;
 
 		@Override
-		protected void runInBackground() throws GameException {
+		protected void execute() throws GameException {
 			TroopInfo ts = CityState.player.getWantedStatus();
-			RecordWrapper br = CacheMgr.recordCache.getRecord(
+			RecordWrapper br = CacheMgr.npcClientPropTable.getRecord(
 					ts.getAttack().intValue());
 			CostInfo ci = new CostInfo().setPenalty(CityState.player.getCityId()).setBonus(ts.getAttack());
 			guildRecord = new ConquestRecord(ci);
-			guildRecord.setRecord(br);
-			guildRecord.setSnapshot(CityState.player.toSnapshot());
+			guildRecord.setBonusUser(br);
+			guildRecord.setPenaltyUser(CityState.player.toSnapshot());
 		}
 
 		@Override
-		protected void onResult() {
+		protected void onSuccess() {
 			if (guildRecord != null) {
-				GameContext.getGame().getEventStore().save(guildRecord);
+				eventStore.save(guildRecord);
 			}
 		}
 	}
@@ -231,39 +234,37 @@ public class HeartBeat {
 		}
 
 		@Override
-		protected void runInBackground() throws GameException {
+		protected void execute() throws GameException {
 			chatData = VoiceFiles.fetchChat(GameContext.chatServerUrl + "/xchat/get", chatRecord.getCurrent(),
 					CityState.player.getCityId());
 			chatData.setName(CacheMgr.recordCache.getSenderName(chatData
-					.getSenderId()));
+					.getPlayerId()));
 		}
 
 		@Override
-		protected void onResult() {
+		protected void onSuccess() {
 			// Null when the background fetch failed; then no notification is made.
 			if (chatData != null) {
 				if (CityState.buffState.getStatus() == 1
 						&& chatData.getChannel() == 1
-						&& chatData.getSenderId() != CityState.player
+						&& chatData.getPlayerId() != CityState.player
 								.getCityId()) {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							GameContext.getGame().getChatNotifier()
-									.notifyChat(chatData);
+							GameContext.getInstance().post(new ChatNotifier(chatData));
 						}
 					});
 				}
 
 				if (chatData.isNpc()
-						&& chatData.getSenderId() != CityState.player
+						&& chatData.getPlayerId() != CityState.player
 								.getCityId()) {
 					// NPC chats are shown only when their time exceeds maxChatGap.
-					if (chatData.getTime() > maxChatGap)
+					if (chatData.getTimestamp() > maxChatGap)
 						handler.post(new ChatNotifier(chatData));
 				} else if (chatData.isSystem() || chatData.isSelf()) {
-					GameContext.getGame().getGuildNotifier()
-							.handle(chatData);
+					GameContext.getInstance().getChatManager().showChat(chatData);
 				}
 			}
 		}
@@ -326,7 +327,7 @@ public class HeartBeat {
 								for (CampaignProgress oldbr : recentChats) {
 									if (newbr.getCurrent().intValue() == oldbr.getCurrent().intValue()
 											&& newbr.getTotal() > oldbr.getTotal()) {
-										new ChatFetchTask(newbr).execute();
+										new ChatFetchTask(newbr).start();
 									}
 								}
 							}
@@ -340,15 +341,15 @@ public class HeartBeat {
 							&& CityState.player.getQueueSize() >= 10) {
 						try {
 							List<ConquestRecord> result = GameServerApi.getInstance()
-									.requestMarketItems(CityState.player.getGold(), 0, 1);
+									.requestWantedInfo(CityState.player.getGold(), 0, 1);
 							if (!result.isEmpty()) {
 								ConquestRecord record = result.get(0);
 								// The very first lookup only records the id, so an already
 								// existing latest record is not stored as new.
 								if (lastRecordId != 0) {
-									GameContext.getGame().getEventStore().save(record);
+									eventStore.save(record);
 								}
-								lastRecordId = record.getCost().getTimestamp();
+								lastRecordId = record.getCostInfo().getTimestamp();
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -393,7 +394,7 @@ public class HeartBeat {
 					// syncTime advances only after the log is handled. If a request throws, the
 					// same data is fetched again next pass.
 					if (heartBeatResult.getCost() > CityState.syncTime) {
-						UserDataResponse userMsg = GameServerApi.getInstance().requestRecruit(
+						StaticUserDataResponse userMsg = GameServerApi.getInstance().requestRecruit(
 								UserDataType.STATIC_USER_DATA_TYPE_REAL_LOG, 0, 1);
 
 						List<FamilyEvent> srs = userMsg.getFamilyEvents();
@@ -408,10 +409,10 @@ public class HeartBeat {
 							for (FamilyEvent sr : srs) {
 								int type = sr.getEvent().getType();
 								if (type == 8) {
-									GameContext.getGame().getEventStore()
+									eventStore
 											.save((sr.getUser()));
 								} else if (type == 18) {
-									GameContext.getGame().getEventStore().save((sr));
+									eventStore.save((sr));
 								}
 
 								if (type == 10)
@@ -440,14 +441,14 @@ public class HeartBeat {
 
 							if (rc1 != null) {
 								rc1.setDetail(new MListMessage().setItems(ss));
-								GameContext.getGame().getEventStore().save(rc1);
+								eventStore.save(rc1);
 							}
 						}
 						CityState.syncTime = heartBeatResult.getCost();
 					}
 
 					if (heartBeatResult.getTime() > 0) {
-						UserDataResponse userMsg = GameServerApi.getInstance().requestRecruit(
+						StaticUserDataResponse userMsg = GameServerApi.getInstance().requestRecruit(
 								UserDataType.STATIC_USER_DATA_TYPE_MESSAGE, 0, 20);
 						List<MachineStatInfo> prs = userMsg.getMessages();
 						if (prs != null && !prs.isEmpty()) {
@@ -455,8 +456,8 @@ public class HeartBeat {
 							Collections.sort(messages);
 							List<Integer> ids = new ArrayList<Integer>();
 
-							AbstractScreen screen = GameContext.getGame()
-									.getTopScreen();
+							AbstractScreen screen = GameContext.getInstance()
+									.getTabPanel();
 							RecordWrapper guild = null;
 							if (screen != null
 									&& screen instanceof GuildChatPanel) {
@@ -479,7 +480,7 @@ public class HeartBeat {
 
 							if (!ids.isEmpty()) {
 								List<RecordWrapper> datas = CacheMgr.loadUsers(ids);
-								GameContext.getGame().cacheUsers(
+								CacheMgr.userCache.cacheUsers(
 										UserCache.filterByIds(ids, datas));
 								handler.post(new ChatNotifier(datas));
 							}
@@ -487,7 +488,7 @@ public class HeartBeat {
 					}
 
 					if (heartBeatResult.getExp() > CityState.version) {
-						UserDataResponse userMsg = GameServerApi.getInstance().requestRecruit(
+						StaticUserDataResponse userMsg = GameServerApi.getInstance().requestRecruit(
 								UserDataType.STATIC_USER_DATA_TYPE_NOTIFY,
 								0, 10);
 						List<ServerInfo> rinfos = userMsg.getNotifications();
@@ -504,13 +505,13 @@ public class HeartBeat {
 						}
 						CityState.version = heartBeatResult.getExp();
 						// The scheduler is flushed even when no notification wrapped.
-						GameContext.getGame().getScheduler().flush();
+						PlayerState.flush();
 					}
 					if (CityState.troopState != null)
-						CityState.troopState.refresh();
+						CityState.troopState.updateReturnStates();
 
 					if (CityState.buffState != null)
-						CityState.buffState.update(false);
+						PlayerState.getInstance().refresh(false);
 					if (CityState.cityInfo != null)
 						CityState.cityInfo.refresh();
 

@@ -23,7 +23,7 @@ public class ImageLoader {
 	private LinkedList<ImageTask> loadQueue;
 
 	private ImageLoader() {
-		imageCache = GameContext.getGame().getFileStore();
+		imageCache = GameContext.getInstance().getFileStore();
 		handler = new Handler();
 		loadQueue = new LinkedList<ImageTask>();
 		new Thread(new LoaderThread(), "loadImage").start();
@@ -58,7 +58,7 @@ public class ImageLoader {
 	 * and the task is queued.
 	 */
 	public void load(ImageTask bds) {
-		Drawable bg = GameContext.getGame().getCachedDrawable(bds.getKey());
+		Drawable bg = GameContext.getInstance().loadDrawable(bds.getKey());
 		if (bg != null)
 			bds.onDrawableLoaded(bg);
 		else {
@@ -71,10 +71,17 @@ public class ImageLoader {
 	}
 
 	/**
+	 * Whether the named image was downloaded into the image cache already.
+	 */
+	public boolean contains(String key) {
+		return imageCache.findFile(key, FileStore.CACHE_TYPE) != null;
+	}
+
+	/**
 	 * Downloads synchronously on the caller's thread, bypassing the queue.
 	 */
 	public void preload(String key, String urlPrefix) throws GameException {
-		Drawable bg = GameContext.getGame().getCachedDrawable(key);
+		Drawable bg = GameContext.getInstance().loadDrawable(key);
 		if (bg == null)
 			downloadImage(key, urlPrefix);
 	}
@@ -104,7 +111,7 @@ public class ImageLoader {
 					} catch (GameException e1) {
 					}
 					Drawable bg = null;
-					bg = GameContext.getGame().getCachedDrawable(lid.getKey());
+					bg = GameContext.getInstance().loadDrawable(lid.getKey());
 					// Removes every queued task with this key. Each one gets the image only on
 					// success; otherwise it keeps its placeholder.
 					synchronized (loadQueue) {

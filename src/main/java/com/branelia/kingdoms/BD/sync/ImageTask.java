@@ -23,7 +23,7 @@ public abstract class ImageTask {
 	}
 
 	public Drawable getPlaceholder() {
-		return GameContext.getGame().getCachedDrawable(placeholderName);
+		return GameContext.getInstance().loadDrawable(placeholderName);
 	}
 
 	public String getKey() {

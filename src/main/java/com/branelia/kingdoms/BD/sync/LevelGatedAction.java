@@ -23,7 +23,7 @@ public abstract class LevelGatedAction implements Callback {
 		if (CityState.player.getLevel() < requiredLevel) {
 			if(fallback != null)
 				fallback.onCancel();
-			new ResourceBuyDialog(requiredLevel).show();
+			new ResourceBuyDialog(requiredLevel).showDialog();
 		} else {
 			onSatisfied();
 		}

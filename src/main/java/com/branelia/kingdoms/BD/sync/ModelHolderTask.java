@@ -1,11 +1,11 @@
 package com.branelia.kingdoms.BD.sync;
 
-import com.branelia.kingdoms.BD.model.ModelData;
+import com.branelia.kingdoms.BD.model.OwnerInfo;
 
 public class ModelHolderTask implements Runnable {
-	ModelData model;
+	OwnerInfo model;
 
-	ModelHolderTask(ModelData model) {
+	ModelHolderTask(OwnerInfo model) {
 		this.model = model;
 	}
 

@@ -14,7 +14,7 @@ public class RawResourceCache {
 	private static final RawResourceCache INSTANCE = new RawResourceCache();
 	FileStore imageCache;
 	private RawResourceCache() {
-		imageCache = GameContext.getGame().getFileStore();
+		imageCache = GameContext.getInstance().getFileStore();
 	}
 
 	public static RawResourceCache getInstance() {
@@ -59,7 +59,7 @@ public class RawResourceCache {
 	}
 	
 	public int getRawResourceId(String key){
-		return GameContext.getGame().getResourceId(key, "raw");
+		return GameContext.getInstance().getResourceId(key, "raw");
 	}
 	
 }

@@ -13,10 +13,10 @@ public class RefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		if(CityState.player.getGold() > 0){
-			if(GameContext.getGame().getActiveCityView() != null)
-				GameContext.getGame().getActiveCityView().getRefresher().refresh();
+			if(GameContext.getInstance().getScrollPanel() != null)
+				GameContext.getInstance().getScrollPanel().refreshView();
 		}else{
-			new PollingInvoker().execute();
+			new PollingInvoker().start();
 		}
 	}
 

@@ -42,6 +42,6 @@ public class ViewImageTask extends ImageTask {
 			view.getBackground().setCallback(null);
 		view.setBackgroundDrawable(d);
 		if (width > 0 && height > 0)
-			ViewUtil.resize(view, (int)width, (int)height);
+			ViewUtil.setSize(view, (int)width, (int)height);
 	}
 }

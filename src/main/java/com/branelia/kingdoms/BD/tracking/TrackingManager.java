@@ -30,7 +30,12 @@ public class TrackingManager {
 
 	private final String secret = "YOUR_SECRET_KEY";
 
-	private final String baseUrl = "http://www.91taojin.com.cn/91taojin";
+	/**
+	 * The client setting trackingUrl (res/raw/config or a system property); HttpHelper sends it to
+	 * the entry server of the settings, so a run reports to this machine.
+	 */
+	private final String baseUrl = GameContext.getConfig("trackingUrl") != null
+			? GameContext.getConfig("trackingUrl") : "http://www.91taojin.com.cn/91taojin";
 
 	private String imei = "";
 	
@@ -90,15 +95,15 @@ public class TrackingManager {
 	 * never returns an empty value and never queries again.
 	 */
 	private String getImei(){
-		if(!TextUtil.isNull(imei)){
+		if(!TextUtil.isEmpty(imei)){
 			return imei;
 		}else{
-			TelephonyManager manager=(TelephonyManager) GameContext.getActivity().getSystemService(Context.TELEPHONY_SERVICE);  
+			TelephonyManager manager=(TelephonyManager) GameContext.getInstance().getSystemService(Context.TELEPHONY_SERVICE);  
 			try{
 				imei=manager.getDeviceId();
 			}catch(Exception e){				
 			}
-			if(TextUtil.isNull(imei)){
+			if(TextUtil.isEmpty(imei)){
 				imei="0";
 			}
 			return imei;
@@ -110,14 +115,14 @@ public class TrackingManager {
 	 * "unknown" as the default. If both attempts fail, this returns whatever serial already holds.
 	 */
 	private String getSerialNumber() {
-		if(!TextUtil.isNull(serial)){
+		if(!TextUtil.isEmpty(serial)){
 			return serial;
 		}
 		try {            
 			Class<?> c = Class.forName("android.os.SystemProperties");
 			Method get = c.getMethod("get", String.class, String.class);
 			serial = (String)(get.invoke(c, "ro.serialno", "unknown" ));
-			if(!TextUtil.isNull(serial)){
+			if(!TextUtil.isEmpty(serial)){
 				return serial;
 			}
 		}catch(Exception ignored) {  }
@@ -126,7 +131,7 @@ public class TrackingManager {
 			Method[] arr=c.getMethods();
 			Object[] array1 = {new String("ro.serialno"),new String("Unknown")};
 			serial = (String)(arr[2].invoke(c, array1));
-			if(!TextUtil.isNull(serial)){
+			if(!TextUtil.isEmpty(serial)){
 				return serial;
 			}
 		}catch(Exception ignored) {  }
@@ -137,10 +142,10 @@ public class TrackingManager {
 	 * Cached only once non-empty, so an empty result is looked up again on the next call.
 	 */
 	private String getAndroidId(){
-		if(!TextUtil.isNull(this.androidId)){
+		if(!TextUtil.isEmpty(this.androidId)){
 			return androidId;
 		}else{
-			androidId=android.provider.Settings.Secure.getString(GameContext.getActivity().getContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+			androidId=android.provider.Settings.Secure.getString(GameContext.getInstance().getContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 			return androidId;
 		}
 		
@@ -156,7 +161,7 @@ public class TrackingManager {
 	}
 
 	private boolean isEnabled() {
-		return GameContext.getChannelId() == appId;
+		return GameContext.channelId == appId;
 	}
 
 	/**
@@ -200,24 +205,24 @@ public class TrackingManager {
 			try {
 				// Identifiers are looked up only while all three cached values are empty. After
 				// that, every task reuses them.
-				if(TextUtil.isNull(imei)&&TextUtil.isNull(androidId)&&TextUtil.isNull(serial)){
+				if(TextUtil.isEmpty(imei)&&TextUtil.isEmpty(androidId)&&TextUtil.isEmpty(serial)){
 					imei = getImei();
 					androidId=getAndroidId();
 					serial=getSerialNumber();
 				}
 				// 依次优先使用IMEI、Android ID、序列号作为设备标识
-				if (!TextUtil.isNull(imei)) {
+				if (!TextUtil.isEmpty(imei)) {
 					identifier = imei;
 					identifierType = "IMEI";
-				} else if (!TextUtil.isNull(androidId)) {
+				} else if (!TextUtil.isEmpty(androidId)) {
 					identifier = androidId;
 					identifierType = "Android_ID";
-				}else if(!TextUtil.isNull(serial)){
+				}else if(!TextUtil.isEmpty(serial)){
 					identifier = serial;
 					identifierType = "serial_Number";
 				}
 				// Nothing is sent when no identifier could be found.
-				if (TextUtil.isNull(identifier)|| TextUtil.isNull(identifierType))
+				if (TextUtil.isEmpty(identifier)|| TextUtil.isEmpty(identifierType))
 					return;
 				String url = buildUrl();
 				HttpHelper.getInstance().fetchText(url);

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.storage.FileStore;
 
 import java.io.FileOutputStream;
 
@@ -30,7 +31,7 @@ public class AvatarPhotoTaker extends PhotoTakerBase {
      */
     private void saveCroppedImage(Intent data) {
         try {
-            tmpFile = GameContext.getInstance().getStorage().getFile("tmp_icon.png");
+            tmpFile = GameContext.getInstance().getFileStore().getFile("tmp_icon.png", FileStore.CACHE_TYPE);
             if (!tmpFile.exists()) {
                 tmpFile.createNewFile();
             }
@@ -53,7 +54,7 @@ public class AvatarPhotoTaker extends PhotoTakerBase {
     @Override
     public void pickFromGallery() {
         try {
-            tmpFile = GameContext.getInstance().getStorage().getFile("tmp_icon.png");
+            tmpFile = GameContext.getInstance().getFileStore().getFile("tmp_icon.png", FileStore.CACHE_TYPE);
             if (!tmpFile.exists()) {
                 tmpFile.createNewFile();
             }

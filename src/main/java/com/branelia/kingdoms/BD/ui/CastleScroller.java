@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.DifficultyUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.BD.global.GameData;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.Building;
@@ -39,8 +39,8 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 	 * Loaded once for the class and shared by every instance. Either bitmap may be null, so every
 	 * use is guarded.
 	 */
-	public static Bitmap leftBackground = GameContext.getInstance().loadBitmap("castle_bg_left.jpg");
-	public static Bitmap rightBackground = GameContext.getInstance().loadBitmap("castle_bg_right.jpg");
+	public static Bitmap leftBackground = GameContext.getInstance().loadBitmapByName("castle_bg_left.jpg");
+	public static Bitmap rightBackground = GameContext.getInstance().loadBitmapByName("castle_bg_right.jpg");
 	
 	private AbsoluteLayout pageLayout;
 	private View lightView;
@@ -107,12 +107,12 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 	
 	// Keeps the building whose sprite contains the point and has the higher flags value
 	private Building pickBuilding(Building origin, Building temp, int xInMap, int yInMap) {
-		if(GameData.spriteInfos.containsKey(temp.getConfig().getId())) {
+		if(CacheMgr.manorLocationTable.hasEntry(temp.getConfig().getId())) {
 			try {
-				SpriteInfo spriteInfo = (SpriteInfo) GameData.spriteInfos.get(temp.getConfig().getId());
+				SpriteInfo spriteInfo = (SpriteInfo) CacheMgr.manorLocationTable.getEntry(temp.getConfig().getId());
 				if(spriteInfo.getBounds().contains(xInMap, yInMap)) {
 					if(origin != null) {
-						SpriteInfo originSpriteInfo = (SpriteInfo) GameData.spriteInfos.get(origin.getConfig().getId());
+						SpriteInfo originSpriteInfo = (SpriteInfo) CacheMgr.manorLocationTable.getEntry(origin.getConfig().getId());
 						// On equal flags the earlier building is kept, so list order breaks ties.
 						if(originSpriteInfo.getFlags() >= spriteInfo.getFlags())
 							return origin;
@@ -154,7 +154,7 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 	}
 
 	public interface OnBuildingClickListener {
-		public void onBuildingClick(Building b);
+		public void handleAction(Building b);
 	}
 	
 	/**
@@ -172,7 +172,7 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 			b = pickBuilding(b, temp, xInMap, yInMap);
 		}
 		if(b != null && buildingListener != null) {
-			buildingListener.onBuildingClick(b);
+			buildingListener.handleAction(b);
 		}
 	}
 	
@@ -197,7 +197,7 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 		if(building.getActiveRemaining() <= 1)
 			return;
 		ImageView iv = new ImageView(GameContext.getInstance().getContext());
-		ViewUtil.setImageResource(iv, R.drawable.res_speed_up);
+		ViewUtil.setImage(iv, R.drawable.res_speed_up);
 		((FrameLayout)lp).addView(iv,  new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 	}
 	
@@ -210,9 +210,9 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 		try {
 			for(int i = 0; i < fief.getBuildings().size(); i++) {
 				Building b = fief.getBuildings().get(i);
-				if(!GameData.spriteInfos.containsKey(b.getConfig().getId()))
+				if(!CacheMgr.manorLocationTable.hasEntry(b.getConfig().getId()))
 					continue;
-				SpriteInfo sprite = (SpriteInfo) GameData.spriteInfos.get(b.getConfig().getId());
+				SpriteInfo sprite = (SpriteInfo) CacheMgr.manorLocationTable.getEntry(b.getConfig().getId());
 				View cell = getOrCreateCell(i+1);
 				LayoutParams lp = (LayoutParams) cell.getLayoutParams();
 				if(sprite.hasOffset()) {
@@ -413,7 +413,7 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 		Rect r = null;
 		SpriteInfo si;
 		try {
-			si = (SpriteInfo) GameData.spriteInfos.get(bid);
+			si = (SpriteInfo) CacheMgr.manorLocationTable.getEntry(bid);
 			LayoutParams lp =  (LayoutParams) pageLayout.getLayoutParams();
 			r = new Rect((int)(si.getBounds().left * GameContext.scale) + lp.x, 
 					(int)(si.getBounds().top * GameContext.scale) + lp.y, 
@@ -427,7 +427,7 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 	}
 	public void scrollToCastle(int bid){
 		try {
-			SpriteInfo si = (SpriteInfo) GameData.spriteInfos.get(bid);
+			SpriteInfo si = (SpriteInfo) CacheMgr.manorLocationTable.getEntry(bid);
 			// The sprite's scaled horizontal middle: left 600, width 200 and scale 1.5 give 900 +
 			// 150 = 1050.
 			int centerPoint = (int)(si.getBounds().left * GameContext.scale);
@@ -439,7 +439,7 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 	}
 
 	public void focusBuilding(final Building b, final Callback callback) {
-		if(!GameData.spriteInfos.containsKey(b.getConfig().getId()))
+		if(!CacheMgr.manorLocationTable.hasEntry(b.getConfig().getId()))
 			return;
 		// Scrolling must come first, because playFocusAnimation reads the page offset to place the
 		// effects.

@@ -49,12 +49,12 @@ public class DottedLineInstructView extends View {
 	}
 	
 	private void loadBitmaps(){
-		dotBitmap = GameContext.getActivity().getBitmap(R.drawable.quest_dot_line);
+		dotBitmap = GameContext.getInstance().loadBitmap(R.drawable.quest_dot_line);
 		// Rotated copies serve the vertical segments and the arrows pointing in the other
 		// directions.
 		verticalDotBitmap = DifficultyUtil.rotate(dotBitmap, "verDL", 90f);
 		
-		arrowBitmap = GameContext.getActivity().getBitmap(R.drawable.quest_arrow);
+		arrowBitmap = GameContext.getInstance().loadBitmap(R.drawable.quest_arrow);
 		upArrowBitmap = DifficultyUtil.rotate(arrowBitmap, "upArrow", 90f);
 		rightArrowBitmap = DifficultyUtil.rotate(arrowBitmap, "rightArrow", 180f);
 		downArrowBitmap = DifficultyUtil.rotate(arrowBitmap, "downArrow", 270f);

@@ -49,7 +49,7 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
             view = fiefScroll.getChildAt(idx);
         } else {
             view = game.inflate(R.layout.my_fief_item);
-            ViewUtil.setDrawable(view.findViewById(R.id.itemLayout), R.drawable.fief_scroll_cell);
+            ViewUtil.setBackground(view.findViewById(R.id.itemLayout), R.drawable.fief_scroll_cell);
             fiefScroll.addView(view);
         }
 
@@ -66,9 +66,9 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
             for (int i = 0; i < fiefScroll.getChildCount(); i++) {
                 BattleTarget2 t = (BattleTarget2) fiefScroll.getChildAt(i).getTag();
                 if (t != null && t.getBattleId() == selected.getBattleId()) {
-                    ViewUtil.setDrawable(fiefScroll.getChildAt(i), R.id.itemLayout, R.drawable.fief_scroll_cell_selected);
+                    ViewUtil.setBackground(fiefScroll.getChildAt(i), R.id.itemLayout, R.drawable.fief_scroll_cell_selected);
                 } else {
-                    ViewUtil.setDrawable(fiefScroll.getChildAt(i), R.id.itemLayout, R.drawable.fief_scroll_cell);
+                    ViewUtil.setBackground(fiefScroll.getChildAt(i), R.id.itemLayout, R.drawable.fief_scroll_cell);
                 }
             }
         }
@@ -93,21 +93,21 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
 
         if (march != null) {
             if (march.getOwnerCamp() == CityState.player.getUserId())
-                ViewUtil.setDrawable(view, R.drawable.battle_state_attack);
+                ViewUtil.setBackground(view, R.drawable.battle_state_attack);
             else if (march.getTargetCamp() == CityState.player.getUserId())
-                ViewUtil.setDrawable(view, R.drawable.battle_state_defend);
+                ViewUtil.setBackground(view, R.drawable.battle_state_defend);
             else
-                ViewUtil.setDrawable(view, R.drawable.battle_state_reinforce);
+                ViewUtil.setBackground(view, R.drawable.battle_state_reinforce);
         }
 
     }
 
     public void refresh() {
         fiefList.clear();
-        for (ProductionBatch batch : CityState.messages.getBatches()) {
+        for (ProductionBatch batch : CityState.messages.getMessages()) {
             // A batch is listed if its time is non-zero. When the bonus value is 0, every batch is
             // listed.
-            if (batch.getTime() != 0 || CityState.bonusData.getBonusValue() == 0) {
+            if (batch.getTime() != 0 || CityState.bonusData.getTotalTroops() == 0) {
                 fiefList.add(batch.toMessage());
             }
         }
@@ -132,7 +132,7 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
                     fief.getKind());
 
             TextView battleDesc = (TextView) view.findViewById(R.id.battleDesc);
-            if (BattleUtil.isInBattle(status)) {
+            if (BattleUtil.isActive(status)) {
                 ViewUtil.hide(view, R.id.stat);
                 setStateIcon(fief, view.findViewById(R.id.stat));
                 ViewUtil.show(view, R.id.resStat);
@@ -160,8 +160,8 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
                             && garrison.calcTimeProgress(fief.getCity().getCityId(), CityState.player.getLevel()) >= garrison
                             .getCapacity() / 2) {
                         ViewUtil.hide(view, R.id.resStat);
-                        ViewUtil.setDrawable(view, R.id.resIcon, Item2
-                                .getIconRes(garrison.getActiveBuildType()));
+                        ViewUtil.setBackground(view, R.id.resIcon, Item2
+                                .getResIcon(garrison.getActiveBuildType()));
                     }
                 }
             }
@@ -170,7 +170,7 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
             new IconLoader(fief.getOwnerName(), view
                     .findViewById(R.id.fiefIcon),
                     Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
-            game.getFiefMap().select(fief);
+            game.getMapView().select(fief);
             view.setTag(fief);
             view.setOnClickListener(this);
         }
@@ -192,7 +192,7 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
         BattleTarget2 t = (BattleTarget2) v.getTag();
         highlightSelected(t);
 
-        GameContext.getInstance().getFiefMap().select(t.getBattleId(), true);
+        GameContext.getInstance().getMapView().select(t.getBattleId(), true);
     }
 
     /**

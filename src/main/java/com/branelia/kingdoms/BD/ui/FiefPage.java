@@ -7,19 +7,21 @@ import android.widget.Button;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.PlayerState;
-import com.branelia.kingdoms.BD.config.Account;
-import com.branelia.kingdoms.BD.global.GameData;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.model.MarchInfo;
+import com.branelia.kingdoms.BD.model.ProductionBatch;
 import com.branelia.kingdoms.BD.sync.ImageLoader2;
-import com.branelia.kingdoms.BD.protocol.ChatInfo;
+import com.branelia.kingdoms.BD.ui.dialog.ChatInfo;
 import com.branelia.kingdoms.BD.ui.dialog.FiefSearchDialog;
 import com.branelia.kingdoms.BD.ui.dialog.HelperPanel;
 import com.branelia.kingdoms.BD.ui.dialog.SheepInfoDialog;
 import com.branelia.kingdoms.BD.ui.dialog.WebEntryDialog;
 import com.branelia.kingdoms.BD.ui.hero.ActivatingScreen;
-import com.branelia.kingdoms.BD.protocol.AllianceInfo;
+import com.branelia.kingdoms.BD.ui.hero.AllianceInfo;
 import com.branelia.kingdoms.BD.ui.map.FiefMap;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,7 +52,7 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 				(ViewGroup) game.findViewById(R.id.fiefMap), false);
 		((ViewGroup) game.findViewById(R.id.fiefMap)).addView(fiefView, 
 				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		this.map = new FiefMap();
+		this.map = game.getMapView();
 		this.fiefData = new FiefListPanel();
 		this.refreshButton = (Button) fiefView.findViewById(R.id.refreshBt);
 		refreshButton.setOnClickListener(this);
@@ -73,20 +75,20 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 		int sId = 5002;
 		// Field 1 must be exactly 1 and the player's level at least field 2, or the entry is
 		// hidden.
-		int extraOn = GameData.Strings.getInt(sId, 1);
-		int extraLevel = GameData.Strings.getInt(sId, 2);
-		if(extraOn != 1 || Account.GameConfig.getLevel() < extraLevel){
+		int extraOn = CacheMgr.dict.getInt(sId, 1);
+		int extraLevel = CacheMgr.dict.getInt(sId, 2);
+		if(extraOn != 1 || CityState.player.getLevel() < extraLevel){
 			ViewUtil.hide(helperView);
 			return;
 		}
 		ViewUtil.show(helperView);
 		String img;
 		// Fields 3 and 4 pick the image depending on isEnabled().
-		if(Account.GameConfig.isEnabled()){
-			img = GameData.Strings.getString(sId, 3);
+		if(CityState.player.isEnabled()){
+			img = CacheMgr.dict.getText(sId, 3);
 			new ImageLoader2(img, helperView);
 		}else{
-			img = GameData.Strings.getString(sId, 4);
+			img = CacheMgr.dict.getText(sId, 4);
 			new ImageLoader2(img, helperView);
 		}
 		helperView.setOnClickListener(new View.OnClickListener() {
@@ -101,13 +103,13 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 		// Same on/level gate as the helper; field 5 gives the image. The dialog receives the same
 		// row id.
 		int sId = 5006;
-		int extraOn = GameData.Strings.getInt(sId, 1);
-		int extraLevel = GameData.Strings.getInt(sId, 2);
-		if(extraOn != 1 || Account.GameConfig.getLevel() < extraLevel){
+		int extraOn = CacheMgr.dict.getInt(sId, 1);
+		int extraLevel = CacheMgr.dict.getInt(sId, 2);
+		if(extraOn != 1 || CityState.player.getLevel() < extraLevel){
 			ViewUtil.hide(reserveView);
 			return;
 		}
-		String img = GameData.Strings.getString(sId, 5);
+		String img = CacheMgr.dict.getText(sId, 5);
 		ViewUtil.show(reserveView);
 		new ImageLoader2(img, reserveView);
 		reserveView.setOnClickListener(new View.OnClickListener() {
@@ -124,12 +126,15 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 		// The flag is cleared before any work, so repeat calls do nothing until it is set again.
 		pendingRefresh = false;
 		int max = PlayerState.getLimit();
-		List<Long> ids = Account.GameHelper.getIds();
+		// The ids of the player's own fiefs.
+		List<Long> ids = new ArrayList<Long>();
+		for (ProductionBatch batch : CityState.messages.getMessages())
+			ids.add(batch.getTime());
 		int rem = max - ids.size();
 		if(rem < 0){
 			
 		}
-		List<MarchInfo> marches = Account.troopState.getMarches();
+		List<MarchInfo> marches = CityState.troopState.getMarches();
 		// Stops when there are no marches or no ids.
 		if(marches.size() <= 0 || ids.size() <= 0)
 			return;
@@ -167,7 +172,7 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 	public void reload() {
 		open();
 		// Opens the page first, then loads the fief list into the map.
-		map.load(Account.BattleReportManager.getFiefList(), false);
+		map.load(CityState.BattleReportManager.getFiefList(), false);
 		refreshPending();
 	}
 
@@ -208,7 +213,7 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 		}else if(v == this.reinforceButton){
 			new ChatInfo().showDialog();
 		}else if(v == this.refreshButton){
-			game.getFiefRefresher().refresh();
+			reload();
 		}else if(v == this.searchButton){
 			new FiefSearchDialog().showDialog();
 		}else if(v == this.chargeButton){

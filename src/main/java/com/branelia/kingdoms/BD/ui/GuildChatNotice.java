@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.ui;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import com.gauss.speex.encode.f;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.storage.FileStore;
 import com.branelia.kingdoms.BD.sync.AsyncImageLoader;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.sync.GuildIconLoader;
@@ -23,6 +25,7 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.GuildChatData;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
+import com.branelia.kingdoms.BD.protocol.AllianceDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +66,7 @@ public class GuildChatNotice extends BaseView implements View.OnClickListener {
 	private void playPending(){
 		pendingPlay = false;			
 		f player = GameContext.getInstance().getRecordPlayer();
-		AbstractScreen screen = GameContext.getInstance().getCurrentScreen();
+		AbstractScreen screen = GameContext.getInstance().getTabPanel();
 		
 		if((player != null && GuildChatAdapter.recordPlaying) || pendingPlay || 
 				(screen != null && ( (screen instanceof PrivateChatPanel) || (screen instanceof GuildChatPanel) ))){
@@ -95,7 +98,7 @@ public class GuildChatNotice extends BaseView implements View.OnClickListener {
 
 	public void showChat(GuildChatData data) {
 		this.chatData = data;
-		PlayerProfile p = CityState.buffState.getProfile();
+		PlayerProfile p = PlayerState.getInstance().getCity();
 		if (p != null) {
 			new GuildIconLoader(p.getInfo(), this.noticIcon,
 					45 * GameContext.scale, 45 * GameContext.scale);
@@ -156,11 +159,14 @@ public class GuildChatNotice extends BaseView implements View.OnClickListener {
 		// Priority is guild chat, then private message, then the general chat screen.
 		if (v == notifyButton) {
 			if (this.chatData != null) {
-				if(CityState.buffState.getProfile() != null)
-					game.openGuildChat(CityState.buffState.getProfile());
+				PlayerProfile guild = PlayerState.getInstance().getCity();
+				if(guild != null)
+					game.openGuildChat(RecordWrapper.of(new AllianceDetail()
+							.setKind(PlayerState.getInstance().getCityId())
+							.setName(guild.getInfo().getGuildName())));
 				chatData = null;
 			} else if (this.pendingMessage != null) {
-				game.openPrivateChat(pendingMessage);
+				game.openChat(pendingMessage);
 				pendingMessage = null;
 			} else {
 				game.openChat();
@@ -212,16 +218,16 @@ public class GuildChatNotice extends BaseView implements View.OnClickListener {
 				ViewUtil.hide(GuildChatNotice.this.iconLayout);
 				f player = new f(GameContext
 						.getInstance()
-						.getFileManager()
-						.getFile(((GuildChatData) ((View) msg.obj).getTag()).getContent()),
-						GuildChatNotice.this.recordButton, new Callback() {
+						.getFileStore()
+						.getFile(((GuildChatData) ((View) msg.obj).getTag()).getContent(), FileStore.CACHE_TYPE),
+						GuildChatNotice.this.recordButton, new com.branelia.kingdoms.BD.sync.Callback() {
 							@Override
 							public void onCancel() {
 								PlayHandler.this.sendEmptyMessage(2);
 								// only the latest queued record is played
 								if (!ListUtil.isEmpty(pendingChats)) {
 									GuildChatData data = pendingChats.get(pendingChats.size() - 1);
-									playRecord(new Callback() {										
+									playRecord(new com.branelia.kingdoms.BD.sync.Callback() {										
 										@Override
 										public void onCancel() {
 											playPending();

@@ -25,17 +25,17 @@ public class ItemSellView extends BaseView {
 		if (item == null)
 			return;
 
-		if (item.getUsableCount() != 0 && reloadData)
+		if (item.getItemCount() != 0 && reloadData)
 			SoundEffects.playResource(R.raw.sfx_sell);
 		Callback callback = null;
-		if (item.getQuantity() > 0 && hasSkill) {
+		if (item.getItemCount() > 0 && hasSkill) {
 			callback = new SellAction(item);
 		}
 
 		if (!TextUtil.isBlank(item.getTitle()))
-			new ShowItemDialog().show(item.getTitle(), item.getItemList(),
+			new ShowItemDialog().show(item.getTitle(), item.toDisplayList(),
 					callback, reloadData);
-		else if (item.getQuantity() > 0 && callback != null)
+		else if (item.getItemCount() > 0 && callback != null)
 			callback.onCancel();
 		game.reloadData();
 	}

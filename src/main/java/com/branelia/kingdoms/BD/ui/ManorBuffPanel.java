@@ -117,7 +117,7 @@ public class ManorBuffPanel extends BaseView {
             int statsId = temp.getAttack();
             int param = temp.getHp();
 
-            final ProfileData profile = CacheMgr.profiles.find(serverId, statsId,
+            final ProfileData profile = CacheMgr.buffStyleTable.findBuff(serverId, statsId,
                     param);
             if (profile == null)
                 continue;
@@ -127,7 +127,7 @@ public class ManorBuffPanel extends BaseView {
             // defense holds the end time on the server clock. For example, 1000 - 940 leaves 60
             // remaining, and anything already past shows as 0.
             int effectiveTime = temp.getDefense().intValue()
-                    - GameContext.serverTime();
+                    - GameContext.currentSeconds();
 
             if (effectiveTime < 0)
                 effectiveTime = 0;
@@ -172,13 +172,13 @@ public class ManorBuffPanel extends BaseView {
 
                             if (profile.getServerId() == RoleStatus.ROLR_STATUS_BATTLE_ATTR.code) {
                                 try {
-                                    Attributes attr = (Attributes) CacheMgr.attributes
-                                            .get(statsId);
+                                    Attributes attr = (Attributes) CacheMgr.armAttrEffectTable
+                                            .getEntry(statsId);
                                     if (attr != null) {
                                         int tmplId = attr.getAgility();
                                         int skillId = attr.getAgility();
-                                        ItemTemplate tmpl = (ItemTemplate) CacheMgr.itemTemplates
-                                                .get(tmplId);
+                                        ItemTemplate tmpl = (ItemTemplate) CacheMgr.troopPropTable
+                                                .getEntry(tmplId);
                                         if (tmpl != null)
                                             text = tmpl.getName()
                                                     + General.getSkillName(skillId)
@@ -239,7 +239,7 @@ public class ManorBuffPanel extends BaseView {
         ViewUtil.show(root.findViewById(R.id.load_progress));
         ViewUtil.setText(root.findViewById(R.id.loading_tip), "加载中");
         ViewUtil.hide(buffLayout);
-        new BuffLoader().execute();
+        new BuffLoader().start();
     }
 
     /**
@@ -264,14 +264,14 @@ public class ManorBuffPanel extends BaseView {
     private class BuffLoader extends DefaultInvoker {
 
         @Override
-        protected void load() throws GameException {
+        protected void execute() throws GameException {
             // For the own city, the result is added to CityState and read back through player
             // buffs. For other cities, it is kept in roleCache.
             if (cityId == CityState.player.getUserId()) {
                 CityState.addMarches(GameServerApi.getInstance()
                         .requestResourceCount(1, 8));
             } else {
-                roleCache = GameServerApi.getInstance().requestBattleStart(
+                roleCache = GameServerApi.getInstance().requestRichOtherUserInfo(
                         cityId, 8L);
             }
         }

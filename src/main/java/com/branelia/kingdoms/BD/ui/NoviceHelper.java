@@ -108,7 +108,7 @@ public class NoviceHelper implements View.OnClickListener {
 		}
 
 		@Override
-		protected void onFail(GameException e) {
+		protected void onError(GameException e) {
 			// Code 227 gets its own dialog saying the soldier cap is reached. All other codes use
 			// the default failure handling.
 			if (e.getErrorCode() == 227) {
@@ -121,9 +121,9 @@ public class NoviceHelper implements View.OnClickListener {
 								+ TextUtil
 										.colorText("请先升级【军营】提升士兵上限,之后点击主城右上角的【新手救济】按钮,领取救济",
 												R.color.k7_color9), "", null, "",
-						null, "", false).show();
+						null, "", false).showDialog();
 			} else {
-				super.onFail(e);
+				super.onError(e);
 			}
 		}
 

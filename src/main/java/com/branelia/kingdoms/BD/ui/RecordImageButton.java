@@ -44,7 +44,7 @@ public class RecordImageButton extends ImageButton {
 	 */
 	public void startRecordAnimation(final GuildChatData chatData) {
 		// 下面是选择自己录制的声音还是其他玩家的声音所用的动画
-		if( getTag() == null || !(getTag() instanceof GuildChatData) || ((GuildChatData) getTag()).getSenderId()==CityState.player.getUserId() ){
+		if( getTag() == null || !(getTag() instanceof GuildChatData) || ((GuildChatData) getTag()).getPlayerId()==CityState.player.getUserId() ){
  			Bitmap bitmap0 = GameContext.getInstance().loadBitmapByName("record1.png");
  			animation = new AnimationDrawable();
  			if (bitmap0 != null) {
@@ -89,7 +89,7 @@ public class RecordImageButton extends ImageButton {
 		if( animation != null ){
 			animation.stop();
 		}
-		if( getTag() == null || !(getTag() instanceof GuildChatData) || ((GuildChatData) getTag()).getSenderId()==CityState.player.getUserId() ){
+		if( getTag() == null || !(getTag() instanceof GuildChatData) || ((GuildChatData) getTag()).getPlayerId()==CityState.player.getUserId() ){
 			// 是自己录制的，所以显示自己的录制按钮图标
 			Bitmap bitmap = GameContext.getInstance().loadBitmapByName("record_normal.png");
 			if( bitmap!=null ){
@@ -118,14 +118,14 @@ public class RecordImageButton extends ImageButton {
 
 	public void downloadAndPlay(final Callback callback) {
 		// Requires the tag to be a GuildChatData, since it is cast here before the check below.
-		File foldFile = new File(GameContext.getInstance().getFileStore().resolvePath(((GuildChatData) getTag()).getFileName()));
+		File foldFile = new File(GameContext.getInstance().getFileStore().resolvePath(((GuildChatData) getTag()).getContent()));
 		File parentFile = foldFile.getParentFile();
 		// The parent directory is created so the download can write the file.
 		if( !parentFile.exists() ){
 			parentFile.mkdirs();
 		} 
 		if ( getTag() != null && getTag() instanceof GuildChatData
-				&& !new File(GameContext.getInstance().getFileStore().resolvePath(((GuildChatData) getTag()).getFileName())).exists() ) {
+				&& !new File(GameContext.getInstance().getFileStore().resolvePath(((GuildChatData) getTag()).getContent())).exists() ) {
 			// 本地没有文件就到网络上下载
 			new Thread(new Runnable() {
 				@Override
@@ -134,11 +134,11 @@ public class RecordImageButton extends ImageButton {
 					// is TYPE_1 while downloading, TYPE_5 on success and TYPE_2 on GameException.
 					try{
 						((GuildChatData) getTag()).setDownloadState(ItemSlot.TYPE_1);
-						boolean downResult = VoiceFiles.download(	GameContext.basePath + "/xchat/voice", 
-													GameContext.getInstance().getFileStore().resolvePath(((GuildChatData) getTag()).getFileName()),
+						boolean downResult = VoiceFiles.download(	GameContext.chatServerUrl + "/xchat/voice", 
+													GameContext.getInstance().getFileStore().resolvePath(((GuildChatData) getTag()).getContent()),
 													((GuildChatData) getTag()).getPlayerId(),
 													CityState.player.getUserId(),
-													((GuildChatData) getTag()).getFileName() );
+													((GuildChatData) getTag()).getContent() );
 						// 下载成功后在回调函数中通知
 						if( downResult ){
 							((GuildChatData) getTag()).setDownloadState(ItemSlot.TYPE_5);

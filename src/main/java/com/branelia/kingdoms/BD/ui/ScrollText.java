@@ -33,8 +33,8 @@ public class ScrollText extends View {
 			// Uses the same lock as the removal in onDraw.
 			synchronized (items) {
 				items.clear();
-				if (CityState.shopState.getEntries() != null) {
-					items.addAll(CityState.shopState.getEntries());
+				if (CityState.shopState.getMessages() != null) {
+					items.addAll(CityState.shopState.getMessages());
 				}
 			}
 			showNextItem();
@@ -116,7 +116,7 @@ public class ScrollText extends View {
 					items.remove(current);
 				}
 
-				CityState.shopState.consume(current);
+				CityState.shopState.removeMessage(current);
 			}
 
 			showNextItem();

@@ -38,7 +38,7 @@ public class WorldMsgBanner extends BaseView {
 		});
 		worldMsgText = (TextView) worldMsgLayout.findViewById(R.id.worldMsg);
 		// Replaces the 4000 default, so the shown delay always comes from this lookup.
-		displayDuration = CacheMgr.Strings.getInt(1409, 35);
+		displayDuration = CacheMgr.dict.getInt(1409, 35);
 	}
 
 	private synchronized void showMessage(GuildChatData data) {
@@ -49,7 +49,7 @@ public class WorldMsgBanner extends BaseView {
 		// The VIP prefix appears only for level 1 and up. For example, level 2, title "A" and
 		// content "hi" give the prefix, the tag, then "A:hi".
 		if(level != null && level.getLevel() > 0)
-			 content.append("#player_vip#" + TextUtil.toText(level.getLevel()));
+			 content.append("#player_vip#" + TextUtil.numberImage("vip_", level.getLevel()));
 		if (data.isSystem()) {
 			content.append(TextUtil.colorText("[世界]", R.color.k7_color12));
 		}else if (data.isSelf()) {
@@ -57,7 +57,7 @@ public class WorldMsgBanner extends BaseView {
 		} 
 		content.append(msg.getTitle()).append(":").append(data.getContent());
 		
-		ViewUtil.setRichText(worldMsgText, content.toString(), true);
+		ViewUtil.setText(worldMsgText, content.toString(), true);
 		worldMsgLayout.postDelayed(new Runnable() {
 			@Override
 			public void run() {

@@ -8,6 +8,7 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
+import com.branelia.kingdoms.BD.model.BuildSlot;
 import com.branelia.kingdoms.BD.model.CampaignStage;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.model.ItemInfo2;
@@ -19,6 +20,7 @@ import com.branelia.kingdoms.BD.model.ArmyGroup;
 import com.branelia.kingdoms.BD.BattleUtil;
 import com.branelia.kingdoms.BD.Constants;
 import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.sync.ViewImageTask;
 import com.branelia.kingdoms.BD.ui.dialog.TroopDetailTip;
@@ -50,6 +52,11 @@ public class CardBinder {
             ViewUtil.setImage(view, R.id.rank, R.drawable.icon_bg2);
             ViewUtil.hide(view, R.id.starLayout);
         }
+    }
+
+    /** A hero's (or any owned unit's) card: portrait, rank frame and stars. */
+    public static void bindOfficer(View view, OwnedTerritory officer) {
+        CardBinder.bindPortraitRank(view, officer.getTemplate(), officer.getType(), officer.getCount());
     }
 
     /**
@@ -191,5 +198,32 @@ public class CardBinder {
                 view.findViewById(R.id.stateIcon).setBackgroundDrawable(null);
             }
         }
+    }
+
+    /**
+     * A building's card in a dialog: its area name and level, and with withSector the sector it
+     * stands in.
+     */
+    public static void bindCard(View root, BattleTarget2 building, boolean withSector) {
+        String text = building.getAreaName() + " Lv" + building.getDisplayLevel();
+        if (withSector) {
+            text += " (" + building.getSectorName() + ")";
+        }
+        ViewUtil.setText(root, R.id.name, text);
+    }
+
+    /**
+     * A building's resource slot: its name and count under resTitle, level in level. A tap on the
+     * resource icon runs onTap (a dialog passes its dismiss callback).
+     */
+    public static void bindCard(View root, BuildSlot resource, final Callback onTap) {
+        ViewUtil.setText(root, R.id.level, resource.getName() + " Lv" + resource.getLevel()
+                + " x" + resource.getCount());
+        root.findViewById(R.id.resIcon).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onTap.onCancel();
+            }
+        });
     }
 }

@@ -101,7 +101,7 @@ public abstract class CustomDialog extends BaseDialog {
 					.findViewById(R.id.content);
 			if (contentHolder != null) {
 				if (3 == style) {
-					contentHolder.getLayoutParams().width = (int) (300 * GameContext.screenScale);
+					contentHolder.getLayoutParams().width = (int) (300 * GameContext.scale);
 				}
 				contentHolder.addView(contentView);
 			}
@@ -117,9 +117,9 @@ public abstract class CustomDialog extends BaseDialog {
 		Button button = (Button) dialogView.findViewById(btnId);
 		ViewUtil.resetButton(button);
 		if (styledButtons) {
-			ViewUtil.styleButton(button, text, true, 20, 20);
+			ViewUtil.setText(button, text, true, 20, 20);
 		} else {
-			ViewUtil.setButtonText(button, text);
+			ViewUtil.setText(button, text);
 		}
 		button.setOnClickListener(listener);
 	}
@@ -298,12 +298,12 @@ public abstract class CustomDialog extends BaseDialog {
 		View rtClose = dialogView.findViewById(R.id.rtClose);
 		if (style == 3) {
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) rtClose.getLayoutParams();
-			lp.rightMargin = (int) (28 * GameContext.screenScale);
-			lp.topMargin = (int) (2 * GameContext.screenScale);
+			lp.rightMargin = (int) (28 * GameContext.scale);
+			lp.topMargin = (int) (2 * GameContext.scale);
 		} else if (style == 0) {
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) rtClose.getLayoutParams();
-			lp.rightMargin = (int) (12 * GameContext.screenScale);
-			lp.topMargin = (int) (2 * GameContext.screenScale);
+			lp.rightMargin = (int) (12 * GameContext.scale);
+			lp.topMargin = (int) (2 * GameContext.scale);
 		}
 		ViewUtil.resetButton(rtClose);
 		rtClose.setOnClickListener(closeListener);

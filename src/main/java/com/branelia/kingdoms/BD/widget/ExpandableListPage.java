@@ -61,7 +61,7 @@ public abstract class ExpandableListPage implements AbsListView.OnScrollListener
     private class DataLoadTask extends BackgroundTask {
 
         @Override
-        protected void work() throws GameException {
+        protected void execute() throws GameException {
             // data stays null until refresh runs, so neither loading nor scroll paging happens
             // before then.
             if (data != null) {
@@ -77,12 +77,12 @@ public abstract class ExpandableListPage implements AbsListView.OnScrollListener
         }
 
         @Override
-        protected String failMessage() {
+        protected String getFailMsg() {
             return "获取数据失败";
         }
 
         @Override
-        protected String successMessage() {
+        protected String getLoadingMsg() {
             return null;
         }
 
@@ -92,7 +92,7 @@ public abstract class ExpandableListPage implements AbsListView.OnScrollListener
         }
 
         @Override
-        protected void onEnd() {
+        protected void onFinish() {
             loadingHelper.hide();
         }
 

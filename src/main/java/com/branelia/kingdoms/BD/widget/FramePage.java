@@ -37,7 +37,7 @@ public abstract class FramePage extends ActivatingScreen {
     }
 
     protected void setContentBackground() {
-        ViewUtil.setChildBackground(rootView, R.id.specificBg, Integer.valueOf(R.drawable.common_list_bg));
+        ViewUtil.setBackground(rootView, R.id.specificBg, Integer.valueOf(R.drawable.common_list_bg));
     }
 
     protected void setContentPadding() {
@@ -46,11 +46,12 @@ public abstract class FramePage extends ActivatingScreen {
     }
 
     /**
-     * createRoot must come first, since every later lookup goes through rootView. contentView is
+     * rootView is inflated and put on screen first, since every later lookup goes through it. contentView is
      * only set here, so setContentLayout and setContentPadding need onInit to have run.
      */
     protected void onInit(String title) {
-        createRoot();
+        rootView = (ViewGroup) game.inflate(R.layout.common_list);
+        game.addToScreen(createRoot());
         ViewUtil.setText(rootView.findViewById(R.id.title), title);
         leftView = createLeftView();
         rightView = createRightView();
@@ -71,11 +72,11 @@ public abstract class FramePage extends ActivatingScreen {
     public void setBelowButton(String text, View.OnClickListener onClickListener) {
         View belowBtnFrame = rootView.findViewById(R.id.belowBtnFrame);
         // The first call shows the hidden frame. Later calls only replace the text and listener.
-        if (ViewUtil.isHidden(belowBtnFrame)) {
+        if (ViewUtil.isGone(belowBtnFrame)) {
             ViewUtil.show(belowBtnFrame);
         }
         belowButton = (Button) belowBtnFrame.findViewById(R.id.belowBtn);
-        ViewUtil.setFormattedText(belowButton, text, true);
+        ViewUtil.setText(belowButton, text, true);
         belowButton.setOnClickListener(onClickListener);
     }
 
@@ -84,10 +85,10 @@ public abstract class FramePage extends ActivatingScreen {
      */
     public void setUpInfo(int layoutId) {
         upInfoView = (ViewGroup) rootView.findViewById(R.id.upInfo);
-        if (ViewUtil.isHidden(upInfoView)) {
+        if (ViewUtil.isGone(upInfoView)) {
             ViewUtil.show((View) upInfoView);
         }
-        game.inflateInto(layoutId, upInfoView);
+        game.inflateView(layoutId, upInfoView);
     }
 
     @Override
@@ -97,20 +98,19 @@ public abstract class FramePage extends ActivatingScreen {
 
     public void setUpContent(int layoutId) {
         upContentView = (ViewGroup) rootView.findViewById(R.id.upContent);
-        if (ViewUtil.isHidden(upContentView)) {
+        if (ViewUtil.isGone(upContentView)) {
             ViewUtil.show((View) upContentView);
         }
-        game.inflateInto(layoutId, upContentView);
+        game.inflateView(layoutId, upContentView);
     }
 
     public void setContentLayout(int layoutId) {
-        game.inflateInto(layoutId, contentView);
+        game.inflateView(layoutId, contentView);
     }
 
-    protected void createRoot() {
-        rootView = (ViewGroup) game.inflateView(R.layout.common_list);
-        game.addToScreen(rootView);
-
+    /** The view the frame puts on screen: by default the inflated frame itself. */
+    protected View createRoot() {
+        return rootView;
     }
 
     @Override

@@ -124,7 +124,7 @@ public class GroupListPage extends ExpandableListPage
                     ids.add(ag.getGroupId());
                 }
             }
-            List<RecordWrapper> rws = CacheMgr.records.findByIds(ids);
+            List<RecordWrapper> rws = CacheMgr.loadUsers(ids);
             for (RecordWrapper rw : rws)
             {
                 // One record is applied to every army that shares its group id.

@@ -78,7 +78,7 @@ public class HeroItem extends BaseView
         public void onClick(View v)
         {
             hero.mergeFrom(Officer.newEmpty());
-            GameContext.getInstance().getData().refresh();
+            GameContext.getInstance().refresh();
         }
     };
 
@@ -131,7 +131,7 @@ public class HeroItem extends BaseView
      */
     private void bindHeroStatus(Garrison garrison)
     {
-        CardBinder.bindGarrison(itemView, garrison);
+        CardBinder.bindOfficer(itemView, garrison);
         ProgressBar bar = (ProgressBar) itemView.findViewById(R.id.progressBar);
         TextView desc = (TextView) itemView.findViewById(R.id.progressDesc);
         // An unassigned slot shows the description and the available-hero count instead of name
@@ -196,7 +196,7 @@ public class HeroItem extends BaseView
         ViewUtil.hide((View) itemView, R.id.skillLayout);
         bindHeroStatus(troop);
         ViewUtil.setText((View) itemView, R.id.heroDesc,
-                (Object) TextUtil.describe(troop.getSlots()));
+                (Object) TextUtil.toText(troop.getSlots()));
         ViewUtil.show((View) itemView, R.id.change);
         ViewGroup skillIcons = (ViewGroup) itemView
                 .findViewById(R.id.skillLayout);
@@ -217,7 +217,7 @@ public class HeroItem extends BaseView
         // Both a null and an empty list show "0".
         String num = ListUtil.isEmpty(heros) ? "0" : String.valueOf(heros
                 .size());
-        String str = "您目前有" + TextUtil.colorize(num, "red") + "名将领可供选择";
+        String str = "您目前有" + TextUtil.colorText(num, "red") + "名将领可供选择";
         ViewUtil.setText(itemView, R.id.cnt, str);
     }
 
@@ -238,7 +238,7 @@ public class HeroItem extends BaseView
         {
             // If no city is found for the hero's id, the city id is reset to 0 before binding
             // again.
-            if (CityState.cities.findCity(hero.getHeroId()) == null)
+            if (CityState.cities.findCity(hero.getIndex()) == null)
             {
                 hero.setCityId(0L);
             }

@@ -130,7 +130,7 @@ public abstract class ListPage extends FramePage {
             if (adapter.isEmpty()) {
                 ViewUtil.hide(listView);
                 ViewUtil.show(emptyView);
-                ViewUtil.setChildText(rootView, R.id.emptyDesc, getEmptyDesc());
+                ViewUtil.setText(rootView, R.id.emptyDesc, getEmptyDesc());
             } else {
                 ViewUtil.show((View) listView);
                 ViewUtil.hide(emptyView);

@@ -139,7 +139,7 @@ public abstract class ListPage2 extends CustomDialog implements
 
     protected void loadNextPage()
     {
-        new PageLoadTask().execute();
+        new PageLoadTask().start();
     }
 
     @Override
@@ -179,7 +179,7 @@ public abstract class ListPage2 extends CustomDialog implements
     {
 
         @Override
-        protected void load() throws GameException
+        protected void execute() throws GameException
         {
             // Both load and onLoaded skip when pageData is null.
             if (pageData != null)
@@ -189,7 +189,7 @@ public abstract class ListPage2 extends CustomDialog implements
         }
 
         @Override
-        protected void onLoaded()
+        protected void onSuccess()
         {
             if (pageData != null)
             {
@@ -198,13 +198,13 @@ public abstract class ListPage2 extends CustomDialog implements
         }
 
         @Override
-        protected String getErrorMessage()
+        protected String getFailMsg()
         {
             return "获取数据失败";
         }
 
         @Override
-        protected String getErrorTitle()
+        protected String getLoadingMsg()
         {
             return null;
         }
@@ -216,7 +216,7 @@ public abstract class ListPage2 extends CustomDialog implements
         }
 
         @Override
-        protected void onEnd()
+        protected void onFinish()
         {
             loadingView.hide();
         }

@@ -81,7 +81,7 @@ public abstract class PagedListFragment extends ListPage implements
     }
     
 	protected void loadNextPage() {
-		new LoadTask().execute();
+		new LoadTask().start();
 	}
 	
 	/**
@@ -108,7 +108,7 @@ public abstract class PagedListFragment extends ListPage implements
 	private class LoadTask extends BackgroundTask {
 
 		@Override
-		protected void load() throws GameException {
+		protected void execute() throws GameException {
 			// These null checks cover a page that is released while its task is still running.
 			if (pageData != null) {
 				loadData(pageData);
@@ -116,36 +116,36 @@ public abstract class PagedListFragment extends ListPage implements
 		}
 		
 		@Override
-		protected void onLoadError(GameException exception) {
-			super.onLoadError(exception);
+		protected void onError(GameException exception) {
+			super.onError(exception);
 			// Setting the total to 0 after an error leaves the page with no total to load against.
 			if (pageData != null)
 				pageData.setTotal(0);
 		}
 
 		@Override
-		protected void onLoaded() {
+		protected void onSuccess() {
 			if (pageData != null)
 				reloadData();
 		}
 
 		@Override
-		protected String getErrorMessage() {
+		protected String getFailMsg() {
 			return "获取数据失败";
 		}
 
 		@Override
-		protected String getErrorAction() {
+		protected String getLoadingMsg() {
 			return null;
 		}
 
 		@Override
-		protected void showLoading() {
+		protected void onStart() {
 			loadingView.show();
 		}
 
 		@Override
-		protected void hideLoading() {
+		protected void onFinish() {
 			loadingView.hide();
 		}
 	}

@@ -33,7 +33,7 @@ public class ProgressBarHolder extends BaseView {
         if (barHeight != 0) {
             bar.findViewById(R.id.bg).getLayoutParams().height = barHeight;
         }
-        ViewUtil.setChildBackground(bar, R.id.bg, Integer.valueOf(barBg));
+        ViewUtil.setBackground(bar, R.id.bg, Integer.valueOf(barBg));
     }
 
     public void setProgress(int progress, int midProgress, int max) {
@@ -49,14 +49,14 @@ public class ProgressBarHolder extends BaseView {
             midProgress = max;
         }
         if (progress > 0) {
-            ViewUtil.showChild(bar, R.id.progress);
+            ViewUtil.show(bar, R.id.progress);
         } else {
-            ViewUtil.hideChild(bar, R.id.progress);
+            ViewUtil.hide(bar, R.id.progress);
         }
         if (midProgress > 0) {
-            ViewUtil.showChild(bar, R.id.midProgress);
+            ViewUtil.show(bar, R.id.midProgress);
         } else {
-            ViewUtil.hideChild(bar, R.id.midProgress);
+            ViewUtil.hide(bar, R.id.midProgress);
         }
         int full = bar.findViewById(R.id.bg).getLayoutParams().width;
         ImageView progressView = (ImageView) bar
@@ -98,10 +98,10 @@ public class ProgressBarHolder extends BaseView {
 
     public void setDesc(String desc) {
         if (TextUtil.isEmpty(desc)){
-            ViewUtil.hideChild(bar, R.id.desc);
+            ViewUtil.hide(bar, R.id.desc);
         } else {
-            ViewUtil.showChild(bar, R.id.desc);
-            ViewUtil.setFormattedChildText(bar, R.id.desc, desc, true);
+            ViewUtil.show(bar, R.id.desc);
+            ViewUtil.setText(bar, R.id.desc, desc, true);
         }
     }
 
@@ -115,7 +115,7 @@ public class ProgressBarHolder extends BaseView {
     }
 
     public void setProgressDrawable(int progressRes) {
-        ViewUtil.setChildBackground(bar, R.id.progress, Integer.valueOf(progressRes));
+        ViewUtil.setBackground(bar, R.id.progress, Integer.valueOf(progressRes));
     }
 
     /**

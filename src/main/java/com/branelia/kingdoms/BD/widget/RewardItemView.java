@@ -26,11 +26,11 @@ public class RewardItemView extends BaseView {
 		ViewUtil.setText((View) itemView, R.id.name, (Object) data.getName());
 		if (this.isPlayerExp(data)) {
 			ViewUtil.setText(itemView, R.id.amount, TextUtil.colorText("×"
-							+ (int)(data.getRequired() * CacheMgr.strings.getPlayerExpBonus() / 100f),
+							+ (int)(data.getRequired() * CacheMgr.dict.getPlayerExpBonus() / 100f),
 							R.color.k7_color12));
 		} else if (this.isHeroExp(data)) {
 			ViewUtil.setText(itemView, R.id.amount, TextUtil.colorText("×"
-							+ (int)(data.getRequired() * CacheMgr.strings.getHeroExpBonus() / 100f),
+							+ (int)(data.getRequired() * CacheMgr.dict.getHeroExpBonus() / 100f),
 							R.color.k7_color12));
 		} else {
 			ViewUtil.setText((View) itemView, R.id.amount, (Object) ("×" + data.getRequired()));
@@ -43,7 +43,7 @@ public class RewardItemView extends BaseView {
 	 */
 	private boolean isPlayerExp(ItemDisplay data) {
 		if (data.getName().equals("玩家经验")
-						&& CacheMgr.strings.getPlayerExpBonus() > 100) {
+						&& CacheMgr.dict.getPlayerExpBonus() > 100) {
 			return true;
 		}
 		return false;
@@ -51,7 +51,7 @@ public class RewardItemView extends BaseView {
 
 	private boolean isHeroExp(ItemDisplay data) {
 		if (data.getName().equals("武将经验")
-						&& CacheMgr.strings.getHeroExpBonus() > 100) {
+						&& CacheMgr.dict.getHeroExpBonus() > 100) {
 			return true;
 		}
 		return false;

@@ -26,7 +26,7 @@ public class SunkenButton extends BaseView{
     }
     
     public void setName(String name){
-        ViewUtil.setChildText(button, R.id.btnName, name);
+        ViewUtil.setText(button, R.id.btnName, name);
     }
     
     public View getView(){
@@ -34,6 +34,6 @@ public class SunkenButton extends BaseView{
     }
     
     public void showArrow(){
-        ViewUtil.showChild(button, R.id.arrow);
+        ViewUtil.show(button, R.id.arrow);
     }
 }

@@ -40,7 +40,7 @@ public class ActTypeAdapter extends BaseListAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if (convertView == null) {
-			convertView = GameContext.getUi().inflate(getLayoutId());
+			convertView = GameContext.getInstance().inflate(getLayoutId());
 			holder = new ViewHolder();
 			holder.icon = (ImageView) convertView.findViewById(R.id.img);
 			holder.name = (TextView) convertView.findViewById(R.id.name);
@@ -52,7 +52,7 @@ public class ActTypeAdapter extends BaseListAdapter {
 		}
 		final GuildQuestType item = (GuildQuestType) getItem(position);
 		new ImageLoader2(item.getIcon(), holder.icon);
-		ViewUtil.setTitleText(holder.name, item.getName());
+		ViewUtil.setText(holder.name, item.getName());
 		ViewUtil.setText(holder.desc, item.getDesc());
 		// Rebound on every call so a recycled view never opens the tab of a previous item.
 		convertView.setOnClickListener(new ItemClickListener(item));

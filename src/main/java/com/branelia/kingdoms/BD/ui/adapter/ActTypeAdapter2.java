@@ -9,7 +9,7 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.invoker.BonusChecker;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.model.ArmyMovement;
 import com.branelia.kingdoms.BD.model.QuestEntry;
 import com.branelia.kingdoms.BD.protocol.HonorRank;
@@ -55,7 +55,7 @@ public class ActTypeAdapter2 extends BaseListAdapter {
 		ArmyMovement item = (ArmyMovement) getItem(position);
 		
 		new ImageLoader2(item.getTargetName(),holder.imageView);
-		ViewUtil.setName(holder.nameView,item.getName());
+		ViewUtil.setText(holder.nameView,item.getName());
 		ViewUtil.setText(holder.descView, item.getDescription());
 		// Visibility is set explicitly in every branch, including the default, so a recycled row
 		// never shows a stale marker.
@@ -73,7 +73,7 @@ public class ActTypeAdapter2 extends BaseListAdapter {
 	private void applyVisibility(ArmyMovement am, View bonusView) {
 		switch (am.getBaseId()) {
 				case 1:
-					if (BonusChecker.hasBonus(am.getTroopCount()))
+					if (CacheMgr.timeConditionTable.isActive(am.getTroopCount()))
 						ViewUtil.show(bonusView);
 					else
 						ViewUtil.hide(bonusView);
@@ -154,7 +154,7 @@ public class ActTypeAdapter2 extends BaseListAdapter {
 					// list makes the click do nothing.
 					list = CityState.getMarchesOfType(11);
 					if(list!=null && !list.isEmpty())
-						new ActQuestDialog(list.get(0), action).show();
+						new ActQuestDialog(list.get(0), action).showDialog();
 					break;
 				case 2:
 					GameContext.getInstance().showActivities();
@@ -166,7 +166,7 @@ public class ActTypeAdapter2 extends BaseListAdapter {
 					new EventWindow().display();
 					break;
 				case 5:
-					new VipDialog().show();
+					new VipDialog().showDialog();
 					break;
 				case 6:
 					new HonorMarsWindow().open();

@@ -72,7 +72,7 @@ public class ActTypeListAdapter extends BaseListAdapter {
 		ServerInfo stat = (ServerInfo) getItem(position);
 		new ImageLoader2(stat.getImage(), holder.icon);
 
-		ViewUtil.setRichText(holder.nameView,
+		ViewUtil.setText(holder.nameView,
 				stat.getName());
 		ViewUtil.setText(holder.descView, stat.getDesc());
 		updateBonus(stat, holder.bonusView);

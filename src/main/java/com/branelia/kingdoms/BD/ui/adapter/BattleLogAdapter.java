@@ -47,7 +47,7 @@ public class BattleLogAdapter extends BaseListAdapter implements View.OnClickLis
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = GameContext.getUi().inflate(getLayoutId());
+			convertView = GameContext.getInstance().inflate(getLayoutId());
 			BattleLogHolder holder = new BattleLogHolder();
 			holder.title = (TextView) convertView.findViewById(R.id.logTitle);
 			holder.desc = (TextView) convertView.findViewById(R.id.logDesc);

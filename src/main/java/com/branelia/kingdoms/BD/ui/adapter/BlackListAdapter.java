@@ -11,7 +11,7 @@ import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.GeneralSlot;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.sync.AsyncImageLoader;
-import com.branelia.kingdoms.BD.ui.dialog.BlacklistPlayerDialog;
+import com.branelia.kingdoms.BD.ui.dialog.FriendDetailDialog;
 import com.branelia.kingdoms.BD.ui.dialog.RemoveBlacklistDialog;
 
 /**
@@ -94,8 +94,8 @@ public class BlackListAdapter extends BaseListAdapter {
 		
 		@Override
 		public void onClick(View v) {
-			BlacklistPlayerDialog dialog = new BlacklistPlayerDialog(item);
-			dialog.show();
+			FriendDetailDialog dialog = new FriendDetailDialog(item);
+			dialog.showDialog();
 		}
 	}
 	
@@ -108,7 +108,7 @@ public class BlackListAdapter extends BaseListAdapter {
 		@Override
 		public void onClick(View v) {
 			RemoveBlacklistDialog dialog2 = new RemoveBlacklistDialog(player);
-			dialog2.show();
+			dialog2.showDialog();
 		}
 	}
 }

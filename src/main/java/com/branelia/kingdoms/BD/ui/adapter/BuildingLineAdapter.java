@@ -127,7 +127,7 @@ public class BuildingLineAdapter extends BaseListAdapter {
 		@Override
 		public void onClick(View v) {
 			ItemDialog2 dialog=new ItemDialog2();
-			dialog.show(b);
+			dialog.showLevel(b);
 
 		}
 	}

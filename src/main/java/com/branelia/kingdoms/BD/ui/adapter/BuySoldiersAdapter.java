@@ -10,7 +10,7 @@ import com.branelia.kingdoms.BD.battle.BattleUnitInfoResponse;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.effect.animation.FlipAnimation;
+import com.branelia.kingdoms.BD.animation.CardFlipAnimator;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.model.Army;
@@ -140,9 +140,9 @@ public class BuySoldiersAdapter extends BaseListAdapter {
 			// Too little currency opens a purchase dialog for that price instead of sending the
 			// request.
 			if (CityState.player.getCurrency() < price) {
-				new ResourceBuyDialog(price).show();
+				new ResourceBuyDialog(price).showDialog();
 			} else
-				new BuySoldierTask(v, item).execute();
+				new BuySoldierTask(v, item).start();
 		}
 	}
 
@@ -156,7 +156,7 @@ public class BuySoldiersAdapter extends BaseListAdapter {
 			this.item = item;
 		}
 		@Override
-		protected void runInBackground() throws GameException {
+		protected void execute() throws GameException {
 			// Runs off the UI thread. It fetches the unit for this card's type, adds it to the
 			// city's troops, and records it on both the queue and the battle detail.
 			request = GameServerApi.getInstance().requestPlayerStatus(city.getSiegeId(),
@@ -179,16 +179,16 @@ public class BuySoldiersAdapter extends BaseListAdapter {
 			}
 		}
 		@Override
-		protected void onFailure(GameException exception) {
+		protected void onError(GameException exception) {
 			// Error 1028 closes two screens and opens the battle dialog instead of the default
 			// failure handling.
 			if(exception.getErrorCode() == 1028){
-				GameContext.getInstance().dismissScreen();
-				GameContext.getInstance().dismissScreen();
+				GameContext.getInstance().goBack();
+				GameContext.getInstance().goBack();
 				new BattleDialog2(city
-						.getActionType(),city.getBattleData().getDetail().getId()).show();
+						.getActionType(),city.getBattleData().getDetail().getId()).showDialog();
 			}else
-				super.onFailure(exception);
+				super.onError(exception);
 		}
 		@Override
 		protected void onSuccess() {
@@ -198,18 +198,24 @@ public class BuySoldiersAdapter extends BaseListAdapter {
 			// Binds the unit onto the clicked view before the flip starts. This also clears the
 			// card's click listener.
 			bindArmyItem(view,(SoldierViewHolder) view.getTag(), item);
-			new FlipAnimation(view, BuySoldiersAdapter.this).start();
+			// The card flips in place (no move); the rows are rebound once it has turned.
+			new CardFlipAnimator(view, new int[2], new int[2], new Callback() {
+				@Override
+				public void onCancel() {
+					notifyDataSetChanged();
+				}
+			}).startFlip();
 			// Notifies the caller after a buy. A null listener is allowed.
 			if(listener != null)
 				listener.onCancel();
 		}
 		@Override
-		protected String getErrorMessage() {
+		protected String getFailMsg() {
 			return "获取数据失败";
 		}
 		
 		@Override
-		protected String getProgressMessage() {
+		protected String getLoadingMsg() {
 			return "正在揭牌";
 		}
 	}

@@ -68,7 +68,7 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 				
 			} else if (player.isInfoTypeTwo()
 					&& campaign.isWithinLimit(mode.value)) {
-				GameContext.getInstance().showToast(CacheMgr.textCache.getText((short) 420));
+				GameContext.getInstance().showToast(CacheMgr.errorCodeCache.getErrorText((short) 420));
 				
 			} else {
 				ArrayList<String> warnings = campaign
@@ -92,7 +92,7 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 						
 					} else {
 						new BattleDialog(player, campaign, player.getChapterId(), 
-								mode.getValue(), new Callback() {
+								mode, new Callback() {
 							@Override
 							public void onCancel() {
 								// Cancelling the dialog rebinds the rows so button and count state
@@ -112,7 +112,7 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 		@Override
 		public void onClick(View v) {
 			Campaign campaign = (Campaign) v.getTag();
-			GameContext.getInstance().openReview(campaign, mode);
+			GameContext.getInstance().openCampaign(campaign, mode);
 		}
 	};
 
@@ -137,7 +137,7 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
                    (Object) (campaign.getStageUnlockCount(mode.value) + "%"));
         }
 		if (campaign.isTitleVisible()) {
-			ViewUtil.showById(item, R.id.bestScoreFrame);
+			ViewUtil.show(item, R.id.bestScoreFrame);
 			int starCount = campaign.getStageRewardCount(mode.getValue());
 			ViewGroup layout = (ViewGroup) item.findViewById(R.id.bestScore);
 			// Every star child is shown. Children at index starCount and above are also passed to
@@ -146,15 +146,15 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 				View star = layout.getChildAt(i);
 				ViewUtil.show(star);
 				if (i < starCount) {
-					ViewUtil.setBackgroundRes(star, R.drawable.campaign_best_score);
+					ViewUtil.setBackground(star, R.drawable.campaign_best_score);
 				}else {
-					ViewUtil.setBackgroundRes(star, R.drawable.campaign_best_score);
-					DifficultyUtil.markActive(star);
+					ViewUtil.setBackground(star, R.drawable.campaign_best_score);
+					DifficultyUtil.clearState(star);
 				}
 			}
 
 		} else {
-			ViewUtil.hideById(item, R.id.bestScoreFrame);
+			ViewUtil.hide(item, R.id.bestScoreFrame);
 		}
 		
 		// A new button replaces the reviewEnemy child on each bind. Its tag is the Campaign that
@@ -162,7 +162,7 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 		SunkenButton reviewButton = new SunkenButton("查看敌情",
 				reviewClickListener);
 		reviewButton.setTag(campaign);
-		ViewUtil.setChild((ViewGroup) item.findViewById(R.id.reviewEnemy),
+		ViewUtil.addSingleChild((ViewGroup) item.findViewById(R.id.reviewEnemy),
 				reviewButton.getView());
 
 		// Reward types 1, 2 and 3 fill the pass, score and extra frames in that order.
@@ -171,7 +171,7 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 		bindSpoil(item, campaign, 3, R.id.extraSpoil);
 
 		if (player.isInfoTypeTwo()) {
-			ViewUtil.hideById(item, R.id.vipFrame);
+			ViewUtil.hide(item, R.id.vipFrame);
 
 		} else {
 			ViewUtil.setText((View) item, R.id.vipDesc, (Object) TextUtil.getVipHint());
@@ -180,7 +180,7 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 			if (!CityState.isFull()) {
 				SunkenButton vipButton = new SunkenButton("马上开通",
 						vipClickListener);
-				ViewUtil.setChild((ViewGroup) item.findViewById(R.id.vip),
+				ViewUtil.addSingleChild((ViewGroup) item.findViewById(R.id.vip),
 						vipButton.getView());
 			} else {
 				((ViewGroup) item.findViewById(R.id.vip)).removeAllViews();
@@ -191,7 +191,7 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 
 	private void bindSpoil(ViewGroup list, Campaign campaign, int type, int id) {
 		ArrayList<ItemDisplay> items = campaign.getStageBattleRewards(mode.getValue(), type)
-				.setAvailable(true);
+				.getDisplayList(true, false);
 		ViewGroup frame = (ViewGroup) list.findViewById(id);
 		fillRewardLines(items, frame);
 	}
@@ -312,10 +312,10 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 		// Both are reversed when it is false.
 		if (campaign.canEnterStage(mode.value, player)) {
 			ViewUtil.show(holder.lockFrame);
-			DifficultyUtil.markActive(holder.fightButton);
+			DifficultyUtil.clearState(holder.fightButton);
 		} else {
 			ViewUtil.hide(holder.lockFrame);
-			DifficultyUtil.markInactive(holder.fightButton);
+			DifficultyUtil.grayOut(holder.fightButton);
 		}
 	}
 

@@ -100,7 +100,7 @@ public class ChatAdapter extends BaseListAdapter implements
 		public void onClick(View view) {
 			// A tap does nothing below level 10, when the bonus is disabled, or without rights
 			// flag 4.
-			if (CityState.player.getLevel() < 10 || !CityState.bonusData.isBonusEnabled()) {
+			if (CityState.player.getLevel() < 10 || !CityState.bonusData.hasId()) {
 				return;
 			}
 			if (!TextUtil.hasFlag(CityState.player.getRights(), 4)){
@@ -118,7 +118,7 @@ public class ChatAdapter extends BaseListAdapter implements
 			// Panels are closed and the map view is reset before the world map moves to the point.
 			GameContext.getInstance().closeAllPanels();
 			GameContext.getInstance().getMapView().reset();
-			GameContext.getInstance().getWorldMap().moveTo(PositionUtil.create(x, y), true, true);
+			GameContext.getInstance().getMapView().moveTo(PositionUtil.toPosition(x, y), true, true);
 		}
 	}
 	
@@ -165,15 +165,15 @@ public class ChatAdapter extends BaseListAdapter implements
 			if (CityState.getCityStats() != null) {
 				// VIP level 7 and above gets the VIP bubble and text color. Missing stats fall
 				// back to the plain style.
-				if (CityState.getCityStats().getVipLevel() >= 7) {
-					ViewUtil.setBackgroundRes(holder.chatToFrame.findViewById(R.id.chatToFrame1), R.drawable.vip_chat_to);
+				if (CityState.getCityStats().getLevel() >= 7) {
+					ViewUtil.setBackground(holder.chatToFrame.findViewById(R.id.chatToFrame1), R.drawable.vip_chat_to);
 					content.setTextColor(GameContext.getInstance().getResources().getColor(R.color.k7_color17));
 				}else {
-					ViewUtil.setBackgroundRes(holder.chatToFrame.findViewById(R.id.chatToFrame1), R.drawable.chatto_bg);
+					ViewUtil.setBackground(holder.chatToFrame.findViewById(R.id.chatToFrame1), R.drawable.chatto_bg);
 					content.setTextColor(GameContext.getInstance().getResources().getColor(R.color.k7_color16));
 				}
 			}else {
-				ViewUtil.setBackgroundRes(holder.chatToFrame.findViewById(R.id.chatToFrame1), R.drawable.chatto_bg);
+				ViewUtil.setBackground(holder.chatToFrame.findViewById(R.id.chatToFrame1), R.drawable.chatto_bg);
 				content.setTextColor(GameContext.getInstance().getResources().getColor(R.color.k7_color16));
 			}
 			
@@ -211,7 +211,7 @@ public class ChatAdapter extends BaseListAdapter implements
 						CityState.dailyState.addMail(resend);
 						addItem(resend);
 						notifyDataSetChanged();
-						new SendMessageInvoker(resend, channel, ChatAdapter.this, listView).send();
+						new SendMessageInvoker(resend, channel, ChatAdapter.this, listView).start();
 					}
 				});
 			}
@@ -223,15 +223,15 @@ public class ChatAdapter extends BaseListAdapter implements
 			ViewUtil.show(holder.chatFromView);
 			final TextView content = (TextView) holder.chatFromView.findViewById(R.id.content);
 			if (channel.getLocation() != null) {
-				if (channel.getLocation().getVipLevel() >= 7) {
-					ViewUtil.setBackgroundRes(holder.chatFromFrame.findViewById(R.id.chatFromFrame1), R.drawable.vip_chat_from);
+				if (channel.getLocation().getLevel() >= 7) {
+					ViewUtil.setBackground(holder.chatFromFrame.findViewById(R.id.chatFromFrame1), R.drawable.vip_chat_from);
 					content.setTextColor(GameContext.getInstance().getResources().getColor(R.color.k7_color17));
 				}else {
-					ViewUtil.setBackgroundRes(holder.chatFromFrame.findViewById(R.id.chatFromFrame1), R.drawable.chatfrom_bg);
+					ViewUtil.setBackground(holder.chatFromFrame.findViewById(R.id.chatFromFrame1), R.drawable.chatfrom_bg);
 					content.setTextColor(GameContext.getInstance().getResources().getColor(R.color.k7_color16));
 				}
 			}else {
-				ViewUtil.setBackgroundRes(holder.chatFromFrame.findViewById(R.id.chatFromFrame1), R.drawable.chatfrom_bg);
+				ViewUtil.setBackground(holder.chatFromFrame.findViewById(R.id.chatFromFrame1), R.drawable.chatfrom_bg);
 				content.setTextColor(GameContext.getInstance().getResources().getColor(R.color.k7_color16));
 			}
 			
@@ -241,7 +241,7 @@ public class ChatAdapter extends BaseListAdapter implements
 			item.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					GameContext.getInstance().openChatTarget(channel);
+					GameContext.getInstance().openChat(channel);
 				}
 			});
 			new AsyncImageLoader(channel, item, GameContext.density*81F,

@@ -17,7 +17,7 @@ public class CityArmyActionHandler extends ArmyActionHandlerBase {
 	protected String formatText(ItemConfig config) {
 		// With no cityArmy or no config, the description is empty.
 		if (cityArmy != null && config != null) {
-			return TextUtil.getSkillDesc(cityArmy, config);
+			return TextUtil.formatEffect(cityArmy, config);
 		}
 		return "";
 	}

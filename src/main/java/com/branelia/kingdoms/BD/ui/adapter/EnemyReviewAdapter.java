@@ -86,10 +86,10 @@ public class EnemyReviewAdapter extends BaseExpandableListAdapter implements OnC
 		// leaves the tag as the recycled row last had it.
 		if (1 == group.getPriority()) {
 			ViewUtil.show(holder.sysTroop);
-			ViewUtil.setChildText(holder.sysTroop, R.id.content, (Object) "BOSS");
+			ViewUtil.setText(holder.sysTroop, R.id.content, (Object) "BOSS");
 		} else if (2 == group.getPriority()) {
 			ViewUtil.show(holder.sysTroop);
-			ViewUtil.setChildText(holder.sysTroop, R.id.content, (Object) "随机BOSS");
+			ViewUtil.setText(holder.sysTroop, R.id.content, (Object) "随机BOSS");
 		} else if (3 == group.getPriority()) {
 			ViewUtil.hide(holder.sysTroop);
 		}
@@ -130,7 +130,7 @@ public class EnemyReviewAdapter extends BaseExpandableListAdapter implements OnC
 			TextView topDesc = (TextView) convertView.findViewById(R.id.topDesc);
 			// If the title is null, the header keeps whatever text the recycled view already had.
 			if (null != topDesc && null != title) {
-				ViewUtil.setRichText(topDesc, title);
+				ViewUtil.setText(topDesc, title);
 			}
 		}
 		

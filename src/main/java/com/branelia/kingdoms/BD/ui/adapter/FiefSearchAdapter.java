@@ -35,7 +35,7 @@ public class FiefSearchAdapter extends BaseListAdapter{
 	 * Left empty because getView does all the binding itself.
 	 */
 	@Override
-	public void bindItem(View convertView, Object item, int index) {
+	public void bindView(View convertView, Object item, int index) {
 
 	}
 
@@ -73,7 +73,7 @@ public class FiefSearchAdapter extends BaseListAdapter{
 		String fiefState = entry.getBuildingType();
 		if (null != fiefState) {
 			ViewUtil.show(h.fiefState);
-			ViewUtil.setImageName((View) h.fiefState, (Object) fiefState);
+			ViewUtil.setImage((View) h.fiefState, (Object) fiefState);
 		}else {
 			ViewUtil.hide(h.fiefState);
 		}
@@ -99,8 +99,8 @@ public class FiefSearchAdapter extends BaseListAdapter{
 			if (callback != null)
 				callback.onCancel();
 
-			GameContext.getInstance().getNavigator()
-			.navigateTo(item.getBattleId(), true, true);
+			GameContext.getInstance().getMapView()
+			.moveTo(item.getBattleId(), true, true);
 		}
 	}
 

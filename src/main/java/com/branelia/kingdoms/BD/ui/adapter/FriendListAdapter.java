@@ -29,7 +29,7 @@ public class FriendListAdapter extends BaseListAdapter{
 	 * Left empty because getView does all the binding itself.
 	 */
 	@Override
-	public void bindItem(View convertView, Object item, int index) {
+	public void bindView(View convertView, Object item, int index) {
 
 	}
 

@@ -50,7 +50,7 @@ public class GambleAdapter extends BaseWheelAdapter{
 			new ImageLoader2(card.getReward().getIconName(), holder.icon);
 		else if(1 == card.getId()){
 			try {
-				ItemDrop drop = (ItemDrop) CacheMgr.itemDrops.getItemDrop( card.getLevel());
+				ItemDrop drop = (ItemDrop) CacheMgr.propWeightTable.getEntry( card.getLevel());
 				new ImageLoader2(drop.getText(), holder.icon);
 			} catch (GameException e) {
 				e.printStackTrace();

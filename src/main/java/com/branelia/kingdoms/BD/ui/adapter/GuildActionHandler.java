@@ -17,7 +17,7 @@ public class GuildActionHandler extends ArmyActionHandlerBase {
 	protected String formatText(ItemConfig config) {
 		// With no target or no config, the description is empty.
 		if (target != null && config != null) {
-			return TextUtil.getSkillDesc(target, config);
+			return TextUtil.formatEffect(target, config);
 		}
 		return "";
 	}

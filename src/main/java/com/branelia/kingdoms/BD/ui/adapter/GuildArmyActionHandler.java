@@ -18,7 +18,7 @@ public class GuildArmyActionHandler extends ArmyActionHandlerBase {
 	@Override
 	protected String formatText(ItemConfig config) {
 		if (guildArmy != null && config != null) {
-			return TextUtil.getSkillDesc(guildArmy, config);
+			return TextUtil.formatEffect(guildArmy, config);
 		}
 		return "";
 	}
@@ -26,10 +26,10 @@ public class GuildArmyActionHandler extends ArmyActionHandlerBase {
 	@Override
 	protected void onSelect(ArmyReport item) {
 		// Without guildArmy, nothing opens. A learned entry shows its report, with the config
-		// looked up from itemConfigCache. An unlearned entry opens the learning page instead.
+		// looked up from modelTable. An unlearned entry opens the learning page instead.
 		if (guildArmy != null) {
 			if (item.isLearned()) {
-				ItemConfig skillInfo = CacheMgr.itemConfigCache.find(item.getConfig());
+				ItemConfig skillInfo = CacheMgr.modelTable.get(item.getConfig());
 				new ArmyReportDialog(guildArmy, item, skillInfo)
 						.showDialog();
 			} else {

@@ -120,7 +120,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
     
     
     @Override
-    public void bindItemView(View view, Object object, int pos) {
+    public void bindView(View view, Object object, int pos) {
     }
 
     
@@ -131,7 +131,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
      * 120 is appended and a batch ending at 90 is prepended. An empty batch changes nothing.
      */
     @Override
-    public void addMessages(List messages){
+    public void addItems(List messages){
         synchronized(this){
             if (!messages.isEmpty()) {
                 if(items.isEmpty())
@@ -156,7 +156,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
     }
     
     /**
-     * Returning false on an empty list is what ends the trimming loop in addMessages.
+     * Returning false on an empty list is what ends the trimming loop in addItems.
      */
     private boolean isLastMessageFlagged(){
         if (items.isEmpty())
@@ -255,7 +255,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
             // Taps are ignored below level 10, while bonusData is inactive, or without permission
             // 4.
             if (CityState.player.getLevel() < 10 || 
-                    !CityState.bonusData.isActive() || 
+                    !CityState.bonusData.hasId() || 
                     !TextUtil.checkPermission(CityState.player.getPermissions(), 4))
                 return;
             // Splits on ASCII comma, full-width comma or period. Example: "12，34" gives x=12,
@@ -267,8 +267,8 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
             int y = Integer.valueOf(arr[1]);
             // Popups and the current map selection are cleared before the camera moves.
             GameContext.getInstance().closePopups();
-            GameContext.getInstance().getMapState().clearSelection();
-            GameContext.getInstance().getWorldView().centerOn(PositionUtil.fromCoordinates(x, y), true, true);
+            GameContext.getInstance().getMapView().clearSelection();
+            GameContext.getInstance().getMapView().moveTo(PositionUtil.toPosition(x, y), true, true);
         }
     }
     
@@ -319,35 +319,35 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
         // found, so the message renders as a normal bubble.
         if(RecordWrapper.isBlocked(chatDate.getSenderId())){
             try{
-                sp = (SerializedProfile) CacheMgr.systemProfiles.get(chatDate.getSenderId());
+                sp = (SerializedProfile) CacheMgr.npcClientPropTable.getEntry(chatDate.getSenderId());
             }catch (GameException e) {
             }
         }
 
         // Rows with an enabled system profile show its label instead of a sender bubble.
         if(sp!=null && sp.isEnabled()){
-            ViewUtil.showView(viewHolder. systemLayout );
-            ViewUtil.hideView( viewHolder.toLayout);
-            ViewUtil.hideView( viewHolder.fromLayout);
+            ViewUtil.show(viewHolder. systemLayout );
+            ViewUtil.hide( viewHolder.toLayout);
+            ViewUtil.hide( viewHolder.fromLayout);
             //系统消息
             ViewUtil.setText(viewHolder. systemLayout.findViewById(R.id.systemName), (Object) sp.getLabel());
             ViewUtil.setText(viewHolder.systemLayout.findViewById(R.id.systemContent), chatDate.getContent());
         }else if (chatDate.getSenderId() == CityState.player.getUserId()) {
-            ViewUtil.showView(viewHolder.toLayout);
-            ViewUtil.hideView(viewHolder. systemLayout );
+            ViewUtil.show(viewHolder.toLayout);
+            ViewUtil.hide(viewHolder. systemLayout );
             TextView contentText = ((TextView)viewHolder.toLayout.findViewById(R.id.content));
             RecordImageButton playBtn = ((RecordImageButton)viewHolder.toLayout.findViewById(R.id.record));
             TextView recordDurationText = ((TextView)viewHolder.toLayout.findViewById((R.id.recordDuration)));
             // Type 0 is text and type 1 is voice. Other types keep whatever visibility the
             // recycled row had.
             if(chatDate.getMessageType() == 0){
-                ViewUtil.showView(contentText);
-                ViewUtil.hideView(playBtn);
-                ViewUtil.hideView(recordDurationText);
+                ViewUtil.show(contentText);
+                ViewUtil.hide(playBtn);
+                ViewUtil.hide(recordDurationText);
             }else if(chatDate.getMessageType() == 1){
-                ViewUtil.hideView(contentText);
-                ViewUtil.showView(playBtn);
-                ViewUtil.showView(recordDurationText);
+                ViewUtil.hide(contentText);
+                ViewUtil.show(playBtn);
+                ViewUtil.show(recordDurationText);
                 Bitmap btnBg = GameContext.getInstance().loadBitmap("record_normal.png");
                 if(btnBg != null)
                     playBtn.setBackgroundDrawable(new BitmapDrawable(GameContext.getInstance().getResources(), btnBg));
@@ -367,12 +367,12 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
                 ViewUtil.setBackground(viewHolder.toFrame.findViewById(R.id. chatToFrame1),Integer.valueOf(R.drawable.chatto_bg));
                 contentText.setTextColor(GameContext.getInstance().getResources().getColor(R.color.k7_color16));
             }
-            ViewUtil.hideView(viewHolder.fromLayout);
+            ViewUtil.hide(viewHolder.fromLayout);
             ViewGroup iconLayout = (ViewGroup) viewHolder.toLayout.findViewById(R.id.iconLayout); 
             // Avatar size is 81 density-independent pixels converted to pixels.
             new AsyncImageLoader(CityState.player.getSelfInfo(), iconLayout, 81 * GameContext.density, 81 * GameContext.density);
-            ViewUtil.setTextById(viewHolder.toLayout, R.id.name, "我 (" + getRoleTitle(chatDate) + ")");
-            ViewUtil.setTextById(viewHolder.toLayout, R.id.time, (Object) DateUtil.DASH_DATETIME_FORMAT.format(timeDate));
+            ViewUtil.setText(viewHolder.toLayout, R.id.name, "我 (" + getRoleTitle(chatDate) + ")");
+            ViewUtil.setText(viewHolder.toLayout, R.id.time, (Object) DateUtil.DASH_DATETIME_FORMAT.format(timeDate));
             // Text rows get copy-on-long-click on both the content and the bubble. Voice rows
             // clear those listeners and use recordClickListener on the bubble instead.
             if(chatDate.getMessageType() == 0){
@@ -391,33 +391,33 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
                 viewHolder.toLayout.setOnClickListener(recordClickListener);
                 recordDurationText.setText(chatDate.getDurationText());
             }
-            ViewUtil.hideView(viewHolder.toLayout.findViewById(R.id.progress_status));
-            ViewUtil.hideView(viewHolder.toLayout.findViewById(R.id.fail));
+            ViewUtil.hide(viewHolder.toLayout.findViewById(R.id.progress_status));
+            ViewUtil.hide(viewHolder.toLayout.findViewById(R.id.fail));
             // The animation is stopped first so a recycled row does not keep animating. It is
-            // restarted only for TYPE_PLAYING.
+            // restarted only for TYPE_6 (playing).
             playBtn.stopRecordAnimation(null);
-            if(chatDate.getChatType() == ItemSlot.TYPE_PLAYING)
+            if(chatDate.getPlayState() == ItemSlot.TYPE_6)
                 playBtn.startRecordAnimation((GuildChatData)null);
-            else if(chatDate.getChatType() == ItemSlot.TYPE_STOPPED)
+            else if(chatDate.getPlayState() == ItemSlot.TYPE_7)
                 playBtn.stopRecordAnimation(null);
             viewHolder.toLayout.findViewById(R.id.icon).setOnClickListener(new PlayerClickListener(CityState.player.getSelfInfo()));
-            ViewUtil.hideView(viewHolder.toLayout.findViewById(R.id.reSend));
+            ViewUtil.hide(viewHolder.toLayout.findViewById(R.id.reSend));
         }else{
             // Other senders' messages use the "from" bubble.
-            ViewUtil.hideView(viewHolder. systemLayout );
-            ViewUtil.hideView(viewHolder.toLayout);
-            ViewUtil.showView(viewHolder.fromLayout);
+            ViewUtil.hide(viewHolder. systemLayout );
+            ViewUtil.hide(viewHolder.toLayout);
+            ViewUtil.show(viewHolder.fromLayout);
             TextView contentText = ((TextView)viewHolder.fromLayout.findViewById(R.id.content));
             RecordImageButton playBtn = ((RecordImageButton)viewHolder.fromLayout.findViewById(R.id.record));
             TextView recordDurationText = ((TextView)viewHolder.fromLayout.findViewById((R.id.recordDuration)));
             if(chatDate.getMessageType() == 0){
-                ViewUtil.showView(contentText);
-                ViewUtil.hideView(playBtn);
-                ViewUtil.hideView(recordDurationText);
+                ViewUtil.show(contentText);
+                ViewUtil.hide(playBtn);
+                ViewUtil.hide(recordDurationText);
             }else if(chatDate.getMessageType() == 1){
-                ViewUtil.hideView(contentText);
-                ViewUtil.showView(playBtn);
-                ViewUtil.showView(recordDurationText);
+                ViewUtil.hide(contentText);
+                ViewUtil.show(playBtn);
+                ViewUtil.show(recordDurationText);
             }
             
             // 设置背景色
@@ -439,8 +439,8 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
             ViewGroup iconLayout = (ViewGroup) viewHolder.fromLayout.findViewById(R.id.iconLayout); 
             new AsyncImageLoader(chatDate.getSender(), iconLayout, 81 * GameContext.density, 81 * GameContext.density);
        
-            ViewUtil.setTextById(viewHolder.fromLayout, R.id.name, chatDate.getSender().getTitle() + " " + getRoleTitle(chatDate));
-            ViewUtil.setTextById(viewHolder.fromLayout, R.id.time, (Object) DateUtil.DASH_DATETIME_FORMAT.format(timeDate));
+            ViewUtil.setText(viewHolder.fromLayout, R.id.name, chatDate.getSender().getTitle() + " " + getRoleTitle(chatDate));
+            ViewUtil.setText(viewHolder.fromLayout, R.id.time, (Object) DateUtil.DASH_DATETIME_FORMAT.format(timeDate));
             if(chatDate.getMessageType() == 0){
                 contentText.setTag(chatDate);
                 setLinkedText(contentText, chatDate.getContent());
@@ -459,12 +459,12 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
                 viewHolder.fromLayout.setOnClickListener(recordClickListener);
             }
             playBtn.stopRecordAnimation(null);
-            if(chatDate.getChatType() == ItemSlot.TYPE_PLAYING)
+            if(chatDate.getPlayState() == ItemSlot.TYPE_6)
                 playBtn.startRecordAnimation((GuildChatData)null);
-            else if(chatDate.getChatType() == ItemSlot.TYPE_STOPPED)
+            else if(chatDate.getPlayState() == ItemSlot.TYPE_7)
                 playBtn.stopRecordAnimation(null);
-            ViewUtil.hideView(viewHolder.fromLayout.findViewById(R.id.progress_status));
-            ViewUtil.hideView(viewHolder.fromLayout.findViewById(R.id.fail));
+            ViewUtil.hide(viewHolder.fromLayout.findViewById(R.id.progress_status));
+            ViewUtil.hide(viewHolder.fromLayout.findViewById(R.id.fail));
         }
         return view;
     }
@@ -495,7 +495,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
             currentAdapter = GuildChatAdapter.this;
             if(msg.what == 1){
                 GuildChatData chatDate = (GuildChatData) msg.getData().getParcelable("chatDate");
-                com.gauss.speex.encode.f speex = new com.gauss.speex.encode.f(GameContext.getInstance().getRecordCache().getPath(chatDate.getContent()), (RecordImageButton)((View)msg.obj).findViewById(R.id.record), chatDate);
+                com.gauss.speex.encode.f speex = new com.gauss.speex.encode.f(GameContext.getInstance().getFileStore().resolvePath(chatDate.getContent()), (RecordImageButton)((View)msg.obj).findViewById(R.id.record), chatDate);
                 GameContext.getInstance().setRecorder(speex);
                 speex.a();
                 playingView = ((View)msg.obj);

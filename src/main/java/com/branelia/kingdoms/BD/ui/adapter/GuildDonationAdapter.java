@@ -91,22 +91,22 @@ public class GuildDonationAdapter extends BaseListAdapter
 		}
 
 		@Override
-		protected void request()
+		protected void execute()
 				throws GameException
 		{
-			result = GameServerApi.getInstance().requestRandomEvent(itemId, slotId);
+			result = GameServerApi.getInstance().requestGuildEffectDonate(itemId, slotId);
 			// The fresh info is stored before onSuccess, which reads the skill level from it.
 			guildData.setInfo(result.getInfo());
 		}
 
 		@Override
-		protected String getLoadingMessage()
+		protected String getLoadingMsg()
 		{
 			return "正在捐献";
 		}
 
 		@Override
-		protected String getErrorMessage()
+		protected String getFailMsg()
 		{
 			return "获取数据失败";
 		}
@@ -228,7 +228,7 @@ public class GuildDonationAdapter extends BaseListAdapter
 		// shows the count. Any other kind leaves the slot as inflated.
 		if(reward.isKindOne())
 		{
-			ViewUtil.setImage(rewardImage, Integer.valueOf(Item2.getIcon(reward.getId())));
+			ViewUtil.setImage(rewardImage, Integer.valueOf(Item2.getResIcon(reward.getId())));
 			ViewUtil.setText((View)rewardtext, (Object)(new StringBuilder("+")).append(reward.getCost()).toString());
 		} else
 		if(reward.isKindTwo())
@@ -262,7 +262,7 @@ public class GuildDonationAdapter extends BaseListAdapter
 		if(item.isMain())
 		{
 			String desc = item.describeIndex(item.getReward());
-			if(GameContext.getInstance().findResource(desc) == null)
+			if(GameContext.getInstance().loadDrawable(desc) == null)
 				item.getDescription();
 		} else
 		{

@@ -27,7 +27,6 @@ import com.branelia.kingdoms.BD.protocol.GuildMemberPage;
 import com.branelia.kingdoms.BD.protocol.TaskListInfo;
 import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.ui.ProgressBar;
-import com.branelia.kingdoms.BD.ui.hero.GuildQuestDetailPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ import java.util.List;
  */
 public class GuildDonationListAdapter extends BaseListAdapter {
 	private DonationData donation;
-	private GuildDetail guildCache = CityState.account.getGuildCache()
+	private GuildDetail guildCache = CityState.player.getGuildCache()
 			.getGuild();
 
 	public GuildDonationListAdapter(DonationData donation) {
@@ -135,7 +134,7 @@ public class GuildDonationListAdapter extends BaseListAdapter {
 		// Builds the reward rows under targetLayout. Rewards with a negative id or cost are
 		// skipped.
 		if (mission != null) {
-			List<TaskInfo> targetDetail = CacheMgr.RewardFactory.getRewards(mission.getRewardId());
+			List<TaskInfo> targetDetail = CacheMgr.guildActionEffectCache.findRecords(mission.getRewardId());
 			if (!ListUtil.isEmpty(targetDetail)) {
 				// A recycled row still holds the rewards of an earlier mission, so they are
 				// removed first.
@@ -202,7 +201,7 @@ public class GuildDonationListAdapter extends BaseListAdapter {
 					+ taskInfo.getCost()));
 		} else if (taskInfo.isKindTwo()) {
 			try {
-				Item item = (Item) CacheMgr.itemCache.search(Integer.valueOf(taskInfo
+				Item item = (Item) CacheMgr.propItemTable.getEntry(Integer.valueOf(taskInfo
 						.getId()));
 				if (item != null) {
 					new IconLoader(item.getIcon(), image,
@@ -228,7 +227,7 @@ public class GuildDonationListAdapter extends BaseListAdapter {
 		@Override
 		public void onClick(View v) {
 			if (mission != null) {
-				new DonateTask(mission).execute();
+				new DonateTask(mission).start();
 			}
 		}
 	}
@@ -243,18 +242,18 @@ public class GuildDonationListAdapter extends BaseListAdapter {
 		}
 
 		@Override
-		protected void runInBackground() throws GameException {
+		protected void execute() throws GameException {
 			// The request carries the guild id, the donation id and the mission id.
-			int guildId = CityState.account.getGuildId();
+			int guildId = CityState.player.getGuildId();
 			int itemId = GuildDonationListAdapter.this.donation.getId();
 			result = GameServerApi.getInstance()
-					.requestTroopDeploy(guildId, itemId, mission.getId());
+					.requestGuildQuestDonate(guildId, itemId, mission.getId());
 		}
 
 		@Override
-		protected void onFinished() {
+		protected void onSuccess() {
 			result.getResult().setMessage("捐献成功");
-			donation.update(result.getResult(), true);
+			activity.showResult(result.getResult(), true);
 			if (result != null) {
 				try {
 					TaskListInfo taskList = result.getDetail();
@@ -268,18 +267,15 @@ public class GuildDonationListAdapter extends BaseListAdapter {
 							guildCache.removeEvent(donation);
 							if (taskList.hasItems()) {
 								guildCache.addEvents(DonationData
-										.fromItems(taskList.getItems()));
+										.fromMessageList(taskList.getItems()));
 							}
-							CityState.account.setNeedRefresh(true);
-							donation.onComplete();
+							CityState.player.setNeedRefresh(true);
+							notifyDataSetChanged();
 						} else {
 							donation = DonationData.fromPage(page);
 							guildCache.updateEvent(page);
-							// Only an owning GuildQuestDetailPage is refreshed here.
-							if (donation.getPage() != null
-									&& donation.getPage() instanceof GuildQuestDetailPage) {
-								((GuildQuestDetailPage) donation.getPage()).refresh();
-							}
+							// The rows are redrawn against the rebuilt donation.
+							notifyDataSetChanged();
 						}
 					}
 				} catch (GameException e) {
@@ -289,12 +285,12 @@ public class GuildDonationListAdapter extends BaseListAdapter {
 		}
 
 		@Override
-		protected String getErrorMessage() {
+		protected String getFailMsg() {
 			return "获取数据失败";
 		}
 
 		@Override
-		protected String getLoadingMessage() {
+		protected String getLoadingMsg() {
 			return "正在捐献";
 		}
 	}

@@ -28,7 +28,7 @@ public class GuildListAdapter extends BaseListAdapter{
 	}
 
 	@Override
-	public void bindItem(View convertView, Object item, int index) {
+	public void bindView(View convertView, Object item, int index) {
 
 	}
 
@@ -63,7 +63,7 @@ public class GuildListAdapter extends BaseListAdapter{
 		ViewUtil.setText((View) h.memberCount, (Object) ("家族人数:" + entry.getGuild().getMemberCount() + (level != null ? "/"  + level.getMaxMembers() : "")));
 		h.iconLayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				new FamilyDialog().showFamily(entry.getGuild().getId());
+				new FamilyDialog().open(entry.getGuild().getId());
 			}
 		});
 		h.applyBtn.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class GuildListAdapter extends BaseListAdapter{
 				// Without permission 61, JoinGuildTask runs directly and no dialog is shown. With
 				// it, the apply dialog opens.
 				if (!TextUtil.hasPermission(CityState.player.getPermissions(), 61)) {
-					new JoinGuildTask(entry).execute();
+					new JoinGuildTask(entry).start();
 					return;
 				}
 				new GuildApplyDialog(entry).showDialog();

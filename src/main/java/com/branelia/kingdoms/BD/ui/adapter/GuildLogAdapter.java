@@ -22,7 +22,7 @@ public class GuildLogAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindItemView(View view, Object object, int pos) {
+    public void bindView(View view, Object object, int pos) {
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.model.GuildLogInfo;
+import com.branelia.kingdoms.BD.protocol.GuildLogEntry;
 import com.branelia.kingdoms.BD.sync.AsyncImageLoader;
 
 /**
- * Adapter for guild log rows: an icon and a description per GuildLogInfo. Rows are bound entirely
+ * Adapter for guild log rows: an icon and a description per GuildLogEntry. Rows are bound entirely
  * in getView, not through bindView.
  */
 public class GuildLogAdapter2 extends BaseListAdapter {
@@ -38,7 +38,7 @@ public class GuildLogAdapter2 extends BaseListAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = GameContext.getUi().inflate(getLayoutId());
+            convertView = GameContext.getInstance().inflate(getLayoutId());
             holder = new ViewHolder();
             holder.iconLayout = (ViewGroup) convertView.findViewById(R.id.iconLayout);
             holder.desc = (TextView) convertView.findViewById(R.id.desc);
@@ -47,7 +47,7 @@ public class GuildLogAdapter2 extends BaseListAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         
-        final GuildLogInfo item = (GuildLogInfo)getItem(position);
+        final GuildLogEntry item = (GuildLogEntry)getItem(position);
         
         new AsyncImageLoader(item.getIconId(), holder.iconLayout, 81 * GameContext.scale, 
                 81 * GameContext.scale);   
@@ -61,7 +61,7 @@ public class GuildLogAdapter2 extends BaseListAdapter {
             holder.iconLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GameContext.getUi().showDetail(item.getIconId());
+                    GameContext.getInstance().showDetail(item.getIconId());
                 }
             });
         }

@@ -46,7 +46,7 @@ public class GuildQuestAdapter extends BaseListAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = GameContext.getUi().inflate(getLayoutId());
+            convertView = GameContext.getInstance().inflate(getLayoutId());
             holder = new ViewHolder();
             holder.typeLayout = convertView.findViewById(R.id.typeLayout);
             holder.typeName = (TextView)convertView.findViewById(R.id.typeName);

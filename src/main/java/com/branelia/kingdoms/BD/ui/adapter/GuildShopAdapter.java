@@ -78,7 +78,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 			GuildShopBox gsb = null;
 			try {
 				// Shop box configs are keyed from 1, so grid position 0 maps to box 1.
-				gsb = (GuildShopBox) CacheMgr.shopBoxCache.get(position + 1);
+				gsb = (GuildShopBox) CacheMgr.guildShopBoxTable.getEntry(position + 1);
 			} catch (GameException e) {
 				gsb = null;
 				e.printStackTrace();
@@ -131,9 +131,9 @@ public class GuildShopAdapter extends BaseListAdapter implements
 					ViewUtil.show(holder.discountBg);
 					String discountText = NumberUtil.formatOneDecimal(sg
 							.getDiscount() / 10f);
-					String text = CacheMgr.discountTexts.getDiscountText(sg
+					String text = CacheMgr.guildShopDiscountTable.getDiscountText(sg
 							.getDiscount());
-					String tip = CacheMgr.discountTexts.getDiscountTip(sg
+					String tip = CacheMgr.guildShopDiscountTable.getDiscountTip(sg
 							.getDiscount());
 					ViewUtil.setChildText(holder.discountBg, R.id.discount,
 							TextUtil.joinText(discountText + "折", text));
@@ -143,11 +143,11 @@ public class GuildShopAdapter extends BaseListAdapter implements
 				}
 
 				if (sg.isCustomIcon()) {
-					new IconLoader(sg.getIconUrl(sg.getTier()),
+					new IconLoader(sg.iconPathOf(sg.getTier()),
 							holder.itemTypeIcon, 15 * GameContext.scale,
 							15 * GameContext.scale);
-				} else if (sg.hasItem() && null != sg.getDisplayItem()) {
-					new IconLoader(sg.getDisplayItem().getIcon(),
+				} else if (sg.hasItem() && null != sg.getItem()) {
+					new IconLoader(sg.getItem().getIcon(),
 							holder.itemTypeIcon,
 							15 * GameContext.scale,
 							15 * GameContext.scale);
@@ -156,7 +156,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 				// The shown price is discount × price / 100 with integer division. For example,
 				// discount 85 on price 199 gives 16915 / 100 = 169.
 				ViewUtil.setText(holder.itemPrice, TextUtil.colorize(
-						String.valueOf(sg.getDiscount() * sg.getPrice() / 100),
+						String.valueOf(sg.getDiscount() * sg.getUnitPrice() / 100),
 						R.color.k7_color6), true);
 
 				// Active slots lose their click handler and discount badge and show the state
@@ -172,7 +172,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 				int count = item.getCount();
 				if (count > 1) {
 					ViewUtil.show(holder.numBg);
-					ViewUtil.setChildText(holder.numBg, R.id.num, "x "
+					ViewUtil.setText(holder.numBg, R.id.num, "x "
 							+ item.getCount());
 				} else {
 					ViewUtil.hide(holder.numBg);
@@ -187,7 +187,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 	}
 
 	@Override
-	public void fillPlaceholders() {
+	public void fillEmptySlots() {
 		// Pads the grid with empty holders. Fewer than 8 items are padded to 8. Otherwise a
 		// non-multiple of 4 gets 8 − remainder: 10 items give 6 more (16), and 13 give 7 more
 		// (20).
@@ -207,7 +207,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if (convertView == null) {
-			convertView = GameContext.getUi().inflate(getLayoutId());
+			convertView = GameContext.getInstance().inflate(getLayoutId());
 			holder = new ViewHolder();
 			holder.itemIcon = convertView.findViewById(R.id.itemIcon);
 			holder.itemName = convertView.findViewById(R.id.itemName);

@@ -113,7 +113,7 @@ public class GuildUnitAdapter extends BaseListAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = GameContext.getUi().inflate(getLayoutId());
+            convertView = GameContext.getInstance().inflate(getLayoutId());
             holder = new ViewHolder();
             holder.icon = (ImageView) convertView.findViewById(R.id.icon);
             holder.stateIcon = (ImageView) convertView.findViewById(R.id.stateIcon);
@@ -135,7 +135,7 @@ public class GuildUnitAdapter extends BaseListAdapter {
         // A failed template lookup is only logged. The contribution and level parts of the row are
         // still bound.
         try {
-            final ItemTemplate template = (ItemTemplate) CacheMgr.templateCache.get(item.getCost());
+            final ItemTemplate template = (ItemTemplate) CacheMgr.troopPropTable.getEntry(item.getCost());
             if (template != null) {
                 ViewUtil.setText((View) holder.name, (Object) template.getName());
                 ViewUtil.setText((View) holder.desc, (Object) template.getEffectName());
@@ -160,7 +160,7 @@ public class GuildUnitAdapter extends BaseListAdapter {
         int creditLeft = item.getBaseEffect();
 
         ViewUtil.setText(holder.costCredit, "请求所需贡献值:(" + totalCredit + "/"
-                + TextUtil.colorize("" + creditLeft, R.color.red) + ")");
+                + TextUtil.colorText("" + creditLeft, R.color.red) + ")");
 
         // The unit cost is looked up by the item's max level, which getUnitCost compares against
         // member ids.
@@ -172,7 +172,7 @@ public class GuildUnitAdapter extends BaseListAdapter {
             getUnitLevel(item.getMaxLevel());
         try {
             LevelEffect effect =
-                (LevelEffect) CacheMgr.levelEffectCache.get(unitLevel);
+                (LevelEffect) CacheMgr.guildUnitTable.getEntry(unitLevel);
 
             // The button is hidden when the required level equals the unit level and the
             // configured extra value is at most the item level, or when the unit level is below
@@ -195,7 +195,7 @@ public class GuildUnitAdapter extends BaseListAdapter {
         } else {
             ViewUtil.show((View) holder.price);
             ViewUtil.hide((View) holder.levelNotice);
-            ViewUtil.setTextStyled((View) holder.price, "请求援助" + item.getEffectValue() + "#credit#",
+            ViewUtil.setText((View) holder.price, "请求援助" + item.getEffectValue() + "#credit#",
                                    true, 20, 20);
             // The button is disabled when the player's credit is below the request cost, for
             // example 40 credit against a cost of 50.
@@ -235,7 +235,7 @@ public class GuildUnitAdapter extends BaseListAdapter {
         @Override
         protected void execute() throws GameException {
         	detail = GameServerApi.getInstance()
-            	.requestEventJoin(unit.getBuildingId(), allianceId);
+            	.requestGuildUnitPray(unit.getBuildingId(), allianceId);
             // Units join the sally side when the guild is sallying or about to. Otherwise they
             // join the attack side. A guild on neither side adds nothing.
             if (guild.isSallySide() || guild.isSallyPending()) {
@@ -275,7 +275,7 @@ public class GuildUnitAdapter extends BaseListAdapter {
                     for (HonorEntry he : units) {
                         if (he.getMemberId() == unit.getBuildingId()) {
                             LevelEffect effect =
-                                 (LevelEffect) CacheMgr.levelEffectCache.
+                                 (LevelEffect) CacheMgr.guildUnitTable.
                                      get(he.getMemberId());
                             // Missing level config, or an extra value above the unit's level,
                             // means the unit has not joined yet. The message then shows consumed
@@ -297,13 +297,13 @@ public class GuildUnitAdapter extends BaseListAdapter {
                         // The troop is added only when a donate item config exists for the
                         // building id. Without one, no message is shown either.
                         guild.addTroopByTemplate(unit.getBuildingId());
-                        GameContext.getUi().showMessage(
+                        GameContext.getInstance().showMessage(
                                                         "请求成功<br/><br/><br/>" +
                                                                 donItem.getTitle()
                                                                 + "已加入战场");
                     }
                 } else {
-                    GameContext.getUi().showMessage(
+                    GameContext.getInstance().showMessage(
                                                     "请求成功<br/><br/><br/>当前消耗的贡献值："
                                                             + unit.getTotalEffect()
                                                             + ",所需贡献值：" +

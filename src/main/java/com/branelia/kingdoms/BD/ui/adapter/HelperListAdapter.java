@@ -22,7 +22,7 @@ public class HelperListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindView(View view, Object item, int position) {
+    public void bindView(View view, Object item, int position) {
 
     }
 

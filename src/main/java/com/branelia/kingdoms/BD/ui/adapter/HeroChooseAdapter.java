@@ -49,7 +49,7 @@ public class HeroChooseAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public void onBindView(View view, Object item, int position) {
+	public void bindView(View view, Object item, int position) {
 		
 	}
 
@@ -115,16 +115,16 @@ public class HeroChooseAdapter extends BaseListAdapter {
 		// 9 heroes are chosen, so no more can be picked. This 9 must match the limit in
 		// ChooseToggleListener.
 		if (selectedHeroes.contains(hero)) {
-			DifficultyUtil.show(holder.checkBox);
-			ViewUtil.showChild((View) holder.checkBox, R.id.checked);
+			ViewUtil.show(holder.checkBox);
+			ViewUtil.show((View) holder.checkBox, R.id.checked);
 		} else {
-			ViewUtil.hideChild((View) holder.checkBox, R.id.checked);
+			ViewUtil.hide((View) holder.checkBox, R.id.checked);
 			//如果选择数量大于等于9，隐藏选择框
 			//If selected number >= 9, hide check box
 			if (selectedHeroes.size() >= 9) {
-				DifficultyUtil.hide(holder.checkBox);
+				ViewUtil.hide(holder.checkBox);
 			} else {
-				DifficultyUtil.show(holder.checkBox);
+				ViewUtil.show(holder.checkBox);
 			}
 		}
 

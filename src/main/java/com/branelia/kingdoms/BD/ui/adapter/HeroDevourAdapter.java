@@ -48,14 +48,14 @@ public class HeroDevourAdapter extends BaseListAdapter{
 		// An active row shows its check mark and is never highlighted. Inactive rows are
 		// highlighted only once the cap is reached, to mark them as unavailable.
 		if(slot.isActive()){
-			DifficultyUtil.unhighlight(holder.check);
-			ViewUtil.showById((View) holder.check, R.id.checked);
+			DifficultyUtil.clearState(holder.check);
+			ViewUtil.show((View) holder.check, R.id.checked);
 		} else {
-			ViewUtil.hideById((View) holder.check, R.id.checked);
+			ViewUtil.hide((View) holder.check, R.id.checked);
 			if(isAllChosen()){
-				DifficultyUtil.highlight(holder.check);
+				DifficultyUtil.grayOut(holder.check);
 			} else {
-				DifficultyUtil.unhighlight(holder.check);
+				DifficultyUtil.clearState(holder.check);
 			}
 		}
 		// The listener is rebuilt per bind so it toggles the slot now in this recycled row.
@@ -68,7 +68,7 @@ public class HeroDevourAdapter extends BaseListAdapter{
 			convertView = GameContext.getInstance().inflate(getLayoutId());
 			ViewHolder holder = new ViewHolder();
             // gainExpDesc is hidden only at inflation, and no bind shows it again.
-            ViewUtil.hideById(convertView, R.id.gainExpDesc);
+            ViewUtil.hide(convertView, R.id.gainExpDesc);
 			holder.qualityName = (TextView) convertView.findViewById(R.id.qualityName);
 			holder.heroName = (TextView) convertView.findViewById(R.id.heroName);
 			holder.heroLevel = (TextView) convertView.findViewById(R.id.heroLevel);

@@ -37,7 +37,7 @@ public class HeroDevourChooseAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public void onBindView(View view, Object item, int position) {
+	public void bindView(View view, Object item, int position) {
 
 	}
 
@@ -88,9 +88,9 @@ public class HeroDevourChooseAdapter extends BaseListAdapter {
 		CardBinder.bindOfficer(holder.iconLayout, hero);
 
 		//隐藏装备属性文本 - Hide equipment attribute text
-		ViewUtil.hideView((View) holder.armPropsText);
+		ViewUtil.hide((View) holder.armPropsText);
 		//隐藏获得经验文本 - Hide gain exp text
-		ViewUtil.hideView((View) holder.gainExpText);
+		ViewUtil.hide((View) holder.gainExpText);
 
 		// Only the icon opens the detail dialog; a tap anywhere else on the row toggles selection.
 		holder.iconLayout.setOnClickListener(new HeroDetailListener(hero));
@@ -118,10 +118,10 @@ public class HeroDevourChooseAdapter extends BaseListAdapter {
 		}
 		//如果已选中，显示复选框 - Show check box if selected
 		if (selectedHeroes.contains(hero)) {
-			DifficultyUtil.show(holder.checkBox);
-			ViewUtil.showChild((View) holder.checkBox, R.id.checked);
+			ViewUtil.show(holder.checkBox);
+			ViewUtil.show((View) holder.checkBox, R.id.checked);
 		} else {
-			ViewUtil.hideChild((View) holder.checkBox, R.id.checked);
+			ViewUtil.hide((View) holder.checkBox, R.id.checked);
 		}
 
 		// A listener is made per bind so the toggle acts on this row's hero and not on one from

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.ui.adapter;
 
 import com.branelia.kingdoms.BD.calc.TextUtil;
-import com.branelia.kingdoms.BD.model.ProficiencyRecord;
+import com.branelia.kingdoms.BD.model.HonorRankInfo;
 
 public class HeroExpAdapter extends HonorRankBaseAdapter{
 	
@@ -9,7 +9,7 @@ public class HeroExpAdapter extends HonorRankBaseAdapter{
 	 * Every part must be non-null and city info must be above zero. If not, getTitle returns an
 	 * empty title.
 	 */
-	private boolean hasExpInfo(ProficiencyRecord gameView){
+	private boolean hasExpInfo(HonorRankInfo gameView){
 		return gameView != null 
 				&& gameView.getTroopInfo() != null
 				&& gameView.getServerInfo() != null
@@ -18,7 +18,7 @@ public class HeroExpAdapter extends HonorRankBaseAdapter{
 	}
 
 	@Override
-	protected String getTitle(ProficiencyRecord gameView) {
+	protected String getTitle(HonorRankInfo gameView) {
 		if(hasExpInfo(gameView)){
 			StringBuilder sb = new StringBuilder();
 			sb.append(TextUtil.formatCount(gameView.getServerInfo(), gameView.getPlayerInfo()));

@@ -27,7 +27,7 @@ public class HeroInfoAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public void onBindView(View view, Object item, int position) {
+	public void bindView(View view, Object item, int position) {
 		
 	}
 

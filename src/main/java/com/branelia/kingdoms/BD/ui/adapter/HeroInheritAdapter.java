@@ -53,7 +53,7 @@ public class HeroInheritAdapter extends BaseListAdapter implements View.OnClickL
 		ViewUtil.setText(holder.qualityName, o.getQualityName());
 		ViewUtil.setText(holder.heroName, o.getDisplayName());
 		ViewUtil.setText(holder.heroLevel, "LV:" + o.getLevel());
-		ViewUtil.setText(holder.sucRate, "传承效果："+"成功"+TextUtil.colorize("+" + o.getStats().getSuccessBonus(), R.color.k7_color12)+"&emsp 失败"+TextUtil.colorize("-"+o.getStats().getFailBonus(), R.color.k7_color15));
+		ViewUtil.setText(holder.sucRate, "传承效果："+"成功"+TextUtil.colorText("+" + o.getStats().getSuccessBonus(), R.color.k7_color12)+"&emsp 失败"+TextUtil.colorText("-"+o.getStats().getFailBonus(), R.color.k7_color15));
 		StringBuilder builder = new StringBuilder();
 		builder.append("成功率加成:");
 		// With no skills the bonus line reads 无. Otherwise each entry adds its name and bonus, for
@@ -66,7 +66,7 @@ public class HeroInheritAdapter extends BaseListAdapter implements View.OnClickL
 				builder.append("+").append(e.calcBonus(o, o.getStats())).append("%  ");
 			}
 		}
-		ViewUtil.setText(holder.progress, TextUtil.colorize(builder.toString(), R.color.k7_color6),true);
+		ViewUtil.setText(holder.progress, TextUtil.colorText(builder.toString(), R.color.k7_color6),true);
 	}
 	
 	@Override
@@ -95,7 +95,7 @@ public class HeroInheritAdapter extends BaseListAdapter implements View.OnClickL
 		GeneralSlot2 dr = holder.hero;
 		// only the clicked hero stays selected
 		for(GeneralSlot2 d : (List<GeneralSlot2>)items){
-			if(d.getGeneral().getId() == dr.getGeneral().getId()){
+			if(d.getGeneral().getCityId() == dr.getGeneral().getCityId()){
 				d.setActive(true);
 			} else {
 				d.setActive(false);

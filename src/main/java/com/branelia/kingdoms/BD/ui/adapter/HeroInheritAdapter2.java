@@ -13,7 +13,7 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.FormationEntry;
 import com.branelia.kingdoms.BD.model.Officer;
-import com.branelia.kingdoms.BD.render.HeroIconBinder;
+import com.branelia.kingdoms.BD.widget.CardBinder;
 import com.branelia.kingdoms.BD.sync.AddressLoader;
 import com.branelia.kingdoms.BD.ui.hero.RebornPage;
 import com.branelia.kingdoms.BD.ui.listener.ConditionalOpenListener;
@@ -51,11 +51,11 @@ public class HeroInheritAdapter2 extends BaseListAdapter implements
         // The holder keeps the officer bound now, so onClick acts on the officer shown even after
         // the row view is recycled for another position.
         holder.hero = officer;
-        HeroIconBinder.bindOfficer(holder.iconLayout, officer);
+        CardBinder.bindOfficer(holder.iconLayout, officer);
         // A new listener on each bind keeps the icon tied to the current officer, not the one the
         // recycled view first showed.
         holder.iconLayout.setOnClickListener(new ConditionalOpenListener(officer));
-        ViewUtil.setText(holder.qualityName, officer.getName());
+        ViewUtil.setText(holder.qualityName, officer.getDisplayName());
         ViewUtil.setText(holder.heroName, officer.getTitle());
         ViewUtil.setText(holder.heroLevel, "LV:" + officer.getLevel());
 
@@ -77,9 +77,9 @@ public class HeroInheritAdapter2 extends BaseListAdapter implements
         // Officers whose owner id differs from the bonus data id get their position resolved
         // through AddressLoader into the progress view. A matching id gets a fixed main-city
         // label.
-        if (officer.getOwnerId() != CityState.bonusData.getId()) {
+        if (officer.getCityId() != CityState.bonusData.getId()) {
             new AddressLoader(holder.progress, Long.valueOf(PositionUtil
-                    .getPosition(officer.getOwnerId())), (byte) 2);
+                    .getPosition(officer.getCityId())), (byte) 2);
         }
         else {
             ViewUtil.setText((View) holder.progress, (Object) "驻扎位置：主城");

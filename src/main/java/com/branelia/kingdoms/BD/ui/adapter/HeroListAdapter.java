@@ -26,7 +26,7 @@ public class HeroListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public void onBindView(View view, Object item, int position) {
+	public void bindView(View view, Object item, int position) {
 		
 	}
 

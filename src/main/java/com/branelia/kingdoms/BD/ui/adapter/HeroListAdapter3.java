@@ -56,16 +56,16 @@ public class HeroListAdapter3 extends BaseListAdapter {
 		}
 
 		Officer hero = (Officer) getItem(position);
-		CardBinder.bind(holder.iconLayout, hero);
+		CardBinder.bindOfficer(holder.iconLayout, hero);
 		// Both click listeners are replaced on every bind. A recycled row then opens the hero it
 		// now shows, not the one it showed before.
 		holder.iconLayout.setOnClickListener(new ConditionalOpenListener(hero));
 
 		ViewUtil.setText(holder.qualityName, hero.getQualityName());
 		ViewUtil.setText(holder.heroName,
-				TextUtil.color(hero.getName(), hero.getNameColor()));
+				TextUtil.colorText(hero.getDisplayName(), hero.getNameColor()));
 		ViewUtil.setText((View) holder.heroLevel, (Object) ("Lv:" + hero.getLevel()));
-		ViewUtil.setText(holder.state, TextUtil.color(hero.getLocationName(), R.color.k7_color6)
+		ViewUtil.setText(holder.state, TextUtil.colorText(hero.getLocationName(), R.color.k7_color6)
 				+ hero.getStatusText());
 		// The bar and its caption use the same pair of values, e.g. 3 slots of a template maximum
 		// of 5 shows "3/5".
@@ -73,12 +73,12 @@ public class HeroListAdapter3 extends BaseListAdapter {
 		ViewUtil.setText(holder.progressDesc, hero.getMaxSlots() + "/" + hero.getTemplate().getMaxValue());
 
 		String skillIdsText = hero.getSkillIdsText();
-		ViewUtil.setRichText((View) holder.skillType, "技能槽：" + (TextUtil.isEmpty(skillIdsText) ? "无" : skillIdsText), true, 20, 20);
+		ViewUtil.setText((View) holder.skillType, "技能槽：" + (TextUtil.isEmpty(skillIdsText) ? "无" : skillIdsText), true, 20, 20);
 		String idsText = hero.getIdsText();
 		// An empty ids text shows the plain "无" text instead of going through rich-text
 		// formatting.
 		if(!TextUtil.isEmpty(idsText)){
-			ViewUtil.setRichText(holder.armProps, "擅长：" + idsText, true);
+			ViewUtil.setText(holder.armProps, "擅长：" + idsText, true);
 		}else {
 			ViewUtil.setText(holder.armProps, "擅长：无");
 		}
@@ -97,7 +97,7 @@ public class HeroListAdapter3 extends BaseListAdapter {
 
 		@Override
 		public void onClick(View v) {
-			com.branelia.kingdoms.BD.display.GameContext.getInstance().showOfficerDetail(hero);
+			com.branelia.kingdoms.BD.display.GameContext.getInstance().openOfficer(hero);
 		}
 	}
 

@@ -54,7 +54,7 @@ public class HeroListAdapter4 extends BaseListAdapter {
 					.findViewById(R.id.progressBar);
 			holder.progressDesc = (TextView) v.findViewById(R.id.progressDesc);
 			// Hidden once at inflation, since recycled rows keep the same layout.
-			ViewUtil.hideChild(v, R.id.addressTitle); 
+			ViewUtil.hide(v, R.id.addressTitle); 
 			v.setTag(holder);
 		} else {
 			holder = (HeroViewHolder) v.getTag();
@@ -62,18 +62,18 @@ public class HeroListAdapter4 extends BaseListAdapter {
 
 		Officer item = (Officer) getItem(position);
 		
-		CardBinder.bind(holder.iconLayout, item);
+		CardBinder.bindOfficer(holder.iconLayout, item);
 		ViewUtil.setRichText(holder.qualityName, item.getQualityName());
 		ViewUtil.setRichText(holder.heroName,
-				TextUtil.color(item.getName(), item.getNameColor()));
+				TextUtil.color(item.getDisplayName(), item.getNameColor()));
 
 		ViewUtil.setText(holder.heroLevel, "Lv:" + item.getLevel());
 		
-		ViewUtil.setRichText(holder.state, item.getStatusText());
+		ViewUtil.setText(holder.state, item.getStatusText());
 		// Experience against the current level's limit; exp 30 with limit 100 shows "30/100".
-		holder.progressBar.set(item.getExp(), item.getLevelInfo().getExpLimit());
-		ViewUtil.setRichText(holder.progressDesc, item.getExp() + "/"
-				+ item.getLevelInfo().getExpLimit());
+		holder.progressBar.set(item.getExp(), item.getStats().getExpLimit());
+		ViewUtil.setText(holder.progressDesc, item.getExp() + "/"
+				+ item.getStats().getExpLimit());
 		
 		// The address field shows the hero's skill list.
 		ViewUtil.setText(holder.address, TextUtil.toText(item.toSkillList()));
@@ -93,7 +93,7 @@ public class HeroListAdapter4 extends BaseListAdapter {
 	 */
 	protected void selectHero(Officer hero2) {
 		hero.mergeFrom(hero2);
-		CacheMgr.resourceCache.heroId = hero.getId();
+		CacheMgr.resourceCache.heroId = hero.getCityId();
 		GameContext.getInstance().goBack();
 	}
 

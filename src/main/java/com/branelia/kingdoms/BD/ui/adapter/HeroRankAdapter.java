@@ -35,10 +35,10 @@ public class HeroRankAdapter extends BaseListAdapter {
         ViewUtil.setText(holder.prof, "总熟练度:" + object.getTotalExp(), true);
         // Index 0 shows the guild entry's value. Other rows show a 1-based rank, so index 2 reads
         // "NO.3".
-        if (getRankIndex(object) == 0) {
-            ViewUtil.setTextById(holder.rankFrame, R.id.rank, TextUtil.colorize(guild.getValue(), R.color.k7_color4));
+        if (indexOf(object) == 0) {
+            ViewUtil.setTextById(holder.rankFrame, R.id.rank, TextUtil.colorText(guild.getValue(), R.color.k7_color4));
         } else {
-            ViewUtil.setTextById(holder.rankFrame, R.id.rank, TextUtil.colorize("NO." + (getRankIndex(object) + 1), R.color.k7_color9));
+            ViewUtil.setTextById(holder.rankFrame, R.id.rank, TextUtil.colorText("NO." + (indexOf(object) + 1), R.color.k7_color9));
         }
     }
 
@@ -70,13 +70,13 @@ public class HeroRankAdapter extends BaseListAdapter {
         holder.iconLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                		new PlayerInfoInvoker(general.getPlayerId(), general.getServerId()).invoke();
+                		new PlayerInfoInvoker(general.getPlayerId(), general.getServerId()).start();
             }
         });
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameContext.getInstance().showPlayer(general.getPlayerId());
+                new PlayerInfoInvoker(general.getPlayerId(), general.getServerId()).start();
             }
         });
     }
@@ -96,7 +96,7 @@ public class HeroRankAdapter extends BaseListAdapter {
 
             holder.lord = (TextView) convertView.findViewById(R.id.lord);
             holder.guild = (TextView) convertView.findViewById(R.id.guild);
-            ViewUtil.hideById(convertView, R.id.reward);
+            ViewUtil.hide(convertView, R.id.reward);
             convertView.setTag(holder);
         }
         bindView(convertView, getItem(position), position);

@@ -90,11 +90,11 @@ public class HeroRefreshAdapter extends BaseListAdapter {
             holder.iconLayout.setOnClickListener(null);
             new IconLoader(slot.getItem().getIcon(), holder.iconLayout.findViewById(R.id.icon),
                     (81 * GameContext.density), (81 * GameContext.density));
-            ViewUtil.setImageById(holder.iconLayout, R.id.rank, Integer.valueOf(R.drawable.icon_bg));
-            ViewUtil.hideById((View) holder.iconLayout, R.id.starLayout);
+            ViewUtil.setImage(holder.iconLayout, R.id.rank, Integer.valueOf(R.drawable.icon_bg));
+            ViewUtil.hide((View) holder.iconLayout, R.id.starLayout);
             ViewUtil.hide((View) holder.typeName);
             // The territory found by the slot id is passed into the item name formatting.
-            OwnedTerritory own = CacheMgr.territoryCache.find(slot.getId());
+            OwnedTerritory own = CacheMgr.soulPropTable.getHeroTemplate(slot.getId());
             ViewUtil.setText(holder.name, TextUtil.formatItemName(slot.getItem(), own) + " x" + slot.getQuantity());
             ViewUtil.setText(holder.staticSkill, slot.getItem().getDescription());
             ViewUtil.hide((View) holder.skillType);

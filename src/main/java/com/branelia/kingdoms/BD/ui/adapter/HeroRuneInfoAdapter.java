@@ -52,7 +52,7 @@ public class HeroRuneInfoAdapter extends BaseListAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		RuneInfoHolder holder;
 		if (convertView == null) {
-			convertView = GameContext.getUi().inflate(
+			convertView = GameContext.getInstance().inflate(
 					getLayoutId());
 			holder = new RuneInfoHolder();
 			holder.iconBg = convertView.findViewById(R.id.iconBg);
@@ -97,14 +97,14 @@ public class HeroRuneInfoAdapter extends BaseListAdapter {
 			}
 			ViewUtil.show((View) holder.weight);
 			//是否可以提升承载力
-			if(CacheMgr.runeLimits.canUpgrade(reward.getCapacity())){
+			if(CacheMgr.heroRuneSlotUpgradeTable.canUpgrade(reward.getCapacity())){
 				ViewUtil.setText((View) holder.weight, (Object) ("承载力:" +reward.getCapacity()));
-				ViewUtil.enableButton(holder.button);
+				ViewUtil.enable(holder.button);
 				ViewUtil.setText((View) holder.button, (Object) "提升");
 				holder.button.setOnClickListener(new RuneCreateClickListener(reward));
 			}else{
 				ViewUtil.setText((View) holder.weight, (Object) ("承载力:" +reward.getCapacity() + " (MAX)"));
-				ViewUtil.disableButton(holder.button);
+				ViewUtil.disable(holder.button);
 				ViewUtil.setText((View) holder.button, (Object) "提升");
 			}
 		}else{
@@ -114,9 +114,9 @@ public class HeroRuneInfoAdapter extends BaseListAdapter {
 				// Unlock rules are keyed by slot index + 1, so the slot at index 0 reads unlock
 				// entry 1. A GameException leaves unlock and item null, and both descriptions are
 				// then hidden below.
-				unlock = CacheMgr.runeUnlocks.get(reward.getIndex() + 1);
+				unlock = CacheMgr.heroRuneSlotActivateTable.getEntry(reward.getIndex() + 1);
 				if(unlock.requiresItem())
-					item = CacheMgr.items.get(unlock.getItemId());
+					item = CacheMgr.modelTable.get(unlock.getItemId());
 			} catch (GameException e) {
 			}
 			// Locked slots always use the first level's background, whatever their index.
@@ -153,13 +153,13 @@ public class HeroRuneInfoAdapter extends BaseListAdapter {
 				ViewUtil.hide((View) holder.desc2);
 			}
 			if(hero.hasReachedAll(reward)){
-				ViewUtil.enableButton(holder.button);
+				ViewUtil.enable(holder.button);
 				ViewUtil.setText((View) holder.button, (Object) "开启");
 				// The bag slot read at bind time goes to the listener, which checks its quantity
 				// again on click.
 				holder.button.setOnClickListener(new RuneUpgradeClickListener(reward, unlock, bagSlot));
 			}else{
-				ViewUtil.disableButton(holder.button);
+				ViewUtil.disable(holder.button);
 				ViewUtil.setText((View) holder.button, (Object) "开启");
 				holder.button.setOnClickListener(null);
 			}
@@ -195,12 +195,12 @@ public class HeroRuneInfoAdapter extends BaseListAdapter {
 
 		public void onClick(View v) {
 			if(!reward.hasItem())
-				GameContext.getUi().openRuneDetail(hero, reward);
+				GameContext.getInstance().openRuneDetail(hero, reward);
 			else{
-				ItemConfig config = CacheMgr.itemConfigs.get(reward.getItem());
+				ItemConfig config = reward.getItem();
 				RuneSlot slot = null;
 				if(config != null)
-					slot = CacheMgr.runeSlots.get(config.getId());
+					slot = CacheMgr.heroRuneEmbeddedTable.getRuneSlot(config.getId());
 				new RuneUpgradeDialog(hero, reward, slot).showDialog();
 			}
 		}
@@ -224,9 +224,9 @@ public class HeroRuneInfoAdapter extends BaseListAdapter {
 		public void onClick(View v) {
 			if(unlock == null || !unlock.requiresItem() || (bagSlot != null && 
 					bagSlot.getQuantity() >= unlock.getCount()))
-				new ActivateItemTask(hero, reward).execute();
+				new ActivateItemTask(hero, reward).start();
 			else
-				GameContext.getUi().showTip(CacheMgr.textTable.getText((short)1511));
+				GameContext.getInstance().showTip(CacheMgr.uiTextTable.getText((short)1511));
 		}
 		
 	}

@@ -50,7 +50,7 @@ public class HeroRuneSkillAdapter extends BaseListAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		RuneSkillHolder holder;
 		if (convertView == null) {
-			convertView = GameContext.getUi().inflate(
+			convertView = GameContext.getInstance().inflate(
 					getLayoutId());
 			holder = new RuneSkillHolder();
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
@@ -83,7 +83,7 @@ public class HeroRuneSkillAdapter extends BaseListAdapter {
 			ViewUtil.setText(holder.weight, TextUtil.colorText("承载力：" + 
 					slot.getCapacity(), R.color.k7_color8));
 		}
-		ItemConfig config = slot.getConfig();
+		ItemConfig config = slot.getItemConfig();
 		// The effect text is written only when the slot has a config.
 		if(config != null){
 			ViewUtil.setText(holder.desc, TextUtil.formatEffect(hero, config));

@@ -31,7 +31,7 @@ public class HeroRuneTypeAdapter extends BaseListAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		RuneTypeHolder holder;
 		if (convertView == null) {
-			convertView = GameContext.getUi().inflate(
+			convertView = GameContext.getInstance().inflate(
 					getLayoutId());
 			holder = new RuneTypeHolder();
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);

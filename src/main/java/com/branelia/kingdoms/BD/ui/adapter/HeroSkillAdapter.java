@@ -60,10 +60,10 @@ public class HeroSkillAdapter extends BaseListAdapter implements View.OnClickLis
 	 * item-type resource, and Item2 turns the set into display entries.
 	 */
 	private List<ItemDisplay> getRequiredItems(ItemConfig skill) {
-		List<RuneCost> runeCosts = CacheMgr.runeCosts.get(skill.getId());
+		List<RuneCost> runeCosts = CacheMgr.heroSkillUpgradeTable.findRecords(skill.getId());
 		Item2 item = new Item2();
 		for(RuneCost cost : runeCosts)
-			item.add(ResDataType.RES_DATA_TYPE_ITEM.getCode(), cost.getId(), cost.getCount());
+			item.add(ResDataType.RES_DATA_TYPE_ITEM.getCode(), cost.getItemId(), cost.getCount());
 		return item.toDisplayList();
 	}
 
@@ -78,7 +78,7 @@ public class HeroSkillAdapter extends BaseListAdapter implements View.OnClickLis
 	public View getView(int position, View convertView, ViewGroup parent) {
 		HeroSkillHolder holder;
 		if (convertView == null) {
-			convertView = GameContext.getUi().inflate(
+			convertView = GameContext.getInstance().inflate(
 					getLayoutId());
 			holder = new HeroSkillHolder();
 			holder.iconBg = convertView.findViewById(R.id.iconBg);

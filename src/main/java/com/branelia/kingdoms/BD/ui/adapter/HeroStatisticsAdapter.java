@@ -33,7 +33,7 @@ public class HeroStatisticsAdapter extends BaseListAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		StatisticsHolder holder;
 		if (convertView == null) {
-			convertView = GameContext.getUi().inflate(getLayoutId());
+			convertView = GameContext.getInstance().inflate(getLayoutId());
 			holder = new StatisticsHolder();
 			holder.starLayout = convertView.findViewById(R.id.starLayout);
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
@@ -53,7 +53,7 @@ public class HeroStatisticsAdapter extends BaseListAdapter {
 		try {
 			// Notices are looked up by quality. When none is found, the click listener is cleared
 			// so a recycled cell cannot open another item's detail.
-			Notice2 notice = CacheMgr.notices.get(item.getQuality());
+			Notice2 notice = CacheMgr.heroQualityTable.getEntry(item.getQuality());
 			if(notice != null){
 				ViewUtil.show((View) holder.rank);
 				new ViewImageTask(notice.getSubtitle(), holder.rank);

@@ -51,10 +51,10 @@ public class HonorRankAdapter extends BaseListAdapter implements View.OnClickLis
         // 1-based number: index 2 shows "NO.3".
         if (indexOf(info) == 0) {
             ViewUtil.setImage(holder.frameView, R.drawable.rank_no_one);
-            ViewUtil.setChildText(holder.frameView, R.id.honorRank, TextUtil.colorText(rankInfo.getValue(), R.color.k7_color4));
+            ViewUtil.setText(holder.frameView, R.id.honorRank, TextUtil.colorText(rankInfo.getValue(), R.color.k7_color4));
         } else {
             ViewUtil.setImage(holder.frameView, R.drawable.rank_no);
-            ViewUtil.setChildText(holder.frameView, R.id.honorRank, TextUtil.colorText("NO." + (indexOf(info) + 1),
+            ViewUtil.setText(holder.frameView, R.id.honorRank, TextUtil.colorText("NO." + (indexOf(info) + 1),
                     R.color.k7_color9));
         }
     }
@@ -69,7 +69,7 @@ public class HonorRankAdapter extends BaseListAdapter implements View.OnClickLis
     }
 
     protected void bindDesc(HonorRankViewHolder holder, RankEntry2 info) {
-        ViewUtil.setTextFormatted(holder.descView, info.describe(rankInfo), true);
+        ViewUtil.setText(holder.descView, info.describe(rankInfo), true);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class HonorRankAdapter extends BaseListAdapter implements View.OnClickLis
             holder.nameView = (TextView) convertView.findViewById(R.id.name);
             holder.guildView = (TextView) convertView.findViewById(R.id.guild);
             holder.descView = (TextView) convertView.findViewById(R.id.desc);
-            ViewUtil.hideChild(convertView, R.id.reward);
+            ViewUtil.hide(convertView, R.id.reward);
             convertView.setTag(holder);
         }
         // The listener is set on every call, so reused rows keep it too.
@@ -106,7 +106,7 @@ public class HonorRankAdapter extends BaseListAdapter implements View.OnClickLis
     @Override
     public void onClick(View v) {
         RankEntry2 info = ((HonorRankViewHolder) v.getTag()).honorData;
-        GameContext.getInstance().showUserInfo(info.getCityState());
+        GameContext.getInstance().openPlayer(info.getCityState());
     }
 
 }

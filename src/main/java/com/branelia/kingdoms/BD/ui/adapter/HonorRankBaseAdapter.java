@@ -11,7 +11,7 @@ import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.model.HonorRankInfo;
 import com.branelia.kingdoms.BD.sync.AsyncImageLoader;
 import com.branelia.kingdoms.BD.sync.IconLoader;
-import com.branelia.kingdoms.BD.ui.dialog.ItemDetailDialog;
+import com.branelia.kingdoms.BD.ui.dialog.StoreItemDialog;
 import com.branelia.kingdoms.BD.ui.hero.FamilyDialog;
 
 /**
@@ -72,13 +72,13 @@ public abstract class HonorRankBaseAdapter extends BaseListAdapter {
 			ViewUtil.setBackground(holder.honorRankFrame,
 					Integer.valueOf(R.drawable.rank_no_one));
 			ViewUtil.setChildText(holder.honorRankFrame,
-					R.id.honorRank, TextUtil.color("NO.1", R.color.k7_color4));
+					R.id.honorRank, TextUtil.colorText("NO.1", R.color.k7_color4));
 		} else {
 			ViewUtil.setBackground(holder.honorRankFrame, Integer.valueOf(R.drawable.rank_no));
 			ViewUtil.setChildText(
 					holder.honorRankFrame,
 					R.id.honorRank,
-					TextUtil.color("NO." + (indexOf((Object)info) + 1),
+					TextUtil.colorText("NO." + (indexOf((Object)info) + 1),
 							R.color.k7_color9));
 		}
 	}
@@ -120,7 +120,7 @@ public abstract class HonorRankBaseAdapter extends BaseListAdapter {
 			holder.reward.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					new ItemDetailDialog(info.getReward()).show();
+					new StoreItemDialog(info.getReward()).showDialog();
 				}
 			});
 		} else {

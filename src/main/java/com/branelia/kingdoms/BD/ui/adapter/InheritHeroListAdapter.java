@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.cache.ConfigCache;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.invoker.IdentifyTask2;
+import com.branelia.kingdoms.BD.invoker.IdentifyTask;
 import com.branelia.kingdoms.BD.model.FormationEntry;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.sync.Callback;
@@ -59,7 +59,7 @@ public class InheritHeroListAdapter extends BaseListAdapter {
 		final Officer hero = (Officer) getItem(position);
 
 		InheritViewHolder holder = (InheritViewHolder) v.getTag();
-		CardBinder.bind(holder.iconLayout, hero);
+		CardBinder.bindOfficer(holder.iconLayout, hero);
 		holder.iconLayout.setOnClickListener(new ConditionalOpenListener(hero));
 		ViewUtil.setRichText(holder.qualityName, hero.getQualityName());
 		ViewUtil.setRichText(holder.heroName, hero.getColoredName());
@@ -69,7 +69,7 @@ public class InheritHeroListAdapter extends BaseListAdapter {
 		// so a recycled row keeps nothing from the previous hero.
 		if (hero.hasNoPendingSkill()) {
 			ViewUtil.hide(holder.identifyBtn);
-			ViewUtil.setRichText(holder.progress,
+			ViewUtil.setText(holder.progress,
 					"成长潜质：" + buildTalentSummary(hero), true);
 			holder.identifyBtn.setOnClickListener(null);
 			v.setOnClickListener(new OnClickListener() {
@@ -80,15 +80,15 @@ public class InheritHeroListAdapter extends BaseListAdapter {
 			});
 
 			// Cleared so a recycled row does not keep an earlier hero's cost.
-			ViewUtil.setRichText(holder.cost, "", true);
+			ViewUtil.setText(holder.cost, "", true);
 		} else {
 			ViewUtil.show(holder.identifyBtn);
-			ViewUtil.setRichText(holder.identifyBtn, "鉴  定", true);
-			ViewUtil.setRichText(holder.progress, "成长潜质：尚未鉴定");
+			ViewUtil.setText(holder.identifyBtn, "鉴  定", true);
+			ViewUtil.setText(holder.progress, "成长潜质：尚未鉴定");
 			holder.identifyBtn.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					new IdentifyTask2(hero.getId(), new Callback() {
+					new IdentifyTask(hero.getCityId(), new Callback() {
 						@Override
 						public void onCancel() {
 							// Rebinds the rows when the identify task is cancelled.
@@ -100,7 +100,7 @@ public class InheritHeroListAdapter extends BaseListAdapter {
 
 			// Unidentified heroes cannot be picked until identified.
 			v.setOnClickListener(null);
-			ViewUtil.setRichText(holder.cost,
+			ViewUtil.setText(holder.cost,
 					"鉴定潜质消耗#rmb#" + identifyCost, true);
 		}
 

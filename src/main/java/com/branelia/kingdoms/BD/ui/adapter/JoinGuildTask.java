@@ -24,7 +24,7 @@ public class JoinGuildTask extends BackgroundTask {
     }
 
     @Override
-    protected void loadData() throws GameException {
+    protected void execute() throws GameException {
         // The second argument is always an empty string here.
         result = GameServerApi.getInstance().requestNameCheck(request
                 .getGuildInfo().getGuildId(), "");
@@ -40,29 +40,29 @@ public class JoinGuildTask extends BackgroundTask {
     }
 
     @Override
-    protected void onLoaded() {
-        page.applyResult(result.getResult(), true);
+    protected void onSuccess() {
+        activity.showResult(result.getResult(), true);
         // Success refreshes the member panel and page, then opens the family dialog and a welcome
         // alert. Any other result is reported as an application sent.
         if (result.isSuccess()) {
-            if(page.getMemberPanel()!=null)
-                page.getMemberPanel().refresh();
+            if(activity.getMemberPanel()!=null)
+                activity.getMemberPanel().refresh();
 
-            page.refreshPage();
-            new FamilyDialog().showForGuild(request.getGuildInfo().getGuildId());
+            activity.refreshPage();
+            new FamilyDialog().open(request.getGuildInfo().getGuildId());
             new CommonAlertDialog("加入家族成功", "恭喜您成为" + TextUtil.colorText(request.getGuildInfo().getGuildName(), R.color.k7_color9) + "家族的一员，快和您所属家族的成员打个招呼吧！", "", "点击任意位置关闭", true).show();
         } else {
-            page.showMessage("已成功向" + request.getGuildInfo().getGuildName() + "家族发出申请");
+            activity.showMessage("已成功向" + request.getGuildInfo().getGuildName() + "家族发出申请");
         }
     }
 
     @Override
-    protected String getProgressText() {
+    protected String getLoadingMsg() {
         return "申请中...";
     }
 
     @Override
-    protected String getFailureText() {
+    protected String getFailMsg() {
         return "申请失败";
     }
 }

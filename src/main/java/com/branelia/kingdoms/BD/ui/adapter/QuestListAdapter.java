@@ -90,14 +90,14 @@ public class QuestListAdapter extends BaseListAdapter {
 			if (remainingSeconds > 0) {
 				ViewUtil.setText(
 						holder.desc,
-						TextUtil.color(
+						TextUtil.colorText(
 								"该任务将在"
 										+ DateUtil
 												.formatDurationCompact(remainingSeconds)
 										+ "后过期", R.color.k7_color7));
 			} else
 				ViewUtil.setText(holder.desc,
-						TextUtil.color("该任务已经过期", R.color.k7_color15));
+						TextUtil.colorText("该任务已经过期", R.color.k7_color15));
 		} else {
 			ViewUtil.hide((View) holder.desc);
 		}
@@ -117,7 +117,7 @@ public class QuestListAdapter extends BaseListAdapter {
 
 		@Override
 		public void onClick(View v) {
-			GameContext.getInstance().openQuest(item);
+			GameContext.getInstance().showQuest(item);
 		}
 	}
 
@@ -132,7 +132,7 @@ public class QuestListAdapter extends BaseListAdapter {
 
 		@Override
 		public void onClick(View v) {
-			new QuestActionTask(item).execute();
+			new QuestActionTask(item).start();
 		}
 	}
 

@@ -47,16 +47,16 @@ public class QuestListAdapter2 extends BaseListAdapter {
 			ViewUtil.show(vh.typeLayout);
 		}
 		
-		ViewUtil.setRichText(vh.desc, TextUtil.color(quest.getSubtitle(), R.color.k7_color6));
+		ViewUtil.setRichText(vh.desc, TextUtil.colorText(quest.getSubtitle(), R.color.k7_color6));
 		
 		int need = entry.getExploitAmount();
 		if (need == 0) {
 			ViewUtil.hide(vh.condition);
 		} else {
-			ViewUtil.setRichText(vh.condition, TextUtil.color("需要功勋：" + need, R.color.k7_color6));
+			ViewUtil.setRichText(vh.condition, TextUtil.colorText("需要功勋：" + need, R.color.k7_color6));
 		}
 		
-		ViewUtil.setRichText(vh.name, TextUtil.color(quest.getTitle(), R.color.k7_color1));
+		ViewUtil.setRichText(vh.name, TextUtil.colorText(quest.getTitle(), R.color.k7_color1));
 		
 		// 按钮
 		if (entry.isActive()) {
@@ -77,7 +77,7 @@ public class QuestListAdapter2 extends BaseListAdapter {
 		v.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				GameContext.getInstance().openQuest(entry);
+				GameContext.getInstance().showQuest(entry);
 			}
 		});
 	}

@@ -99,12 +99,12 @@ public class ServerListAdapter extends BaseListAdapter {
             ViewUtil.show(sh.newServerIcon);
         }
         else {
-            ViewUtil.setGone(sh.newServerIcon);
+            ViewUtil.hide(sh.newServerIcon);
         }
 
-        ViewUtil.setIconRes(sh.stateIcon, Integer.valueOf(info.getStateIcon()));
+        ViewUtil.setImage(sh.stateIcon, Integer.valueOf(info.getStateIcon()));
         ViewUtil.setText(sh.serverNameText,
-                TextUtil.format(info.getTitle(), color));
+                TextUtil.colorText(info.getTitle(), color));
 
         CityInfo2 cityInfo = GameContext.getInstance().getCityRepo()
                 .getBonusData(info.getSortKey());
@@ -118,11 +118,11 @@ public class ServerListAdapter extends BaseListAdapter {
             ViewUtil.hide(sh.serverIcon);
         }
         // The chosen mark compares selectedServerId with getProgress(), not with the sort key.
-        if (GameContext.selectedServerId == info.getProgress()) {
+        if (GameContext.serverId == info.getProgress()) {
             ViewUtil.show(sh.chooseIcon);
         }
         else {
-            ViewUtil.setGone(sh.chooseIcon);
+            ViewUtil.hide(sh.chooseIcon);
         }
         convertView.setOnClickListener(new ServerClickListener(info));
         return convertView;

@@ -14,7 +14,7 @@ import com.branelia.kingdoms.BD.model.Item;
 import com.branelia.kingdoms.BD.model.ShopEntry;
 import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.ui.dialog.BuyDialog;
-import com.branelia.kingdoms.BD.ui.dialog.LevelLockDialog;
+import com.branelia.kingdoms.BD.ui.dialog.VipTipDialog;
 
 import java.text.DecimalFormat;
 
@@ -94,8 +94,8 @@ public class ShopGridAdapter extends BaseListAdapter implements OnClickListener 
             ViewUtil.show(sgh.shadowView);
             ViewUtil.setText(sgh.nameView,
                     (Object) TextUtil.truncate(item.getName(), 4));
-            new IconLoader(item.getIcon(), sgh.iconView, Constants.iconWidth,
-                    Constants.iconHeight);
+            new IconLoader(item.getIcon(), sgh.iconView, Constants.ICON_WIDTH,
+                    Constants.ICON_HEIGHT);
             // The listener is set only for real items. The else branch clears it, so a recycled
             // cell does not keep an old handler.
             convertView.setOnClickListener(this);
@@ -148,8 +148,8 @@ public class ShopGridAdapter extends BaseListAdapter implements OnClickListener 
         ShopEntry goods = (ShopEntry) iv.getTag();
         if (goods != null) {
             // Entries above the player's VIP level open the lock dialog instead of the buy dialog.
-            if (CityState.player.getVipLevel().getValue() < goods.getRequiredVipLevel()) {
-                new LevelLockDialog(goods).showDialog();
+            if (CityState.player.getVipLevel().getLevel() < goods.getRequiredVipLevel()) {
+                new VipTipDialog("VIP" + goods.getRequiredVipLevel()).showDialog();
             }
             else {
                 Item item = goods.getTemplate();

@@ -46,13 +46,13 @@ public class SkillReviewAdapter extends BaseListAdapter {
 				// A failed cache lookup is only logged and is treated like a missing config. That
 				// skill still adds an empty line.
 				try {
-					config = (SkillConfig) CacheMgr.skillCache.get(Integer.valueOf(f.getSkillId()));
+					config = (SkillConfig) CacheMgr.heroTroopNameTable.getEntry(Integer.valueOf(f.getSkillId()));
 				} catch (GameException e) {
 					e.printStackTrace();
 				}
 				skillDesc = "";
 				if (config != null) {
-					skillDesc = TextUtil.getSkillDesc((TroopEntry) f, item);
+					skillDesc = TextUtil.formatEffect((TroopEntry) f, item);
 				}
 				sb.append(skillDesc + "<br/>");
 			}

@@ -76,8 +76,8 @@ public class SoulItemAdapter extends BaseListAdapter {
         }
         
         BagSlot item = (BagSlot)getItem(position);
-        SixValueRecord info = CacheMgr.soulCache.getExchangeRecord(item.getOrder());
-        OwnedTerritory template = CacheMgr.soulCache.getHeroTemplate(item.getOrder());
+        SixValueRecord info = CacheMgr.soulPropTable.getExchangeRecord(item.getOrder());
+        OwnedTerritory template = CacheMgr.soulPropTable.getHeroTemplate(item.getOrder());
         // The row is filled only when the slot has an item and the cache holds both an exchange
         // record and a hero template for its order. In any other case the content views are
         // hidden.
@@ -91,7 +91,7 @@ public class SoulItemAdapter extends BaseListAdapter {
             CardBinder.bindMission(holder.iconLayout, template);
 
             ViewUtil.setText(holder.typeView, TextUtil.typeName(template.getTemplate(), template.getType()));
-            ViewUtil.setText(holder.nameView, TextUtil.itemName(item.getItem(), template));
+            ViewUtil.setText(holder.nameView, TextUtil.formatItemName(item.getItem(), template));
             ViewUtil.setText(holder.countView, "x" + item.getQuantity());
             // Exchange is enabled only when the quantity covers the cost. For example, a delta of
             // 10 with 9 owned shows the grey text and disables the button.
@@ -184,7 +184,7 @@ public class SoulItemAdapter extends BaseListAdapter {
         public void onClick(View v) {
             int count = PlayerState.getConvertConfirmCount();
             // Ask for confirmation only until it has been shown the configured number of times
-            if (count < CacheMgr.dictCache.getInt(1409, 28)) {
+            if (count < CacheMgr.dict.getInt(1409, 28)) {
                 // The conversion runs from the dialog callback's onCancel, not right away.
                 new CustomAlertDialog("转化确认", 0, false,
                         info.getEpsilon() + "个" + item.getItem().getName() + "可转化为1个同品质的其他将魂(有几率获得1个更高品质将魂),是否现在就转化？", "转化",
@@ -223,7 +223,7 @@ public class SoulItemAdapter extends BaseListAdapter {
         }
 
         @Override
-        protected void doInBackground() throws GameException {
+        protected void execute() throws GameException {
             // The request carries the slot id, its order and the record's zeta, with a count of 1.
             response = GameServerApi.getInstance().requestResourceCollect(CityState.player.getUserId(),
                     item.getId(), item.getOrder(), info.getZeta(), 1);
@@ -232,7 +232,7 @@ public class SoulItemAdapter extends BaseListAdapter {
 
         @Override
         protected void onSuccess() {
-            new RewardTipDialog("转化成功", result.getRewardText(true, false), true, true, new Callback() {
+            new RewardTipDialog("转化成功", result.getDisplayList(true, false), true, true, new Callback() {
 
                 @Override
                 public void onCancel() {
@@ -245,16 +245,16 @@ public class SoulItemAdapter extends BaseListAdapter {
 
             }).showDialog();
             // The reward is applied right away, without waiting for the tip dialog to close.
-            controller.applyReward(result, true, false, false);
+            activity.showItemDialog(result, true, false, false);
         }
 
         @Override
-        protected String getErrorText() {
+        protected String getFailMsg() {
             return "转化失败";
         }
 
         @Override
-        protected String getLoadingText() {
+        protected String getLoadingMsg() {
             return "转化...";
         }
 

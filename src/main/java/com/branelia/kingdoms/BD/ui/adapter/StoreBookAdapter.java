@@ -40,7 +40,7 @@ public class StoreBookAdapter extends BaseListAdapter {
             // The exchange runs only for a slot that holds an item. It always uses a count of 1.
             if (book != null && book.getItem() != null) {
                 new UseItemTask(book, CityState.player.toSnapshot(), 1, "兑换")
-                        .execute();
+                        .start();
             }
         }
 
@@ -99,7 +99,7 @@ public class StoreBookAdapter extends BaseListAdapter {
         // A GameException from the cache lookup is swallowed. cdi stays null and the row is
         // hidden.
         try {
-            cdi = (CoordinateInfo) CacheMgr.coordinateCache.get(Integer.valueOf(item.getOrder()));
+            cdi = (CoordinateInfo) CacheMgr.bookPropTable.getEntry(Integer.valueOf(item.getOrder()));
         }
         catch (GameException e) {
         }
@@ -132,7 +132,7 @@ public class StoreBookAdapter extends BaseListAdapter {
                 ViewUtil.setText((View) bh.countView, (Object) new StringBuilder(String
                         .valueOf(item.getQuantity())).append("/")
                         .append(cdi.getY()).toString());
-                ViewUtil.setVisible(bh.convertButton);
+                ViewUtil.show(bh.convertButton);
                 bh.convertButton.setOnClickListener(new BookClickListener(item));
             }
             else {

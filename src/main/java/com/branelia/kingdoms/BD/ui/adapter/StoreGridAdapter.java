@@ -91,7 +91,7 @@ public class StoreGridAdapter extends BaseListAdapter implements OnClickListener
             ViewUtil.show(sgh.iconView);
             ViewUtil.show(sgh.countView);
             new IconLoader(item.getItem().getIcon(), sgh.iconView,
-                    Constants.iconWidth, Constants.iconHeight);
+                    Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
             ViewUtil.setText(sgh.countView, (Object) ("X" + item.getQuantity()));
             // onClick reads the slot back from this tag.
             sgh.nameView.setTag(item);
@@ -124,7 +124,7 @@ public class StoreGridAdapter extends BaseListAdapter implements OnClickListener
             // The item cache is keyed by the slot's order. If the lookup fails, goods stays null
             // and nothing opens.
             try {
-                goods = (Item) CacheMgr.itemCache.get(Integer.valueOf(item.getOrder()));
+                goods = (Item) CacheMgr.propItemTable.getEntry(Integer.valueOf(item.getOrder()));
             }
             catch (GameException e) {
                 e.printStackTrace();

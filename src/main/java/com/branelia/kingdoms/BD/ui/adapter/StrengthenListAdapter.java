@@ -72,7 +72,7 @@ public class StrengthenListAdapter extends BaseListAdapter {
 			if (info.getRange() > 0 && info.getSpeed() > 0) {
 				Item item = null;
 				try {
-					item = (Item) CacheMgr.itemCache.get(Integer.valueOf(info.getRange()));
+					item = (Item) CacheMgr.propItemTable.getEntry(Integer.valueOf(info.getRange()));
 				} catch (GameException e) {
 					e.printStackTrace();
 				}
@@ -86,22 +86,22 @@ public class StrengthenListAdapter extends BaseListAdapter {
 				ViewUtil.hide((View) holder.newPrice);
 				ViewUtil.hide((View) holder.discountPrice);
 				ViewUtil.show((View) holder.price);
-				ViewUtil.setRichText(holder.price, "单价:#exploit#x" + info.getDuration(), true);
+				ViewUtil.setText(holder.price, "单价:#exploit#x" + info.getDuration(), true);
 			} else if (100 == getStrengthenPrice()) {
 				ViewUtil.hide((View) holder.newPrice);
 				ViewUtil.hide((View) holder.discountPrice);
 				ViewUtil.show((View) holder.price);
-				ViewUtil.setRichText(holder.price, "单价:#rmb#x" + info.getLevel(), true);
+				ViewUtil.setText(holder.price, "单价:#rmb#x" + info.getLevel(), true);
 			} else {
 				ViewUtil.hide((View) holder.price);
 				//原价
 				ViewUtil.show((View) holder.newPrice);
-				ViewUtil.setRichText(holder.newPrice, "单价:#rmb#x" + info.getLevel(), true);
+				ViewUtil.setText(holder.newPrice, "单价:#rmb#x" + info.getLevel(), true);
 				//折扣价格
 				ViewUtil.show((View) holder.discountPrice);
 				// Integer percentage with truncation: level 15 at 80 gives 15 * 80 / 100 = 12.
 				// Multiplying first keeps the fraction from being lost before the division.
-				ViewUtil.setRichText(holder.discountPrice, "单价:#rmb#x" + (info.getLevel() * getStrengthenPrice() / 100), true);
+				ViewUtil.setText(holder.discountPrice, "单价:#rmb#x" + (info.getLevel() * getStrengthenPrice() / 100), true);
 			}
 
 			holder.btn.setOnClickListener(new StrengthenClickListener(info));
@@ -116,8 +116,8 @@ public class StrengthenListAdapter extends BaseListAdapter {
 	 * everyone else gets 100.
 	 */
 	private int getStrengthenPrice() {
-		int price = CacheMgr.Strings.getInt(1504, 1);
-		int vipPower = CacheMgr.Strings.getInt(1504, 2);
+		int price = CacheMgr.dict.getInt(1504, 1);
+		int vipPower = CacheMgr.dict.getInt(1504, 2);
 		if (!CacheMgr.vipCache.isValid(vipPower)) {
 			if (CityState.player.getVipLevel() > 0) {
 				TroopInfo ti = CityState.player.getTroopInfo();
@@ -152,7 +152,7 @@ public class StrengthenListAdapter extends BaseListAdapter {
 			// instead of the request.
 			if (item.getDuration() == 0
 					&& CityState.player.getCurrency() < item.getLevel()) {
-				new ResourceBuyDialog(item.getLevel()).show();
+				new ResourceBuyDialog(item.getLevel()).showDialog();
 			} else {
 				new StrengthenTask(item.getTypeId()).start();
 			}
@@ -176,25 +176,25 @@ public class StrengthenListAdapter extends BaseListAdapter {
 			// The field named heroId holds the option's type id. The hero's own id is sent
 			// alongside it.
 			result = GameServerApi.getInstance().requestCoinExchange(
-					hero.getId(), heroId);
+					hero.getCityId(), heroId);
 			hero.update(result.getHeroInfo());
 		}
 
 		@Override
 		protected void onSuccess() {
-			controller.updateHero(result.getHero(), true);
-			if (controller.getCurrentWindow() != null && controller.getCurrentWindow() instanceof StrengthenView) {
-				((StrengthenView) controller.getCurrentWindow()).activate();
+			activity.showResult(result.getHero(), true);
+			if (activity.getCurrentScreen() != null && activity.getCurrentScreen() instanceof StrengthenView) {
+				((StrengthenView) activity.getCurrentScreen()).activate();
 			}
 		}
 
 		@Override
-		protected String getFailMessage() {
+		protected String getFailMsg() {
 			return "获取数据失败";
 		}
 
 		@Override
-		protected String getLoadingMessage() {
+		protected String getLoadingMsg() {
 			return "正在强化";
 		}
 	}

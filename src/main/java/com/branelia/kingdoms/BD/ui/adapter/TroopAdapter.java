@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of troops to send out. dataList holds LimitedSlot entries. The items list, taken from the
+ * Rows of troops to send out. super.items holds LimitedSlot entries. The items list, taken from the
  * general or army source, is used only to decide whether the arm-type image is shown.
  */
 public class TroopAdapter extends BaseListAdapter{
@@ -157,7 +157,7 @@ public class TroopAdapter extends BaseListAdapter{
      */
     public List<GarrisonUnit> getSelectedTroops() {
         List<GarrisonUnit> rst = new ArrayList<GarrisonUnit>();
-        List<LimitedSlot> entries = (List<LimitedSlot>) dataList;
+        List<LimitedSlot> entries = (List<LimitedSlot>) super.items;
         for (LimitedSlot entry : entries) {
             if (entry.getUsed() > 0 && entry.isFull()) {
                 rst.add(new GarrisonUnit(entry.getSource().getTypeId(), entry
@@ -173,8 +173,8 @@ public class TroopAdapter extends BaseListAdapter{
 	 * if several old full slots share the type id, the last one wins.
 	 */
 	public void setItems(List<LimitedSlot> l) {
-		List<LimitedSlot> old = (List<LimitedSlot>) dataList;
-		dataList = l;
+		List<LimitedSlot> old = (List<LimitedSlot>) super.items;
+		super.items = l;
 
 		// Keep the amounts already chosen for troops of the same type
 		for (LimitedSlot e : l) {
@@ -194,7 +194,7 @@ public class TroopAdapter extends BaseListAdapter{
      */
     public int getTotalCount() {
         int r = 0;
-        for (LimitedSlot item : (List<LimitedSlot>)dataList) {
+        for (LimitedSlot item : (List<LimitedSlot>)super.items) {
             if (selectedOnly) {
                 if (item.isFull()) {
                     r += item.getUsed();

@@ -25,11 +25,11 @@ public class ArmPropDialog extends CustomDialog
 	 */
 	private void fillDescriptions()
 	{
-		for(PlayerInfo propInfo : CacheMgr.armPropCache.getAll())
+		for(PlayerInfo propInfo : CacheMgr.propTroopDescTable.getAllSorted())
 		{
 			ViewGroup itemLayout = (ViewGroup) game.inflate(R.layout.alert_arm_prop_desc_item);
-			ViewUtil.setChildText((View) itemLayout, R.id.name, (Object) propInfo.getName());
-			ViewUtil.setChildText((View) itemLayout, R.id.desc, (Object) propInfo.getDesc());
+			ViewUtil.setText((View) itemLayout, R.id.name, (Object) propInfo.getName());
+			ViewUtil.setText((View) itemLayout, R.id.desc, (Object) propInfo.getDesc());
 			ViewUtil.adjustItemView(itemLayout);
 			descLayout.addView(itemLayout);
 		}
@@ -39,7 +39,7 @@ public class ArmPropDialog extends CustomDialog
 	protected View createContentView()
 	{
 		// dialogView is passed only to supply layout params. The view is not attached to it here.
-		return game.inflateWithParent(R.layout.alert_arm_prop_desc, dialogView, false);
+		return game.inflate(R.layout.alert_arm_prop_desc, dialogView, false);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public abstract class BaseDialog extends BaseView
 		{
 			// Cancelling a custom dialog goes through onCancelRequested, which closes by default
 			// and can be overridden.
-			dialog = new CallbackDialog(game.getInstance(), new Callback()
+			dialog = new CallbackDialog(game.getActivity(), new Callback()
 			{
 				@Override
 				public void onCancel()
@@ -44,7 +44,7 @@ public abstract class BaseDialog extends BaseView
 		}
 		else
 		{
-			dialog = new Dialog(game.getInstance(), R.style.dialog);
+			dialog = new Dialog(game.getActivity(), R.style.dialog);
 		}
 	}
 
@@ -71,7 +71,7 @@ public abstract class BaseDialog extends BaseView
 
 	protected void show(View contentView)
 	{
-		GameContext.lastActionTime = System.currentTimeMillis();
+		GameContext.lastActiveTime = System.currentTimeMillis();
 		// Calling show again while the dialog is visible does nothing: no sound, no rebinding and
 		// no second refresh loop.
 		if(!dialog.isShowing())
@@ -87,7 +87,7 @@ public abstract class BaseDialog extends BaseView
 
 	protected void showWithDim(View contentView, float dimAmount)
 	{
-		GameContext.lastActionTime = System.currentTimeMillis();
+		GameContext.lastActiveTime = System.currentTimeMillis();
 		if(!dialog.isShowing())
 		{
 			playClickSound();
@@ -134,7 +134,7 @@ public abstract class BaseDialog extends BaseView
 			public void onDismiss(DialogInterface dialog)
 			{
 				shown = false;
-				AbstractScreen screen = game.getCurrentScreen();
+				AbstractScreen screen = game.getTabPanel();
 				if(screen != null && screen.isVisible())
 				{
 					screen.activate();
@@ -197,14 +197,14 @@ public abstract class BaseDialog extends BaseView
 	 */
 	public void close()
 	{
-		GameContext.lastActionTime = System.currentTimeMillis();
+		GameContext.lastActiveTime = System.currentTimeMillis();
 		dialog.cancel();
 		shown = false;
 	}
 
 	protected void dismiss()
 	{
-		GameContext.lastActionTime = System.currentTimeMillis();
+		GameContext.lastActiveTime = System.currentTimeMillis();
 		dialog.dismiss();
 		shown = false;
 	}

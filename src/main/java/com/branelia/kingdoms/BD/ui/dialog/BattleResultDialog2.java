@@ -18,7 +18,7 @@ public class BattleResultDialog2 extends EffectDialog {
     }
 
     @Override
-    protected void onPrimaryAction() {
+    protected void onAction() {
         // The callback is optional; the one-argument constructor leaves it null.
         if (null != callback)
             callback.onCancel();
@@ -26,13 +26,13 @@ public class BattleResultDialog2 extends EffectDialog {
     }
 
     @Override
-    protected int getImageRes() {
+    protected int getIconRes() {
         return victory ? R.drawable.battle_win : R.drawable.battle_lose;
     }
 
     @Override
     protected void onAutoDismiss() {
         // An auto-dismiss runs the same path as a tap, so the callback fires either way.
-        onPrimaryAction();
+        onAction();
     }
 }

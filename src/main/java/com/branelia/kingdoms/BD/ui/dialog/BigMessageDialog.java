@@ -16,7 +16,7 @@ public class BigMessageDialog extends BaseDialog {
 
     public BigMessageDialog() {
         super(true);
-        contentView = GameContext.getGame().inflate(R.layout.alert_big_msg);
+        contentView = GameContext.getInstance().inflate(R.layout.alert_big_msg);
         messageView = (TextView) contentView.findViewById(R.id.msg);
         // A tap anywhere on the panel closes it.
         contentView.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class BuildingAlertDialog extends CustomDialog{
 		((FrameLayout.LayoutParams) v.getLayoutParams()).gravity = Gravity.BOTTOM | Gravity.RIGHT;
 		ViewUtil.setText((View) v, (Object) ("" + (int)building.getLevel()));
 
-		ViewUtil.showView(contentView, R.id.desc);
+		ViewUtil.show(contentView, R.id.desc);
 		ViewUtil.setText(contentView, R.id.desc, building.getDescription());
 	}
 	

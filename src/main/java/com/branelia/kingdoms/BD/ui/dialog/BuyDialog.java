@@ -66,13 +66,13 @@ public class BuyDialog extends CustomDialog implements TextWatcher{
 		new IconLoader(item.getIcon(), contentView.findViewById(R.id.icon), GameContext.density * 81.0F, GameContext.density * 81.0F);
 
 		if (100 != percent) {
-			ViewUtil.hideView(contentView, R.id.price);
-			ViewUtil.showView(contentView, R.id.newPrice);
+			ViewUtil.hide(contentView, R.id.price);
+			ViewUtil.show(contentView, R.id.newPrice);
 			ViewUtil.setText(contentView, R.id.newPrice, item.getCurrencyCode() + "" + item.getCurrencyPrice(), true);
 			ViewUtil.setText(contentView, R.id.discount, item.getCurrencyCode() + "" + initLayout(1), true);
 		} else {
 			ViewUtil.setText(contentView, R.id.price, item.getCurrencyCode() + "" + item.getCurrencyPrice(), true);
-			ViewUtil.hideView(contentView, R.id.discount);
+			ViewUtil.hide(contentView, R.id.discount);
 		}
 
 		ViewUtil.setText(contentView, R.id.type, (Object) (item.getHint() + ""));
@@ -102,17 +102,17 @@ public class BuyDialog extends CustomDialog implements TextWatcher{
 				return;
 			}
 			result.setMessage("");
-			itemBag.addItem(result, true);
+			activity.showResult(result, true);
 			SoundEffects.playResource(R.raw.sfx_buy);
 			
 			close();
 		}
 
-		protected String getTitle() {
+		protected String getLoadingMsg() {
 			return "" + item.getName() + "";
 		}
 
-		protected String getMessage() {
+		protected String getFailMsg() {
 			return "" + item.getName();
 		}
 	}
@@ -165,8 +165,8 @@ public class BuyDialog extends CustomDialog implements TextWatcher{
 			return;
 
 		if (100 != percent) {
-			if (ViewUtil.isHidden(dialogView.findViewById(R.id.countDown)))
-				ViewUtil.showView((View) dialogView, R.id.countDown);
+			if (ViewUtil.isGone(dialogView.findViewById(R.id.countDown)))
+				ViewUtil.show((View) dialogView, R.id.countDown);
 			ViewUtil.setText(dialogView, R.id.countDown, countDown.getTimeText());
 		}
 	}

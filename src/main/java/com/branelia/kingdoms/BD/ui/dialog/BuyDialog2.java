@@ -87,7 +87,7 @@ public class BuyDialog2 extends CustomDialog {
         // Exactly one of the price and discount views is shown. A discounted unit price goes in
         // the discount view and the plain price view is hidden.
         if (100 != discount) {
-            ViewUtil.hideView(contentView, R.id.price);
+            ViewUtil.hide(contentView, R.id.price);
             new ItemImageLoader(icon, "stub.png", "单价:",
                     pricing.getUnitPrice() + "", contentView
                             .findViewById(R.id.discount), 15, 15);
@@ -95,7 +95,7 @@ public class BuyDialog2 extends CustomDialog {
             new ItemImageLoader(icon, "stub.png", "单价:",
                     pricing.getUnitPrice() + "", contentView
                             .findViewById(R.id.price), 15, 15);
-            ViewUtil.hideView(contentView, R.id.discount);
+            ViewUtil.hide(contentView, R.id.discount);
         }
         ViewUtil.setText(contentView, R.id.type, (Object) ("类型：" + goods.getHint()));
 
@@ -113,16 +113,13 @@ public class BuyDialog2 extends CustomDialog {
         private Item2 result;
 
         @Override
-        protected String getErrorMessage() {
+        protected String getFailMsg() {
             return "购买物品" + goods.getName() + "失败";
         }
 
         @Override
         protected void execute() throws GameException {
-            int id;
-            id = CityState.buffState.getId();
-            result = GameServerApi.getInstance().requestRoleChange(id,
-                    wallet.getId());
+            result = GameServerApi.getInstance().requestGuildShopBuy(wallet.getId(), 1);
         }
 
         @Override
@@ -134,14 +131,14 @@ public class BuyDialog2 extends CustomDialog {
                 return;
             }
             result.setMessage("购买成功");
-            itemBag.add(result, true);
+            activity.showResult(result, true);
             SoundEffects.playResource(R.raw.sfx_buy);
             // The dialog closes only after the items are added and the sound has played.
             BuyDialog2.this.close();
         }
 
         @Override
-        protected String getTaskName() {
+        protected String getLoadingMsg() {
             return "购买物品-" + goods.getName();
         }
     }
@@ -159,7 +156,7 @@ public class BuyDialog2 extends CustomDialog {
         if (pricing == null || (null == pricing.getDiscountInfo())) {
             this.discount = 100;
         }
-        this.discount = pricing.getDiscountRate();
+        this.discount = pricing.getDiscount();
     }
 
     protected void applyDiscount() {

@@ -70,7 +70,7 @@ public class ChooseDifficultyDialog extends CustomDialog {
 			int level = mode.value;
 			if (chapter.isModeCleared(mode)) {
 				if (chapter.canClaimBonus(level)) {
-					DifficultyUtil.applyStyle(view);
+					DifficultyUtil.clearState(view);
 					view.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
@@ -89,12 +89,12 @@ public class ChooseDifficultyDialog extends CustomDialog {
 					});
 				}
 			} else {
-				DifficultyUtil.applyStyle(view);
+				DifficultyUtil.clearState(view);
 				view.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						game.showMessage("将本战役【"+ TextUtil.getModeLabel(mode)+"】下所有副本通关即可进行扫荡");
+						game.showMessage("将本战役【"+ TextUtil.getDifficultyName(mode)+"】下所有副本通关即可进行扫荡");
 					}
 				});
 			}

@@ -35,7 +35,7 @@ public class CitySearchDialog extends CustomDialog {
         listView = (ListView) dialogView.findViewById(R.id.listView);
         ArrayList<ListInfo> pCounts = buildProvinceList();
         provinceAdapter = new ProvinceAdapter();
-        provinceAdapter.setData(pCounts);
+        provinceAdapter.setItems(pCounts);
         listView.setAdapter(provinceAdapter);
         provinceAdapter.notifyDataSetChanged();
         initHeader();
@@ -43,7 +43,7 @@ public class CitySearchDialog extends CustomDialog {
 
     private void initHeader() {
         headerView = game.inflate(R.layout.city_item);
-        ViewUtil.hideChild(headerView, R.id.arrow);
+        ViewUtil.hide(headerView, R.id.arrow);
         headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,7 +57,7 @@ public class CitySearchDialog extends CustomDialog {
 
     private ArrayList<ListInfo> buildProvinceList() {
         ArrayList<ListInfo> list = new ArrayList<ListInfo>();
-        ArrayList<TitledCount> counts = CacheMgr.provinces.getAll();
+        ArrayList<TitledCount> counts = CacheMgr.country.getAllCountries();
 
         for (int i = 0; i < counts.size(); i++) {
             TitledCount counted = counts.get(i);
@@ -83,7 +83,7 @@ public class CitySearchDialog extends CustomDialog {
     class ProvinceAdapter extends BaseListAdapter implements View.OnClickListener {
 
         @Override
-        public int getItemLayout() {
+        public int getLayoutId() {
             return R.layout.province_item;
         }
 
@@ -93,14 +93,14 @@ public class CitySearchDialog extends CustomDialog {
             ProvinceHolder holder = (ProvinceHolder) v.getTag();
             holder.province = list;
             StringBuilder sb = new StringBuilder(list.getTitle());
-            ViewUtil.setTextContent(holder.nameText, sb.toString());
+            ViewUtil.setText(holder.nameText, sb.toString());
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = GameContext.getInstance().inflate(
-                        getItemLayout());
+                        getLayoutId());
                 ProvinceHolder holder = new ProvinceHolder();
                 holder.nameText = (TextView) convertView
                         .findViewById(R.id.province);
@@ -119,7 +119,7 @@ public class CitySearchDialog extends CustomDialog {
             ViewUtil.setText(dialogView, R.id.mode, "");
             ViewUtil.setText(headerView, R.id.province, info.getTitle());
             cityAdapter.clear();
-            cityAdapter.setData(info.getCities());
+            cityAdapter.setItems(info.getCities());
             listView.setAdapter(null);
             listView.addHeaderView(headerView);
             listView.setAdapter(cityAdapter);
@@ -135,7 +135,7 @@ public class CitySearchDialog extends CustomDialog {
     public class CityAdapter extends BaseListAdapter implements View.OnClickListener {
 
         @Override
-        public int getItemLayout() {
+        public int getLayoutId() {
             return R.layout.city_item;
         }
 
@@ -146,14 +146,14 @@ public class CitySearchDialog extends CustomDialog {
                     .getTypeCode() - 1];
             CityHolder holder = (CityHolder) v.getTag();
             holder.province = (GeoPoint) getItem(position);
-            ViewUtil.setText(holder.provinceText, TextUtil.colorize(cityName, GameContext.getInstance().getColor(R.color.k7_color6)));
+            ViewUtil.setText(holder.provinceText, TextUtil.colorText(cityName, GameContext.getInstance().getColor(R.color.k7_color6)));
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = GameContext.getInstance().inflate(
-                        getItemLayout());
+                        getLayoutId());
                 CityHolder holder = new CityHolder();
                 holder.provinceText = (TextView) convertView
                         .findViewById(R.id.province);
@@ -170,8 +170,8 @@ public class CitySearchDialog extends CustomDialog {
             CityHolder holder = (CityHolder) v.getTag();
             GeoPoint p = holder.province;
             MapPoint point = new MapPoint(p.getLatitude(), p.getLongitude());
-            GameContext.getInstance().getPageManager()
-                    .showPosition(PositionUtil.toPosition(point), false, true);
+            GameContext.getInstance().getMapView()
+                    .moveTo(PositionUtil.toPosition(point), false, true);
         }
 
         class CityHolder {

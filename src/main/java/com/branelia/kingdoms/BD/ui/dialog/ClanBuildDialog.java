@@ -9,7 +9,6 @@ import com.branelia.kingdoms.BD.sync.AddressLoader;
 import com.branelia.kingdoms.BD.calc.PositionUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.widget.CardBinder;
-import com.branelia.kingdoms.BD.widget.CardRenderer;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 
 public abstract class ClanBuildDialog extends CustomDialog implements
@@ -44,8 +43,8 @@ public abstract class ClanBuildDialog extends CustomDialog implements
         new AddressLoader(getTitleView(), PositionUtil
                 .locationOf(building.getBattleId()), (byte) 2);
         CardBinder.bindScaleState(findViewInContent(R.id.iconLayout), building);
-        CardRenderer.bindCard(dialogView, building, true);
-        CardRenderer.bindCard(dialogView, resource, dismissListener);
+        CardBinder.bindCard(dialogView, building, true);
+        CardBinder.bindCard(dialogView, resource, dismissListener);
         ViewUtil.setText(dialogView, R.id.resTitle, "家族建设资源");
         bindExtraViews();
     }

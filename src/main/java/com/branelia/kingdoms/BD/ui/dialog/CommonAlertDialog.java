@@ -23,39 +23,39 @@ public class CommonAlertDialog extends BaseDialog{
 	public CommonAlertDialog(String title, String body, String extension, String notice, boolean cancelable) {
 		// Only a cancelable alert replaces the dialog, so that cancelling it runs DismissAction.
 		if (cancelable) {
-			dialog = new CancelableDialog(game.getActivity(), new DismissAction());
+			dialog = new CallbackDialog(game.getActivity(), new DismissAction());
 		}
 		this.title = title;
 		this.body = body;
 		this.extension = extension;
 		this.notice = notice;
 		
-		view = game.inflateLayout(R.layout.alert_common);
+		view = game.inflate(R.layout.alert_common);
 	}
 	
 	private void bindViews() {
 		if (!TextUtil.isEmpty(title)) {
 			ViewUtil.setText(view, R.id.title, title);
 		} else {
-			ViewUtil.hideChild(view, R.id.title);
-			ViewUtil.hideChild(view, R.id.titleGap);
+			ViewUtil.hide(view, R.id.title);
+			ViewUtil.hide(view, R.id.titleGap);
 		}
 		if (!TextUtil.isEmpty(body)) {
 			ViewUtil.setText(view, R.id.body, body);	
 		} else {
-			ViewUtil.hideChild(view, R.id.body);
-			ViewUtil.hideChild(view, R.id.bodyGap);
+			ViewUtil.hide(view, R.id.body);
+			ViewUtil.hide(view, R.id.bodyGap);
 		}
 		if (!TextUtil.isEmpty(extension)) {
 			ViewUtil.setText(view, R.id.extension, extension);	
 		} else {
-			ViewUtil.hideChild(view, R.id.extension);
-			ViewUtil.hideChild(view, R.id.extensionGap);
+			ViewUtil.hide(view, R.id.extension);
+			ViewUtil.hide(view, R.id.extensionGap);
 		}
 		if (!TextUtil.isEmpty(notice)) {
 			ViewUtil.setText(view, R.id.notice, notice);	
 		} else {
-			ViewUtil.hideChild(view, R.id.notice);
+			ViewUtil.hide(view, R.id.notice);
 		}
 	}
 	

@@ -28,7 +28,7 @@ public class DailyRewardDialog extends CustomDialog implements View.OnClickListe
 		if(!DateUtil.isYesterday(CityState.player.getLastSignInTime()*1000L)) {
 			days = 0;
 		}
-		int vip = CityState.getCityStats().getVipLevel();
+		int vip = CityState.getCityStats().getLevel();
 		int count = CacheMgr.vipRewards.getDailyCount(vip);
 		if (vip > 0) {
 			ViewUtil.setText(contentView, R.id.vip, (Object) ("您现在是VIP-" + vip + ",每天能额外领取一个VIP-" + vip + "礼包"));
@@ -79,13 +79,13 @@ public class DailyRewardDialog extends CustomDialog implements View.OnClickListe
 	
 	@Override
 	protected View createContentView() {
-		return game.inflateLayout(R.layout.alert_daily_reward);
+		return game.inflate(R.layout.alert_daily_reward);
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Every claim button starts the same request.
-		new ClaimDailyRewardTask().execute();
+		new ClaimDailyRewardTask().start();
 	}
 	
 	class ClaimDailyRewardTask extends BackgroundTask {
@@ -95,27 +95,27 @@ public class DailyRewardDialog extends CustomDialog implements View.OnClickListe
 		protected void onSuccess() {
 			close();
 			// Game data is refreshed only after the reward tip is dismissed.
-			new RewardTipDialog("领奖成功", reward.getRewardText(true), false, false, new Callback() {
+			new RewardTipDialog("领奖成功", reward.getDisplayList(true, false), false, false, new Callback() {
 				
 				@Override
 				public void onCancel() {
-					game.refreshData();
+					game.refresh();
 				}
 			}).showDialog();
 		}
 
 		@Override
-		protected String getErrorMessage() {
+		protected String getFailMsg() {
 			return "获取每日登录礼包失败";
 		}
 
 		@Override
-		protected String getLoadingMessage() {
+		protected String getLoadingMsg() {
 			return "申请奖励中...";
 		}
 
 		@Override
-		protected void doInBackground() throws GameException {
+		protected void execute() throws GameException {
 			this.reward = GameServerApi.getInstance().requestDailyQuestClaim();
 		}
 		

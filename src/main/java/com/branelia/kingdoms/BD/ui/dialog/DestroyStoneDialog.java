@@ -33,7 +33,7 @@ public class DestroyStoneDialog extends CustomDialog {
 		addButton(0, "销毁", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new DestroyTask().execute();
+				new DestroyTask().start();
 			}
 		});
 		addButton(1, "取消", closeListener);
@@ -74,12 +74,12 @@ public class DestroyStoneDialog extends CustomDialog {
 		private HeroRuneSkillRemoveResponse result;
 
 		@Override
-		protected void runTask() throws GameException {
+		protected void execute() throws GameException {
 			// Runs in the background. The hero is rebuilt from the reply, then the caller's stone
 			// is copied from the hero's matching entry.
 			result = GameServerApi.getInstance().requestGiftSendTo(
-					hero.getId(), stone.getStoneId());
-			hero.fromResponse(result.getHeroInfo());
+					hero.getCityId(), stone.getCityId());
+			hero.mergeFrom(result.getHeroInfo());
 			Reward r = hero.findEntry(stone);
 			stone.setFrom(r);
 		}
@@ -88,17 +88,17 @@ public class DestroyStoneDialog extends CustomDialog {
 		protected void onSuccess() {
 			// Close this dialog first, then show the hero detail with the updated data.
 			close();
-			result.getHero().showToast("销毁成功");
+			result.getHero().setMessage("销毁成功");
 			game.showHero(result.getHero(), true);
 		}
 
 		@Override
-		protected String getFailMessage() {
+		protected String getFailMsg() {
 			return "销毁失败";
 		}
 
 		@Override
-		protected String getRunningMessage() {
+		protected String getLoadingMsg() {
 			return "销毁...";
 		}
 	}

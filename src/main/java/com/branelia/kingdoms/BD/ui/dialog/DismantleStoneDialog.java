@@ -44,7 +44,7 @@ public class DismantleStoneDialog extends CustomDialog {
 				if(CityState.player.getGold() < cost) {
 					new ResourceBuyDialog(cost).showDialog();
 				} else {
-					new DismantleTask().execute();
+					new DismantleTask().start();
 				}
 			}
 		});
@@ -54,14 +54,14 @@ public class DismantleStoneDialog extends CustomDialog {
 	private void updateMessage() {
 		if (messageView != null) {
 			// The slot is looked up by stone.getId(), but the request sends stone.getStoneId().
-			RuneSlot rs = CacheMgr.runeSlots.getRuneSlot(stone.getId());
+			RuneSlot rs = CacheMgr.heroRuneEmbeddedTable.getRuneSlot(stone.getId());
 			StringBuilder builder = new StringBuilder("确定");
 			// The price is only shown and charged when it is positive. For example, cost 50 reads
 			// "确定花费50#rmb#拆卸符石？".
 			if (rs != null && rs.getCost() > 0) {
 				cost = rs.getCost();
 				builder.append("花费").append(
-						TextUtil.colorize(rs.getCost() + "", R.color.k7_color8))
+						TextUtil.colorText(rs.getCost() + "", R.color.k7_color8))
 						.append("#rmb#");
 			}
 
@@ -73,13 +73,13 @@ public class DismantleStoneDialog extends CustomDialog {
 				Item i = CacheMgr.getItem(rs.getItemId());
 				if (i != null) {
 					builder.append("<br/><br/>拆卸后将会得到").append(
-							TextUtil.colorize(i.getName() + "x" + rs.getCount(),
+							TextUtil.colorText(i.getName() + "x" + rs.getCount(),
 									R.color.k7_color8));
 				}
 			}
 
 			// Shown as HTML because the text holds <br/> and colour markup.
-			ViewUtil.setHtml(messageView, builder.toString(), true);
+			ViewUtil.setText(messageView, builder.toString(), true);
 		}
 	}
 
@@ -108,9 +108,9 @@ public class DismantleStoneDialog extends CustomDialog {
 		private HeroRuneStudyResponse result;
 
 		@Override
-		protected void runTask() throws GameException {
+		protected void execute() throws GameException {
 			result = GameServerApi.getInstance().requestWarehouseAccess(
-					hero.getId(), stone.getStoneId());
+					hero.getCityId(), stone.getCityId());
 			// The hero is rebuilt from the reply, then the caller's stone is copied from the
 			// hero's matching entry.
 			hero.fromResponse(result.getHeroInfo());
@@ -121,17 +121,17 @@ public class DismantleStoneDialog extends CustomDialog {
 		@Override
 		protected void onSuccess() {
 			close();
-			result.getHero().showToast("拆卸成功");
+			result.getHero().setMessage("拆卸成功");
 			game.showHero(result.getHero(), true);
 		}
 
 		@Override
-		protected String getFailMessage() {
+		protected String getFailMsg() {
 			return "拆卸失败";
 		}
 
 		@Override
-		protected String getRunningMessage() {
+		protected String getLoadingMsg() {
 			return "拆卸...";
 		}
 	}

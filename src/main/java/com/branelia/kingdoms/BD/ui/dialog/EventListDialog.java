@@ -34,7 +34,7 @@ public class EventListDialog extends CustomDialog implements View.OnClickListene
 		for (ResourceRecord event : events) {
 			// Level-8 events are left out entirely until the feature is unlocked.
 			if(event.getLevel() == 8)
-				if(!GameContext.isFeatureUnlocked())
+				if(!CityState.isFeatureUnlocked())
 					continue;
 			View eventItem = game.inflate(R.layout.event_entry_item, parent, false);
 			bindEntry(event, eventItem);
@@ -44,7 +44,7 @@ public class EventListDialog extends CustomDialog implements View.OnClickListene
 		layoutCloseButton();
 		// Fixed scroll height on large screens. With scaleFactor 1.5 it becomes 750.
 		if (GameContext.isLargeScreen()) {
-			((LinearLayout.LayoutParams) dialogView.findViewById(R.id.scrollFrame).getLayoutParams()).height = (int) (500 * GameContext.scaleFactor);
+			((LinearLayout.LayoutParams) dialogView.findViewById(R.id.scrollFrame).getLayoutParams()).height = (int) (500 * GameContext.scale);
 		}
 	}
 
@@ -199,7 +199,7 @@ public class EventListDialog extends CustomDialog implements View.OnClickListene
 			page.reloadHeroes();
 			break;
 		case 7:
-			game.openCityPage();
+			game.getScrollPanel().open();
 			break;
 		case 8:
 			new DownloadPage().execute(CityState.player.getServerUrl());

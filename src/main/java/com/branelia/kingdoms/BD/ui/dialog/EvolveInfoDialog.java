@@ -84,7 +84,7 @@ public class EvolveInfoDialog extends DetailDialogBase{
 
     @Override
     protected void fillIcon() {
-        CardBinder.bind(rootView.findViewById(R.id.iconLayout), newHero);
+        CardBinder.bindOfficer(rootView.findViewById(R.id.iconLayout), newHero);
     }
 
     @Override
@@ -103,13 +103,13 @@ public class EvolveInfoDialog extends DetailDialogBase{
     protected String buildEvolveNotice(){
         CombatStats stats = newHero.getStats();
         return newHero.canEvolve() ? new StringBuilder(
-                TextUtil.colorText("该将领等级已达到进化" + (newHero.getStar() + 1) + "星的标准", R.color.k7_color5))
+                TextUtil.colorText("该将领等级已达到进化" + (newHero.getCount() + 1) + "星的标准", R.color.k7_color5))
                 .append("</br>")
                 .append(TextUtil.colorText("(练至60级再进化，属性提升更大）", R.color.k7_color5))
                 .toString() : newHero.canRebirth() ? TextUtil.colorText(
                 "已达最高星级，可以转生了", R.color.k7_color5) : newHero.isMaxStar() ? TextUtil.colorText(
                 "该将领星级已经达到最高", R.color.k7_color5) : TextUtil.colorText(
-                "该将领进化" + (newHero.getStar() + 1) + "星需要升至Lv" + stats.getRequiredLevel(), R.color.k7_color5);
+                "该将领进化" + (newHero.getCount() + 1) + "星需要升至Lv" + stats.getRequiredLevel(), R.color.k7_color5);
     }
     
     /**

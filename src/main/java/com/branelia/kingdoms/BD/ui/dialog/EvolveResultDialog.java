@@ -32,7 +32,7 @@ public class EvolveResultDialog extends BaseDialog {
 
     public EvolveResultDialog(Officer oldHero, Officer newHero, Item2 costs) {
         super(true);
-        layout = (ViewGroup) game.inflateLayout(R.layout.alert_new_hero_evolve);
+        layout = (ViewGroup) game.inflate(R.layout.alert_new_hero_evolve);
         this.oldHero = oldHero;
         this.newHero = newHero;
         this.costs = costs;
@@ -91,7 +91,7 @@ public class EvolveResultDialog extends BaseDialog {
     }
     
     private void fillHeader() {
-        CardBinder.bind(layout.findViewById(R.id.iconLayout), newHero);
+        CardBinder.bindOfficer(layout.findViewById(R.id.iconLayout), newHero);
         ViewUtil.setText(layout, R.id.type, newHero.getTypeLabel());
         ViewUtil.setText(layout, R.id.name, newHero.getNameLabel());
     }
@@ -116,7 +116,7 @@ public class EvolveResultDialog extends BaseDialog {
         // Rows appear in this order: level, attributes, skill cap, new slot line, new fixed
         // skills.
         stats.addView(createKeyValueLine("将领等级", "Lv" + newHero.getLevel()));
-        ViewUtil.setText(layout, R.id.star, TextUtil.numImage("num", newHero.getStar()));
+        ViewUtil.setText(layout, R.id.star, TextUtil.numImage("num", newHero.getCount()));
         addAttrRows(stats);
         addSkillLimitRow(stats);
         addSkillSlotLine(stats);
@@ -163,7 +163,7 @@ public class EvolveResultDialog extends BaseDialog {
         SoundEffects.playResource(R.raw.sfx_evolution);
         fillAll();
         super.showWithDim(layout, 0.7f);
-        if (newHero.getStar() > oldHero.getStar())
+        if (newHero.getCount() > oldHero.getCount())
             new EvolveEffectDialog().show(0.7f);
     }
     

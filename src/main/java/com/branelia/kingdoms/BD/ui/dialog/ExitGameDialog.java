@@ -31,8 +31,8 @@ public class ExitGameDialog extends CustomDialog {
 	
 	@Override
 	protected View createContentView() {
-		TextView tv = new TextView(GameContext.getGame().getContext());
-		tv.setTextAppearance(GameContext.getGame().getContext(),R.style.k7_color6_14);
+		TextView tv = new TextView(GameContext.getInstance().getContext());
+		tv.setTextAppearance(GameContext.getInstance().getContext(),R.style.k7_color6_14);
 		tv.setGravity(Gravity.LEFT);
 		// Shows empty text when no city info is loaded.
 		ViewUtil.setText(tv, CityState.cityInfo != null ? CityState.cityInfo.getDescription() : "");

@@ -86,7 +86,7 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 							@Override
 							public void onCancel() {
 								new ExorciseTask()
-										.execute();
+										.start();
 							}
 						}, "", null, "关闭", true);
 				alert.centerDescription();
@@ -107,25 +107,21 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 	 * after it, two to a row.
 	 */
 	private void loadBuffs() {
-		int heroId = CacheMgr.buffCache.getHeroId(monster.getMapX(), monster.getMapY());
+		int heroId = CacheMgr.monsterTroopTable.getTypeTwoValue(monster.getMapX(), monster.getMapY());
 		if (heroId > 0) {
 			final ViewGroup heroGroup = (ViewGroup)game
-					.inflateLayout(R.layout.alert_holy_item);
-			ViewUtil.showChild(heroGroup, R.id.heroLayout);
-			ViewUtil.hideChild(heroGroup, R.id.armLayout);
+					.inflate(R.layout.alert_holy_item);
+			ViewUtil.show(heroGroup, R.id.heroLayout);
+			ViewUtil.hide(heroGroup, R.id.armLayout);
 			final CampaignStage hero = Campaign.buildRewardInfo(heroId);
 			if (hero != null) {
-				CardBinder.bindStage(heroGroup.findViewById(R.id.heroLayout), hero);
+				CardBinder.bindOfficer(heroGroup.findViewById(R.id.heroLayout), hero);
 				ViewUtil.setText(heroGroup, R.id.qualityName, hero.getQualityName());
 				ViewUtil.setText(heroGroup, R.id.heroName, TextUtil.joinName(hero.getFirstName(), hero.getLastName()));
 				ViewUtil.setText((View) heroGroup, R.id.heroLevel, (Object) ("Lv:" + hero.getLevel()));
 				ViewUtil.setText((View) heroGroup, R.id.armProps, (Object) hero.describeNames());
 				ViewGroup skillGroup = (ViewGroup)heroGroup.findViewById(R.id.skillLayout);
-				for (ArmyReport skill : hero.getSkills()) {
-					if (skill.getSkill() != null) {
-						ViewUtil.addSkillIcon(skillGroup, skill.getSkill().getName());
-					}
-				}
+				ViewUtil.fillSkills(hero.getSkills(), skillGroup);
 				heroGroup.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -136,7 +132,7 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 				troopList.addView(heroGroup);
 			}
 		}
-		List<BaseStats> buffs = CacheMgr.buffCache
+		List<BaseStats> buffs = CacheMgr.monsterTroopTable
 				.getBuffList(monster.getMapX(), monster.getMapY(),
 						1);
 		if (!ListUtil.isEmpty(buffs)) {
@@ -150,7 +146,7 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 					// two items per row
 					if (slotIndex / (2) + 1 > buffRows.size()) {
 						ViewGroup row = (ViewGroup)game
-								.inflateLayout(R.layout.buff_arm_2_item);
+								.inflate(R.layout.buff_arm_2_item);
 						buffRows.add(row);
 						troopList.addView(row);
 						setupBuffItem((ViewGroup)row.findViewById(R.id.item1));
@@ -166,7 +162,7 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 					// call below makes it visible again.
 					if (slotIndex % 2 == 0) {
 						slot = (ViewGroup)row.findViewById(R.id.item1);
-						ViewUtil.invisibleChild(row, R.id.item2);
+						ViewUtil.setInvisible(row, R.id.item2);
 					} else {
 						slot = (ViewGroup)row.findViewById(R.id.item2);
 					}
@@ -174,7 +170,7 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 					// If the lookup fails, tem stays null and the slot's icon and text are left
 					// unfilled.
 					try {
-						tem = (ItemTemplate) CacheMgr.itemTemplates.get(buff.getLuck());
+						tem = (ItemTemplate) CacheMgr.troopPropTable.getEntry(buff.getLuck());
 					} catch (GameException e) {
 						e.printStackTrace();
 					}
@@ -182,7 +178,7 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 						ViewUtil.show((View) slot);
 						// Icons are drawn at 2/3 of the standard size to match the frames sized in
 						// setupBuffItem.
-						new IconLoader(tem.getDescription(), slot.findViewById(R.id.icon), Constants.iconWidth*2f/3f, Constants.iconHeight*2f/3f);
+						new IconLoader(tem.getDescription(), slot.findViewById(R.id.icon), Constants.ICON_WIDTH*2f/3f, Constants.ICON_HEIGHT*2f/3f);
 						ViewUtil.setText(slot.findViewById(R.id.itemName), (Object) tem.getName());
 						ViewUtil.setText(slot.findViewById(R.id.itemCount), (Object) ("x" + buff.getAgility()));
 					}
@@ -206,14 +202,14 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 	 */
 	protected void setupBuffItem(ViewGroup group) {
 		group.findViewById(R.id.iconGroup).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));	
-		ViewUtil.setBackgroundRes(group.findViewById(R.id.iconBg),R.drawable.common_icon_bg);
-		ViewUtil.setSize(group.findViewById(R.id.iconBg),(int)((Constants.iconWidth)*2f/3f)+15, (int)((Constants.iconWidth)*2f/3f)+15);
-		ViewUtil.setSize(group.findViewById(R.id.hasTroopBg),(int)((Constants.iconWidth)*2f/3f), (int)((Constants.iconWidth)*2f/3f));
+		ViewUtil.setBackground(group.findViewById(R.id.iconBg),R.drawable.common_icon_bg);
+		ViewUtil.setSize(group.findViewById(R.id.iconBg),(int)((Constants.ICON_WIDTH)*2f/3f)+15, (int)((Constants.ICON_WIDTH)*2f/3f)+15);
+		ViewUtil.setSize(group.findViewById(R.id.hasTroopBg),(int)((Constants.ICON_WIDTH)*2f/3f), (int)((Constants.ICON_WIDTH)*2f/3f));
 	}
 
 	@Override
 	protected View createContentView() {
-		return game.inflateLayout(R.layout.alert_castle_buff);
+		return game.inflate(R.layout.alert_castle_buff);
 	}
 
 	@Override
@@ -260,11 +256,11 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 		}
 
 		@Override
-		protected void doInBackground() throws GameException {
+		protected void execute() throws GameException {
 			// With no monster, result stays null and onSuccess only closes the dialog.
 			if (monster != null)
 				result = GameServerApi
-						.getInstance().requestPromotion(
+						.getInstance().requestManorMonster(
 								monster.getMapX(), 1);
 		}
 
@@ -272,18 +268,18 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 		protected void onSuccess() {
 			close();
 			if (result != null){
-				result.setTip("清除成功");
-				game.showReward(result, true, false, true);
+				result.setMessage("清除成功");
+				game.showItemDialog(result, true, false, true);
 			}
 		}
 
 		@Override
-		protected String getErrorMessage() {
+		protected String getFailMsg() {
 			return "使用失败";
 		}
 
 		@Override
-		protected String getLoadingMessage() {
+		protected String getLoadingMsg() {
 			return "加载中...";
 		}
 	}

@@ -69,10 +69,10 @@ public class ExpeditionChoiceDialog extends CustomDialog implements
 
 					// Whether the massacre button appears is controlled by config entry 1417 field
 					// 3 being 1. Any other value collapses it.
-					if (CacheMgr.strings.getInt(1417, 3) == 1)
+					if (CacheMgr.dict.getInt(1417, 3) == 1)
 						ViewUtil.show(massacreButton);
 					else
-						ViewUtil.collapse(massacreButton);
+						ViewUtil.hide(massacreButton);
 
 					// A valid status enables every main-city action. Otherwise, with no army, the
 					// enabled state is left as it was.
@@ -122,14 +122,14 @@ public class ExpeditionChoiceDialog extends CustomDialog implements
 
 			if (army != null && army.hasMonster()) {
 				// 怪物按钮显示处理
-				int neededStamina = CacheMgr.strings.getInt(5101, 2);
+				int neededStamina = CacheMgr.dict.getInt(5101, 2);
 				// 是否有怪物按钮
-				if (CacheMgr.strings.getInt(5101, 1) == 1
-						&& CityState.gameConfig.getStamina() >= neededStamina) {
+				if (CacheMgr.dict.getInt(5101, 1) == 1
+						&& CityState.player.getStamina() >= neededStamina) {
 					ViewUtil.show(monsterButton);
 					// Kept so the click handler passes the same value that is shown as the button
 					// text.
-					monsterParam = CacheMgr.strings.getString(5101, 3);
+					monsterParam = CacheMgr.dict.getText(5101, 3);
 					ViewUtil.setText(monsterButton, monsterParam);
 					ViewUtil.enable(plunderButton);
 
@@ -166,24 +166,24 @@ public class ExpeditionChoiceDialog extends CustomDialog implements
 		close();
 
 		if (v == plunderButton) {
-			new com.branelia.kingdoms.BD.ui.hero.TroopDispatchPage().open(
+			new com.branelia.kingdoms.BD.ui.hero.ArmyDetail().open(
 					CityState.gameHelper.getCurrentPlayer().getMainCity(), fief,
 					army, 2);
 		} else if (v == occupyButton) {
 			// Occupy never carries the army, unlike the other modes.
-			new com.branelia.kingdoms.BD.ui.hero.TroopDispatchPage().open(
+			new com.branelia.kingdoms.BD.ui.hero.ArmyDetail().open(
 					CityState.gameHelper.getCurrentPlayer().getMainCity(), fief,
 					null, 1);
 		} else if (v == duelButton) {
-			new com.branelia.kingdoms.BD.ui.hero.TroopDispatchPage().open(
+			new com.branelia.kingdoms.BD.ui.hero.ArmyDetail().open(
 					CityState.gameHelper.getCurrentPlayer().getMainCity(), fief,
 					army, 5);
 		} else if (v == massacreButton) {
-			new com.branelia.kingdoms.BD.ui.hero.TroopDispatchPage().open(
+			new com.branelia.kingdoms.BD.ui.hero.ArmyDetail().open(
 					CityState.gameHelper.getCurrentPlayer().getMainCity(), fief,
 					army, 6);
 		} else if (v == monsterButton) {
-			new com.branelia.kingdoms.BD.ui.hero.TroopDispatchPage().openWithInfo(
+			new com.branelia.kingdoms.BD.ui.hero.ArmyDetail().openWithInfo(
 					CityState.gameHelper.getCurrentPlayer().getMainCity(), fief,
 					army, 7,monsterParam,null);
 		}

@@ -21,7 +21,7 @@ import com.branelia.kingdoms.BD.model.PrefixedDetail;
 import com.branelia.kingdoms.BD.model.ProductionBatch;
 import com.branelia.kingdoms.BD.ui.hero.FiefDetailDialog;
 import com.branelia.kingdoms.BD.ui.hero.FiefInfoDialog;
-import com.branelia.kingdoms.BD.ui.hero.TroopDispatchPage;
+import com.branelia.kingdoms.BD.ui.hero.ArmyDetail;
 import com.branelia.kingdoms.BD.calc.StatCalc;
 import com.branelia.kingdoms.BD.util.TileUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
@@ -115,7 +115,7 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
             else
                 ViewUtil.disable(evilButton);
 
-        	if(BattleUtil.isActiveStatus(StatCalc.applyStatusTimeout( fief.getStatus(), fief.getKind() )) ) {
+        	if(BattleUtil.isActive(StatCalc.applyStatusTimeout( fief.getStatus(), fief.getKind() )) ) {
         		ViewUtil.show(battleButton);
         		updateAssistButton();
         		updateDefendButton();
@@ -126,7 +126,7 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
         	}
         } else {
             ViewUtil.show(favoriteButton);
-        	if(BattleUtil.isActiveStatus(StatCalc.applyStatusTimeout( fief.getStatus(), fief.getKind() )) ) {
+        	if(BattleUtil.isActive(StatCalc.applyStatusTimeout( fief.getStatus(), fief.getKind() )) ) {
         		updateAssistButton();
         		updateDefendButton();
         		ViewUtil.show(battleButton);
@@ -137,7 +137,7 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
                 // If the lookup throws, the error is only printed. Occupy then stays visible with
                 // its default text.
                 try {
-                    PrefixedDetail pd = (PrefixedDetail) CacheMgr.prefixedDetails.get(fief.getBattleId());
+                    PrefixedDetail pd = (PrefixedDetail) CacheMgr.holyFiefTable.getEntry(fief.getBattleId());
                     // For a disabled prefixed detail, the occupy button shows the detail title
                     // instead of its normal label.
                     if (!pd.isEnabled()) {
@@ -190,7 +190,7 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
      * 1000600 minus 1000000000 ms (1000000 s) gives 600. The result goes negative after expiry.
      */
     private int getRemainingTime() {
-        return fiefData != null ? fiefData.getSource().getDuration() - (int) (GameContext.getServerTime() / 1000L)
+        return fiefData != null ? fiefData.getSource().getDuration() - (int) (GameContext.currentTimeMillis() / 1000L)
                 : 0;
     }
 
@@ -221,17 +221,17 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
         if (v == evilButton) {
             new FiefDetailDialog().show(fief);
         } else if (v == guardButton) {
-            new TroopDispatchPage().open(CityState.gameHelper.getCurrentPlayer().getMainCity(), fief, null,
+            new ArmyDetail().open(CityState.player.getMainCity(), fief, null,
                     4);
         } else if (v == withdrawButton) {
             // Withdraw reverses direction, sending from the fief back to the main city.
-            new TroopDispatchPage().open(fief, CityState.gameHelper.getCurrentPlayer().getMainCity(), null,
+            new ArmyDetail().open(fief, CityState.player.getMainCity(), null,
                     4);
         } else if (v == plunderButton) {
-            new TroopDispatchPage().open(CityState.gameHelper.getCurrentPlayer().getMainCity(), fief, null,
+            new ArmyDetail().open(CityState.player.getMainCity(), fief, null,
                     2);
         } else if (v == occupyButton) {
-            new TroopDispatchPage().open(CityState.gameHelper.getCurrentPlayer().getMainCity(), fief, null,
+            new ArmyDetail().open(CityState.player.getMainCity(), fief, null,
                     1);
         } else if (v == detailButton) {
             new FiefInfoDialog().show(fief);
@@ -244,13 +244,13 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
                 new AddFavoriteFiefInvoker(fief.getBattleId()).start();
             }        	
         } else if (v == battleButton) {
-            game.showFief(fief);
+            game.showTarget(fief);
         } else if (v == assistAttackButton) {
-            new TroopDispatchPage().open(CityState.gameHelper.getCurrentPlayer().getMainCity(), fief, null,
+            new ArmyDetail().open(CityState.player.getMainCity(), fief, null,
             		3);
         } else if (v == assistDefendButton) {
             // Assist defend uses the same mode code, 3, as assist attack.
-            new TroopDispatchPage().open(CityState.gameHelper.getCurrentPlayer().getMainCity(), fief, null,
+            new ArmyDetail().open(CityState.player.getMainCity(), fief, null,
             		3);
         }
     }
@@ -258,38 +258,38 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
     private class DataLoadTask extends BackgroundTask {
 
         @Override
-        protected void fetchData() throws GameException {
+        protected void execute() throws GameException {
             // Runs off the UI thread. For targets that are neither friendly nor hostile, ownerInfo
             // keeps its earlier value, which is null on the first load.
             if (fief.isFriendlyDefense()) {
                 fiefData = CityState.gameHelper.getProductionBatch(fief.getBattleId());
                 // Only while a load is pending is the waiting flag cleared and the owner taken
                 // from the player profile. A missing profile leaves ownerInfo unchanged.
-                if (CityState.gameConfig.hasPendingLoad()) {
+                if (CityState.player.hasPendingLoad()) {
                     CityState.gameContext.setWaiting(false);
                     PlayerProfile profile = CityState.gameContext.getPlayerProfile();
                     if (profile != null)
                         ownerInfo = profile.getInfo();
                 }
             } else if (fief.isHostile()) {
-                ownerInfo = CacheMgr.buildSlotCache.get(fief.getDefender().getId());
+                ownerInfo = CacheMgr.familyCache.getFamily(fief.getDefender().getId());
             }
             // The target is refreshed last, on every path, so the panels bind current state.
             fief.refreshTarget();
         }
 
         @Override
-        protected void onDataReady() {
+        protected void onSuccess() {
             refreshScreen();
         }
 
         @Override
-        protected String getErrorMessage() {
+        protected String getFailMsg() {
             return "加载数据失败";
         }
 
         @Override
-        protected String getLoadingMessage() {
+        protected String getLoadingMsg() {
             return "加载数据";
         }
     }

@@ -40,7 +40,7 @@ public class FiefMessageDialog extends BaseDialog {
 	private int mode;
 
 	public FiefMessageDialog() {
-		dialog = new DialogWindow(game.getActivity(), new DismissListener());
+		dialog = new CallbackDialog(game.getActivity(), new DismissListener());
 		contentView = game.inflate(R.layout.alert_fief_msg);
 
 		armInfoView = contentView.findViewById(R.id.armInfo);
@@ -104,7 +104,7 @@ public class FiefMessageDialog extends BaseDialog {
 			ViewUtil.show(lockTimeInfoView);
 			ViewUtil.setText(
 					lockTimeText,
-					DateUtil.formatDuration(CacheMgr.strings.getInt(
+					DateUtil.formatDuration(CacheMgr.dict.getInt(
 							1418, 3)));
 		} else {
 			if (lockSeconds > 0) {

@@ -81,15 +81,15 @@ public class FiefSearchDialog extends CustomDialog implements View.OnClickListen
 		}else if (v == resourceButton) {
 			close();
 			// VIP level required for resource points
-			if (CityState.player.getVip().getLevel() < CacheMgr.strings.getInt(1419, 1)) {
+			if (CityState.player.getVip().getLevel() < CacheMgr.dict.getInt(1419, 1)) {
 				StringBuilder sb = new StringBuilder(
-						TextUtil.colorize("您的VIP等级不足，不能查看高级资源点，请先将VIP等级提升至",
+						TextUtil.colorText("您的VIP等级不足，不能查看高级资源点，请先将VIP等级提升至",
 								R.color.k7_color6));
 				sb.append(
-						TextUtil.colorize(
-								String.valueOf(CacheMgr.strings.getInt(1419, 1)),
+						TextUtil.colorText(
+								String.valueOf(CacheMgr.dict.getInt(1419, 1)),
 								R.color.k7_color8)).append(
-						TextUtil.colorize("", R.color.k7_color6));
+						TextUtil.colorText("", R.color.k7_color6));
 				new MessageDialog(sb.toString()).showDialog();
 			} else {
 				new ResourcePointDialog().showDialog();

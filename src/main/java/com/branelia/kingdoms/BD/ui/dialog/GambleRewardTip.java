@@ -16,7 +16,7 @@ public class GambleRewardTip extends RewardTipDialog {
         // The daily limit of 100 is fixed text; only cnt varies, shown colorized as today's
         // remaining uses.
         ViewUtil.setText(contentView, R.id.leftTimes, 
-        		"每日可使用100次,今日剩余"+TextUtil.colorize(String.valueOf(cnt), R.color.k7_color15)+"次");
+        		"每日可使用100次,今日剩余"+TextUtil.colorText(String.valueOf(cnt), R.color.k7_color15)+"次");
     }
     
     protected View createContentView() {

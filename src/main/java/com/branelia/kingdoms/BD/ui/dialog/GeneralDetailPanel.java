@@ -42,11 +42,11 @@ public class GeneralDetailPanel extends DetailDialogBase {
                     SkillConfig st = te.getTemplate();
                     // Shows the current level and the raised limit, e.g. level 3 with a bonus of 2
                     // gives 3 → 5.
-                    levels.add(createRow(st.getName() + "上限", item
+                    levels.add(createCompareRow(st.getName() + "上限", item
                             .getLevel(), item
                             .getLevel() + te.getLevel()));
                     // amount rows are inserted ahead of the limit rows
-                    levels.add(i, createRow(st.getName(), item
+                    levels.add(i, createCompareRow(st.getName(), item
                             .getAmount(), te
                             .getAmount()
                             + item.getAmount()));
@@ -63,7 +63,7 @@ public class GeneralDetailPanel extends DetailDialogBase {
         int maxLevel = report.getHeroLevel(hero.getHeroId());
         // -1 means the report has no level for this hero, so no experience row is shown.
         if (-1 != maxLevel) {
-            int lvl = CacheMgr.Strings.getIntValue(1409, 21);
+            int lvl = CacheMgr.dict.getInt(1409, 21);
             // The row appears only when the hero earned a bonus.
             if (0 != hero.getBonus()) {
                 TextView exp = ViewUtil.createTextView();
@@ -73,15 +73,15 @@ public class GeneralDetailPanel extends DetailDialogBase {
                 if (maxLevel >= lvl)
                     str += "(LV" + lvl + "以上的将领只能通过出征其他玩家获得经验)";
                 ViewUtil.setText(exp,
-                        TextUtil.color(str, R.color.k7_color5));
+                        TextUtil.colorText(str, R.color.k7_color5));
                 container.addView(exp);
             }
         }
     }
 
     @Override
-    protected void populate() {
-        ViewGroup container = (ViewGroup) panelView.findViewById(R.id.propsLayout);
+    protected void setupProps() {
+        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.propsLayout);
         // Rows appear in call order: experience, then range, then troop rows.
         addExpRow(container);
         Commander battleSoldier = report.getCommander(hero.getLevel());
@@ -95,26 +95,26 @@ public class GeneralDetailPanel extends DetailDialogBase {
     }
 
     @Override
-    protected void playEntryAnimation() {
-        new LevelUpEffectDialog().play(0.7F);
+    protected void playEffect() {
+        new LevelUpEffectDialog().show(0.7F);
     }
 
     @Override
-    protected int getMaxValue() {
+    protected int getTargetLevel() {
         // Matches the max of the range row built in populate.
         return report.getCommander(hero.getLevel()).getBaseValue()
                 + hero.getCapacity();
     }
 
     @Override
-    protected void bindTypeAndName() {
-        ViewUtil.setRichText(panelView.findViewById(R.id.type), TextUtil.typeLabel(hero.getTemplate(), hero.getQuality()));
-        ViewUtil.setRichText(panelView.findViewById(R.id.name), TextUtil.nameLabel(hero.getTemplate(), hero.getQuality()));
+    protected void fillHeader() {
+        ViewUtil.setRichText(rootView.findViewById(R.id.type), TextUtil.typeLabel(hero.getTemplate(), hero.getQuality()));
+        ViewUtil.setRichText(rootView.findViewById(R.id.name), TextUtil.nameLabel(hero.getTemplate(), hero.getQuality()));
     }
 
     @Override
-    protected void bindIcon() {
-        CardBinder.bind(panelView.findViewById(R.id.iconLayout), hero);
+    protected void fillIcon() {
+        CardBinder.bindOfficer(rootView.findViewById(R.id.iconLayout), hero);
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.battle.UserDataResp;
+import com.branelia.kingdoms.BD.battle.StaticUserDataResponse;
 import com.branelia.kingdoms.BD.calc.DateUtil;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
@@ -75,7 +75,7 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 		stopButton.setOnClickListener(this);
 		rechargeButton = (Button)dialogView.findViewById(R.id.rechargeBtn);
 		rechargeButton.setOnClickListener(this);
-		initList();
+		reload();
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) contentView.getLayoutParams();
 		// The content height is 615 scaled by screen density. For example, a density of 2.0 gives
 		// 1230 px.
@@ -90,7 +90,7 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 		// The paging cursor is the last shown event's id. An empty list sends 0, which asks for
 		// the newest entries.
 		List<FamilyEvent> datas = GameServerApi.getInstance().requestRecruit(
-				UserDataType.STATIC_USER_DATA_TYPE_ROBOT, evt == null ? 0 : evt.getEvent().getId(), res.getPageSize()).getItems();
+				UserDataType.STATIC_USER_DATA_TYPE_ROBOT, evt == null ? 0 : evt.getEvent().getId(), res.getPageSize()).getFamilyEvents();
 		res.setItems(datas);
 		// A short page means the log is exhausted, so the total becomes the rows already shown
 		// plus this page. For example, with a page size of 20, 20 rows shown and 7 returned, the
@@ -135,14 +135,14 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 		// match, the views keep whatever the previous refresh set.
 		if(CityState.player.isHelperUnopened()){
 			// 未开通
-			ViewUtil.setText(openStateText,TextUtil.color("未开通", R.color.k7_color8));
+			ViewUtil.setText(openStateText,TextUtil.colorText("未开通", R.color.k7_color8));
 			ViewUtil.show((View)openDescLayout);
 			ViewUtil.show((View) desc1Text);
 			ViewUtil.setText(desc1Text, "【小助手说明】");
 			ViewUtil.show((View) desc2Text);
-			ViewUtil.setText(desc2Text, CacheMgr.textTable.getText(1001));
+			ViewUtil.setText(desc2Text, CacheMgr.uiTextTable.getText(1001));
 			ViewUtil.show((View) desc3Text);
-			ViewUtil.setText(desc3Text, CacheMgr.textTable.getText(1002));
+			ViewUtil.setText(desc3Text, CacheMgr.uiTextTable.getText(1002));
 			ViewUtil.hide((View) startButton);
 			ViewUtil.hide((View) stopButton);
 			ViewUtil.show((View)rechargeButton);
@@ -155,7 +155,7 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 			if(CityState.player.isHelperPermanent()){
 				
 				// 永久使用
-				ViewUtil.setText(openStateText,TextUtil.color("永久有效", R.color.k7_color7));
+				ViewUtil.setText(openStateText,TextUtil.colorText("永久有效", R.color.k7_color7));
 				ViewUtil.hide(openDescLayout);
 				ViewUtil.hide(rechargeButton);
 			} else {
@@ -163,14 +163,14 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 				// 剩余时间需要定时刷新
 				this.refreshInterval = 1000;
 				
-				ViewUtil.setText(openStateText,TextUtil.color("已激活", R.color.k7_color7));
+				ViewUtil.setText(openStateText,TextUtil.colorText("已激活", R.color.k7_color7));
 				ViewUtil.show(openDescLayout);
 				ViewUtil.show(desc1Text);
-				ViewUtil.setText(desc1Text, TextUtil.color("您目前处于使用期，使用期过期后，小助手将停止工作。", R.color.k7_color19));
+				ViewUtil.setText(desc1Text, TextUtil.colorText("您目前处于使用期，使用期过期后，小助手将停止工作。", R.color.k7_color19));
 				ViewUtil.show(desc2Text);
-				ViewUtil.setText(desc2Text, TextUtil.color(DateUtil.formatDuration(CityState.player.getHelperRemainTime()) + "后过期",R.color.k7_color12));
+				ViewUtil.setText(desc2Text, TextUtil.colorText(DateUtil.formatDuration(CityState.player.getHelperRemainTime()) + "后过期",R.color.k7_color12));
 				ViewUtil.show(desc3Text);
-				ViewUtil.setText(desc3Text, CacheMgr.textTable.getText(1002));
+				ViewUtil.setText(desc3Text, CacheMgr.uiTextTable.getText(1002));
 				ViewUtil.show((View)rechargeButton);
 			} 
 			
@@ -179,7 +179,7 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 			ViewUtil.show((View)stopButton);
 			ViewUtil.hide((View)startButton);
 			ViewUtil.show((View)runStateText);
-			ViewUtil.setText(runStateText, TextUtil.color("运行状态：良好", R.color.k7_color7));
+			ViewUtil.setText(runStateText, TextUtil.colorText("运行状态：良好", R.color.k7_color7));
 			ViewUtil.show((View)logLayout);
 			ViewUtil.show(line2Image);
 		}else if(CityState.player.isHelperStopped()){
@@ -188,39 +188,39 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 			if(CityState.player.isHelperPermanent()){
 				
 				// 永久使用
-				ViewUtil.setText(openStateText,TextUtil.color("永久有效", R.color.k7_color7));
+				ViewUtil.setText(openStateText,TextUtil.colorText("永久有效", R.color.k7_color7));
 				ViewUtil.hide(openDescLayout);
 				ViewUtil.hide(rechargeButton);
 			} else {
 				
 				// 剩余时间需要定时刷新
 				this.refreshInterval = 1000;
-				ViewUtil.setText(openStateText,TextUtil.color("已激活", R.color.k7_color7));
+				ViewUtil.setText(openStateText,TextUtil.colorText("已激活", R.color.k7_color7));
 				ViewUtil.show(openDescLayout);
 				ViewUtil.show(desc1Text);
 				ViewUtil.setText(desc1Text, "您目前处于使用期，使用期过期后，小助手将停止工作。");
 				ViewUtil.show(desc2Text);
 				ViewUtil.setText(desc2Text, TextUtil.color(DateUtil.formatDuration(CityState.player.getHelperRemainTime()) + "后过期",R.color.k7_color12));
 				ViewUtil.show(desc3Text);
-				ViewUtil.setText(desc3Text, CacheMgr.textTable.getText(1002));
+				ViewUtil.setText(desc3Text, CacheMgr.uiTextTable.getText(1002));
 				ViewUtil.show(rechargeButton);
 			}
 			ViewUtil.show(startButton);
 			ViewUtil.hide((View)stopButton);
 			ViewUtil.show((View)runStateText);
-			ViewUtil.setText(runStateText, TextUtil.color("运行状态：停止工作", R.color.k7_color8));
+			ViewUtil.setText(runStateText, TextUtil.colorText("运行状态：停止工作", R.color.k7_color8));
 			ViewUtil.show((View)logLayout);
 			ViewUtil.show(line2Image);
 			
 		}else if(CityState.player.isHelperExpired()){
 		
 			// 已过期
-			ViewUtil.setText(openStateText,TextUtil.color("已过期", R.color.k7_color8));
+			ViewUtil.setText(openStateText,TextUtil.colorText("已过期", R.color.k7_color8));
 			ViewUtil.show((View)openDescLayout);
 			ViewUtil.show((View) desc1Text);
 			ViewUtil.setText(desc1Text, "您目前使用期到期了，小助手已经停止工作。");
 			ViewUtil.show((View) desc2Text);
-			ViewUtil.setText(desc2Text, CacheMgr.textTable.getText(1002));
+			ViewUtil.setText(desc2Text, CacheMgr.uiTextTable.getText(1002));
 			ViewUtil.show((View) desc3Text);
 			// Clear desc3 explicitly, because the other states leave their own text in it and this
 			// state shows no third line.
@@ -250,7 +250,7 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v == descText) {
-			HelpDialog dialog = new HelpDialog("小助手说明", CacheMgr.textTable.getText(1003));
+			ScrollTextDialog dialog = new ScrollTextDialog("小助手说明", CacheMgr.uiTextTable.getText(1003));
 			dialog.showDialog();
 		} else if(v == startButton){
 			new ToggleHelperTask(1).start();
@@ -273,7 +273,7 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 
 		// 1 开启，其他值关闭
 		private int actionType;
-		private UserDataResp robotData;
+		private StaticUserDataResponse robotData;
 		private String title;
 		
 		public ToggleHelperTask(int actionType){
@@ -288,8 +288,8 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 		}
 
 		@Override
-		protected void runRequest() throws GameException {
-			GameServerApi.getInstance().requestCancelMarch(actionType);
+		protected void execute() throws GameException {
+			GameServerApi.getInstance().requestRobot(actionType);
 			// After the toggle, fetch only the newest robot log entry (cursor 0, size 1) so the
 			// new event can be added to the list without a full reload.
 			this.robotData = GameServerApi.getInstance().requestRecruit(
@@ -297,10 +297,10 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 		}
 
 		@Override
-		protected void applyResult() {
+		protected void onSuccess() {
 			if(this.robotData != null){
 				if(adapter != null){
-					adapter.addItems(robotData.getItems());
+					adapter.addItems(robotData.getFamilyEvents());
 					adapter.notifyDataSetChanged();
 				}
 			}
@@ -310,12 +310,12 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 		}
 		
 		@Override
-		protected String getFailureMessage() {
+		protected String getFailMsg() {
 			return this.title + "失败";
 		}
 		
 		@Override
-		protected String getTitle() {
+		protected String getLoadingMsg() {
 			return this.title;
 		}
 	}

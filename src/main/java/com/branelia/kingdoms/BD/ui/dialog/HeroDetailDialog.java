@@ -64,7 +64,7 @@ public class HeroDetailDialog extends CustomDialog {
         
         ViewUtil.setText(contentView, R.id.desc, hero.getDesc());
         // A hero with no soul item is labelled as a system hero that players cannot obtain.
-        Item item = CacheMgr.heroSoulCache.getByHeroId(hero.getId());
+        Item item = CacheMgr.soulPropTable.getItemBySoul(hero.getId());
         if (item != null) {
             ViewUtil.setText(contentView, R.id.soulDesc, item.getImage());
         } else {
@@ -79,13 +79,13 @@ public class HeroDetailDialog extends CustomDialog {
         if (starInfo != null) {
             ViewUtil.show(contentView, R.id.starLayout);
             ViewUtil.fillStars((ViewGroup) contentView.findViewById(R.id.starLayout),
-                    starInfo.getStarCount());
+                    starInfo.getLevel());
         }
     }
     
     @Override
     public View createContentView() {
-        return game.inflateLayout(R.layout.alert_hero_detail);
+        return game.inflate(R.layout.alert_hero_detail);
     }
 
     @Override

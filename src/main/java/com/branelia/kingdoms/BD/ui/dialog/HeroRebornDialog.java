@@ -25,23 +25,23 @@ public class HeroRebornDialog extends DetailDialogBase {
 	private boolean reborn;
 
 	/**
-	 * reborn true shows the success art and lets onLoadSkills list the hero's fixed skills. False
+	 * reborn true shows the success art and lets setupProps list the hero's fixed skills. False
 	 * shows the failure art, swaps the background and lists no skills.
 	 */
 	public HeroRebornDialog(Officer hero, boolean reborn) {
 		this.hero = hero;
 		this.reborn = reborn;
 
-		ViewUtil.hideView((View) dialogView, R.id.lvl);
-		ViewUtil.hideView((View) dialogView, R.id.lvlTxt);
+		ViewUtil.hide((View) rootView, R.id.lvl);
+		ViewUtil.hide((View) rootView, R.id.lvlTxt);
 		if (reborn) {
-			ViewUtil.setImageById(dialogView, R.id.cong, R.drawable.cong_reborn);
+			ViewUtil.setImage(rootView, R.id.cong, R.drawable.cong_reborn);
 		} else {
-			// On failure the skill list is turned off here, and onLoadSkills also checks reborn,
+			// On failure the skill list is turned off here, and setupProps also checks reborn,
 			// so no skills show in either path.
 			showSkills = false;
-			ViewUtil.setImageById(dialogView, R.id.cong, R.drawable.reborn_fail);
-			ViewUtil.setBgRes(dialogView, R.drawable.hero_reborn_bg);
+			ViewUtil.setImage(rootView, R.id.cong, R.drawable.reborn_fail);
+			ViewUtil.setBackground(rootView, R.drawable.hero_reborn_bg);
 		}
 	}
 
@@ -59,7 +59,7 @@ public class HeroRebornDialog extends DetailDialogBase {
 	protected void addSkillViews(ViewGroup viewGroup) {
 		TextView text = ViewUtil.createTextView();
 		ViewUtil.setText(text,
-				TextUtil.colorize("将领的固定技能如下：", R.color.k7_color12));
+				TextUtil.colorText("将领的固定技能如下：", R.color.k7_color12));
 		viewGroup.addView(text);
 		for (ArmyReport skill : hero.getSkills()) {
 			View v = createSkillView(skill);
@@ -69,38 +69,38 @@ public class HeroRebornDialog extends DetailDialogBase {
 	}
 
 	@Override
-	protected void onLoadSkills() {
+	protected void setupProps() {
 		if (reborn) {
-			addSkillViews((ViewGroup) dialogView.findViewById(R.id.propsLayout));
+			addSkillViews((ViewGroup) rootView.findViewById(R.id.propsLayout));
 		}
 	}
 
 	@Override
-	protected void onPrepare() {
+	protected void playEffect() {
 	}
 
 	@Override
-	protected int getLevel() {
+	protected int getTargetLevel() {
 		return hero.getLevel();
 	}
 
 	@Override
-	protected void bindHeader() {
-		ViewUtil.setValue(dialogView.findViewById(R.id.type), hero.getTypeName());
-		ViewUtil.setValue(dialogView.findViewById(R.id.name), hero.getRangeLabel());
+	protected void fillHeader() {
+		ViewUtil.setText(rootView.findViewById(R.id.type), hero.getType().getTitle());
+		ViewUtil.setText(rootView.findViewById(R.id.name), hero.getRangeLabel());
 	}
 
 	@Override
-	protected void bindIcon() {
-		CardBinder.bindOfficer(dialogView.findViewById(R.id.iconLayout), hero);
+	protected void fillIcon() {
+		CardBinder.bindOfficer(rootView.findViewById(R.id.iconLayout), hero);
 	}
 
 	@Override
-	protected void onDismiss() {
-		super.onDismiss();
+	protected void onDismissed() {
+		super.onDismissed();
 		// The hero list is refreshed only after a successful reborn, and only once the dialog is
 		// closed.
 		if (reborn)
-			game.refreshHeroes();
+			game.refresh();
 	}
 }

@@ -16,10 +16,10 @@ public class HolyCategoryDialog extends CustomDialog {
 
     public HolyCategoryDialog() {
         // 判断分组数量
-        super("选择查找方式", CacheMgr.holyCategories.getCount() >= 5 ? 2 : 1);
+        super("选择查找方式", CacheMgr.holyCategoryTable.getCount() >= 5 ? 2 : 1);
         bindCloseButton();
         // 初始化天城殿分组
-        List<HolyCategory> list = CacheMgr.holyCategories.getList();
+        List<HolyCategory> list = CacheMgr.holyCategoryTable.getAllCategories();
 
         for (int i = 0; i < list.size(); i++) {
             PressedZoomButton button = (PressedZoomButton) game.inflate(
@@ -30,7 +30,7 @@ public class HolyCategoryDialog extends CustomDialog {
                 @Override
                 public void onClick(View v) {
                     close();
-                    new HolyCategoryListDialog(category).showDialog();
+                    new HolyListDialog(category).showDialog();
                 }
             });
             ((ViewGroup) contentView).addView(button, i);
@@ -42,7 +42,7 @@ public class HolyCategoryDialog extends CustomDialog {
             @Override
             public void onClick(View v) {
                 close();
-                new HolyTownDialog().showDialog();
+                new HolyListDialog().showDialog();
             }
         });
     }

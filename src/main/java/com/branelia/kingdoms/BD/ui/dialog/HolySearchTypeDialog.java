@@ -29,10 +29,10 @@ public class HolySearchTypeDialog extends SearchTypeBaseDialog implements View.O
 	public void onClick(View v) {
 		if (v == type1Button) {
 			close();
-			new HolySearchDialog(2).showDialog();
+			new HolyListDialog(2).showDialog();
 		}else if (v == type2Button) {
 			close();
-			new HolySearchDialog(1).showDialog();
+			new HolyListDialog(1).showDialog();
 		}else if (v == type3Button) {
 			close();
 			new HolyListDialog().showDialog();

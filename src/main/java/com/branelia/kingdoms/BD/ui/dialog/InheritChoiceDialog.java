@@ -42,7 +42,7 @@ public class InheritChoiceDialog extends CustomDialog {
     protected View createContentView() {
         // The text line is added straight into the dialog's content container, with a 15-unit top
         // margin scaled by density. It returns null, so no separate content view is used.
-        rangeText = new TextView(game.getUiContext());
+        rangeText = new TextView(game.getContext());
         rangeText.setTextSize(14);
         rangeText.setTextColor(game.getResources().getColor(R.color.k7_color6));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
@@ -67,7 +67,7 @@ public class InheritChoiceDialog extends CustomDialog {
                         // proceeds. A shortfall shows cached text 246 instead of inheriting.
                         if (hero.getStats().getExploitCost() > 0
                                 && CityState.player.getExploit() < hero.getStats().getExploitCost()) {
-                            game.alert(CacheMgr.textCache.getText((short) 246));
+                            game.alert(CacheMgr.errorCodeCache.getErrorText((short) 246));
                         } else {
                             InheritTask task = new InheritTask(hero, heroId, ids, 1, callback);
                             task.start();

@@ -95,7 +95,7 @@ public class InvitedUserDialog extends CustomDialog implements
 			game.openChat(user);
 		} else if (v == castleButton) {
 			this.close();
-			game.openCastle(user);
+			game.openPlayer(user);
 		} else if (v == closeButton) {
 			this.close();
 		} else if (v == deleteButton) {

@@ -31,11 +31,11 @@ public class KillOrderDialog extends ListPage2{
 	}
 	
 	/**
-	 * The selected record's cost timestamp is the paging cursor. It is 0 when nothing is selected,
+	 * The last loaded record's cost timestamp is the paging cursor. It is 0 while nothing is loaded,
 	 * which marks the first page.
 	 */
 	private long getLordId(){
-		Object item = adapter.getSelectedItem();
+		Object item = adapter.getLastItem();
 		long lordId = 0;
 		if(item != null){
 			lordId = ((ConquestRecord)item).getCostInfo().getTimestamp().longValue();
@@ -58,8 +58,8 @@ public class KillOrderDialog extends ListPage2{
 			CostInfo ci = new CostInfo().setAmount(building.getCategory()).setCost(ti.getDefense())
 					.setPenalty(CityState.player.getPlayerId()).setBonus(ti.getAttack());
 			ConquestRecord cr = new ConquestRecord(ci);
-			cr.setSource(CityState.player.getPlayerCity());
-			cr.setBuilding(building);
+			cr.setPenaltyUser(CityState.player.getPlayerCity());
+			cr.setBonusUser(building);
 			recordList.add(cr);
 		}
 		
@@ -70,7 +70,7 @@ public class KillOrderDialog extends ListPage2{
 		if (!rs.isEmpty()){
 			for(ConquestRecord cr : rs){
 				// Keeps only records whose cost value is still later than the current game time.
-				if(cr.getCostInfo().getCost() - GameContext.getCurrentTime() > 0){
+				if(cr.getCostInfo().getCost() - GameContext.currentSeconds() > 0){
 					list.add(cr);
 				}
 			}

@@ -44,7 +44,7 @@ public class LoadingDialog extends BaseDialog {
 	}
 
 	public void showLoading(String msg) {
-		ViewUtil.setVisible(loadingView);
+		ViewUtil.show(loadingView);
 		// Long messages are cut short to fit the loading box
 		if (msg != null && msg.length() > 16) {
 			// For example, a 20-character message becomes its first 15 characters plus "....". A

@@ -28,7 +28,7 @@ public class MessageCopyDialog extends CustomDialog {
 					if (msg instanceof Mail)
 						c.setText(((Mail)msg).getContent());
 					else if (msg instanceof GuildChatData)
-						c.setText(((GuildChatData)msg).getMessage());
+						c.setText(((GuildChatData)msg).getContent());
 					close();
 				}
 			}

@@ -30,7 +30,7 @@ public class MessageDialog extends BaseDialog implements View.OnClickListener {
 
 	public MessageDialog() {
 		super(true);
-		this.rootView = GameContext.getGame().inflate(R.layout.alert_msg);
+		this.rootView = GameContext.getInstance().inflate(R.layout.alert_msg);
 		this.titleView = (TextView) rootView.findViewById(R.id.title);
 		this.messageView = (TextView) rootView.findViewById(R.id.msg);
 		this.extendView = (TextView) rootView.findViewById(R.id.msgExtend);
@@ -62,9 +62,9 @@ public class MessageDialog extends BaseDialog implements View.OnClickListener {
 	 */
 	private void setTextOrHide(View view, String text) {
 		if (TextUtil.isEmpty(text)) {
-			ViewUtil.setGone(view);
+			ViewUtil.hide(view);
 		} else {
-			ViewUtil.setVisible(view);
+			ViewUtil.show(view);
 			ViewUtil.setText(view, text, true);
 		}
 	}

@@ -41,7 +41,7 @@ public class PlayerWantedDialog extends CustomDialog implements View.OnClickList
 	private void fillPlayerInfo() {
 		new AsyncImageLoader(player.buildState(),
 				(ViewGroup) contentView.findViewById(R.id.iconLayout),
-				GameContext.scaleFactor * 81.0F, GameContext.scaleFactor * 81.0F);
+				GameContext.scale * 81.0F, GameContext.scale * 81.0F);
 		ViewUtil.setText(contentView, R.id.nickName, (Object) player.getName());
 		ViewUtil.setText(contentView, R.id.userID, (Object) ("(ID:" + player.getType().intValue() + ")"));
 
@@ -82,7 +82,7 @@ public class PlayerWantedDialog extends CustomDialog implements View.OnClickList
 			// A null target skips the request. result then stays null and onSuccess only closes.
 			if (target != null)
 				result = GameServerApi.getInstance().requestResourceCollect(player.getType(),
-						target.getId(), target.getOrder(), 0, 1).getResult();
+						target.getId(), target.getOrder(), 0, 1).getReward();
 		}
 
 		@Override
@@ -96,12 +96,12 @@ public class PlayerWantedDialog extends CustomDialog implements View.OnClickList
 		}
 
 		@Override
-		protected String getFailureMessage() {
+		protected String getFailMsg() {
 			return "使用" + target.getItem().getName() + "失败";
 		}
 
 		@Override
-		protected String getRunningMessage() {
+		protected String getLoadingMsg() {
 			return "使用中...";
 		}
 	}

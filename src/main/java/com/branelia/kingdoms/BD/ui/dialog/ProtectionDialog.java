@@ -16,8 +16,8 @@ public class ProtectionDialog extends CustomDialog {
 	}
 	
 	private void refreshProtectionInfo(IntRange ir){
-		ViewUtil.setText(contentView, R.id.desc, CacheMgr.textTable.getText(601));
-		ViewUtil.setText(contentView, R.id.extDesc, CacheMgr.textTable.getText(602));
+		ViewUtil.setText(contentView, R.id.desc, CacheMgr.uiTextTable.getText(601));
+		ViewUtil.setText(contentView, R.id.extDesc, CacheMgr.uiTextTable.getText(602));
 		
 		// Numbers only the lines shown. With the money line hidden, the troop line becomes "1.".
 		int index = 1;
@@ -44,13 +44,13 @@ public class ProtectionDialog extends CustomDialog {
 
 	@Override
 	protected View createContentView() {
-		return game.inflate(R.layout.alert_protected, container, false);
+		return game.inflate(R.layout.alert_protected, dialogView, false);
 	}
 
 	@Override
 	public void showDialog() {
 		// If no range is cached for the city, the dialog is never shown.
-		IntRange ir = CacheMgr.protectionCache.get(CityState.player.getCityId());
+		IntRange ir = CacheMgr.propPlayerProtectedTable.parseFile(CityState.player.getCityId());
 		if(ir!=null){
 			refreshProtectionInfo(ir);
 			super.showDialog();

@@ -29,13 +29,13 @@ public class RechargePage extends FramePage implements OnClickListener {
         return new SunkenButton("VIP", new OnClickListener() {
             @Override
             public void onClick(View v) {
-                new VipDialog().show();
+                new VipDialog().showDialog();
             }
         }).getView();
     }
 
     protected WebView createWebView() {
-        WebView webView = ViewUtil.newWebView(game.getContext());
+        WebView webView = ViewUtil.createWebView(game.getContext());
         webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (360 * GameContext.scale)));
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -65,16 +65,16 @@ public class RechargePage extends FramePage implements OnClickListener {
         // Each VIP level gets its own page. Level 2 only gets text 38 while the charge state is 0,
         // and otherwise falls through to text 39.
         if (CityState.getCityStats().getLevel() == 0)
-            url = CacheMgr.strings.getText(1001, 36);
+            url = CacheMgr.dict.getText(1001, 36);
         else if (1 == CityState.getCityStats().getLevel())
-            url = CacheMgr.strings.getText(1001, 37);
+            url = CacheMgr.dict.getText(1001, 37);
         else if (2 == CityState.getCityStats().getLevel() && 0 == CityState.player.getChargeState())
-            url = CacheMgr.strings.getText(1001, 38);
+            url = CacheMgr.dict.getText(1001, 38);
         else
-            url = CacheMgr.strings.getText(1001, 39);
+            url = CacheMgr.dict.getText(1001, 39);
         // The session id is added as the first query parameter, so the configured URL must not
         // already contain a '?'.
-        webView.loadUrl(url + "?" + "sid=" + GameContext.sid);
+        webView.loadUrl(url + "?" + "sid=" + GameContext.sessionId);
         return webView;
     }
 
@@ -82,7 +82,7 @@ public class RechargePage extends FramePage implements OnClickListener {
         // The page opens first so the first-charge dialog appears above it.
         super.open();
         if (CityState.player.needFirstChargeTip()) {
-            new FirstChargeDialog().show();
+            new FirstChargeDialog().showDialog();
         }
     }
 
@@ -102,23 +102,23 @@ public class RechargePage extends FramePage implements OnClickListener {
         ProgressBar pbar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         VipLevel vipLevel = CityState.getCityStats();
         StringBuilder sb = new StringBuilder("您现在是VIP").append(vipLevel.getLevel());
-        if (vipLevel.getLevel() < CacheMgr.vipLevels.getMaxLevel()) {//当前不是顶级VIP， 显示下个等级，充值数量还差多少
-            VipLevel next = CacheMgr.vipLevels.getByLevel(vipLevel.getLevel() + 1);
+        if (vipLevel.getLevel() < CacheMgr.vipTable.getMaxLevel()) {//当前不是顶级VIP， 显示下个等级，充值数量还差多少
+            VipLevel next = CacheMgr.vipTable.getByLevel(vipLevel.getLevel() + 1);
             // The remaining amount is the next threshold minus the total paid. With 500 and 300,
             // the text says 200 more.
-            sb.append(",再充值").append(next.getCharge() - payAmount)
+            sb.append(",再充值").append(next.getThreshold() - payAmount)
                     .append("元宝可升级为VIP").append(next.getLevel());
             // The bar measures progress inside the current level's band. For example, with a
             // current threshold of 100, a next threshold of 500 and 300 paid, it is set to (200,
             // 400).
-            pbar.set(payAmount - vipLevel.getCharge(), next.getCharge() - vipLevel.getCharge());
+            pbar.set(payAmount - vipLevel.getThreshold(), next.getThreshold() - vipLevel.getThreshold());
         } else {
             sb.append(",恭喜您已成为顶级VIP!");
             // At the top level there is no next threshold, so the bar is simply shown full.
             pbar.set(100, 100);
         }
         ViewUtil.setText(rootView, R.id.upgrade, sb.toString());
-        ViewUtil.setText(rootView, R.id.lvl, TextUtil.vipLevelText(vipLevel.getLevel()));
+        ViewUtil.setText(rootView, R.id.lvl, TextUtil.numberImage(vipLevel.getLevel()));
 
     }
 
@@ -142,7 +142,7 @@ public class RechargePage extends FramePage implements OnClickListener {
         if (v == chargeMeButton) {
             new com.branelia.pay.Payment().start(CityState.player.getUserId());
         } else if (v == chargeOtherButton) {
-            new ChargeDialog().show();
+            new ChargeDialog().showDialog();
         }
     }
 

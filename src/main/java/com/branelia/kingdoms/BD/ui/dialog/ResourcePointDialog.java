@@ -27,7 +27,7 @@ public class ResourcePointDialog extends CustomDialog
 		super("高级资源点", 2);
 		// The level in the caption is read from the string cache, so the text follows the
 		// configured value.
-		ViewUtil.setChildText((View) dialogView, R.id.mode, (Object) ("展示全世界" + CacheMgr.Strings.getValue(1419, 2) + "级以上的资源点"));
+		ViewUtil.setText((View) dialogView, R.id.mode, (Object) ("展示全世界" + CacheMgr.dict.getInt(1419, 2) + "级以上的资源点"));
 		bindCloseButton();
 		listView = (ListView) dialogView.findViewById(R.id.listView);
 		adapter = new ProvinceAdapter();

@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.BD.ui.dialog;
 
+import com.branelia.kingdoms.BD.calc.TextUtil;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -39,7 +41,7 @@ public class RewardTipDialog extends CustomDialog {
 
     public RewardTipDialog(String title, List<ItemDisplay> itemList, boolean flipX, boolean showTotal, List<QuestEntry> quests, final Callback callback, String specialDesc) {
         super(title, 0);
-		if (StringUtil.isEmpty(specialDesc)) {
+		if (TextUtil.isEmpty(specialDesc)) {
 			ViewUtil.hide(contentView, R.id.specialDesc);
 		} else {
 			ViewUtil.show(contentView, R.id.specialDesc);
@@ -80,7 +82,7 @@ public class RewardTipDialog extends CustomDialog {
     public View buildItemView(Quest item) {
 		View view = GameContext.getInstance().inflate(R.layout.common_item_line);
 
-		new IconLoader(item.getImageName(), view.findViewById(R.id.itemIcon), Constants.itemIconWidth, Constants.itemIconHeight);
+		new IconLoader(item.getImageName(), view.findViewById(R.id.itemIcon), Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
 
 		ViewUtil.setText(view, R.id.itemName, (Object) item.getTitle());
 		// Quest rows carry no count, so that field is hidden.

@@ -79,7 +79,7 @@ public class RuneUpgradeDialog extends CustomDialog {
      */
     private void fillMaterials(ViewGroup parent, boolean upgrade) {
         Item2 materialss = upgrade ? getUpgradeMaterials() : getCurrentMaterials();
-        List<ItemDisplay> materials = materialss.getDisplayItems();
+        List<ItemDisplay> materials = materialss.toDisplayList();
         if (materials.isEmpty())
             ViewUtil.hide(materialLayout);
         else {
@@ -87,15 +87,15 @@ public class RuneUpgradeDialog extends CustomDialog {
                 View v = game.inflate(R.layout.hero_skill_material_item);
                 new ImageLoader2(t.getIcon(), v.findViewById(R.id.icon));
 
-                ViewUtil.setChildText(v, R.id.name, t.getName());
-                ViewUtil.setChildText(v, R.id.count, "x" + t.getCount());
+                ViewUtil.setText(v, R.id.name, t.getName());
+                ViewUtil.setText(v, R.id.count, "x" + t.getCount());
                 // owned count is shown highlighted when it is not enough
                 if (t.isEnough())
                     ViewUtil.setChildText(v, R.id.selfCount, "(" + t.getOwnCount() + ")");
                 else
                     ViewUtil.setChildRichText(v, R.id.selfCount, "("
                             + TextUtil.color("" + t.getOwnCount(),
-                                    game.getResourceColor(R.color.k7_color8)) + ")");
+                                    game.getColor(R.color.k7_color8)) + ")");
 
                 parent.addView(v);
             }
@@ -105,7 +105,7 @@ public class RuneUpgradeDialog extends CustomDialog {
     private void refreshView() {
         // An inlaid rune gets the upgrade, dismantle and destroy buttons. Otherwise the same
         // button offers inlaying the rune item of runeSlot.
-        if (reward.isInlaid()) {
+        if (reward.hasItem()) {
             ViewUtil.show(upgradeButton);
             ViewUtil.setText(upgradeButton, "升级符石");
             if (nextRune != null) {
@@ -128,29 +128,29 @@ public class RuneUpgradeDialog extends CustomDialog {
 
                 ViewUtil.hide(effectDesc);
                 ViewUtil.hide(notice);
-                ViewUtil.setChildText(beforeLayout, R.id.title,
-                        "升级前Lv" + reward.getItemConfig().getSpeed() + ":");
+                ViewUtil.setText(beforeLayout, R.id.title,
+                        "升级前Lv" + reward.getItem().getSpeed() + ":");
                 ViewUtil.setChildRichText(beforeLayout, R.id.desc,
-                        TextUtil.runeEffectDesc(officer, reward.getItemConfig()));
-                ViewUtil.setChildText(afterLayout, R.id.title,
+                        TextUtil.formatEffect(officer, reward.getItem()));
+                ViewUtil.setText(afterLayout, R.id.title,
                         "升级后Lv" + nextRune.getSpeed() + ":");
                 ViewUtil.setChildRichText(afterLayout, R.id.desc,
-                        TextUtil.runeEffectDesc(officer, nextRune));
-                ViewUtil.setChildText(requireLayout, R.id.title, "升级条件");
+                        TextUtil.formatEffect(officer, nextRune));
+                ViewUtil.setText(requireLayout, R.id.title, "升级条件");
 
-                ViewUtil.setChildText(materialLayout, R.id.materialTitle, "升级材料:");
+                ViewUtil.setText(materialLayout, R.id.materialTitle, "升级材料:");
                 // Upgrade costs come from the rune cost list keyed by the id of nextRune.
                 fillMaterials((ViewGroup) contentView.findViewById(R.id.material),
                         true);
-                ViewUtil.setChildText(requireLayout, R.id.upgradeRate,
+                ViewUtil.setText(requireLayout, R.id.upgradeRate,
                         nextRune.getSlots() + "%");
                 if(null != runeSlot){
                     // The weight is drawn in the warning colour only when capacity falls short,
                     // which matches the click check.
                     if(reward.getCapacity() >= runeSlot.getWeight()){
-                        ViewUtil.setChildHtml(requireLayout, R.id.weight, "需要承载力:"+runeSlot.getWeight(),true);
+                        ViewUtil.setText(requireLayout, R.id.weight, "需要承载力:"+runeSlot.getWeight(),true);
                     }else{
-                        ViewUtil.setChildHtml(requireLayout, R.id.weight, "需要承载力:"+TextUtil.color(runeSlot.getWeight()+"", R.color.k7_color8),true);
+                        ViewUtil.setText(requireLayout, R.id.weight, "需要承载力:"+TextUtil.colorText(runeSlot.getWeight()+"", R.color.k7_color8),true);
                     }
                 }
             } else {
@@ -158,7 +158,7 @@ public class RuneUpgradeDialog extends CustomDialog {
                 // visible but disabled.
                 ViewUtil.show(effectDesc);
                 ViewUtil.setRichText(effectDesc,
-                        TextUtil.runeEffectDesc(officer, reward.getItemConfig()));
+                        TextUtil.runeEffectDesc(officer, reward.getItem()));
                 ViewUtil.show(notice);
                 ViewUtil.setText(notice, "已经到达最高级");
                 ViewUtil.hide(beforeLayout);
@@ -166,7 +166,7 @@ public class RuneUpgradeDialog extends CustomDialog {
                 ViewUtil.hide(requireLayout);
                 ViewUtil.disable(upgradeButton);
             }
-            setTitle(reward.getItemConfig().getName());
+            setTitle(reward.getItem().getName());
             ViewUtil.show(removeButton);
             ViewUtil.setText(removeButton, "拆卸符石");
             removeButton.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class RuneUpgradeDialog extends CustomDialog {
                 public void onClick(View v) {
                     // message 49 is shown while the required rune is missing
                     if (getCurrentMaterials().getShortages().size() > 0) {
-                        game.alert(CacheMgr.messages.getMessage((short) 49));
+                        game.alert(CacheMgr.errorCodeCache.getErrorText((short) 49));
                     } else if (null != runeSlot
                             && reward.getCapacity() < runeSlot
                                     .getWeight()) {
@@ -213,22 +213,22 @@ public class RuneUpgradeDialog extends CustomDialog {
             ViewUtil.hide(removeButton);
             ViewUtil.hide(destroyButton);
             ViewUtil.show(effectDesc);
-            ViewUtil.setRichText(effectDesc, TextUtil.runeEffectDesc(officer, nextRune));
+            ViewUtil.setRichText(effectDesc, TextUtil.formatEffect(officer, nextRune));
 
             ViewUtil.hide(notice);
             ViewUtil.hide(beforeLayout);
             ViewUtil.hide(afterLayout);
-            ViewUtil.setChildText(requireLayout, R.id.title, "镶嵌条件");
-            ViewUtil.setChildText(materialLayout, R.id.materialTitle, "镶嵌材料:");
+            ViewUtil.setText(requireLayout, R.id.title, "镶嵌条件");
+            ViewUtil.setText(materialLayout, R.id.materialTitle, "镶嵌材料:");
             // The inlay material is the rune item of runeSlot, one of it.
             fillMaterials((ViewGroup) contentView.findViewById(R.id.material), false);
-            ViewUtil.setChildText(requireLayout, R.id.upgradeRate,
+            ViewUtil.setText(requireLayout, R.id.upgradeRate,
                     nextRune.getSlots() + "%");
             if(null != runeSlot){
                 if(reward.getCapacity() >= runeSlot.getWeight()){
-                    ViewUtil.setChildHtml(requireLayout, R.id.weight, "需要承载力:"+runeSlot.getWeight(),true);
+                    ViewUtil.setText(requireLayout, R.id.weight, "需要承载力:"+runeSlot.getWeight(),true);
                 }else{
-                    ViewUtil.setChildHtml(requireLayout, R.id.weight, "需要承载力:"+TextUtil.color(runeSlot.getWeight()+"", R.color.k7_color8),true);
+                    ViewUtil.setText(requireLayout, R.id.weight, "需要承载力:"+TextUtil.colorText(runeSlot.getWeight()+"", R.color.k7_color8),true);
                 }
             }
         }
@@ -244,7 +244,7 @@ public class RuneUpgradeDialog extends CustomDialog {
     private Item2 getCurrentMaterials() {
         Item2 materials = new Item2();
         if (null != runeSlot && runeSlot.getItemId() > 0)
-            materials.add(ResDataType.RES_DATA_TYPE_ITEM.getValue(), runeSlot.getItemId(), 1);
+            materials.add(ResDataType.RES_DATA_TYPE_ITEM.getCode(), runeSlot.getItemId(), 1);
         return materials;
 
     }
@@ -253,10 +253,10 @@ public class RuneUpgradeDialog extends CustomDialog {
      * Needs a non-null nextRune. It is only called on the upgrade path after that check.
      */
     private Item2 getUpgradeMaterials() {
-        List<RuneCost> l = CacheMgr.runeCosts.getCosts(nextRune.getId());
+        List<RuneCost> l = CacheMgr.heroSkillUpgradeTable.findRecords(nextRune.getId());
         Item2 materials = new Item2();
         for (RuneCost t : l)
-            materials.add(ResDataType.RES_DATA_TYPE_ITEM.getValue(), t.getItemId(), t.getCount());
+            materials.add(ResDataType.RES_DATA_TYPE_ITEM.getCode(), t.getItemId(), t.getCount());
         return materials;
     }
 
@@ -269,41 +269,41 @@ public class RuneUpgradeDialog extends CustomDialog {
 
         @Override
         protected void execute() throws GameException {
-            response = GameServerApi.getInstance().requestUnitUpgrade(officer.getId(), reward.getId(), runeSlot.getId());
+            response = GameServerApi.getInstance().requestUnitUpgrade(officer.getCityId(), reward.getCityId(), runeSlot.getCityId());
             officer.mergeFrom(response.getHeroInfo());
             // reward is updated in place from the matching entry of the merged officer, so every
             // holder of this object sees the new state.
             Reward r = officer.findEntry(reward);
-            reward.update(r);
+            reward.setFrom(r);
         }
 
         @Override
-        protected void onFailure(GameException exception) {
+        protected void onError(GameException exception) {
             SoundEffects.playResource(R.raw.sfx_tips3);
-            super.onFailure(exception);
+            super.onError(exception);
         }
 
         @Override
         protected void onSuccess() {
             SoundEffects.playResource(R.raw.sfx_tips2);
             // The tip is set on the hero before showHero, so the hero view carries it.
-            response.getHero().setTip("镶嵌符石成功" + getDeductTip());
+            response.getHero().setMessage("镶嵌符石成功" + getDeductTip());
             close();
             // leave the inlay page and the page below it before showing the hero
-            if (uiManager.getCurrentPage() instanceof GemInlayPage) {
-                uiManager.goBack();
-                uiManager.goBack();
+            if (activity.getCurrentScreen() instanceof GemInlayPage) {
+                activity.goBack();
+                activity.goBack();
             }
-            uiManager.showHero(response.getHero(), false, false, true);
+            activity.showItemDialog(response.getHero(), false, false, true);
         }
 
         @Override
-        protected String getErrorMessage() {
+        protected String getFailMsg() {
             return "镶嵌符石失败";
         }
 
         @Override
-        protected String getTitle() {
+        protected String getLoadingMsg() {
             return "镶嵌符石";
         }
     }
@@ -321,45 +321,45 @@ public class RuneUpgradeDialog extends CustomDialog {
 
         @Override
         protected void execute() throws GameException {
-            response = GameServerApi.getInstance().requestUnitUpgrade(officer.getId(), reward.getId(), runeSlot.getId());
+            response = GameServerApi.getInstance().requestUnitUpgrade(officer.getCityId(), reward.getCityId(), runeSlot.getCityId());
             officer.mergeFrom(response.getHeroInfo());
 
             Reward r = officer.findEntry(reward);
-            reward.update(r);
-            ItemConfig current = reward.getItemConfig();
+            reward.setFrom(r);
+            ItemConfig current = reward.getItem();
             // After the upgrade, runeSlot moves to the slot of the level after the new one, or to
             // null at the highest level.
             ItemConfig next = CacheMgr.itemConfigs.getNextLevel(current);
             if (next == null)
                 runeSlot = null;
             else
-                runeSlot = CacheMgr.runeSlots.getSlot(next.getId());
+                runeSlot = CacheMgr.heroRuneEmbeddedTable.getRuneSlot(next.getId());
         }
 
         @Override
         protected void onSuccess() {
             close();
-            response.getHero().setTip("符石升级成功" + getDeductTip());
+            response.getHero().setMessage("符石升级成功" + getDeductTip());
             SoundEffects.playResource(R.raw.sfx_tips2);
             // Unlike the inlay task, this does not step back through the page stack before showing
             // the hero.
-            uiManager.showHero(response.getHero(), false, false, true);
+            activity.showItemDialog(response.getHero(), false, false, true);
         }
 
         @Override
-        protected String getErrorMessage() {
+        protected String getFailMsg() {
             return "升级失败";
         }
 
         @Override
-        protected String getTitle() {
+        protected String getLoadingMsg() {
             return "升级技能";
         }
     }
 
     @Override
     protected View createContentView() {
-        return game.inflateLayout(R.layout.alert_hero_rune, dialogView, false);
+        return game.inflate(R.layout.alert_hero_rune, dialogView, false);
     }
 
     @Override

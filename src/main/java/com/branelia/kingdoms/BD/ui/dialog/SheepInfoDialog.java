@@ -6,7 +6,7 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.BuildingTroopView;
 import com.branelia.kingdoms.BD.model.PagedList;
-import com.branelia.kingdoms.BD.service.GameService;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.FiefSearchAdapter;
 import com.branelia.kingdoms.BD.widget.ListPage2;
@@ -36,11 +36,11 @@ public class SheepInfoDialog extends ListPage2 {
     
     @Override
     public void loadData(PagedList page) throws GameException {
-       ManorListResponse response = GameService.getInstance().requestCityInfo(
-				CityState.gameConfig.getCityId(), page);
+       ManorListResponse response = GameServerApi.getInstance().requestCityInfo(
+				CityState.player.getCityId(), page);
        List<BuildingTroopView> old = new ArrayList<BuildingTroopView>();
        if(adapter != null)
-    	   old.addAll(adapter.getItems() );
+    	   old.addAll(adapter.getContent() );
        List<BuildingTroopView> newList = response.getItems();
        
        List<BuildingTroopView> diff = diffList(old, newList);

@@ -47,8 +47,8 @@ public class ShopItemDialog extends ItemDialog2{
 		}
 
 		@Override
-		protected void onComplete() {
-			super.onComplete();
+		protected void onSuccess() {
+			super.onSuccess();
 			building.setBattleId(CityState.GameHelper.find(itemId).getId());
 			if(level.getNextLevel() != null) {
 				buildingLevel = level.getNextLevel();
@@ -72,14 +72,14 @@ public class ShopItemDialog extends ItemDialog2{
 	// Bonus text built from the cached stats of the current level and the level of building 5240
 	private String computePrice() {
 		try {
-			Vitals vital = (Vitals) CacheMgr.vitalsCache.get(Integer.valueOf(buildingLevel.getKey()));
+			Vitals vital = (Vitals) CacheMgr.buildingStatus.getEntry(Integer.valueOf(buildingLevel.getKey()));
 			Building arsenal = CityState.BattleReportManager.getBuildingById(5240);
 			if (arsenal != null && arsenal.getConfig() != null) {
 				BuildingLevel al = arsenal.getConfig();
-				Vector3 v3 = (Vector3) CacheMgr.SoulCounts.lookup((long) al.getKey(), (long) (vital.getAttack() + 51));
+				Vector3 v3 = (Vector3) CacheMgr.buildingEffectTable.findRecord((long) al.getKey(), (long) (vital.getAttack() + 51));
 				if (v3 != null) {
 					return (int) (v3.getZ() * vital.getDefense() / 100.0F) + " "
-							+ Item2.formatStat(vital.getAttack());
+							+ Item2.getAttrName(vital.getAttack());
 				}
 			}
 		} catch (GameException e) {

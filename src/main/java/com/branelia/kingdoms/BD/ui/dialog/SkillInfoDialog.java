@@ -29,11 +29,11 @@ public class SkillInfoDialog extends CustomDialog{
         });
         // The layout also holds upgrade sections, so they are hidden here, leaving only the effect
         // text.
-        ViewUtil.hideChild(contentView, R.id.requireLayout);
-        ViewUtil.hideChild(contentView, R.id.before);
-        ViewUtil.hideChild(contentView, R.id.after);
-        ViewUtil.hideChild(contentView, R.id.notice);
-        ViewUtil.setChildRichText(contentView, R.id.effectDesc, effectDesc);
+        ViewUtil.hide(contentView, R.id.requireLayout);
+        ViewUtil.hide(contentView, R.id.before);
+        ViewUtil.hide(contentView, R.id.after);
+        ViewUtil.hide(contentView, R.id.notice);
+        ViewUtil.setText(contentView, R.id.effectDesc, effectDesc);
     }
 
     @Override

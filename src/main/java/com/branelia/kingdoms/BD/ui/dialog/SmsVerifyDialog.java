@@ -64,8 +64,8 @@ public class SmsVerifyDialog extends CustomDialog {
                 if (finishOnVerify)
                     game.restart();
                 else {
-                    game.backToHome();
-                    ((HomeScreen)GameContext.getScreen("home")).refresh();
+                    game.goHome();
+                    GameContext.getInstance().getHomeScreen().refresh();
                 }
             }
         };
@@ -98,7 +98,7 @@ public class SmsVerifyDialog extends CustomDialog {
         super.showDialog();
         // Reset on every show, so a reopened dialog counts down from the full 60 s again.
         secondsLeft = totalSeconds;
-        prefs = GameContext.getGame().getActivity()
+        prefs = GameContext.getInstance().getActivity()
                 .getSharedPreferences("com.branelia.sanguo.restore", Context.MODE_PRIVATE);
         scheduleCountdown();
     }
@@ -113,15 +113,15 @@ public class SmsVerifyDialog extends CustomDialog {
     private class CountdownTask implements Runnable {
         @Override
         public void run() {
-            ViewUtil.showChild(contentView, R.id.bar);
+            ViewUtil.show(contentView, R.id.bar);
             // Post-decrement: the bar shows the value before the tick and the label the value
             // after, e.g. the first tick gives bar 60/60 and label "(59s)".
             progressBar.set(secondsLeft--, totalSeconds);
-            ViewUtil.setChildText(contentView, R.id.msg, ((Object)(game.getResources()
+            ViewUtil.setText(contentView, R.id.msg, ((Object)(game.getResources()
                     .getString(R.string.verifi_msg) + "(" + secondsLeft + "s)")));
 
             // code stored by the SMS receiver once a message arrives
-            smsCode = GameContext.receivedSmsCode;
+            smsCode = GameContext.smsCode;
             if (smsCode != 0) {
                 game.getActivity().unregisterReceiver(smsReceiver);
                 // Cleared before close() so close() does not unregister a second time.
@@ -134,11 +134,11 @@ public class SmsVerifyDialog extends CustomDialog {
                     new VerifyResultTask(prefs.getInt("TEMPUSERID", 0), smsCode).start();
                 }
                 // Clears the shared code so a later dialog does not pick up the same message.
-                GameContext.receivedSmsCode = 0;
+                GameContext.smsCode = 0;
             }
             if (secondsLeft == 0) {
-                ViewUtil.hideChild(contentView, R.id.bar);
-                ViewUtil.setChildText(contentView, R.id.msg, defaultMsg);
+                ViewUtil.hide(contentView, R.id.bar);
+                ViewUtil.setText(contentView, R.id.msg, defaultMsg);
             } else {
                 // The first tick runs at once (delay 0); later ticks follow every 1000 ms.
                 delayMillis = 1000;
@@ -153,12 +153,12 @@ public class SmsVerifyDialog extends CustomDialog {
         }
 
         @Override
-        protected void onVerified() {
+        protected void onSuccess() {
             if (hasSingleResult()) {
                 // On success the whole restore preferences file is wiped, TEMPUSERID included.
                 prefs.edit().clear().commit();
                 SmsVerifyDialog.this.close();
-                GameContext.getGame().alert("验证成功", buildNavCallback());
+                GameContext.getInstance().alert("验证成功", buildNavCallback());
             } else {
                 SmsVerifyDialog.this.close();
                 new VerifyFailDialog(result.getMessage(), buildNavCallback()).showDialog();

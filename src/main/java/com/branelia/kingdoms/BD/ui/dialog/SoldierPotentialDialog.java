@@ -97,14 +97,14 @@ public class SoldierPotentialDialog extends DetailDialogBase{
 
     @Override
     protected void fillIcon() {
-        CardBinder.bind(rootView.findViewById(R.id.iconLayout), newHero);
+        CardBinder.bindOfficer(rootView.findViewById(R.id.iconLayout), newHero);
     }
 
     @Override
     protected void fillInfo() {
         super.fillInfo();
         // Sets the label image for this dialog and hides the level value and its caption.
-        ViewUtil.setLabel(rootView, R.id.cong, Integer.valueOf(R.drawable.cong_inherit));
+        ViewUtil.setText(rootView, R.id.cong, Integer.valueOf(R.drawable.cong_inherit));
         ViewUtil.hide((View) rootView, R.id.lvl);
         ViewUtil.hide((View) rootView, R.id.lvlTxt);
     }

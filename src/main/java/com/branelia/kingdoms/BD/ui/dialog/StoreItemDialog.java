@@ -41,15 +41,15 @@ public class StoreItemDialog extends CustomDialog {
 		new IconLoader(storeItem.getIcon(), iconView, 81f * GameContext.scale, 81f
 				* GameContext.scale);
 		ViewUtil.setText((View) typeView, (Object) ("类型：" + storeItem.getHint()));
-		ViewUtil.setGone(countView);
-		ViewUtil.setGone(priceView);
+		ViewUtil.hide(countView);
+		ViewUtil.hide(priceView);
 		ViewUtil.setText(descView, storeItem.getImage());
 		addButton(2, "关闭", closeListener);
 	}
 
 	@Override
 	protected View createContentView() {
-		return game.inflate(R.layout.alert_store_item, dialogLayout, false);
+		return game.inflate(R.layout.alert_store_item, dialogView, false);
 	}
 
 	@Override

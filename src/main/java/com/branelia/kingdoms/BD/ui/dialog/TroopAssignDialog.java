@@ -41,7 +41,7 @@ public class TroopAssignDialog extends CustomDialog implements View.OnClickListe
             if (v == detailButton) {
                 // Detail and history read CityState.targetPosition at click time, so it must be
                 // set while this dialog is open.
-                game.showDetail(CityState.targetPosition);
+                game.showTarget(CityState.targetPosition);
             } else if (v == historyButton) {
                 game.showHistory(CityState.targetPosition);
             }

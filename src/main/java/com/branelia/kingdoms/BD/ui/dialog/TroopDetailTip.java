@@ -60,7 +60,7 @@ public class TroopDetailTip extends CustomDialog {
         if (parseInt) {
             // The integer path colors only the number and appends the initLayout suffix uncolored.
             // The decimal path below colors both.
-            sb = new StringBuilder(TextUtil.colorize("" + (int) getEquipAttr(base, attr, equips, parseInt), R.color.k7_color7));
+            sb = new StringBuilder(TextUtil.colorText("" + (int) getEquipAttr(base, attr, equips, parseInt), R.color.k7_color7));
             sb.append(initLayout(attr));
 
         } else {
@@ -75,7 +75,7 @@ public class TroopDetailTip extends CustomDialog {
         StringBuilder sb;
         if (parseInt) {
             // The cast truncates toward zero, so 12.9 is shown as 12.
-            sb = new StringBuilder(TextUtil.colorize((int) getTotalAttr(base,
+            sb = new StringBuilder(TextUtil.colorText((int) getTotalAttr(base,
                     attr, parseInt)
                     + initLayout(attr), R.color.k7_color7));
         } else {
@@ -139,8 +139,8 @@ public class TroopDetailTip extends CustomDialog {
                             }
                         }
                         for (Reward reward : rewards) {
-                            if (reward.isEnabled()) {
-                                bonus += getAttrBonus(reward.getValue(), attr,
+                            if (reward.hasItem()) {
+                                bonus += getAttrBonus(reward.getId(), attr,
                                         tmp.getRank());
                             }
                         }
@@ -163,8 +163,8 @@ public class TroopDetailTip extends CustomDialog {
                     }
                 }
                 for (Reward reward : rewards) {
-                    if (reward.isEnabled()) {
-                        bonus += getAttrBonus(reward.getValue(), attr, s
+                    if (reward.hasItem()) {
+                        bonus += getAttrBonus(reward.getId(), attr, s
                                 .getRank());
                     }
                 }
@@ -194,8 +194,8 @@ public class TroopDetailTip extends CustomDialog {
                             }
                         }
                         for (Reward reward : rewards) {
-                            if (reward.isEnabled()) {
-                                bonus += getAttrBonus(reward.getValue(), attr,
+                            if (reward.hasItem()) {
+                                bonus += getAttrBonus(reward.getId(), attr,
                                         slot.getRank());
                             }
                         }
@@ -211,8 +211,8 @@ public class TroopDetailTip extends CustomDialog {
                     }
                 }
                 for (Reward reward : rewards) {
-                    if (reward.isEnabled()) {
-                        bonus += getAttrBonus(reward.getValue(), attr, s
+                    if (reward.hasItem()) {
+                        bonus += getAttrBonus(reward.getId(), attr, s
                                 .getRank());
                     }
                 }
@@ -220,7 +220,7 @@ public class TroopDetailTip extends CustomDialog {
         }
         if (tech != null) {
             int levelId = tech.getMinValue();
-            LevelBonus lb = (LevelBonus) CacheMgr.levelBonusCache.find(levelId,
+            LevelBonus lb = (LevelBonus) CacheMgr.levelTable.find(levelId,
                     attr);
             if (lb != null) {
                 // The rate comes from calcLevelRate with zero rank input, so only bonusValue/10000
@@ -251,7 +251,7 @@ public class TroopDetailTip extends CustomDialog {
      */
     private float getAttrBonus(int levelId, int attr, int rank) {
         float rate = 0;
-        Object obj = CacheMgr.levelBonusCache.find(levelId, attr);
+        Object obj = CacheMgr.levelTable.find(levelId, attr);
         if (obj != null) {
             rate = calcBonusRate(rank, (LevelBonus) obj);
         }
@@ -319,10 +319,10 @@ public class TroopDetailTip extends CustomDialog {
     
     // Extra bonus text when the current troop info boosts this attribute of the shown troop
     public String initLayout(int arraindex){
-    	TroopInfo t = CityState.GameConfig.getTroopInfo();
+    	TroopInfo t = CityState.player.getTroopInfo();
 		if(t != null){
 			try {
-				Attributes attributes = (Attributes) CacheMgr.attributeCache.get(t.getAttack());
+				Attributes attributes = (Attributes) CacheMgr.armAttrEffectTable.getEntry(t.getAttack());
 				if(attributes != null && troop != null){
 					if(attributes.getAgility() == arraindex && troop.getId() == attributes.getDefense()){
 						String g = "+" + attributes.getHealth();
@@ -405,7 +405,7 @@ public class TroopDetailTip extends CustomDialog {
                 Constants.ICON_HEIGHT);
         ViewUtil.setText(contentView, R.id.troopName, (Object) troop.getName());
         try {
-            NameInfo ni = (NameInfo) CacheMgr.nameInfoCache.get(Integer.valueOf(troop.getTier()));
+            NameInfo ni = (NameInfo) CacheMgr.propTroopNameTable.getEntry(Integer.valueOf(troop.getTier()));
             ViewUtil.setText(contentView, R.id.troopType,
                     "#"+ troop.getSoundName() + "#" +  ni.getName(), true);
         } catch (GameException e) {
@@ -475,8 +475,8 @@ public class TroopDetailTip extends CustomDialog {
      * unknown-rate text and skips the division.
      */
     private String formatCritRate(int value) {
-        int antiCritFactor = CacheMgr.Strings.getInt(1412, 1);
-        int maxRate = CacheMgr.Strings.getInt(1412, 2);
+        int antiCritFactor = CacheMgr.dict.getInt(1412, 1);
+        int maxRate = CacheMgr.dict.getInt(1412, 2);
         if (antiCritFactor == 0)
             return "(未知暴击率)";
         float rate = value * 100f / antiCritFactor;
@@ -484,7 +484,7 @@ public class TroopDetailTip extends CustomDialog {
             rate = maxRate;
         rate = rate / 100;
         String ret = String.valueOf(NumberUtil.formatTwoDecimals(rate));
-        StringBuilder sb = new StringBuilder("(").append(TextUtil.colorize(
+        StringBuilder sb = new StringBuilder("(").append(TextUtil.colorText(
                 (new StringBuilder(ret)).append("%").toString(),
                 game.getColor(R.color.k7_color7))).append("暴击率)");
         return sb.toString();
@@ -494,8 +494,8 @@ public class TroopDetailTip extends CustomDialog {
      * Same formula as formatCritRate, but with its own factor and cap entries (3 and 4).
      */
     private String formatAntiCritRate(int value) {
-        int antiCritFactor = CacheMgr.Strings.getInt(1412, 3);
-        int maxRate = CacheMgr.Strings.getInt(1412, 4);
+        int antiCritFactor = CacheMgr.dict.getInt(1412, 3);
+        int maxRate = CacheMgr.dict.getInt(1412, 4);
         if (antiCritFactor == 0)
             return "(未知免暴率)";
         float rate = value * 100f / antiCritFactor;
@@ -503,7 +503,7 @@ public class TroopDetailTip extends CustomDialog {
             rate = maxRate;
         rate /= 100;
         String ret = String.valueOf(NumberUtil.formatTwoDecimals(rate));
-        StringBuilder sb = new StringBuilder("(").append(TextUtil.colorize(
+        StringBuilder sb = new StringBuilder("(").append(TextUtil.colorText(
                 (new StringBuilder(ret)).append("%").toString(),
                 game.getColor(R.color.k7_color7))).append("免暴率)");
         return sb.toString();

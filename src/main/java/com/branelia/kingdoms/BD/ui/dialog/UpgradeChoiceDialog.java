@@ -34,7 +34,7 @@ public class UpgradeChoiceDialog extends CustomDialog {
 				public void onClick(View v) {
 					// This dialog closes before the upgrade task starts.
 					close();
-					new UpgradeCapacityTask(2, UpgradeChoiceDialog.this.hero,UpgradeChoiceDialog.this.stone).execute();;
+					new UpgradeCapacityTask(2, UpgradeChoiceDialog.this.hero,UpgradeChoiceDialog.this.stone).start();;
 				}
 			});
 		UpgradeOption piceOption = findOption(1);
@@ -43,7 +43,7 @@ public class UpgradeChoiceDialog extends CustomDialog {
 				@Override
 				public void onClick(View v) {
 					close();
-					new UpgradeCapacityTask(1, UpgradeChoiceDialog.this.hero,UpgradeChoiceDialog.this.stone).execute();;
+					new UpgradeCapacityTask(1, UpgradeChoiceDialog.this.hero,UpgradeChoiceDialog.this.stone).start();;
 				}
 			});
 		addButton(2, "关闭",closeListener);

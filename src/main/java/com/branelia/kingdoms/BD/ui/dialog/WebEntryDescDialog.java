@@ -27,7 +27,7 @@ public class WebEntryDescDialog extends CustomDialog{
 
 	@Override
 	public void showDialog() {
-		ViewUtil.setChildText(dialogView, R.id.desc, desc);
+		ViewUtil.setText(dialogView, R.id.desc, desc);
 		super.showDialog();
 	}
 }

@@ -16,7 +16,7 @@ import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.WebEntry;
 import com.branelia.kingdoms.BD.ui.guide.StepMgr;
 import com.branelia.kingdoms.BD.ui.hero.HeroEnhancePage;
-import com.branelia.kingdoms.BD.ui.hero.WebEntryPage;
+import com.branelia.kingdoms.BD.ui.hero.WebViewPage;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class WebEntryDialog extends CustomDialog implements OnClickListener {
 	private int groupId;
 
 	public WebEntryDialog(int groupId) {
-		super(CacheMgr.Strings.getText(groupId, 3), 3);
+		super(CacheMgr.dict.getText(groupId, 3), 3);
 		this.groupId = groupId;
 		layoutCloseButton();
 		if (GameContext.isLargeScreen()) {
@@ -40,21 +40,21 @@ public class WebEntryDialog extends CustomDialog implements OnClickListener {
 	}
 
 	private void bindItem(WebEntry wi, View item) {
-		ViewUtil.setChildText(item, R.id.btn, wi.getName());
+		ViewUtil.setText(item, R.id.btn, wi.getName());
 		Button btn = (Button) item.findViewById(R.id.btn);
 		btn.setTag(wi);
 		btn.setOnClickListener(this);
 	}
 
 	private void fillContent() {
-		final String title = CacheMgr.Strings.getText(groupId, 6);
-		final String desc = CacheMgr.Strings.getText(groupId, 4);
+		final String title = CacheMgr.dict.getText(groupId, 6);
+		final String desc = CacheMgr.dict.getText(groupId, 4);
 		// The description block needs both a title and a description. If either is empty, the
 		// whole block is hidden.
 		if (TextUtil.isEmpty(desc) || TextUtil.isEmpty(title)) {
-			ViewUtil.hideChild(dialogView, R.id.descLayout);
+			ViewUtil.hide(dialogView, R.id.descLayout);
 		} else {
-			ViewUtil.showChild(dialogView, R.id.descLayout);
+			ViewUtil.show(dialogView, R.id.descLayout);
 			ViewUtil.setText(dialogView.findViewById(R.id.descTitle), title);
 			ViewUtil.setText(dialogView.findViewById(R.id.desc), desc);
 			dialogView.findViewById(R.id.moreDetail).setOnClickListener(
@@ -71,11 +71,11 @@ public class WebEntryDialog extends CustomDialog implements OnClickListener {
 		// groupId selects where the entries come from. Any other id leaves the list empty, so only
 		// the description block is shown.
 		if (groupId == 5001) {
-			items = CacheMgr.webEntryCache.getAll();
+			items = CacheMgr.webEntryTable.getSortedEntries();
 		} else if (groupId == 5005) {
-			items = CacheMgr.webEntryTypeCache.getByType(1);
+			items = CacheMgr.webEntryExTable.getByType(1);
 		} else if (groupId == 5006) {
-			items = CacheMgr.webEntryTypeCache.getByType(2);
+			items = CacheMgr.webEntryExTable.getByType(2);
 		}
 		for (WebEntry wi : items) {
 			// Type 8 opens the platform page in onClick, so it is left out whenever the platform
@@ -107,7 +107,7 @@ public class WebEntryDialog extends CustomDialog implements OnClickListener {
 		// The dialog closes and the guide step finishes before any navigation, for every type,
 		// including unknown ones.
 		close();
-		StepMgr.finishStep();
+		StepMgr.clearGuideWindow();
 		WebEntry wi = (WebEntry) v.getTag();
 		switch (wi.getType()) {
 		case 1:
@@ -132,11 +132,11 @@ public class WebEntryDialog extends CustomDialog implements OnClickListener {
 			game.openFeedback();
 			break;
 		case 8:
-			game.openPlatformPage(1003, CityState.GameConfig.getPlatformId(),
+			game.openPlatformPage(1003, CityState.player.getPlatformId(),
 					Defaults.getPlatformKeys()[0], "");
 			break;
 		case 99:
-			new WebEntryPage().open(wi.getUrl(), wi.getTitle());
+			new WebViewPage().open(wi.getUrl(), wi.getTitle());
 			break;
 		// Types this client does not know fall through to a notice asking the user to update.
 		default:

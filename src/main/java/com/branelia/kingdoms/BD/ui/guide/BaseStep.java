@@ -157,7 +157,7 @@ public abstract class BaseStep {
 			public void run() {
 				if(canShow()){
 					dimBackground();
-					ViewUtil.showView(container);
+					ViewUtil.show(container);
 					if(container.getChildCount()>0){
 						container.removeAllViews();
 					}
@@ -209,7 +209,7 @@ public abstract class BaseStep {
 			container.removeAllViews();
 		}
 		container.setBackgroundColor(0x77000000);
-		ViewUtil.hideView(container);
+		ViewUtil.hide(container);
 	}
 
 	private void clearGuide() {
@@ -371,7 +371,7 @@ public abstract class BaseStep {
 	}
 	
 	protected View findGuideView(int resId){
-		return activity.getTabPanel().findViewById(resId);
+		return activity.getTabPanel().findView(resId);
 	}
 
 	/**
@@ -467,12 +467,12 @@ public abstract class BaseStep {
 		// loaded bitmap unrotated.
 		if(resId != 0){
 			String name = "down" + resId;
-			Bitmap bm= activity.getGameData().getCachedBitmap(name);
+			Bitmap bm= activity.getCachedImage(name);
 			if(bm == null){
 				Matrix matrix = new Matrix();
 				matrix.postRotate(45 * resId);
 				bitmap=Bitmap.createBitmap(bitmap,0,0,w,h,matrix,true);
-				activity.getGameData().cacheBitmap(name, bitmap); // 缓存bitmap
+				activity.cacheImage(name, bitmap); // 缓存bitmap
 			}else{
 				bitmap = bm;
 			}
@@ -534,7 +534,7 @@ public abstract class BaseStep {
 	}
 	
 	protected boolean isContainerShown(){
-		return ViewUtil.isViewVisible(container);
+		return ViewUtil.isVisible(container);
 	}
 	
 	/**

@@ -34,7 +34,7 @@ public class Step100 extends BaseStep {
 	}
 
 	public static boolean hasGuideFlag(){
-		return TextUtil.hasFlag(CityState.GameConfig.getValue(), 1);
+		return TextUtil.hasFlag(CityState.player.getValue(), 1);
 	}
 	
 	private void setupHeroTip() {
@@ -51,8 +51,8 @@ public class Step100 extends BaseStep {
 		// name and tip appear and the tip slides in.
 		heroAnimator = new TimedRotationAnimator(winLight, 720) {
 			public void onFinished() {
-				ViewUtil.showView(nameView);
-				ViewUtil.showView(tipTextView);
+				ViewUtil.show(nameView);
+				ViewUtil.show(tipTextView);
 				tipTextView.startAnimation(createSlideIn());
 			}
 		};
@@ -65,7 +65,7 @@ public class Step100 extends BaseStep {
 		ta.setInterpolator(new AccelerateInterpolator());
 		ta.setAnimationListener(new Animation.AnimationListener() {			
 			public void onAnimationStart(Animation animation) {	
-				ViewUtil.hideViewById(heroView, R.id.tipText);
+				ViewUtil.hide(heroView, R.id.tipText);
 			}				
 			
 			public void onAnimationRepeat(Animation animation) {
@@ -73,7 +73,7 @@ public class Step100 extends BaseStep {
 			}			
 			
 			public void onAnimationEnd(Animation animation) {
-				ViewUtil.hideViewById(heroView, R.id.next);
+				ViewUtil.hide(heroView, R.id.next);
 			}
 		});
 		return ta;

@@ -78,7 +78,7 @@ public class Step1001 extends BaseStep {
 
 	@Override
 	protected void onSelClicked() {
-		GameContext.getInstance().refreshPanels();
+		GameContext.getInstance().refresh();
 	}
 
 	@Override

@@ -30,11 +30,11 @@ public class Step102 extends BaseStep {
 	
 	@Override
 	protected void onSelClicked() {
-		activity.refreshPanels();
+		activity.refresh();
 		// The parsed id is stored with setCityId and also passed to scheduleTask. There is no next
 		// step, so the guide hides after this.
-		long cityId = TextUtil.parseLong(CityState.GameConfig.getValue(),1);
-		CityState.GameConfig.setCityId(cityId);
+		long cityId = TextUtil.parseLong(CityState.player.getValue(),1);
+		CityState.player.setCityId(cityId);
 		scheduleTask(cityId);
 	}
 	

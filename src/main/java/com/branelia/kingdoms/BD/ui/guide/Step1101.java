@@ -29,9 +29,9 @@ public class Step1101 extends BaseStep {
 	@Override
 	protected void onSelClicked() {
 		// The city page can still be null after returning, and then no building is opened.
-		activity.returnToCity();
-		if (activity.getCityPage() != null)
-			activity.getCityPage().openBuilding(5410);
+		activity.goHome();
+		if (activity.getScrollPanel() != null)
+			activity.getScrollPanel().openBuilding(5410);
 	}
 
 	@Override
@@ -62,10 +62,10 @@ public class Step1101 extends BaseStep {
 	 * report cover all three.
 	 */
 	public static void claimStage11To13() {
-		long cityId = TextUtil.nextStage(CityState.player
+		long cityId = TextUtil.setFlag(CityState.player
 				.getGuideFlags(), 11);
-		cityId = TextUtil.nextStage(cityId, 12);
-		cityId = TextUtil.nextStage(cityId, 13);
+		cityId = TextUtil.setFlag(cityId, 12);
+		cityId = TextUtil.setFlag(cityId, 13);
 		CityState.player.selectCity(cityId);
 		(new ShowReportInvoker(cityId)).start();
 	}

@@ -21,7 +21,7 @@ public class Step1103 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getActivity().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
 		if (current != null && current instanceof BarracksPanel) {
 			this.barracksPanel = (BarracksPanel) current;
 			return true;
@@ -31,13 +31,13 @@ public class Step1103 extends BaseStep {
 
 	@Override
 	protected void dimBackground() {
-		container.setBackgroundColor(GameContext.getActivity().getResources()
+		container.setBackgroundColor(GameContext.getInstance().getResources()
 				.getColor(R.color.transparent));
 	}
 
 	@Override
 	protected void onBeforeHide() {
-		container.setBackgroundColor(GameContext.getActivity().getResources()
+		container.setBackgroundColor(GameContext.getInstance().getResources()
 				.getColor(R.color.half_black));
 	}
 

@@ -18,7 +18,7 @@ public class Step1104 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getActivity().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
 		if (current != null && current instanceof RecruitPanel) {
 			this.recruitPanel = (RecruitPanel) current;
 			return true;
@@ -28,13 +28,13 @@ public class Step1104 extends BaseStep {
 
 	@Override
 	protected void dimBackground() {
-		container.setBackgroundColor(GameContext.getActivity().getResources()
+		container.setBackgroundColor(GameContext.getInstance().getResources()
 				.getColor(R.color.transparent));
 	}
 
 	@Override
 	protected void onBeforeHide() {
-		container.setBackgroundColor(GameContext.getActivity().getResources()
+		container.setBackgroundColor(GameContext.getInstance().getResources()
 				.getColor(R.color.half_black));
 	}
 

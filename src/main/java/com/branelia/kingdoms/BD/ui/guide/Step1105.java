@@ -17,7 +17,7 @@ public class Step1105 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getActivity().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
 		boolean result = current != null && current instanceof CityPanel;
 		return result;
 	}
@@ -35,8 +35,8 @@ public class Step1105 extends BaseStep {
 
 	@Override
 	protected void onSelClicked() {
-		if (activity.getCityPage() != null)
-			activity.getCityPage().openBuilding(5600);
+		if (activity.getScrollPanel() != null)
+			activity.getScrollPanel().openBuilding(5600);
 	}
 
 	@Override

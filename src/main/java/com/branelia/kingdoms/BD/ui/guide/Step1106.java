@@ -19,20 +19,20 @@ public class Step1106 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getActivity().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
 		boolean result = current != null && current instanceof CityPanel;
 		return result;
 	}
 
 	@Override
 	protected void dimBackground() {
-		container.setBackgroundColor(GameContext.getActivity().getResources()
+		container.setBackgroundColor(GameContext.getInstance().getResources()
 				.getColor(R.color.transparent));
 	}
 
 	@Override
 	protected void onBeforeHide() {
-		container.setBackgroundColor(GameContext.getActivity().getResources()
+		container.setBackgroundColor(GameContext.getInstance().getResources()
 				.getColor(R.color.half_black));
 	}
 
@@ -40,9 +40,9 @@ public class Step1106 extends BaseStep {
 	protected void build() {
 		// Same building id as Step1105 opens, with the tip 30 dp above its top edge. Left 200 and
 		// right 440 give x = 200 + (240 - 270) / 2 = 185, left of the building.
-		Rect rect = activity.getCityPage().getLayout().getRect(5600);
+		Rect rect = activity.getScrollPanel().getLayout().getBuildingRect(5600);
 		// centre the bubble horizontally above the building
-		addArrow(rect.left + (rect.right - rect.left - bubbleWidth) / 2, (int)(
+		postArrow(rect.left + (rect.right - rect.left - bubbleWidth) / 2, (int)(
 				rect.top - 30.0F * GameContext.density), bubbleWidth, bubbleHeight,
 				3, 0, 0,
 				"\u8fd9\u91cc\u662f\u9152\u9986\uff0c\u53ef\u4ee5\u62db\u52df\u66f4\u5f3a\u7684\u5c06\u9886\uff0c\u70b9\u51fb\u5efa\u7b51\u8fdb\u53bb\u770b\u770b");

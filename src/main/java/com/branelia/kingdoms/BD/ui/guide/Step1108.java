@@ -18,7 +18,7 @@ public class Step1108 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getActivity().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
 		if (current != null && current instanceof HeroRecruitPage) {
 			this.heroPanel = (HeroRecruitPage) current;
 			return true;
@@ -28,13 +28,13 @@ public class Step1108 extends BaseStep {
 
 	@Override
 	protected void dimBackground() {
-		container.setBackgroundColor(GameContext.getActivity().getResources()
+		container.setBackgroundColor(GameContext.getInstance().getResources()
 				.getColor(R.color.transparent));
 	}
 
 	@Override
 	protected void onBeforeHide() {
-		container.setBackgroundColor(GameContext.getActivity().getResources()
+		container.setBackgroundColor(GameContext.getInstance().getResources()
 				.getColor(R.color.half_black));
 	}
 

@@ -17,7 +17,7 @@ public class Step1109 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getActivity().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
 		boolean result = current != null && current instanceof CityPanel;
 		return result;
 	}

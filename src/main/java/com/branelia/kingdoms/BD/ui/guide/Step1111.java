@@ -18,7 +18,7 @@ public class Step1111 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getActivity().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
 		return current != null && current instanceof RecruitResultPage;
 	}
 
@@ -36,9 +36,9 @@ public class Step1111 extends BaseStep {
 
 	@Override
 	protected void onSelClicked() {
-		ViewUtil.removeOverlay((ViewGroup) GameContext.getActivity()
+		ViewUtil.removeOverlay((ViewGroup) GameContext.getInstance()
 				.findViewById(R.id.guideWindow));
-		activity.returnToCity();
+		activity.goHome();
 	}
 
 	@Override

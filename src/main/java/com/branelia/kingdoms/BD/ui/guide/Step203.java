@@ -20,7 +20,7 @@ public class Step203 extends BaseStep {
 
 	@Override
 	protected void build() {
-		AbstractScreen current = activity.getCurrentScreen();
+		AbstractScreen current = activity.getTabPanel();
 		if (current instanceof BagPage) {
 			BagPage bagPage = (BagPage) current;
 			GridView gridView = bagPage.getGridView();

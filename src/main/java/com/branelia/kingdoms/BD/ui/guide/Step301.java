@@ -6,7 +6,7 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.invoker.ShowReportInvoker;
-import com.branelia.kingdoms.BD.ui.dialog.PopupDialog;
+import com.branelia.kingdoms.BD.ui.dialog.BattleGuideDialog;
 import com.branelia.kingdoms.BD.ui.hero.CityPanel;
 
 public class Step301 extends BaseStep {
@@ -40,12 +40,12 @@ public class Step301 extends BaseStep {
 	}
 
 	@Override
-	protected boolean isScreenReady() {
-		return GameContext.getInstance().getCurrentScreen() == null ? false : GameContext.getInstance().getCurrentScreen() instanceof CityPanel;
+	protected boolean canShow() {
+		return GameContext.getInstance().getTabPanel() == null ? false : GameContext.getInstance().getTabPanel() instanceof CityPanel;
 	}
 
 	@Override
-	protected void initGuide() {
+	protected void build() {
 		createHeroTip(42002, 1, "大人，敌将太强，我军惨败而归！<br>美女名将西施有沉鱼之貌，更身怀绝技，大人何不将她招至麾下！");
 	}
 
@@ -55,8 +55,8 @@ public class Step301 extends BaseStep {
 	}
 
 	@Override
-	protected void onFinish() {
-		new PopupDialog().show();
+	protected void onSelClicked() {
+		new BattleGuideDialog().showDialog();
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class Step401 extends BaseStep {
 	 * set here; Step404 sets it when the chain ends.
 	 */
 	public static boolean clearGuide() {
-		return CityState.player.getLevel() >= 10 && CityState.bonusData.isWorldOpen();
+		return CityState.player.getLevel() >= 10 && CityState.bonusData.hasId();
 	}
 
 	public static boolean isCompleted() {
@@ -22,12 +22,12 @@ public class Step401 extends BaseStep {
 	}
 
 	@Override
-	protected boolean isScreenReady() {
-		return GameContext.getInstance().getCurrentScreen() == null ? false : GameContext.getInstance().getCurrentScreen() instanceof CityPanel;
+	protected boolean canShow() {
+		return GameContext.getInstance().getTabPanel() == null ? false : GameContext.getInstance().getTabPanel() instanceof CityPanel;
 	}
 
 	@Override
-	protected void initGuide() {
+	protected void build() {
 		createHeroTip(42002, 1, "恭喜大人，通往世界的大门已经开启！<br>我们兵多将广，是时候和外面的领主们一决高下了，让天下英雄知道您的威名！");
 	}
 
@@ -37,7 +37,7 @@ public class Step401 extends BaseStep {
 	}
 
 	@Override
-	protected void onFinish() {
+	protected void onSelClicked() {
 	}
 
 	/**

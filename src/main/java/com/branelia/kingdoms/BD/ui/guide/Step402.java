@@ -9,18 +9,18 @@ import com.branelia.kingdoms.BD.ui.hero.CityPanel;
 public class Step402 extends BaseStep {
 
 	/**
-	 * Stays null until initGuide runs. getTargetView returns it, so the step hangs on this
+	 * Stays null until build runs. getTargetView returns it, so the step hangs on this
 	 * highlight.
 	 */
 	private View attackButton;
 
 	@Override
-	protected boolean isScreenReady() {
-		return GameContext.getInstance().getCurrentScreen() == null ? false : GameContext.getInstance().getCurrentScreen() instanceof CityPanel;
+	protected boolean canShow() {
+		return GameContext.getInstance().getTabPanel() == null ? false : GameContext.getInstance().getTabPanel() instanceof CityPanel;
 	}
 
 	@Override
-	protected void initGuide() {
+	protected void build() {
 		attackButton = createHighlight(findGuideView(R.id.attackBt));
 		showArrowAtView(attackButton, 3, 0, 0, "开始闯荡世界");
 	}
@@ -31,10 +31,10 @@ public class Step402 extends BaseStep {
 	}
 
 	@Override
-	protected void onFinish() {
+	protected void onSelClicked() {
 		// Step403 waits for a FiefPage screen, so the chain only continues once that screen is
 		// current.
-		activity.getWorldMap().open();
+		activity.getFiefPage().open();
 	}
 
 	@Override

@@ -9,13 +9,13 @@ import com.branelia.kingdoms.BD.ui.FiefPage;
 public class Step403 extends BaseStep {
 
 	@Override
-	protected boolean isScreenReady() {
+	protected boolean canShow() {
 		// Waits for FiefPage rather than CityPanel, the screen reached after Step402.
-		return GameContext.getInstance().getCurrentScreen() == null ? false : GameContext.getInstance().getCurrentScreen() instanceof FiefPage;
+		return GameContext.getInstance().getTabPanel() == null ? false : GameContext.getInstance().getTabPanel() instanceof FiefPage;
 	}
 
 	@Override
-	protected void initGuide() {
+	protected void build() {
 		// Requires the player to have a main fief, since its region name is read directly.
 		createHeroTip(42002, 1, "领主大人，欢迎来到领主纷争的世界！<br>你现在只有1块领地，位于" + CityState.player.getMainFief().getRegionName()+"境内；");
 	}
@@ -26,7 +26,7 @@ public class Step403 extends BaseStep {
 	}
 
 	@Override
-	protected void onFinish() {
+	protected void onSelClicked() {
 	}
 
 	@Override

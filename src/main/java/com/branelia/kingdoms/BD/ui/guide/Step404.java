@@ -10,12 +10,12 @@ import com.branelia.kingdoms.BD.ui.FiefPage;
 public class Step404 extends BaseStep {
 
 	@Override
-	protected boolean isScreenReady() {
-		return GameContext.getInstance().getCurrentScreen() == null ? false : GameContext.getInstance().getCurrentScreen() instanceof FiefPage;
+	protected boolean canShow() {
+		return GameContext.getInstance().getTabPanel() == null ? false : GameContext.getInstance().getTabPanel() instanceof FiefPage;
 	}
 
 	@Override
-	protected void initGuide() {
+	protected void build() {
 		createHeroTip(42002, 1, "在这里武力就是一切！<br>你可以对附近的任何领主发起战争，抢夺他们的财富，也可以吞并他们的领地，天下是你的！");
 	}
 
@@ -25,7 +25,7 @@ public class Step404 extends BaseStep {
 	}
 
 	@Override
-	protected void onFinish() {
+	protected void onSelClicked() {
 		// Flag 4 marks the whole 401 to 404 chain done. If the chain stops before here, it is
 		// offered again. Flag 4 also lets tryTriggerAll consider Step1201.
 		long newId = TextUtil.setFlag(CityState.player.getGuideFlags(), 4);

@@ -6,7 +6,7 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.invoker.ShowReportInvoker;
-import com.branelia.kingdoms.BD.ui.dialog.HeroSummonDialog;
+import com.branelia.kingdoms.BD.ui.dialog.BattleGuideDialog;
 import com.branelia.kingdoms.BD.ui.hero.CityPanel;
 
 public class Step501 extends BaseStep {
@@ -43,12 +43,12 @@ public class Step501 extends BaseStep {
 	}
 	
 	@Override
-	protected boolean isScreenReady() {
-		return GameContext.getInstance().getCurrentScreen() == null ? false : GameContext.getInstance().getCurrentScreen() instanceof CityPanel;
+	protected boolean canShow() {
+		return GameContext.getInstance().getTabPanel() == null ? false : GameContext.getInstance().getTabPanel() instanceof CityPanel;
 	}
 
 	@Override
-	protected void initGuide() {
+	protected void build() {
 		createHeroTip(43017, 1, "胜负乃兵家常事，立刻招神将复仇吧！<br>有兩位威震八方的神将前来投靠，绝技胜我百倍，如果能招来必能报仇雪恨！");
 	}
 
@@ -58,8 +58,8 @@ public class Step501 extends BaseStep {
 	}
 
 	@Override
-	protected void onFinish() {
-		new HeroSummonDialog().show();
+	protected void onSelClicked() {
+		new BattleGuideDialog().showDialog();
 	}
 
 	@Override

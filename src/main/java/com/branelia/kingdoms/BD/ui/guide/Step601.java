@@ -15,7 +15,7 @@ public class Step601 extends BaseStep {
 	}
 
 	@Override
-	protected void initGuide() {
+	protected void build() {
 		createHeroTip(43017, 1, "西施拜见大人，特带兵来助战！<br>我乃紫色名将，战力超强，我的侍女们可都是神箭手！");
 	}
 
@@ -25,7 +25,7 @@ public class Step601 extends BaseStep {
 	}
 
 	@Override
-	protected void onFinish() {
+	protected void onSelClicked() {
 	}
 
 	@Override

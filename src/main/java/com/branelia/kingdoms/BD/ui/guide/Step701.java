@@ -15,7 +15,7 @@ public class Step701 extends BaseStep {
 	}
 
 	@Override
-	protected void initGuide() {
+	protected void build() {
 		createHeroTip(43017, 1, "敌军人多势众，我们需要援军！<br>我雇佣了神秘的月之骑士加入我们，希望能与之抗衡……");
 	}
 
@@ -25,7 +25,7 @@ public class Step701 extends BaseStep {
 	}
 
 	@Override
-	protected void onFinish() {
+	protected void onSelClicked() {
 	}
 
 	@Override

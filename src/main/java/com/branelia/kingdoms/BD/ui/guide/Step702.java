@@ -8,7 +8,7 @@ import com.branelia.kingdoms.BD.config.CityState;
 public class Step702 extends BaseStep {
 
 	@Override
-	protected void initGuide() {
+	protected void build() {
 		createHeroTip(43017, 1, "趁敌军立足不稳，快派月骑出战！<br>据说月骑无比骁勇，让敌人来试试雇佣军的厉害吧！");
 	}
 
@@ -18,7 +18,7 @@ public class Step702 extends BaseStep {
 	}
 
 	@Override
-	protected void onFinish() {
+	protected void onSelClicked() {
 		// Setting flag 7 closes the 701 and 702 pair, so event 11051 no longer shows Step701.
 		long newId = TextUtil.setFlag(CityState.player.getGuideFlags(), 7);
 		CityState.player.setGuideFlags(newId);

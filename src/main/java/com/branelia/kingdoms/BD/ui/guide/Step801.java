@@ -15,7 +15,7 @@ public class Step801 extends BaseStep {
 	}
 
 	@Override
-	protected void initGuide() {
+	protected void build() {
 		createHeroTip(43017, 1, "我身负重伤，特来向大人告辞。<br><br>经过上次的恶战，月骑全部阵亡，我也无法参战，日后再报效大人。");
 	}
 
@@ -25,7 +25,7 @@ public class Step801 extends BaseStep {
 	}
 
 	@Override
-	protected void onFinish() {
+	protected void onSelClicked() {
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.invoker.ShowReportInvoker;
-import com.branelia.kingdoms.BD.ui.dialog.ArmyAlertDialog;
+import com.branelia.kingdoms.BD.ui.dialog.BattleGuideDialog;
 import com.branelia.kingdoms.BD.ui.hero.CityPanel;
 
 public class Step901 extends BaseStep {
@@ -41,12 +41,12 @@ public class Step901 extends BaseStep {
 	}
 	
 	@Override
-	protected boolean isScreenReady() {
-		return GameContext.getInstance().getCurrentScreen() == null ? false : GameContext.getInstance().getCurrentScreen() instanceof CityPanel;
+	protected boolean canShow() {
+		return GameContext.getInstance().getTabPanel() == null ? false : GameContext.getInstance().getTabPanel() instanceof CityPanel;
 	}
 
 	@Override
-	protected void initGuide() {
+	protected void build() {
 		createHeroTip(43017, 1, "呜呜呜~大人，敌军好强，奴家战败了！<br>常山赵子龙身怀绝技，实力远在我之上，将他招致麾下我们一定能取胜！");
 	}
 
@@ -56,8 +56,8 @@ public class Step901 extends BaseStep {
 	}
 
 	@Override
-	protected void onFinish() {
-		new ArmyAlertDialog().show();
+	protected void onSelClicked() {
+		new BattleGuideDialog().showDialog();
 	}
 
 	@Override

@@ -9,8 +9,8 @@ public class StepMap extends BaseStep {
 	private View refreshButton;
 
 	@Override
-	protected void initGuide() {
-		refreshButton = createHighlight(GameContext.getInstance().getWorldMap().getRefreshButton());
+	protected void build() {
+		refreshButton = createHighlight(GameContext.getInstance().getFiefPage().getRefreshButton());
 		showArrowAtView(refreshButton, 3, 0, 0, "点击刷新地图");
 		scheduleTask(1000);
 		// Replaces any listener already on the world map refresh button. A click refreshes the map
@@ -18,7 +18,7 @@ public class StepMap extends BaseStep {
 		refreshButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				GameContext.getInstance().getMapScreen().refresh();
+				GameContext.getInstance().getFiefPage().refresh();
 				getTargetView().performClick();
 			}
 		});
@@ -30,7 +30,7 @@ public class StepMap extends BaseStep {
 	}
 
 	@Override
-	protected void onFinish() {
+	protected void onSelClicked() {
 	}
 
 	@Override

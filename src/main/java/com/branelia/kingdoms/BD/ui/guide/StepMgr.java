@@ -49,7 +49,7 @@ public class StepMgr {
 		// Steps are tried in a fixed priority order, and at most one is shown per call. Every
 		// check also skips while a guide window is visible.
 		boolean ret = false;
-		if (!Step100.clearGuide() && !isGuideShown()) {
+		if (!Step100.hasGuideFlag() && !isGuideShown()) {
 			new Step100().show();
 			ret = true;
 		}
@@ -97,7 +97,7 @@ public class StepMgr {
 		// once.
 		if (GameContext.pendingGuideFlag == 1 && !Step1101.clearGuide()) {
 			if (CityState.bonusData != null 
-					&& CityState.bonusData.hasEntry(5410)
+					&& CityState.bonusData.findBuildingByCfg(5410) != null
 					&& CityState.bonusData.hasFormat(ItemTemplate.FORMAT_VERSION) 
 					&& CityState.hasEnoughStamina()) {
 				new Step1101().show();
@@ -112,9 +112,9 @@ public class StepMgr {
 	
 	public static boolean tryStep1001(){
 		boolean ret = false;
-		Step1001 step1001 = GameContext.getInstance().getQuestPanel().getStep1001();
+		Step1001 step1001 = GameContext.getInstance().getMainPanel().getStep1001();
 		// A null step means the quest panel has nothing to offer.
-		if (step1001 != null && step1001.clearGuide()) {
+		if (step1001 != null && step1001.canAutoShow()) {
 			step1001.show();
 			ret = true;
 		}

@@ -49,7 +49,7 @@ public abstract class AbstractHeroGridPage extends FramePage implements AbsListV
 	public abstract void loadData(final PagedList pager) throws GameException;
 	
 	protected void setupGrid(String title, int frameLayoutId){
-		super.setTitle(title);
+		super.onInit(title);
 		setContentLayout(frameLayoutId);
 		gridView = (GridView) getContentView().findViewById(getGridId());
 		gridView.setOnScrollListener(this);
@@ -113,19 +113,19 @@ public abstract class AbstractHeroGridPage extends FramePage implements AbsListV
 
 	private class LoadTask extends BackgroundTask {
 		@Override
-		protected void work() throws GameException {
+		protected void execute() throws GameException {
 			if (null != pager)
 				loadData(pager);
 		}
 
 		@Override
-		protected void onFail(GameException exception) {
-			super.onFail(exception);
+		protected void onError(GameException exception) {
+			super.onError(exception);
 			canLoadMore = true;
 		}
 
 		@Override
-		protected void onOK() {
+		protected void onSuccess() {
 			// If the page was released meanwhile, canLoadMore stays false so no further load
 			// starts.
 			if (null != pager) {
@@ -135,19 +135,19 @@ public abstract class AbstractHeroGridPage extends FramePage implements AbsListV
 		}
 
 		@Override
-		protected String getErrorMessage() {
+		protected String getFailMsg() {
 			return "获取数据失败";
 		}
 
 		@Override
-		protected String getCacheKey() {
+		protected String getLoadingMsg() {
 			return cacheKey;
 		}
 
 		@Override
-		protected void beforeStart() {
+		protected void onStart() {
 			if (null != cacheKey) {
-				GameContext.getInstance().showLoading(getCacheKey());
+				GameContext.getInstance().showLoading(getLoadingMsg());
 			}
 		}
 	}
@@ -156,7 +156,7 @@ public abstract class AbstractHeroGridPage extends FramePage implements AbsListV
 		List items = pager.getItems();
 		if (null != items && items.size() != 0) {
 			adapter.addItems(items);
-			adapter.refresh();
+			adapter.notifyDataSetChanged();
 		}
 		// Advances by at least one page size: with page size 20, a page of 5 items still advances
 		// by 20.

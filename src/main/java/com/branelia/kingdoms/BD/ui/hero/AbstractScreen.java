@@ -62,7 +62,7 @@ public abstract class AbstractScreen extends BaseView {
     }
     
     public void activate() {
-    	 GameContext.lastScreenChangeTime = System.currentTimeMillis();
+    	 GameContext.lastActiveTime = System.currentTimeMillis();
     	 // The null check keeps one pending refresh per screen: when RefreshTask calls activate(),
     	 // the field is still set, so only the task itself reposts.
     	 if (getRefreshInterval() > 0 && refreshTask == null) {
@@ -97,7 +97,7 @@ public abstract class AbstractScreen extends BaseView {
     }
     
     public void hideView() {
-    	GameContext.lastScreenChangeTime = System.currentTimeMillis();
+    	GameContext.lastActiveTime = System.currentTimeMillis();
         visible = false;
         getContentView().setVisibility(View.GONE);
     }

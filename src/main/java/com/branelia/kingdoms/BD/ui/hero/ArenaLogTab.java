@@ -39,7 +39,7 @@ public class ArenaLogTab implements DataSource {
 	public void load(PagedList page) throws GameException {
 		// The adapter is created lazily in getAdapter, so load must run after it; the id of the
 		// item it returns is sent as the paging cursor, or 0 when there is none.
-		ArenaBattle lastBattle = (ArenaBattle)adapter.getItem();
+		ArenaBattle lastBattle = (ArenaBattle)adapter.getLastItem();
 		List<ArenaBattle> battles = ArenaBattle.fromList(GameServerApi.getInstance().
 				requestRecruit(UserDataType.STATIC_USER_DATA_TYPE_ARENA_LOG,
 						lastBattle == null ? 0L : lastBattle.getId(), 

@@ -49,9 +49,9 @@ public class ArenaResultPage extends ActivatingScreen implements View.OnClickLis
 			int index = left ? i : slots.size() - i - 1;
 			PlotSlot slot =  slots.get(index);
 			CardBinder.bindMissionSized(child.findViewById(R.id.iconLayout), 
-					slot.getPlace(), Constants.iconSize, Constants.iconSize);
-			ViewUtil.hideById(child.findViewById(R.id.iconLayout), R.id.arenaNo);
-			ViewUtil.setTextById(child.findViewById(R.id.iconLayout), 
+					slot.getPlace(), Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
+			ViewUtil.hide(child.findViewById(R.id.iconLayout), R.id.arenaNo);
+			ViewUtil.setText(child.findViewById(R.id.iconLayout), 
 					R.id.arenaNo, "vip_" + (index+1));
 			if(slot.isOccupied()) {
 				ViewUtil.setSize(child.findViewById(R.id.die), Constants.dieIconSize, Constants.dieIconSize);
@@ -65,7 +65,7 @@ public class ArenaResultPage extends ActivatingScreen implements View.OnClickLis
 	private void initList() {
 		listView = (ListView) findView(R.id.listView);
 		adapter = new BattleDetailAdapter(battle);
-		adapter.setRounds(battle.getRounds());
+		adapter.setItems(battle.getRounds());
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}
@@ -77,17 +77,17 @@ public class ArenaResultPage extends ActivatingScreen implements View.OnClickLis
 			new AsyncImageLoader(attacker, ico, 81 * GameContext.scale, 81 * GameContext.scale);
 			ViewUtil.setText(container, R.id.atkName, (Object) attacker.getTitle());
 			// The player's own icon gets no click handler, so it never opens their own building.
-			if(CityState.config.getPlayerId() != attacker.getId().intValue())
+			if(CityState.player.getPlayerId() != attacker.getId().intValue())
 				ico.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						game.openBuilding(attacker);
+						game.openPlayer(attacker);
 					}
 				});
 		}
 		// The attacker and defender result icons are mirrored, so exactly one side shows the win
 		// icon.
-		ViewUtil.setImageRes(container, R.id.atkResult, Integer.valueOf(getAttackResultIcon()));
+		ViewUtil.setImage(container, R.id.atkResult, Integer.valueOf(getAttackResultIcon()));
 		ViewUtil.setText(container, R.id.atkNo, (Object) ("No." + battle.getAttackerNumber()));
 		fillIcons(R.id.atkHeros, battle.getAttackerSlots(), true);
 	}
@@ -102,15 +102,15 @@ public class ArenaResultPage extends ActivatingScreen implements View.OnClickLis
 		if(defender != null) {
 			new AsyncImageLoader(defender, ico, 81 * GameContext.scale, 81 * GameContext.scale);
 			ViewUtil.setText(container, R.id.defName, (Object) defender.getTitle());
-			if(CityState.config.getPlayerId() != defender.getId().intValue())
+			if(CityState.player.getPlayerId() != defender.getId().intValue())
 				ico.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						game.openBuilding(defender);
+						game.openPlayer(defender);
 					}
 				});
 		}
-		ViewUtil.setImageRes(container, R.id.defResult, Integer.valueOf(getDefendResultIcon()));
+		ViewUtil.setImage(container, R.id.defResult, Integer.valueOf(getDefendResultIcon()));
 		ViewUtil.setText(container, R.id.defNo, (Object) ("No." + battle.getDefenderNumber()));
 		fillIcons(R.id.defHeros, battle.getDefenderSlots(), false);
 	}
@@ -157,9 +157,9 @@ public class ArenaResultPage extends ActivatingScreen implements View.OnClickLis
 		fillAttacker();
 		fillDefender();
 		initBelowButton();
-		game.addView(container);
+		game.addToScreen(container);
 		// Cancelling the result dialog opens the detailed battle dialog.
-		new BattleResultDialog2(battle.getReport(), new Callback(){
+		new BattleResultDialog2(battle.isAttackerWin(), new Callback(){
 			@Override
 			public void onCancel() {
 				new BattleDetailDialog(battle).show();

@@ -21,8 +21,8 @@ import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.model.ItemTemplate;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.PlacedEntry;
-import com.branelia.kingdoms.BD.model.Point2;
-import com.branelia.kingdoms.BD.model.Rect3;
+import com.branelia.kingdoms.BD.model.Point;
+import com.branelia.kingdoms.BD.model.Rect2;
 import com.branelia.kingdoms.BD.protocol.TimedLevelCountMessage;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.ui.dialog.InputNumDialog;
@@ -73,10 +73,10 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
     private int inset = (int) (2 * GameContext.scale);
     private AbsoluteLayout heroLayout;
 
-    private List<Rect3> slotRects;
-    private List<Point2> slotPoints;
-    private List<Rect3> dropRects;
-    private List<Point2> dropPoints;
+    private List<Rect2> slotRects;
+    private List<Point> slotPoints;
+    private List<Rect2> dropRects;
+    private List<Point> dropPoints;
     private List<Coordinate2> availableTroops;
 
     private List<GarrisonUnit> selectedTroops;
@@ -87,7 +87,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
     private Officer spareOfficer3 = Officer.newEmpty();
 
     private int activeIndex = -1;
-    private Rect3 dropTarget = null;
+    private Rect2 dropTarget = null;
     private View dragView = null;
 
     private int boardWidth;
@@ -117,7 +117,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
 
     @Override
     protected void prepare() {
-        super.setPageTitle("配置队伍");
+        super.onInit("配置队伍");
 
         setContentLayout(R.layout.arena_set_troop);
 
@@ -158,28 +158,28 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
     private class SaveTask extends BackgroundTask {
 
         @Override
-        protected void work() throws GameException {
+        protected void execute() throws GameException {
             List<TimedLevelCountMessage> heroes = new ArrayList<TimedLevelCountMessage>();
             // Hero order follows placements, which sortAndRefresh keeps ordered by slot.
             for (int i = 0; i < placements.size(); i++) {
                 heroes.add(placements.get(i).getHeroInfo());
             }
-            GameServerApi.getInstance().requestBulkTransfer(heroes, selectedTroops);
+            GameServerApi.getInstance().requestArenaConf(heroes, selectedTroops);
         }
 
         @Override
-        protected void onOK() {
+        protected void onSuccess() {
             controller.alert("配置成功");
             game.goBack();
         }
 
         @Override
-        protected String failMsg() {
+        protected String getFailMsg() {
             return "保存配置失败";
         }
 
         @Override
-        protected String loadingMsg() {
+        protected String getLoadingMsg() {
             return "保存配置";
         }
 
@@ -328,7 +328,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
                             .getLayoutParams();
                     if (ViewUtil.isVisible(dragView)) {
                         if (isBeyondThreshold(touchStartX, x)) {
-                            dropTarget = new Rect3(
+                            dropTarget = new Rect2(
                                     params.x,
                                     params.y,
                                     params.x + dragWidth,
@@ -394,7 +394,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
                               ViewGroup row) {
         ItemTemplate template = null;
         try {
-            template = (ItemTemplate) CacheMgr.propCache.search(Integer.valueOf(troop.getTroopId()));
+            template = (ItemTemplate) CacheMgr.troopPropTable.getEntry(Integer.valueOf(troop.getTroopId()));
         } catch (GameException e) {
             e.printStackTrace();
         }
@@ -407,7 +407,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
 
         CardBinder.bindUnitType(row.findViewById(R.id.icon), template,
                 CityState.getRewardBundle());
-        ViewUtil.hideChild((View) row, R.id.name);
+        ViewUtil.hide((View) row, R.id.name);
         ViewUtil.setText((View) row, R.id.leftCnt, (Object) template.getName());
         SeekBar seekBar = (SeekBar) row.findViewById(R.id.moveCnt);
         seekBar.setMax(troop.getMaxCount());
@@ -455,7 +455,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
 
         // Always resets the view to its slot's drop point, which also clears any leftover drag
         // offset.
-        Point2 iconPos = dropPoints.get(index);
+        Point iconPos = dropPoints.get(index);
         AbsoluteLayout.LayoutParams iconParams = (AbsoluteLayout.LayoutParams) slotView
                 .getLayoutParams();
         iconParams.x = iconPos.getX();
@@ -463,7 +463,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
         slotView.setLayoutParams(iconParams);
     }
 
-    private void placeSlot(View frame, View badge, Point2 point) {
+    private void placeSlot(View frame, View badge, Point point) {
         AbsoluteLayout.LayoutParams frameParams = (AbsoluteLayout.LayoutParams) frame
                 .getLayoutParams();
         frameParams.x = point.getX();
@@ -541,7 +541,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
 
     private int findSlotAt(float x, float y) {
         for (int i = 0; i < dropRects.size(); i++) {
-            Rect3 rect = dropRects.get(i);
+            Rect2 rect = dropRects.get(i);
             if (rect.contains(x, y)) {
                 return i;
             }
@@ -598,7 +598,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
     private void initLayoutData() {
         dragWidth = (int) (98 * GameContext.scale);
         dragHeight = (int) (98 * GameContext.scale);
-        selectedTroops = ListUtil.copy(CityState.cityInfo.getTroopList());
+        selectedTroops = ListUtil.copy(CityState.cityInfo.getItems());
         placements = ListUtil.copy(CityState.cityInfo.getHeroList());
 
         boardWidth = GameContext.screenWidth - dpToPx(10);
@@ -623,29 +623,29 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
         int dragWidthOffset = (slotBgWidth - dragWidth) / 2;
         int dragHeightOffset = (slotBgHeight - dragHeight) / 2;
 
-        slotRects = new ArrayList<Rect3>();
-        slotPoints = new ArrayList<Point2>();
-        dropPoints = new ArrayList<Point2>();
-        dropRects = new ArrayList<Rect3>();
+        slotRects = new ArrayList<Rect2>();
+        slotPoints = new ArrayList<Point>();
+        dropPoints = new ArrayList<Point>();
+        dropRects = new ArrayList<Rect2>();
 
         for (int i = 0; i < 3; i++) {
-            Point2 slotOrigin = new Point2(i * slotBgWidth + (i + 1)
+            Point slotOrigin = new Point(i * slotBgWidth + (i + 1)
                     * slotSpacing, top);
             slotPoints.add(slotOrigin);
 
-            Rect3 slotRect = new Rect3(i * slotBgWidth + (i + 1) * slotSpacing,
+            Rect2 slotRect = new Rect2(i * slotBgWidth + (i + 1) * slotSpacing,
                     top, i * slotBgWidth + (i + 1) * slotSpacing + slotBgWidth,
                     slotBgHeight + top);
             slotRects.add(slotRect);
 
-            Point2 iconOrigin = new Point2(i * slotBgWidth + (i + 1)
+            Point iconOrigin = new Point(i * slotBgWidth + (i + 1)
                     * slotSpacing + dragWidthOffset - inset, top
                     + dragHeightOffset);
             dropPoints.add(iconOrigin);
 
             // The drop rect matches the icon's drawn area. findSlotAt and the overlap test use
             // these rects, not slotRects.
-            Rect3 iconRect = new Rect3(i * slotBgWidth + (i + 1) * slotSpacing
+            Rect2 iconRect = new Rect2(i * slotBgWidth + (i + 1) * slotSpacing
                     + dragWidthOffset - inset, top + dragHeightOffset, i
                     * slotBgWidth + (i + 1) * slotSpacing + slotBgWidth
                     - dragWidthOffset - inset, slotBgHeight + top
@@ -659,10 +659,10 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
 
         // remainingTroops starts at the full allowance, and the rows bound below subtract their
         // counts from it.
-        this.totalTroops = CacheMgr.dictCache.getIntValue(1514, 5);
+        this.totalTroops = CacheMgr.dict.getInt(1514, 5);
         this.remainingTroops = totalTroops;
         troopItems = new ArrayList<ViewGroup>();
-        availableTroops = CacheMgr.arenaTroopCache.getAll();
+        availableTroops = CacheMgr.arenaTroopTable.getTroops();
         for (int i = 0; i < availableTroops.size(); i++) {
             ViewGroup item = (ViewGroup) game
                     .inflate(R.layout.setoff_troop_item);
@@ -702,10 +702,10 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
      * Offers only officers not already placed in any slot, sorted by their natural order.
      */
     private List<Officer> getSortableOfficers() {
-        List<Officer> officers = CityState.cities.getOfficers();
+        List<Officer> officers = CityState.cities.getHeroes();
         List<Officer> filtered = new ArrayList<Officer>();
         for (Officer officer : officers) {
-            if (!hasPlacement(officer.getId())) {
+            if (!hasPlacement(officer.getCityId())) {
                 filtered.add(officer);
             }
         }

@@ -16,7 +16,7 @@ import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.Campaign;
 import com.branelia.kingdoms.BD.model.CampaignStage;
 import com.branelia.kingdoms.BD.model.CityInfo;
-import com.branelia.kingdoms.BD.model.FiefHero;
+import com.branelia.kingdoms.BD.model.OwnedTerritory;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.model.ItemProperty;
 import com.branelia.kingdoms.BD.model.LimitedSlot;
@@ -33,7 +33,7 @@ import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.TroopAdapter;
 import com.branelia.kingdoms.BD.protocol.ArmyInfo;
-import com.branelia.kingdoms.BD.ui.dialog.NoGoldDialog;
+import com.branelia.kingdoms.BD.ui.dialog.ResourceBuyDialog;
 import com.branelia.kingdoms.BD.ui.dialog.TipDialog;
 import com.branelia.kingdoms.BD.widget.HeroItem;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;
@@ -78,7 +78,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 			int max = fief.getTargetInfo().getRange();
         	if (count > max) {
         		selected = TextUtil
-        		.highlight(selected, "red");
+        		.colorText(selected, "red");
         	}
         	
 			sb.append("最大可派遣").append(max).append("兵力出征,");
@@ -89,7 +89,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 		else{
 			sb.append("已选择").append(selected).append("兵力");
 		}            		
-        ViewUtil.setText(infoView, R.id.topDesc, sb.toString());
+        ViewUtil.setText(upContentView, R.id.topDesc, sb.toString());
 	}
 
 	private View.OnClickListener confirmClickListener = new View.OnClickListener() {
@@ -108,16 +108,16 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 			else if (((general.isTimed() && general.getMaxSlots() < CacheMgr.staminaConfig.getRequiredStamina()) && actionType != 4)) {
 				final int cost = general.calcCost();
 				String text = "将领体力不足,是否花费"
-					+ TextUtil.highlight(String
+					+ TextUtil.colorText(String
 							.valueOf(cost), "red")
 							+ "元宝直接恢复满体力?";
-				new TipDialog("体力不足", 0).setConfirmText("恢复体力").setMessage(text, new Callback() {
+				new TipDialog("体力不足", 0).setConfirmText("恢复体力").show(text, new Callback() {
 					@Override
 					public void onCancel() {
 						// Gold is compared with the cost worked out when the dialog was built, but
 						// the task asks calcCost() again.
 						if (CityState.player.getGold() < cost) {
-							new NoGoldDialog().show();
+							new ResourceBuyDialog().showDialog();
 						} else {
 							new RestoreHeroTask(general,
 									general
@@ -132,7 +132,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
                                                     }
                                                 }
                                             }
-									).execute();
+									).start();
 						}
 					}
 					}, null);
@@ -149,7 +149,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 				if (!StatCalc.canAfford(data, list)) {
 					// String 1071 is a template. Its <fiefscale> and <number> placeholders are
 					// filled from the target info.
-					String info = CacheMgr.stringTable.getText((short) 1071)
+					String info = CacheMgr.errorCodeCache.getErrorText((short) 1071)
 								.replace("<fiefscale>",
 									data.getText()).replace(
 									"<number>",
@@ -166,14 +166,14 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 					// count.
 					if(fief.isResourceSite()){
 				          	if(CityState.messages.getCount() >= 
-				          			CityState.bonusData.getLimit()){
-				          		game.showMessage(CacheMgr.stringTable.getText((short) 1097));
+				          			CityState.bonusData.getSiteTotal()){
+				          		game.showMessage(CacheMgr.errorCodeCache.getErrorText((short) 1097));
 				          		return false;
 				          	}
 					}
 					else {  	
 					          	if(CityState.messages.getOwnedCount() >= 
-					          			CityState.bonusData.getMaxLimit()){
+					          			CityState.bonusData.getFiefTotal()){
 					          		game.showMessage("您可以占领的领地数量已经达到上限,请提升主城里科技建筑等级或者放弃一些领地");
 					          		return false;  		
 					          	}						
@@ -188,9 +188,9 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 							StatCalc.calcTotalAmount(costInfo.getUnits()));
 					if (troops < reserve) {
 						new TipDialog().setConfirmText("继续出征").setCancelText("放弃出征")
-						.setMessage("确认出征吗？",
+						.show("确认出征吗？",
 								new StringBuilder()
-								.append(TextUtil.highlight("敌人太强大，建议最少派" + reserve + "名士兵征讨!",
+								.append(TextUtil.colorText("敌人太强大，建议最少派" + reserve + "名士兵征讨!",
 										"#5D2B16")).append("<br/><br>你也可以发起进攻后，请求家族的同伴前来增援")
 										.toString(),
 										new StartDispatchListener(), null);
@@ -308,8 +308,8 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 		this.camp = camp;
 		this.actionType = actionType;
 		this.general = Officer.newEmpty();
-		initLayout();
-		firstLoad();
+		open();
+		reload();
 	}
 	
 	public void openWithInfo(BattleTarget2 target,  BattleTarget2 fief, RoleCache camp, int actionType,String actionName, SiegeInfo siegeInfo) {
@@ -320,8 +320,8 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 		this.actionName = actionName;
 		this.siegeInfo = siegeInfo;
 		this.general = Officer.newEmpty();
-		initLayout();
-		firstLoad();
+		open();
+		reload();
 	}
 
 	@Override
@@ -329,7 +329,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 		if (target != null) {
 			// The slots are rebuilt on every load, which throws away earlier choices. Nothing
 			// loads when target is null.
-			List<GarrisonUnit> troops = CityState.messages.getTroopGroup(target.getBattleId()).getList();
+			List<GarrisonUnit> troops = CityState.messages.getBatch(target.getBattleId()).getSource().getUnits();
 			selectableTroops = new ArrayList<LimitedSlot>();
 			for (GarrisonUnit t : troops) {
 				LimitedSlot slot = new LimitedSlot(t, true);
@@ -342,7 +342,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 					|| actionType == 1) {
 				// This server call is needed for the reserve checks in validate(). It runs only
 				// for types 1 and 2.
-				costInfo = GameServerApi.getInstance().requestPlayerRank(
+				costInfo = GameServerApi.getInstance().requestOtherFiefInfo(
 						fief.getBattleId());
 			} 
 		}
@@ -398,7 +398,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 	protected void prepare() {
 		
 		// The title depends on whether the target is the player's main city.
-		if(target.getBattleId() == CityState.bonusData.getMainCityId()){
+		if(target.getBattleId() == CityState.bonusData.getId()){
 			super.onInit("派遣主城部队");
 		}
 		else{
@@ -409,16 +409,16 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 		setUpContent(R.layout.extent_review_top);
 		setupTitle();
 
-		new IconLoader(fief.getOwnerName(),rootView.findViewById(R.id.icon), Constants.DEFAULT_ICON, Constants.DEFAULT_ICON_BG);
+		new IconLoader(fief.getOwnerName(),rootView.findViewById(R.id.icon), Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
         ViewUtil.setText((View) rootView, R.id.name, (Object) fief.getAreaName());
         new AddressLoader(rootView.findViewById(R.id.difficulty),Long.valueOf(fief.getBattleId()), (byte)1);
         ViewUtil.setText((View) rootView, R.id.scaleName, (Object) fief.getOwnerDisplayName());
         String darkOrange = game.getColor(R.color.k7_color3);
-        ViewUtil.setText(rootView, R.id.hero, new StringBuilder().append(TextUtil.highlight("领主 ", darkOrange))
+        ViewUtil.setText(rootView, R.id.hero, new StringBuilder().append(TextUtil.colorText("领主 ", darkOrange))
         		.append(fief.getDefender().getName()).toString());
         ViewUtil.hide((View) rootView, R.id.troopCnt);
         ViewUtil.hide((View) rootView, R.id.boss);
-        ViewUtil.setText(rootView, R.id.defence, new StringBuilder().append(TextUtil.highlight("城防  ", darkOrange))
+        ViewUtil.setText(rootView, R.id.defence, new StringBuilder().append(TextUtil.colorText("城防  ", darkOrange))
                         .append(fief.getLevelName()).toString());
         
         // 怪物
@@ -432,7 +432,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
         	// unchanged.
         	if (id == 0) {
         		ViewUtil.setText(rootView, R.id.cost, 
-                		new StringBuilder().append(TextUtil.highlight("头目 ", darkOrange))
+                		new StringBuilder().append(TextUtil.colorText("头目 ", darkOrange))
                 		.append("无")
                 		.toString());
 			}else {
@@ -442,36 +442,36 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 					
 					String spot  = cs.getDisplayName();
 					ViewUtil.setText(rootView, R.id.cost, 
-	                		new StringBuilder().append(TextUtil.highlight("头目 ", darkOrange))
+	                		new StringBuilder().append(TextUtil.colorText("头目 ", darkOrange))
 	                		.append(spot)
 	                		.toString());
 				}
 			}
         	int value = CacheMgr.bonusConfig.getOtherValue(att, hp);
             ViewUtil.setText(rootView, R.id.other, 
-            		new StringBuilder().append(TextUtil.highlight("喽啰 ", darkOrange))
+            		new StringBuilder().append(TextUtil.colorText("喽啰 ", darkOrange))
             		.append(value)
             		.toString());
     	}
         // 玩家
         else {
         	
-        	FiefHero reinforcement = fief.getReinforcement();
+        	OwnedTerritory reinforcement = fief.getReinforcement();
         	// A reinforcement with no template is shown the same way as having no reinforcement.
         	if (reinforcement == null
         			|| (reinforcement != null && reinforcement.getTemplate() == null)) {
         		ViewUtil.setText(rootView, R.id.cost, 
-                		new StringBuilder().append(TextUtil.highlight("武将 ", darkOrange))
+                		new StringBuilder().append(TextUtil.colorText("武将 ", darkOrange))
                 		.append("无")
                 		.toString());
 			}else {
 	           	ViewUtil.setText(rootView, R.id.cost, 
-	            		new StringBuilder().append(TextUtil.highlight("武将 ", darkOrange))
+	            		new StringBuilder().append(TextUtil.colorText("武将 ", darkOrange))
 	            		.append(reinforcement.getTemplate().getName())
 	            		.toString());
 			}
             ViewUtil.setText(rootView, R.id.other, 
-            		new StringBuilder().append(TextUtil.highlight("兵力 ", darkOrange))
+            		new StringBuilder().append(TextUtil.colorText("兵力 ", darkOrange))
             		.append(fief.getDefenseValue())
             		.toString());
         }
@@ -487,7 +487,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 	@Override
 	protected void release() {
 		super.release();
-		game.recycleView(rootView);
+		game.removeFromScreen(rootView);
 	}
 
 	@Override

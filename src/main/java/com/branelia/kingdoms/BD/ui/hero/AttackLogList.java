@@ -62,7 +62,7 @@ public class AttackLogList extends PagedListFragment {
 	
 
 	public void refresh() {
-		 show();
+		 open();
 		 reload();
 	}
 

@@ -73,8 +73,8 @@ public class BagPage extends FramePage implements View.OnClickListener {
 				} else if(slot1.getId()!=20241L&&slot2.getOrder()==20241){
 					return 1;
 				} else {
-					OwnedTerritory tmpl1 = CacheMgr.territoryCache.search(slot1.getOrder());
-					OwnedTerritory tmpl2 = CacheMgr.territoryCache.search(slot2.getOrder());
+					OwnedTerritory tmpl1 = CacheMgr.soulPropTable.getHeroTemplate(slot1.getOrder());
+					OwnedTerritory tmpl2 = CacheMgr.soulPropTable.getHeroTemplate(slot2.getOrder());
 					return compareItems(tmpl1, tmpl2);
 				}
 			}
@@ -93,8 +93,8 @@ public class BagPage extends FramePage implements View.OnClickListener {
 		Collections.sort(bagSlots, new Comparator<BagSlot>() {
 
 			private int compareSlots(BagSlot slot1, BagSlot slot2) {
-				OwnedTerritory tmpl1 = CacheMgr.territoryCache.search(slot1.getOrder());
-				OwnedTerritory tmpl2 = CacheMgr.territoryCache.search(slot2.getOrder());
+				OwnedTerritory tmpl1 = CacheMgr.soulPropTable.getHeroTemplate(slot1.getOrder());
+				OwnedTerritory tmpl2 = CacheMgr.soulPropTable.getHeroTemplate(slot2.getOrder());
 				return compareItems(tmpl1, tmpl2);
 			}
 
@@ -233,7 +233,7 @@ public class BagPage extends FramePage implements View.OnClickListener {
 
 	@Override
 	protected void prepare() {
-		super.setTitle("背包");
+		super.onInit("背包");
 		setContentLayout(R.layout.store);
 		tabButtons = new ImageButton[4];
 		tabButtons[0] = (ImageButton) contentView.findViewById(R.id.tab1);
@@ -255,7 +255,7 @@ public class BagPage extends FramePage implements View.OnClickListener {
 
 	@Override
 	protected void release() {
-		game.recycleView(rootView);
+		game.removeFromScreen(rootView);
 	}
 
 	public boolean isSorted() {

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,16 +39,16 @@ public class BarracksFragment extends ListPage
 		ViewUtil.setText(upContentView, R.id.topDesc,
 				"提升巨像等级可在战斗中召唤更强力巨像");
 		ViewUtil.setText((View) rootView, R.id.credit,
-				(Object) ("贡献度: " + CityState.GameConfig.getContribution()));
+				(Object) ("贡献度: " + CityState.player.getContribution()));
 		ViewUtil.setText((View) rootView, R.id.prestige,
-				(Object) ("家族声望: " + CityState.GameConfig.getPrestige()));
+				(Object) ("家族声望: " + CityState.player.getPrestige()));
 	}
 
 	@Override
 	protected BaseListAdapter createListAdapter()
 	{
 		ArmyTypeAdapter adapter = new ArmyTypeAdapter();
-		adapter.setItems(CacheMgr.armyTypeCache.getAll());
+		adapter.setItems(CacheMgr.guildArmyTypeCache.getSortedTypes());
 		return adapter;
 	}
 
@@ -61,7 +62,7 @@ public class BarracksFragment extends ListPage
 			{
 				// The log is requested for the player's current city id with the effect event
 				// type.
-				int groupId = CityState.guildState.getCurrentCityId();
+				int groupId = PlayerState.getInstance().getCityId();
 				new DonateLogScreen()
 						.load(groupId,
 								GuildDonateLogEventType.GUILD_DONATE_LOG_EVENT_EFFECT.code,
@@ -95,7 +96,7 @@ public class BarracksFragment extends ListPage
 
 	public void loadGuildData()
 	{
-		this.guildData = CityState.guildState.getPlayerProfile();
+		this.guildData = PlayerState.getInstance().getCity();
 		open();
 	}
 
@@ -103,7 +104,7 @@ public class BarracksFragment extends ListPage
 	{
 
 		@Override
-		public int getItemLayout()
+		public int getLayoutId()
 		{
 			return R.layout.army_type_item;
 		}
@@ -144,7 +145,7 @@ public class BarracksFragment extends ListPage
 					{
 						// If the item lookup throws GameException, it is printed and the icon is
 						// left as it was.
-						ItemTemplate tpl = (ItemTemplate) CacheMgr.itemCache.get(donate.getValueA());
+						ItemTemplate tpl = (ItemTemplate) CacheMgr.troopPropTable.getEntry(donate.getValueA());
 						if (tpl != null)
 							new ImageLoader2(tpl.getIconName(), viewHolder.icon);
 					}
@@ -172,7 +173,7 @@ public class BarracksFragment extends ListPage
 				{
 					try
 					{
-						ItemTemplate tpl = (ItemTemplate) CacheMgr.itemCache.get(donate.getValueA());
+						ItemTemplate tpl = (ItemTemplate) CacheMgr.troopPropTable.getEntry(donate.getValueA());
 						if (tpl != null)
 							new ImageLoader2(tpl.getIconName(), viewHolder.icon);
 					}
@@ -202,7 +203,7 @@ public class BarracksFragment extends ListPage
 			}
 			else
 			{
-				itemView = GameContext.getInflater().inflate(getItemLayout());
+				itemView = GameContext.getInstance().inflate(getLayoutId());
 
 				holder = new ViewHolder();
 				holder.icon = (ImageView) itemView.findViewById(R.id.img);

@@ -23,7 +23,7 @@ public class BonusPage extends ListPage {
     @Override
     protected void prepare() {
         super.onInit("游戏奖励");
-        this.setHeaderLayout(R.layout.bonus_top_info);
+        this.setUpContent(R.layout.bonus_top_info);
     }
 
     @Override
@@ -32,10 +32,10 @@ public class BonusPage extends ListPage {
     }
 
     @Override
-    public void refresh() {
+    public void activate() {
         // The currency header is updated on every refresh, even when no adapter exists.
         refreshCurrency();
-        super.refresh();
+        super.activate();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
             // The list is rebuilt from scratch each time, so repeated refreshes never duplicate
@@ -48,7 +48,7 @@ public class BonusPage extends ListPage {
 
     private List<ArmyMovement> loadBonusItems() {
         List<ArmyMovement> l = new ArrayList<ArmyMovement>();
-        List<ArmyMovement> s = CacheMgr.bonusCache.getAll();
+        List<ArmyMovement> s = CacheMgr.propBonusTable.getAll();
         for (ArmyMovement e : s) {
             // Disabled entries are dropped whatever their type.
             if (e.isDisabled()) {
@@ -100,14 +100,14 @@ public class BonusPage extends ListPage {
         return new SunkenButton("充    值", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new RechargePage().show();
+                new RechargePage().open();
             }
         }).getView();
     }
 
     private void refreshCurrency() {
-        ViewUtil.setText(rootView, R.id.money, CityState.GameConfig.getMoney());
-        ViewUtil.setText(rootView, R.id.rmb, CityState.GameConfig.getRmb());
+        ViewUtil.setText(rootView, R.id.money, CityState.player.getMoney());
+        ViewUtil.setText(rootView, R.id.rmb, CityState.player.getRmb());
     }
 
 }

@@ -86,7 +86,7 @@ public class BuildListScreen extends ListPage {
 
 		pair = new IntPair2();
 		pair.setValueA(5);
-		pair.setValueB(CityState.bonusData.getBonusValue());
+		pair.setValueB(CityState.bonusData.getTotalTroops());
 		data.add(pair);
 
 		pair = new IntPair2();
@@ -114,7 +114,7 @@ public class BuildListScreen extends ListPage {
 		// Configs with zero build seconds are left out. If the city already has a building of the
 		// same group, that building's current config takes the place of the config entry. The
 		// first match wins.
-		List<BuildingLevel> configs = CacheMgr.buildingConfigs.getByType(type);
+		List<BuildingLevel> configs = CacheMgr.buildingPropTable.getPropListByType(type);
 
 		List<Building> cbuildings = new ArrayList<Building>();
 		if (CityState.bonusData != null
@@ -155,14 +155,14 @@ public class BuildListScreen extends ListPage {
 		this.adapter.clear();
 		this.adapter.setItems(getBuildings(cityData.getType()));
 		this.adapter.notifyDataSetChanged();
-		ViewUtil.showMenu(this.rootView, createMenuItems(), true,
+		ViewUtil.fillCosts(this.rootView, createMenuItems(), true,
 				CityState.player);
 	}
 
 	@Override
 	protected void prepare() {
 		this.adapter = new BuildingLineAdapter();
-		super.setTitle("建筑列表");
+		super.onInit("建筑列表");
 		setUpInfo(R.layout.user_info_head);
 	}
 

@@ -50,7 +50,7 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
 
     // Forwards march updates to this screen when it is the one currently shown.
     public static void refresh(List<MarchInfo> oldMarches, List<MarchInfo> newMarches) {
-        AbstractScreen screen = GameContext.getInstance().getCurrentScreen();
+        AbstractScreen screen = GameContext.getInstance().getTabPanel();
         if (screen instanceof BuyGodSoldiers) {
             ((BuyGodSoldiers) screen).handleUpdate(oldMarches, newMarches);
         }
@@ -64,8 +64,7 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
     private void handleUpdate(List<MarchInfo> oldMarches, List<MarchInfo> newMarches) {
         for (MarchInfo marchInfo : oldMarches) {
             if (marchInfo.getMarchId() == model.getSiegeId()) {
-                new BattleDialog2(model.getBattleInfo(), model
-                        .getTroop().getGodSoldierInfo().getResult()).show();
+                new BattleDialog2(model.getActionType(), model.getSiegeId()).showDialog();
             }
         }
         for (MarchInfo marchInfo : newMarches) {
@@ -81,7 +80,7 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
         findView(R.id.startFrame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new LoadDataTask().execute();
+                new LoadDataTask().start();
             }
         });
     }
@@ -89,7 +88,7 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
     private String buildJoinLabel() {
         StringBuilder builder = new StringBuilder();
         builder.append(
-                TextUtil.color(((BuySoldiersAdapter) adapter).getArmy().getName(), R.color.k7_color4))
+                TextUtil.colorText(((BuySoldiersAdapter) adapter).getArmy().getName(), R.color.k7_color4))
                 .append("加入队伍");
         return builder.toString();
     }
@@ -97,7 +96,7 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
     private String buildTotalLabel() {
         StringBuilder builder = new StringBuilder();
         builder.append("共计")
-                .append(TextUtil.color(String.valueOf(model.getSummary()),
+                .append(TextUtil.colorText(String.valueOf(model.getSummary()),
                         R.color.k7_color4)).append("加入队伍");
         return builder.toString();
     }
@@ -131,7 +130,7 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
     @Override
     public void loadData(PagedList page) throws GameException {
         List<TrainingQueue> heros = new ArrayList<TrainingQueue>();
-        List<TroopCost> units = CacheMgr.godSoldierCache.getAll();
+        List<TroopCost> units = CacheMgr.pokerConfigTable.getAll();
         for (int i = 0; i < units.size(); i++) {
             TrainingQueue hero = new TrainingQueue();
             // Once god soldier records exist, every slot is a non-selectable result placed at
@@ -168,7 +167,7 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
 
     @Override
     protected View createLeftView() {
-        return new RaisedButton("#rmb# " + CityState.GameConfig.getValue(), null).getButton();
+        return new RaisedButton("#rmb# " + CityState.player.getValue(), null).getButton();
     }
 
     @Override
@@ -208,26 +207,26 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
      */
     @Override
     public void onCancel() {
-        if (ViewUtil.isHidden(findView(R.id.desc))) {
-            ViewUtil.showChild((View) rootView, R.id.desc);
+        if (ViewUtil.isGone(findView(R.id.desc))) {
+            ViewUtil.show((View) rootView, R.id.desc);
         }
         ViewUtil.setText(rootView, R.id.desc, buildTotalLabel());
-        if (ViewUtil.isHidden(findView(R.id.resultFrame))) {
-            ViewUtil.showChild((View) rootView, R.id.resultFrame);
+        if (ViewUtil.isGone(findView(R.id.resultFrame))) {
+            ViewUtil.show((View) rootView, R.id.resultFrame);
         }
         ViewUtil.setText(rootView, R.id.requestAnim, buildJoinLabel());
-        ViewUtil.setRichText(leftView, R.id.btnName, "#rmb# " + CityState.GameConfig.getValue(), true);
+        ViewUtil.setText(leftView, R.id.btnName, "#rmb# " + CityState.player.getValue(), true);
         resultView.startFade();
     }
 
     private class LoadDataTask extends BackgroundTask {
 
         @Override
-        protected void fetch() throws GameException {
+        protected void execute() throws GameException {
             // The online count is fetched only before any records exist. It is stored on whichever
             // side this player is on. If the player is on neither side, it is dropped.
             if (model.getTroop().getGodSoldierInfo().getRecordCount() <= 0) {
-                int online = GameServerApi.getInstance().requestOnlineCount(model.getSiegeId());
+                int online = GameServerApi.getInstance().requestBattleConfirmBuyUnit(model.getSiegeId());
                 if (model.isSallySide()) {
                     model.getTroop().getGodSoldierInfo().setSallyCount(online);
                 } else if (model.isAttackSide()) {
@@ -244,12 +243,12 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
         }
 
         @Override
-        protected String getErrorMessage() {
+        protected String getFailMsg() {
             return "获取数据失败";
         }
 
         @Override
-        protected String getLoadingMessage() {
+        protected String getLoadingMsg() {
             return "正在加载";
         }
     }

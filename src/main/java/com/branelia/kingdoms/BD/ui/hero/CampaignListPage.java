@@ -35,20 +35,20 @@ public class CampaignListPage extends ListPage{
 	@Override
 	protected BaseListAdapter createListAdapter() {
     	StageAdapter adapter = new StageAdapter();
-    	adapter.setItems(CityState.researchState.getChapters(campaign.getCode()));
+    	adapter.setItems(CityState.researchState.getUnlocked(campaign.getCode()));
 		return adapter;
 	}
 	public void setCampaign(Notice campaign) {
 		this.campaign = campaign;
 		// Rebuilds the page so the adapter picks up the new campaign's chapters.
-		reload();
+		open();
 	}
 	
 	@Override
 	public void activate() {
 		// Re-reads chapters on every activation so progress and pass marks show the latest state.
 		adapter.clear();
-		adapter.setItems(CityState.researchState.getChapters(campaign.getCode()));
+		adapter.setItems(CityState.researchState.getUnlocked(campaign.getCode()));
 		adapter.notifyDataSetChanged();
 		super.activate();
 	}
@@ -77,10 +77,10 @@ public class CampaignListPage extends ListPage{
 			// Holder is attached in getView; bindView depends on a row built there.
 			StageHolder holder = (StageHolder) v.getTag();
 			new IconLoader(info.getTitle(), holder.icon,
-					Constants.iconWidth, Constants.iconHeight);
-			ViewUtil.setRichText(holder.name, info.getName());
+					Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
+			ViewUtil.setText(holder.name, info.getName(), true);
 			ViewUtil.setText(holder.complete, cp.getTotalText());
-			String rewardText = cp.buildRewardList(false).toText(true, true);
+			String rewardText = cp.buildRewardList(false).getCostText(true);
 			if(!TextUtil.isEmpty(rewardText)){
 				// Strips each "<br/>" so the reward list fits inside a single sentence with the
 				// collected count.
@@ -131,40 +131,40 @@ public class CampaignListPage extends ListPage{
 				View tmpFrame = frame.findViewById(R.id.normal);
 				ViewUtil.show(tmpFrame);
 				if(cp.isEasyDone()){
-					ViewUtil.setChildImage(tmpFrame, R.id.diff, R.drawable.act_normal_sel);
-					ViewUtil.showChild(tmpFrame, R.id.pass);
+					ViewUtil.setImage(tmpFrame, R.id.diff, R.drawable.act_normal_sel);
+					ViewUtil.show(tmpFrame, R.id.pass);
 				}else{
-					ViewUtil.setChildImage(tmpFrame, R.id.diff, R.drawable.act_normal);
-					ViewUtil.hideChild(tmpFrame, R.id.pass);
+					ViewUtil.setImage(tmpFrame, R.id.diff, R.drawable.act_normal);
+					ViewUtil.hide(tmpFrame, R.id.pass);
 				}
 			}else{
-				ViewUtil.hideChild(frame, R.id.normal);
+				ViewUtil.hide(frame, R.id.normal);
 			}
 			if(modes.contains(CampaignMode.CAMPAIGN_MODE_NORMAL)){
 				View tmpFrame = frame.findViewById(R.id.hell);
 				ViewUtil.show(tmpFrame);
 				if(cp.isNormalDone()){
-					ViewUtil.setChildImage(tmpFrame, R.id.diff, R.drawable.act_nightmare_sel);
-					ViewUtil.showChild(tmpFrame, R.id.pass);
+					ViewUtil.setImage(tmpFrame, R.id.diff, R.drawable.act_nightmare_sel);
+					ViewUtil.show(tmpFrame, R.id.pass);
 				}else{
-					ViewUtil.setChildImage(tmpFrame, R.id.diff, R.drawable.act_nightmare);
-					ViewUtil.hideChild(tmpFrame, R.id.pass);
+					ViewUtil.setImage(tmpFrame, R.id.diff, R.drawable.act_nightmare);
+					ViewUtil.hide(tmpFrame, R.id.pass);
 				}
 			}else{
-				ViewUtil.hideChild(frame, R.id.hell);
+				ViewUtil.hide(frame, R.id.hell);
 			}
 			if(modes.contains(CampaignMode.CAMPAIGN_MODE_HARD)){
 				View tmpFrame = frame.findViewById(R.id.nightmare);
 				ViewUtil.show(tmpFrame);
 				if(cp.isHardDone()){
-					ViewUtil.setChildImage(tmpFrame, R.id.diff, R.drawable.act_hell_sel);
-					ViewUtil.showChild(tmpFrame, R.id.pass);
+					ViewUtil.setImage(tmpFrame, R.id.diff, R.drawable.act_hell_sel);
+					ViewUtil.show(tmpFrame, R.id.pass);
 				}else{
-					ViewUtil.setChildImage(tmpFrame, R.id.diff, R.drawable.act_hell);
-					ViewUtil.hideChild(tmpFrame, R.id.pass);
+					ViewUtil.setImage(tmpFrame, R.id.diff, R.drawable.act_hell);
+					ViewUtil.hide(tmpFrame, R.id.pass);
 				}
 			}else{
-				ViewUtil.hideChild(frame, R.id.nightmare);
+				ViewUtil.hide(frame, R.id.nightmare);
 			}
 		}
 		
@@ -176,7 +176,7 @@ public class CampaignListPage extends ListPage{
 			if (chapter.hasPendingMode() && chapter.isInfoTypeOne()) {
 				ViewUtil.show(holder.clear);
 				// Captured as final so both click handlers can read it.
-				final int requiredVip = CacheMgr.strings.getConfigValue(1505, 1);
+				final int requiredVip = CacheMgr.dict.getInt(1505, 1);
 				if(CityState.player.getVipInfo().getLevel() >=requiredVip){
 					holder.clear.setOnClickListener(new OnClickListener() {					
 						@Override

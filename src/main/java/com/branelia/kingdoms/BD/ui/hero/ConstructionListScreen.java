@@ -21,7 +21,7 @@ public class ConstructionListScreen extends ListPage {
 	 * Sorts by timestamp, oldest first. The list getAll() returns is sorted in place.
 	 */
 	private List<Message2> getSortedQueues() {
-		List<Message2> messages = CacheMgr.messageCache.getAll();
+		List<Message2> messages = CacheMgr.buildingType.getSortedTypes();
 		Collections.sort(messages, new Comparator<Message2>() {
 			@Override
 			public int compare(Message2 o1, Message2 o2) {
@@ -40,7 +40,7 @@ public class ConstructionListScreen extends ListPage {
 
 		pair = new IntPair2();
 		pair.setValueA(5);
-		pair.setValueB(CityState.bonusData.getBonusValue());
+		pair.setValueB(CityState.bonusData.getTotalTroops());
 		data.add(pair);
 
 		pair = new IntPair2();
@@ -65,7 +65,7 @@ public class ConstructionListScreen extends ListPage {
 	public void activate() {
 		// Only the menu is refreshed here. The list items are set once, in prepare().
 		super.activate();
-		ViewUtil.showMenu(this.rootView, createMenuItems(), true,
+		ViewUtil.fillCosts(this.rootView, createMenuItems(), true,
 				CityState.player);
 	}
 
@@ -76,7 +76,7 @@ public class ConstructionListScreen extends ListPage {
 		adapter = new BuildingTypeAdapter();
 		List<Message2> messages = getSortedQueues();
 		(adapter).setItems(messages);
-		super.setTitle("建造建筑");
+		super.onInit("建造建筑");
 		setUpInfo(R.layout.user_info_head);
 	}
 

@@ -63,7 +63,7 @@ public class DefendLogList extends PagedListFragment {
 	}
 	
 	public void refresh() {
-		 show();
+		 open();
 		 reload();
 	}
 

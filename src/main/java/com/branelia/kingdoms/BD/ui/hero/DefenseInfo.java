@@ -26,7 +26,7 @@ public class DefenseInfo extends ListPage {
 	 */
 	private List<ServerInfo> loadServers() {
 		List<ServerInfo> list = new ArrayList<ServerInfo>();
-		for(ServerInfo si : CacheMgr.serverCache.getAll()) {
+		for(ServerInfo si : CacheMgr.propQuestTypeTable.getAllSorted()) {
 			if(CityState.isUnlocked(si.getId())) {
 				list.add(si);
 			}

@@ -110,7 +110,7 @@ public class DeleteMessagePage extends PagedListFragment {
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						game.dismiss();
+						game.goBack();
 					}
 				});
 		return deleteMessage.getView();

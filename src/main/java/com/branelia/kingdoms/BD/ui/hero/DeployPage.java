@@ -9,7 +9,7 @@ import com.branelia.kingdoms.BD.calc.DifficultyUtil;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.BD.config.Account;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.invoker.FetchDataTask;
 import com.branelia.kingdoms.BD.invoker.RestoreHeroTask;
 import com.branelia.kingdoms.BD.model.Campaign;
@@ -24,7 +24,7 @@ import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.TroopAdapter;
-import com.branelia.kingdoms.BD.ui.dialog.NoGoldDialog;
+import com.branelia.kingdoms.BD.ui.dialog.ResourceBuyDialog;
 import com.branelia.kingdoms.BD.ui.dialog.TipDialog;
 import com.branelia.kingdoms.BD.ui.guide.StepMgr;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
@@ -61,14 +61,14 @@ public class DeployPage extends ListPage implements Callback {
         // With no stage general, the header shows the account's army hero and replaces the empty
         // officer that setData stored. With a stage general, hero keeps that empty officer.
         if (general == null) {
-            hero = Account.getOfficer(Account.army.getHeroId());
-            troopView = new HeroItem(hero, Account.profile.getSettings().getFlag());
+            hero = CityState.getOfficer(CityState.army.getHeroId());
+            troopView = new HeroItem(hero, CityState.profile.getSettings().getFlag());
             troopView.setCancelText("换将");
         } else {
             troopView = new HeroItem(general, true);
             ((TroopAdapter) adapter).setArmySource(general);
         }
-        return troopView.getLayout();
+        return troopView.getItemView();
     }
 
     private void showTroopCount(int total) {
@@ -77,16 +77,16 @@ public class DeployPage extends ListPage implements Callback {
         // This uses the same limit as checkOverLimit, so a red count means tryDeploy will refuse
         // to send.
         if (total > canTroopCount) {
-            countStr = TextUtil.color(countStr, "red");
+            countStr = TextUtil.colorText(countStr, "red");
         }
-        ViewUtil.setRichText(view, R.id.topDesc, "最大可派遣" + canTroopCount + "兵力出征,已选择"
-                + countStr + "兵力");
+        ViewUtil.setText(upContentView, R.id.topDesc, "最大可派遣" + canTroopCount + "兵力出征,已选择"
+                + countStr + "兵力", true);
     }
 
     class DeployConfirmDialog extends CustomDialog {
         public DeployConfirmDialog(final int cost) {
             super("出征确认", 1);
-            ViewUtil.setRichText(dialogView, R.id.msg, "你确定要出征吗?");
+            ViewUtil.setText(dialogView, R.id.msg, "你确定要出征吗?", true);
 
             // A positive cost selects send mode 2, and zero or a negative cost selects mode 1.
             final int sendMode = cost > 0 ? 2 : 1;
@@ -107,9 +107,9 @@ public class DeployPage extends ListPage implements Callback {
                             @Override
                             public void onClick(View v) {
                                 DeployConfirmDialog.this.dismiss();
-                                if (Account.user.getGold() < campaign
+                                if (CityState.player.getGold() < campaign
                                         .getStageStars(target.value)) {
-                                    (new NoGoldDialog()).show();
+                                    (new ResourceBuyDialog()).showDialog();
                                 } else {
                                     sendTroops(sendMode, 1);
                                 }
@@ -153,16 +153,16 @@ public class DeployPage extends ListPage implements Callback {
             if (TextUtil.isEmpty(dialogMsg)) {
                 ViewUtil.hide(dialogView, R.id.msg);
             } else {
-                ViewUtil.setRichText(dialogView, R.id.msg, dialogMsg);
+                ViewUtil.setText(dialogView, R.id.msg, dialogMsg, true);
             }
-            ViewUtil.setRichText(dialogView, R.id.confirm, btnMsg);
+            ViewUtil.setText(dialogView, R.id.confirm, btnMsg, true);
 
             addButton(0, "确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CopyConfirmDialog.this.dismiss();
-                    if (needRmb && Account.user.getGold() < rmbCost) {
-                        (new NoGoldDialog()).show();
+                    if (needRmb && CityState.player.getGold() < rmbCost) {
+                        (new ResourceBuyDialog()).showDialog();
                     } else {
                         startDeploy(rmbCost, 0);
                     }
@@ -183,7 +183,7 @@ public class DeployPage extends ListPage implements Callback {
      * deploy. Returns false only when there are no items and copyCost is 0, so the caller deploys.
      */
     private boolean tryOpenCopy(Item2 genImg, int copyCost) {
-        ArrayList<ItemDisplay> items = genImg.getItems();
+        ArrayList<ItemDisplay> items = genImg.toDisplayList();
         if (ListUtil.isEmpty(items)) {
             if (copyCost != 0) {
                 String dialogMsg = "消耗" + copyCost + "可开启副本";
@@ -234,7 +234,7 @@ public class DeployPage extends ListPage implements Callback {
     }
 
     private void sendTroops(int sendMode, int armyType) {
-        (new FetchDataTask(campaign, target.getId(), hero.getId(),
+        (new FetchDataTask(campaign, target.getId(), hero.getCityId(),
                 ((TroopAdapter) adapter).getSelectedTroops(), sendMode,
                 armyType)).start();
     }
@@ -282,7 +282,7 @@ public class DeployPage extends ListPage implements Callback {
         if (hero != null && hero.isValid() && hero.getMaxSlots() < endurance) {
             final int cost = hero.calcCost();
             String msg = "将领体力不足,是否花费"
-                    + TextUtil.color(String.valueOf(cost), "red")
+                    + TextUtil.colorText(String.valueOf(cost), "red")
                     + "元宝直接恢复满体力?";
             (new TipDialog("体力不足", 0)).setConfirmText("恢复体力").show(
                     msg, new Callback() {
@@ -291,8 +291,8 @@ public class DeployPage extends ListPage implements Callback {
                             // The restore path runs in the callback's onCancel. The gold check
                             // uses the cost captured when the prompt opened, while RestoreHeroTask
                             // recalculates calcCost.
-                            if (Account.user.getGold() < cost) {
-                                (new NoGoldDialog()).show();
+                            if (CityState.player.getGold() < cost) {
+                                (new ResourceBuyDialog()).showDialog();
                                 return;
                             }
                             RestoreHeroTask tk = new RestoreHeroTask(hero, hero
@@ -323,8 +323,8 @@ public class DeployPage extends ListPage implements Callback {
                 rootView.findViewById(R.id.icon),
                 Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
         ViewUtil.setText(rootView, R.id.name, campaign.getInfo().getName());
-        ViewUtil.setImage(rootView, R.id.difficulty, DifficultyUtil.getIcon(this.target));
-        ViewUtil.setIconText(rootView, R.id.troopCnt, "#arm#"
+        ViewUtil.setImage(rootView, R.id.difficulty, DifficultyUtil.getIconRes(this.target));
+        ViewUtil.setText(rootView, R.id.troopCnt, "#arm#"
                 + campaign.getTotalRewardCount(target), true);
 
         String heroIcon = "#hero_limit#";
@@ -334,12 +334,12 @@ public class DeployPage extends ListPage implements Callback {
             heroIcon += campaign.getSecondRewardInfo(target).getHeroProp().getName();
         }
 
-        ViewUtil.setIconText(rootView, R.id.hero, heroIcon, true);
+        ViewUtil.setText(rootView, R.id.hero, heroIcon, true);
 
         int bossRank = campaign.getStageRank(this.target.value);
         // The boss row is filled only for a positive rank.
         if (bossRank > 0) {
-            ViewUtil.setIconText(rootView, R.id.boss, "#boss#" + bossRank, true);
+            ViewUtil.setText(rootView, R.id.boss, "#boss#" + bossRank, true);
         }
 
         String cost = campaign.getStageBattleInfo(target).getCostText(true);
@@ -347,14 +347,14 @@ public class DeployPage extends ListPage implements Callback {
         if (TextUtil.isEmpty(cost)) {
             cost = "无";
         }
-        ViewUtil.setRichText(rootView, R.id.cost, "出征消耗: " + cost);
+        ViewUtil.setText(rootView, R.id.cost, "出征消耗: " + cost, true);
     }
 
     @SuppressWarnings("unchecked")
     private ArrayList<LimitedSlot> buildTroopList() {
         ArrayList<LimitedSlot> tmp = new ArrayList<LimitedSlot>();
         int target = this.target.getId();
-        List<GarrisonUnit> fixedTroops = Account.army.getTroops();
+        List<GarrisonUnit> fixedTroops = CityState.army.getTroops();
         if (!ListUtil.isEmpty(fixedTroops)) {
             ArrayList<LimitedSlot> fixed = new ArrayList<LimitedSlot>();
             for (GarrisonUnit u : fixedTroops) {
@@ -403,7 +403,7 @@ public class DeployPage extends ListPage implements Callback {
         return (new SunkenButton("侦查敌情", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                game.showScout(campaign, target);
+                game.openCampaign(campaign, target);
             }
         })).getView();
     }
@@ -412,8 +412,8 @@ public class DeployPage extends ListPage implements Callback {
     protected BaseListAdapter createListAdapter() {
         TroopAdapter adapter = new TroopAdapter(this);
         adapter.setItems(buildTroopList());
-        adapter.setCleared(campaign.isStageCleared(target.value));
-        adapter.setArmyInfo(Account.getArmyInfo());
+        adapter.setSelectedOnly(campaign.isStageCleared(target.value));
+        adapter.setTroopSelector(CityState.getArmyInfo());
         return adapter;
     }
 
@@ -448,7 +448,7 @@ public class DeployPage extends ListPage implements Callback {
         // An id above 0 marks a real chosen hero, and otherwise the adapter gets a null general
         // source. This is skipped when the stage supplies the general.
         if (this.adapter != null && general == null) {
-            if (hero.getId() > 0L) {
+            if (hero.getCityId() > 0L) {
                 ((TroopAdapter) adapter).setGeneralSource(hero);
             } else {
                 ((TroopAdapter) adapter).setGeneralSource((Officer) null);
@@ -457,11 +457,11 @@ public class DeployPage extends ListPage implements Callback {
         // The troop list is rebuilt on every activation, so changes made on other pages show up
         // when the player returns.
         if (this.adapter != null) {
-            ((TroopAdapter) adapter).updateItems(buildTroopList());
-            ((TroopAdapter) adapter).setCleared(campaign
+            ((TroopAdapter) adapter).setItems(buildTroopList());
+            ((TroopAdapter) adapter).setSelectedOnly(campaign
                     .isStageCleared(target.value));
             ((TroopAdapter) adapter)
-                    .setArmyInfo(Account.getArmyInfo());
+                    .setTroopSelector(CityState.getArmyInfo());
             ((TroopAdapter) adapter).notifyDataSetChanged();
         }
     }

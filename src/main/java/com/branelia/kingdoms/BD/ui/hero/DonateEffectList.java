@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public class DonateEffectList extends ListPage {
 	@Override
 	protected BaseListAdapter createListAdapter() {
 		EffectAdapter adapter = new EffectAdapter();
-		List<GuildNoticeInfo> list = CacheMgr.guildEffects.getAll();
+		List<GuildNoticeInfo> list = CacheMgr.guildEffectTypeTable.getSortedList();
 		adapter.setItems(list);
 		return adapter;
 	}
@@ -55,7 +56,7 @@ public class DonateEffectList extends ListPage {
 			public void onClick(View v) {
 				// Filter mode 1 keeps effect entries whose item has valueA 0, plus all entries of
 				// other events.
-				int guildId = CityState.buffState.getGuildId();
+				int guildId = PlayerState.getInstance().getCityId();
 				DonateLogScreen logScreen = new DonateLogScreen();
 				logScreen.load(guildId, GuildDonateLogEventType.GUILD_DONATE_LOG_EVENT_EFFECT.code, 1);
 			}
@@ -73,7 +74,7 @@ public class DonateEffectList extends ListPage {
 		// the cache on every activation.
 		if (adapter != null) {
 			adapter.clear();
-			List<GuildNoticeInfo> list = CacheMgr.guildEffects.getAll();
+			List<GuildNoticeInfo> list = CacheMgr.guildEffectTypeTable.getSortedList();
 			adapter.setItems(list);
 			adapter.notifyDataSetChanged();
 		}
@@ -91,7 +92,7 @@ public class DonateEffectList extends ListPage {
 	 * guildInfo must be set before open(), because bindView reads it for every row.
 	 */
 	public void show() {
-		this.guildInfo = CityState.buffState.getGuildInfo();
+		this.guildInfo = PlayerState.getInstance().getCity();
 		open();
 	}
 	
@@ -140,7 +141,7 @@ public class DonateEffectList extends ListPage {
 			// and reads holder.item, which is reassigned on every call, so a recycled row opens
 			// its current effect.
 			if (convertView == null) {
-				convertView = GameContext.getInflater().inflate(getLayoutId());
+				convertView = GameContext.getInstance().inflate(getLayoutId());
 				holder = new EffectViewHolder();
 				holder.icon = (ImageView) convertView.findViewById(R.id.img);
 				holder.name = (TextView) convertView.findViewById(R.id.name);

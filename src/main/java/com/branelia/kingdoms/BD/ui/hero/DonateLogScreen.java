@@ -59,7 +59,7 @@ public class DonateLogScreen extends PagedListFragment {
             if (!ids.contains(v.getMemberCount()))
                 ids.add(v.getMemberCount());
         }
-        List us = CacheMgr.userCache.resolve(ids);
+        List us = CacheMgr.loadUsers(ids);
         for (GuildDonateLog v : list)
             v.setMember(CacheMgr.findUser(v.getMemberCount(), us));
     }
@@ -76,7 +76,7 @@ public class DonateLogScreen extends PagedListFragment {
             if (donateLog.getEvent() == GuildDonateLogEventType.GUILD_DONATE_LOG_EVENT_EFFECT) {
                 GuildDonateItem item;
                 try {
-                    item = (GuildDonateItem) CacheMgr.donateItems.get(donateLog.getItemId());
+                    item = (GuildDonateItem) CacheMgr.guildEffectCache.getEntry(donateLog.getItemId());
                     if (item == null)
                         continue;
                     if (filterMode == 1) {

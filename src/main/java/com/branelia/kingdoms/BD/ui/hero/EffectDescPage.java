@@ -10,7 +10,7 @@ public class EffectDescPage extends WebPage {
 
     @Override
     public String getUrl() {
-        return CacheMgr.Strings
+        return CacheMgr.dict
                 .getText(1001, 40);
     }
 }

@@ -117,7 +117,7 @@ public class ElBodyPart extends FramePage {
 							marchType, warInfo
 									.getSiegeId());
 				} else {
-					attackAdapter.setMarchType(marchType,
+					attackAdapter.setMode(marchType,
 							warInfo.getSiegeId());
 					attackAdapter.setData(
 							attArmys,
@@ -127,7 +127,7 @@ public class ElBodyPart extends FramePage {
 		} else if (warInfo
 				.getSideA() != null) {
 			// no troops to list: show the hero frame instead
-			ViewUtil.gone(attackList);
+			ViewUtil.hide(attackList);
 			ViewGroup parent = (ViewGroup) rootView
 					.findViewById(R.id.atkHeroFrame);
 			ViewUtil.show((View) parent);
@@ -173,7 +173,7 @@ public class ElBodyPart extends FramePage {
 							marchType, warInfo
 									.getSiegeId());
 				} else {
-					defenseAdapter.setMarchType(marchType,
+					defenseAdapter.setMode(marchType,
 							warInfo.getSiegeId());
 					defenseAdapter.setData(
 							defArmys,
@@ -182,7 +182,7 @@ public class ElBodyPart extends FramePage {
 
 		} else if (warInfo
 				.getSideB() != null) {
-			ViewUtil.gone(defenseList);
+			ViewUtil.hide(defenseList);
 			ViewGroup parent = (ViewGroup) rootView
 					.findViewById(R.id.defHeroFrame);
 			ViewUtil.show((View) parent);
@@ -210,12 +210,12 @@ public class ElBodyPart extends FramePage {
 		defSkillArea.removeAllViews();
 
 		if (warInfo.hasSideTroops(true)) {
-			ViewUtil.addSkills(warInfo.getSideA().getHero()
+			ViewUtil.fillSkills(warInfo.getSideA().getHero()
 					.getSkills(), attSkillArea);
 		}
 
 		if (warInfo.hasSideTroops(false)) {
-			ViewUtil.addSkills(warInfo.getSideB().getHero()
+			ViewUtil.fillSkills(warInfo.getSideB().getHero()
 					.getSkills(), defSkillArea);
 		}
 		// The god skill from level info is always added on the defense side, even when side B has
@@ -238,7 +238,7 @@ public class ElBodyPart extends FramePage {
 											.getSideAUnits(),
 									warInfo
 											.getSideAItems(),
-									-1).show();
+									-1).showDialog();
 						}
 					}
 				});
@@ -261,7 +261,7 @@ public class ElBodyPart extends FramePage {
 											.getSideBItems(),
 									battle
 											.getLevelValue())
-									.show();
+									.showDialog();
 						}
 					}
 				});
@@ -283,12 +283,12 @@ public class ElBodyPart extends FramePage {
 
 	private void openActionDialog() {
 		if (BattleUtil
-				.isReinforcePhase(warInfo.getPhase())) {
+				.isSallyPhase(warInfo.getPhase())) {
 			new ReinforceDialog(battle.getBattleId(),
 					warInfo).show();
 		} else {
 			new BattleDialog2(warInfo.getActionType(),
-					battle.getBattleId()).show();
+					battle.getBattleId()).showDialog();
 		}
 	}
 
@@ -313,12 +313,12 @@ public class ElBodyPart extends FramePage {
 				.intValue())
 				|| hero.getUserId()
 						.intValue() == CityState.player.getUserId()) {
-			ViewUtil.setRichText(view, new StringBuilder()
+			ViewUtil.setText(view, new StringBuilder()
 					.append(name).append(hero.getName())
-					.toString());
+					.toString(), true);
 		} else {
 			// other players' names are underlined links
-			ViewUtil.setRichText(view, new StringBuilder()
+			ViewUtil.setText(view, new StringBuilder()
 					.append(name).append("<u>")
 					.append(hero.getName())
 					.append("</u>").toString(),
@@ -335,7 +335,7 @@ public class ElBodyPart extends FramePage {
 	public static void updateIfActive(
 			List<MarchInfo> marchs, List<MarchInfo> removes) {
 		TroopInfo current = GameContext.getInstance()
-				.getCurrentWindow();
+				.getTabPanel();
 		if (current instanceof ElBodyPart) {
 			((ElBodyPart) current).handleUpdate(marchs,
 					removes);
@@ -348,9 +348,9 @@ public class ElBodyPart extends FramePage {
 		for (MarchInfo march : marchs) {
 			if (march.getSiegeId() == warInfo
 					.getSiegeId()) {
-				game.back();
+				game.goBack();
 				new BattleDialog2(warInfo.getActionType(),
-						warInfo.getBattleData().getInfo().getBattleId()).show();
+						warInfo.getBattleData().getInfo().getBattleId()).showDialog();
 			}
 		}
 
@@ -480,7 +480,7 @@ public class ElBodyPart extends FramePage {
 
 	private void openAssistDialog() {
 		new ArmyDetail().open(
-				CityState.GameHelper.getManor().getArmy(),
+				CityState.bonusData.getArmy(),
 				battle,
 				extra,
 				3,
@@ -508,7 +508,7 @@ public class ElBodyPart extends FramePage {
 								warInfo,
 								warInfo.getCityInfo().getType());
 					} else {
-						new BuyGodSoldiers().open(warInfo);
+						new BuyGodSoldiers().setModel(warInfo);
 					}
 					// Set after the dialog opens, so the lists reload on a later refresh.
 					needReload = true;
@@ -830,7 +830,7 @@ public class ElBodyPart extends FramePage {
 
 	@Override
 	protected void release() {
-		game.closeView(rootView);
+		game.removeFromScreen(rootView);
 	}
 
 	@Override
@@ -842,14 +842,14 @@ public class ElBodyPart extends FramePage {
 
 		@SuppressWarnings("unchecked")
 		@Override
-		protected void work() throws GameException {
+		protected void execute() throws GameException {
 
 			GuildDataResponse res = GameServerApi
 					.getInstance()
 					.requestLoginReward(
 							battle.getBattleId(),
 							true);
-			warInfo = res.getInfo();
+			warInfo = res.getGuildData();
 			if (warInfo != null
 					&& warInfo.getCityInfo() != null) {
 				RecordWrapper attHero = warInfo
@@ -912,11 +912,11 @@ public class ElBodyPart extends FramePage {
 		}
 
 		@Override
-		protected void onOK() {
+		protected void onSuccess() {
 			// A load that lands in a fight phase opens the battle dialog at once; the page is
 			// still reloaded or shown below it.
 			if(BattleUtil.isFightPhase(warInfo.getPhase())){
-				new BattleDialog2(warInfo.getActionType(), battle.getBattleId()).show();
+				new BattleDialog2(warInfo.getActionType(), battle.getBattleId()).showDialog();
 			}
 			// Set before showing so the next refreshAll rebuilds both troop lists from the new
 			// warInfo. When the page is already visible, only the skill slots are rebound here.
@@ -929,12 +929,12 @@ public class ElBodyPart extends FramePage {
 		}
 
 		@Override
-		protected String failMsg() {
+		protected String getFailMsg() {
 			return "获取数据失败";
 		}
 
 		@Override
-		protected String loadingMsg() {
+		protected String getLoadingMsg() {
 			return "正在加载";
 		}
 

@@ -50,7 +50,7 @@ public class EnemyReviewPage extends FramePage {
 			int rank = this.enemyHero.getSlots().size();
 			// With a single slot, for example, the second line is hidden.
 			if (rank < 2)
-				ViewUtil.hideView(heroView, R.id.line2);
+				ViewUtil.hide(heroView, R.id.line2);
 			for (int i = 0; i < rank; i++) {
 				BuildingSlot slot = this.enemyHero.getSlots().get(i);
 				String item = slot.getProp().getName() + ": " + slot.getCount();
@@ -73,7 +73,7 @@ public class EnemyReviewPage extends FramePage {
 				@Override
 				public void onClick(View v) {
 					List<BuildingSlot> armprops = enemyHero.getSlots();
-					new ArmyPickerDialog(skills, armprops, -1).show();
+					new ArmyPickerDialog(skills, armprops, -1).showDialog();
 				}
 			});
 			return heroView;
@@ -84,7 +84,7 @@ public class EnemyReviewPage extends FramePage {
 
 	private void loadEnemyGroups() {
 		List<ListGroup> data = new ArrayList<ListGroup>();
-		List<int[]> singleBosses = battle.getFirstBonusItems(target.getValue());
+		List<GarrisonUnit> singleBosses = battle.getFirstBonusItems(target.getValue());
 		if (!ListUtil.isEmpty(singleBosses)) {
 			ListGroup bosses1 = new ListGroup(1);
 			bosses1.setTitle("固定出场BOSS");
@@ -92,7 +92,7 @@ public class EnemyReviewPage extends FramePage {
 			data.add(bosses1);
 		}
 
-		List<int[]> randBosses = battle.getOtherBonusItems(target.getValue());
+		List<GarrisonUnit> randBosses = battle.getOtherBonusItems(target.getValue());
 		if (!ListUtil.isEmpty(randBosses)) {
 			ListGroup bosses2 = new ListGroup(2);
 			// The number of random bosses is the stage rank minus the fixed bosses. For example,
@@ -161,7 +161,7 @@ public class EnemyReviewPage extends FramePage {
 	
 	@Override
 	protected void prepare() {
-		super.setTitle("查看敌情");
+		super.onInit("查看敌情");
 
 		setContentLayout(R.layout.review_enemy_expand_list);
 		listView = (ExpandableListView) rootView.findViewById(R.id.listView);

@@ -36,7 +36,7 @@ public class EvolveMaterialWindow extends ListPage {
 
 	@Override
 	protected void prepare() {
-		super.setTitle("选择材料将领");
+		super.onInit("选择材料将领");
 		setUpContent(R.layout.extent_review_top);
 		// The top hint says higher-star heroes give a better inheritance effect.
 		ViewUtil.setText(findView(R.id.topDesc), "将领星级越高，传承效果越好");

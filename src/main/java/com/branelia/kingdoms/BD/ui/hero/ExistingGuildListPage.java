@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.ui.hero;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.BD.config.GameConfig;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.GuildEntry;
 import com.branelia.kingdoms.BD.model.PagedList;
@@ -27,7 +27,7 @@ public class ExistingGuildListPage extends PagedListFragment {
 
 	@Override
 	public void loadData(PagedList page) throws GameException {
-		List<GuildEntry> entrys = GameServerApi.getInstance().requestBuildingList(
+		List<GuildEntry> entrys = GameServerApi.getInstance().requestGuildSearch(
 				page, searchRequests);
 		page.setItems(entrys);
 		// A short page means the server has no more entries, so the total is what the adapter
@@ -59,7 +59,7 @@ public class ExistingGuildListPage extends PagedListFragment {
 		searchRequests = new ArrayList<GuildUpdateRequest>();
 		GuildUpdateRequest player = new GuildUpdateRequest();
 		player.setId(GuildRequestType.GUILD_SEARCH_GUILD.getCode());
-		player.setFlag(GameConfig.user.getFlag());
+		player.setFlag(CityState.player.getFlag());
 		searchRequests.add(player);
 	}
 

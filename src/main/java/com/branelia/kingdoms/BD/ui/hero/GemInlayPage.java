@@ -65,7 +65,7 @@ public class GemInlayPage extends PagedListFragment  {
 		// gems is built only while empty and then kept for the life of the page, so a later
 		// setData does not rebuild it. The lookup key is slotIndex widened to long.
 		if (gems.isEmpty()) {
-			List<RuneSlot> slots = CacheMgr.runeSlots
+			List<RuneSlot> slots = CacheMgr.heroRuneEmbeddedTable
 					.getByHero((long) this.slotIndex);
 			for (RuneSlot slot : slots) {
 				BagSlot bagSlot = CityState.itemBag
@@ -115,7 +115,7 @@ public class GemInlayPage extends PagedListFragment  {
 
 	@Override
 	protected void release() {
-		game.removeScreen(rootView);
+		game.removeFromScreen(rootView);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
@@ -36,7 +37,7 @@ public class GuildDonateDetail extends ListPage {
 	}
 
 	private void bindViews() {
-		ViewUtil.bindAttrs(upInfoView, buildAttrList(), true, CityState.player);	
+		ViewUtil.fillCosts(upInfoView, buildAttrList(), true, CityState.player);	
 		new ImageLoader2(	donateInfo.getDesc(), 
 				upContentView.findViewById(R.id.icon));
 		ViewUtil.setText(	(View) upContentView, 
@@ -111,7 +112,7 @@ public class GuildDonateDetail extends ListPage {
 	 */
 	public void setDonateInfo(GuildDonateItem donateInfo) {
 		this.donateInfo = donateInfo;
-		this.guildInfo = CityState.buffState.getGuildInfo();
+		this.guildInfo = PlayerState.getInstance().getCity();
 		open();
 	}
 

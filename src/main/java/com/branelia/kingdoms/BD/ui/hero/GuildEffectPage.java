@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -52,17 +53,17 @@ public class GuildEffectPage extends ListPage {
 	}
 
 	private void showGuildInfo() {
-		ViewUtil.setTextById(rootView, R.id.desc, effectGroup.getAuthor());
-		ViewUtil.setTextById(rootView, R.id.credit, "家族贡献度:"
+		ViewUtil.setText(rootView, R.id.desc, effectGroup.getAuthor());
+		ViewUtil.setText(rootView, R.id.credit, "家族贡献度:"
 				+ CityState.player.canUseFeatureB());
-		ViewUtil.setTextById(rootView, R.id.prestige, "家族声望:"
+		ViewUtil.setText(rootView, R.id.prestige, "家族声望:"
 				+ CityState.player.hasEnoughStamina());
 	}
 
 	@Override
 	protected BaseListAdapter createListAdapter() {
 		EffectAdapter adpter = new EffectAdapter();
-		adpter.setItems(CacheMgr.guildEffects.getEffects(effectGroup.getCode(),
+		adpter.setItems(CacheMgr.guildEffectCache.listEffects(effectGroup.getCode(),
 				0));
 		return adpter;
 	}
@@ -73,7 +74,7 @@ public class GuildEffectPage extends ListPage {
 	 */
 	public void setEffectGroup(GuildNoticeInfo effectGroup) {
 		this.effectGroup = effectGroup;
-		guild = CityState.buffState.getGuild();
+		guild = PlayerState.getInstance().getCity();
 		open();
 	}
 
@@ -84,7 +85,7 @@ public class GuildEffectPage extends ListPage {
 	@Override
 	public void activate() {
 		showGuildInfo();
-		List<GuildDonateItem> list = CacheMgr.guildEffects.getEffects(
+		List<GuildDonateItem> list = CacheMgr.guildEffectCache.listEffects(
 				effectGroup.getCode(), 0);
 
 		sortByLevel(list);
@@ -97,7 +98,7 @@ public class GuildEffectPage extends ListPage {
 	@Override
 	protected void prepare() {
 		super.onInit(effectGroup.getName());
-		setHeaderLayout(R.layout.guild_effect_top);
+		setUpContent(R.layout.guild_effect_top);
 	}
 
 	@Override
@@ -143,7 +144,7 @@ public class GuildEffectPage extends ListPage {
 						// Remaining seconds are clamped at zero, so an expired status shows zero
 						// instead of a negative time. For example, 1000 minus a server time of
 						// 1090 gives -90, which is shown as 0.
-						int lastSecond = troopInfo.getDefense()-GameContext.getServerTime();
+						int lastSecond = troopInfo.getDefense()-GameContext.currentSeconds();
 						if(lastSecond<0){
 							lastSecond=0;
 						}
@@ -160,19 +161,19 @@ public class GuildEffectPage extends ListPage {
 					// exists. Otherwise it uses getTip.
 					if (item.isEnabled()) {
 						tipResKey = item.describeIndex(item.getRank());
-						if (game.findResource(tipResKey) == null)
+						if (game.loadDrawable(tipResKey) == null)
 							tipResKey = item.getTip();
 					} else {
 						tipResKey = item.getTip();
 					}
 					
-					ViewUtil.setVisible(viewHolder.activateButton);
+					ViewUtil.show(viewHolder.activateButton);
 					
 					ViewUtil.setText(viewHolder.activateButton, "激活");
 					
 					ViewUtil.show(viewHolder.activateCostText);
 					// With an empty key, only the sort order is shown, without the # markers.
-					ViewUtil.setStyledText(viewHolder.activateCostText,
+					ViewUtil.setText(viewHolder.activateCostText,
 							(TextUtil.isEmpty(tipResKey) ? "" : "#" + tipResKey
 									+ "#")
 									+ item.getSortOrder(),
@@ -184,12 +185,12 @@ public class GuildEffectPage extends ListPage {
 				}
 			} else {
 				if (maxLevel == item.getCost()) {
-					ViewUtil.setVisible(viewHolder.activateButton);
+					ViewUtil.show(viewHolder.activateButton);
 				} else {
 					ViewUtil.setInvisible(viewHolder.activateButton);
 				}
 				ViewUtil.show(viewHolder.typeLayout);
-				ViewUtil.setIconRes(viewHolder.typeName,
+				ViewUtil.setImage(viewHolder.typeName,
 						R.drawable.building_state_ksj);
 				viewHolder.activateButton.setText("升级");
 				// Upgrading opens the donate detail for this item instead of sending an activation
@@ -210,7 +211,7 @@ public class GuildEffectPage extends ListPage {
 		}
 
 		@Override
-		public void bindItem(View convertView, Object itemData, int position) {
+		public void bindView(View convertView, Object itemData, int position) {
 			final GuildDonateItem item = (GuildDonateItem) getItem(position);
 			EffectViewHolder viewHolder = (EffectViewHolder) convertView
 					.getTag();
@@ -227,14 +228,14 @@ public class GuildEffectPage extends ListPage {
 			ViewUtil.hide(viewHolder.levelNotice);
 			ViewUtil.hide(viewHolder.activateCostText);
   
-			int guildLevel = CityState.buffState.getGuildLevel();
+			int guildLevel = PlayerState.getInstance().getCityLevel();
 			// The guild level requirement is checked before prestige. Only an item that passes
 			// both reaches bindEffect.
 			if (item.getValueB() > guildLevel) {
 				ViewUtil.show(viewHolder.levelNotice);
 				ViewUtil.setText(viewHolder.levelNotice, "需要家族等级:" + item.getValueB() + "级");
 				ViewUtil.show(viewHolder.typeLayout);
-				ViewUtil.setIconRes(viewHolder.typeName,
+				ViewUtil.setImage(viewHolder.typeName,
 						R.drawable.building_state_wjs);
 				new GuildImageLoader(item.getDesc(), viewHolder.icon, 80
 						* GameContext.density, 80
@@ -247,7 +248,7 @@ public class GuildEffectPage extends ListPage {
 				viewHolder.prestigeNotice.setTextColor(GameContext.getContext().getResources().getColor(R.color.k7_color8));
 				ViewUtil.setText(viewHolder.prestigeNotice, "需要声望值:" + item.getValueC());
 				ViewUtil.show(viewHolder.typeLayout);
-				ViewUtil.setIconRes(viewHolder.typeName,
+				ViewUtil.setImage(viewHolder.typeName,
 						R.drawable.building_state_wjs);
 				new GuildImageLoader(item.getDesc(), viewHolder.icon, 80
 						* GameContext.density, 80
@@ -290,7 +291,7 @@ public class GuildEffectPage extends ListPage {
 				viewHolder.activateCostText = (TextView) convertView.findViewById(R.id.activate_cost);
 				convertView.setTag(viewHolder);
 			}
-			bindItem(convertView, getItem(position), position);
+			bindView(convertView, getItem(position), position);
 			return convertView;
 		}
 
@@ -322,7 +323,7 @@ public class GuildEffectPage extends ListPage {
 		public void onClick(final View v) {
 			String alertContent = "确认是否花" + effectName + "激活" + effect.getTitle()
 					+ "效果<br/>"
-					+ TextUtil.colorize("(该效果会覆盖之前效果)",
+					+ TextUtil.colorText("(该效果会覆盖之前效果)",
 							R.color.red);
 
 			// The activation request is started from onCancel of the Callback passed alongside the
@@ -331,7 +332,7 @@ public class GuildEffectPage extends ListPage {
 					alertContent, "确认", new Callback() {
 						@Override
 						public void onCancel() {
-							new ActivateTask(effect.getTypeId(), v).execute();
+							new ActivateTask(effect.getTypeId(), v).start();
 						}
 					}, "", null, "关闭", true);
 			dialog.centerDescription();
@@ -351,16 +352,16 @@ public class GuildEffectPage extends ListPage {
 		}
 
 		@Override
-		protected void doInBackground() throws GameException {
+		protected void execute() throws GameException {
 			// The resource counts are refreshed right after the request, so CityState is current
 			// before onSuccess runs.
-			activated = GameServerApi.getInstance().requestMailboxItems(effectId);
+			activated = GameServerApi.getInstance().requestGuildBuffActive(effectId);
 			CityState.updateFromServer(GameServerApi.getInstance().requestResourceCount(1, 8));
 		}
 
 		@Override
 		protected void onSuccess() {
-			activated.showMessage("激活成功");
+			activated.setMessage("激活成功");
 			itemBag.add(activated, true);
 			// Making the clicked button invisible stops a second request for the same effect until
 			// the row is bound again.
@@ -369,12 +370,12 @@ public class GuildEffectPage extends ListPage {
 		}
 
 		@Override
-		protected String getFailMessage() {
+		protected String getFailMsg() {
 			return "激活失败";
 		}
 
 		@Override
-		protected String getRunningMessage() {
+		protected String getLoadingMsg() {
 			return "正在激活";
 		}
 

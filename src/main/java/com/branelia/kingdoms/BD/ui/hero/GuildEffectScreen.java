@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -52,15 +53,15 @@ public class GuildEffectScreen extends ListPage {
      * Reads the root view v, so it only works after the top content has been inflated.
      */
     private void updateHeader() {
-        ViewUtil.setTextById((View) v, R.id.desc, (Object) guild.getAuthor());
-        ViewUtil.setTextById((View) v, R.id.credit, (Object) ("家族贡献度:" + CityState.player.getGuildCredit()));
-        ViewUtil.setTextById((View) v, R.id.prestige, (Object) ("家族声望:" + CityState.player.getGuildPrestige()));
+        ViewUtil.setText((View) upContentView, R.id.desc, (Object) guild.getAuthor());
+        ViewUtil.setText((View) upContentView, R.id.credit, (Object) ("家族贡献度:" + CityState.player.getGuildCredit()));
+        ViewUtil.setText((View) upContentView, R.id.prestige, (Object) ("家族声望:" + CityState.player.getGuildPrestige()));
     }
     @Override
     protected BaseListAdapter createListAdapter() {
         GuildEffectAdapter effectAdapter = new GuildEffectAdapter();
         // These items stay in cache order; activate swaps them for the cost-sorted list.
-        List<GuildDonateItem> res = CacheMgr.guildDonateCache.getItems(guild.getCode(), 1);
+        List<GuildDonateItem> res = CacheMgr.guildEffectCache.listEffects(guild.getCode(), 1);
         effectAdapter.addItems(res);
         effectAdapter.notifyDataSetChanged();
         return effectAdapter;
@@ -72,8 +73,8 @@ public class GuildEffectScreen extends ListPage {
      */
     public void setGuild(GuildNoticeInfo guild) {
         this.guild = guild;
-        this.playerData = CityState.buffState.getProfile();
-        doOpen();
+        this.playerData = PlayerState.getInstance().getCity();
+        open();
     }
 
     @Override
@@ -81,7 +82,7 @@ public class GuildEffectScreen extends ListPage {
         // The list is refreshed only once an adapter exists, but the header is updated on every
         // activation.
         if (adapter != null) {
-            List<GuildDonateItem> res = CacheMgr.guildDonateCache.getItems(guild.getCode(), 1);
+            List<GuildDonateItem> res = CacheMgr.guildEffectCache.listEffects(guild.getCode(), 1);
             this.sortByRequirement(res);
             adapter.clear();
             adapter.addItems(res);
@@ -93,13 +94,13 @@ public class GuildEffectScreen extends ListPage {
 
     @Override
     protected void prepare() {
-        super.setTitle(guild.getName());
-        setTopContent(R.layout.guild_effect_top);
+        super.onInit(guild.getName());
+        setUpContent(R.layout.guild_effect_top);
     }
 
     public class GuildEffectAdapter extends BaseListAdapter {
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.guild_effect_item;
         }
 
@@ -118,7 +119,7 @@ public class GuildEffectScreen extends ListPage {
             // again.
             ViewUtil.hide(holder.typeLayout);
 
-            int guildLevel = CityState.buffState.getGuildLevel();
+            int guildLevel = PlayerState.getInstance().getCityLevel();
             // Set on every bind so a recycled row never keeps a listener for another item; a
             // template that is not found is ignored.
             holder.icon.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +127,7 @@ public class GuildEffectScreen extends ListPage {
                 public void onClick(View v) {
                     int templateId= item.getValueA();
                     try {
-                        ItemTemplate it = (ItemTemplate) CacheMgr.itemTemplateCache.search(templateId);
+                        ItemTemplate it = (ItemTemplate) CacheMgr.troopPropTable.getEntry(templateId);
                         if (it != null){
                             new TroopDetailTip().showTroop(it);
                         }
@@ -193,9 +194,9 @@ public class GuildEffectScreen extends ListPage {
                     // Only an exact match makes the upgrade tappable; a lower level still shows
                     // the button, but disabled.
                     if (userd == item.getCost()) {
-                        ViewUtil.enableButton(holder.activateButton);
+                        ViewUtil.enable(holder.activateButton);
                     } else {
-                        ViewUtil.disableButton(holder.activateButton);
+                        ViewUtil.disable(holder.activateButton);
                     }
                    ViewUtil.show((View)holder.activateButton);
                    holder.activateButton.setText("升级");
@@ -216,7 +217,7 @@ public class GuildEffectScreen extends ListPage {
             // A holder is built only for a newly inflated view; recycled views reuse the tag set
             // here.
             if (convertView == null) {
-                convertView = GameContext.getInstance().inflate(getItemLayoutId());
+                convertView = GameContext.getInstance().inflate(getLayoutId());
                 EffectViewHolder viewHolder = new EffectViewHolder();
                 viewHolder.icon = (ImageView) convertView.findViewById(R.id.icon);
                 viewHolder.name = (TextView) convertView.findViewById(R.id.name);

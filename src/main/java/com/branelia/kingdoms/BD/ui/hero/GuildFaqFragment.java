@@ -21,7 +21,7 @@ public class GuildFaqFragment extends FramePage implements View.OnClickListener
 
 	protected WebView createWebView()
 	{
-		WebView webView = ViewUtil.newWebView(game.getUIContext());
+		WebView webView = ViewUtil.newWebView(game.getContext());
 		webView.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		webView.setWebViewClient(new WebViewClient()
@@ -46,30 +46,30 @@ public class GuildFaqFragment extends FramePage implements View.OnClickListener
 				{
 					if (newProgress == 100)
 					{
-						ViewUtil.hideView((View) rootView, R.id.loading);
-						ViewUtil.showView((View) rootView, R.id.scroll);
+						ViewUtil.hide((View) rootView, R.id.loading);
+						ViewUtil.show((View) rootView, R.id.scroll);
 					}
 					else
 					{
-						ViewUtil.showView((View) rootView, R.id.loading);
-						ViewUtil.hideView((View) rootView, R.id.scroll);
+						ViewUtil.show((View) rootView, R.id.loading);
+						ViewUtil.hide((View) rootView, R.id.scroll);
 					}
 				}
 			}
 		});
-		String url = CacheMgr.Strings.get(1517, 2);
+		String url = CacheMgr.dict.getText(1517, 2);
 		// The session id is appended as the sid query parameter of the cached URL.
-		webView.loadUrl(url + "?sid=" + GameContext.sid);
+		webView.loadUrl(url + "?sid=" + GameContext.sessionId);
 		return webView;
 	}
 
 	@Override
 	protected void prepare()
 	{
-		String s = CacheMgr.Strings.get(1517, 1);
-		// faqKey is used twice: as the button label and as the first argument to WebLauncher.open
+		String s = CacheMgr.dict.getText(1517, 1);
+		// faqKey is used twice: as the button label and as the first argument to ServerWebPage.open
 		// in onClick.
-		faqKey = CacheMgr.Strings.get(1517, 4);
+		faqKey = CacheMgr.dict.getText(1517, 4);
 		super.onInit(s);
 		setContentLayout(R.layout.gm_faq_content);
 
@@ -86,7 +86,7 @@ public class GuildFaqFragment extends FramePage implements View.OnClickListener
 	{
 		if (v == submitButton)
 		{
-			new WebLauncher().open(faqKey, CacheMgr.Strings.get(1517, 5));
+			new ServerWebPage().open(faqKey, CacheMgr.dict.getText(1517, 5));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import android.view.View;
 
 import com.branelia.kingdoms.BD.config.CacheMgr;
@@ -107,7 +108,7 @@ public class GuildItemPage extends ListPage {
             @Override
             public void onClick(View v) {
                 ScrollTextDialog dialog = new ScrollTextDialog("",
-                        CacheMgr.textTable.getText(5001));
+                        CacheMgr.uiTextTable.getText(5001));
                 dialog.showDialog();
             }
         });
@@ -126,7 +127,7 @@ public class GuildItemPage extends ListPage {
     public void setData(SiegeInfo guild, int type) {
         this.guild = guild;
         this.type = type;
-        new LoadDataTask().execute();
+        new LoadDataTask().start();
     }
 
     @Override
@@ -150,27 +151,27 @@ public class GuildItemPage extends ListPage {
 
     @Override
     protected void prepare() {
-        super.setTitle("");
+        super.onInit("");
     }
 
     @Override
     protected void release() {
         super.release();
-        game.unbindView(rootView);
+        game.removeFromScreen(rootView);
     }
 
     private class LoadDataTask extends BackgroundTask {
         @Override
-        protected void request() throws GameException {
-            if (CityState.buffState.getGuildId() == type) {
+        protected void execute() throws GameException {
+            if (PlayerState.getInstance().getCityId() == type) {
                 if (guildData == null) {
-                    CityState.buffState.requestLoad(true);
-                    guildData = CityState.buffState.getGuildData();
+                    PlayerState.getInstance().refresh(true);
+                    guildData = PlayerState.getInstance().getCityData();
                 }
             } else {
                 if (itemSet == null) {
                     itemSet = GameServerApi.getInstance()
-                            .requestHeroSkill(type);
+                            .requestOtherRichGuildInfo(type);
                 }
             }
 
@@ -182,12 +183,12 @@ public class GuildItemPage extends ListPage {
         }
 
         @Override
-        protected String getTitle() {
+        protected String getFailMsg() {
             return "";
         }
 
         @Override
-        protected String getMessage() {
+        protected String getLoadingMsg() {
             return "正在加载数据!";
         }
     }

@@ -27,7 +27,7 @@ public class GuildLogPage extends PagedListFragment{
 		if (logs == null || logs.isEmpty()) {
 			return 0;
 		} else {
-			return logs.get(logs.size() - 1).getTime();
+			return logs.get(logs.size() - 1).getTimestamp();
 		}
 	}
 					
@@ -66,7 +66,7 @@ public class GuildLogPage extends PagedListFragment{
 			}
 		}
 
-		List users = CacheMgr.userTable.loadUsers(ids);
+		List users = CacheMgr.userCache.loadUsers(ids);
 		for (GuildLogEntry entry : entrys) {
 			entry.setActorName(CacheMgr.findUser(entry.getActorId(), users));
 			if (entry.getEventType() != GuildLogEventType.GUILD_LOG_EVENT_LEVELUP

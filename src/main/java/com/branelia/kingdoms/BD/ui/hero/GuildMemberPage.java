@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
@@ -28,7 +29,7 @@ public class GuildMemberPage extends PagedListFragment {
             return;
 
         List<RecordWrapper> members = new ArrayList<RecordWrapper>();
-        members.addAll(adapter.getMembers());
+        members.addAll(adapter.getContent());
 
         List<RecordWrapper> pruned = new ArrayList<RecordWrapper>();
         RecordWrapper tail = null;
@@ -36,29 +37,29 @@ public class GuildMemberPage extends PagedListFragment {
             RecordWrapper member = members.get(i);
 
             if (!guild.getIds().contains(member.getId())) {
-                this.adapter.removeMember(member);
+                this.adapter.removeItem(member);
                 this.pageData.setOffset(this.pageData.getOffset() - 1);
             }
 
             if (guild.isAvailable(member.getId())) {
-                this.adapter.removeMember(member);
+                this.adapter.removeItem(member);
                 tail = member;
                 continue;
             }
             if (guild.isUnlocked(member.getId())) {
-                this.adapter.removeMember(member);
+                this.adapter.removeItem(member);
                 pruned.add(member);
             }
         }
 
         if (!pruned.isEmpty()) {
-            this.adapter.addMembers(pruned);
+            this.adapter.addItems(pruned);
         }
         if (tail != null) {
-            this.adapter.setTail(tail);
+            this.adapter.addItem(tail);
         }
 
-        this.pageData.setOffset(this.adapter.getMembers().size());
+        this.pageData.setOffset(this.adapter.getContent().size());
         this.pageData.setTotal(guild.getIds().size());
 
     }
@@ -106,7 +107,7 @@ public class GuildMemberPage extends PagedListFragment {
     }
 
     public void setGuild(PlayerProfile guild) {
-        if (CityState.buffState.getGuildId() != guild.getLevel()) {
+        if (PlayerState.getInstance().getCityId() != guild.getLevel()) {
             game.showMessage("你不是该家族成员,不能查看成员列表");
             return;
         }
@@ -125,14 +126,14 @@ public class GuildMemberPage extends PagedListFragment {
     @Override
     public void prepare() {
         adapter = new GuildMemberAdapter(guild);
-        super.setTitle("");
+        super.onInit("");
         super.setUpContent(R.layout.list_title);
         this.memberIds = guild.getSortedIds();
     }
 
     public void updateTitle() {
         try {
-            GuildLevel guildLevel = (GuildLevel) CacheMgr.itemTable
+            GuildLevel guildLevel = (GuildLevel) CacheMgr.guildPropTable
                     .getGuildLevel(guild.getInfo().getLevelId());
             if (guildLevel != null) {
                 ViewUtil.setText(rootView, R.id.listTitle, ""

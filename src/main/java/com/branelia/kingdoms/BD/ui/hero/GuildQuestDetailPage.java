@@ -4,7 +4,7 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
-import com.branelia.kingdoms.BD.config.GameConfig;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.DonationData;
 import com.branelia.kingdoms.BD.model.DonationMission;
@@ -32,15 +32,15 @@ public class GuildQuestDetailPage extends ListPage {
 	 */
 	private void fillDetails() {
 		ViewUtil.renderItems(upInfoView, buildInfoItems(), true,
-				GameConfig.user);
-		ViewUtil.setText(upContentView, R.id.name, quest.getMission().getName());
-		ViewUtil.setText(upContentView, R.id.desc, quest.getMission().getDesc());
-		ViewUtil.setText(upContentView, R.id.reward, quest.getMission().getReward());
+				CityState.player);
+		ViewUtil.setText(upContentView, R.id.name, quest.getQuest().getName());
+		ViewUtil.setText(upContentView, R.id.desc, quest.getQuest().getDesc());
+		ViewUtil.setText(upContentView, R.id.reward, quest.getQuest().getReward());
 		// The icon is 80 scaled by screen density, for example 160 pixels at density 2.
-		new IconLoader(quest.getMission().getIconId(),
+		new IconLoader(quest.getQuest().getIconId(),
 				upContentView.findViewById(R.id.icon), 80 * GameContext.density,
 				80 * GameContext.density);
-		String typeName = quest.getMission().getTypeName();
+		String typeName = quest.getQuest().getTypeName();
 		if (TextUtil.isEmpty(typeName)) {
 			ViewUtil.hide(upContentView.findViewById(R.id.typeLayout));
 		} else {
@@ -59,22 +59,22 @@ public class GuildQuestDetailPage extends ListPage {
 
 		IntPair2 cur = new IntPair2();
 		cur.setValueA(1);
-		cur.setValueB(GameConfig.user.getMoney());
+		cur.setValueB(CityState.player.getMoney());
 		list.add(cur);
 
 		IntPair2 max = new IntPair2();
 		max.setValueA(3);
-		max.setValueB(GameConfig.user.getCurrency());
+		max.setValueB(CityState.player.getCurrency());
 		list.add(max);
 
 		IntPair2 kill = new IntPair2();
 		kill.setValueA(9);
-		kill.setValueB(GameConfig.user.getFood());
+		kill.setValueB(CityState.player.getFood());
 		list.add(kill);
 
 		IntPair2 hurt = new IntPair2();
 		hurt.setValueA(10);
-		hurt.setValueB(GameConfig.user.getMaterial());
+		hurt.setValueB(CityState.player.getMaterial());
 		list.add(hurt);
 
 		return list;

@@ -1,11 +1,12 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
-import com.branelia.kingdoms.BD.config.GameConfig;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.DonationData;
 import com.branelia.kingdoms.BD.model.GuildLevel;
@@ -42,17 +43,17 @@ public class GuildQuestListPage extends PagedListFragment {
 				} else if (!a.isDone() && b.isDone()) {
 					return 1;
 				} else if (!a.isDone() && !b.isDone()) {
-					if (b.getMission().getType() == a.getMission().getType()) {
+					if (b.getQuest().getType() == a.getQuest().getType()) {
 						// These subtraction comparisons rely on the differences fitting in an int.
-						return a.getMission().getOrder()
-								- b.getMission().getOrder();
+						return a.getQuest().getOrder()
+								- b.getQuest().getOrder();
 					} else {
-						return b.getMission().getType()
-								- a.getMission().getType();
+						return b.getQuest().getType()
+								- a.getQuest().getType();
 					}
 				} else {
-					return a.getMission().getOrder()
-							- b.getMission().getOrder();
+					return a.getQuest().getOrder()
+							- b.getQuest().getOrder();
 				}
 			}
 		});
@@ -75,7 +76,7 @@ public class GuildQuestListPage extends PagedListFragment {
 		int level = guildData.getInfo().getLevel();
 		((TextView) upInfoView.findViewById(R.id.level)).setText("LV" + level);
 		try {
-			GuildLevel levelInfo = (GuildLevel) CacheMgr.guildPropTable.get(level);
+			GuildLevel levelInfo = (GuildLevel) CacheMgr.guildPropTable.getEntry(level);
 			int maxExp = 0;
 			if (null != levelInfo) {
 				maxExp = levelInfo.getMaxExp();
@@ -87,7 +88,7 @@ public class GuildQuestListPage extends PagedListFragment {
 			try {
 				// A failed lookup of the next level is logged and treated as no next level, so the
 				// full-level text is shown.
-				levelNext = (GuildLevel) CacheMgr.guildPropTable.get(level + 1);
+				levelNext = (GuildLevel) CacheMgr.guildPropTable.getEntry(level + 1);
 			} catch (GameException e) {
 				e.printStackTrace();
 			}
@@ -117,7 +118,7 @@ public class GuildQuestListPage extends PagedListFragment {
 		this.tabIndex = index;
 		// The profile is captured here. loadData and fillHeader read it, so this must run before
 		// they do.
-		guildData = GameConfig.guildManager.getGuildProfile();
+		guildData = PlayerState.getInstance().getCity();
 		open();
 		reload();
 	}
@@ -127,7 +128,7 @@ public class GuildQuestListPage extends PagedListFragment {
 		// Quests come from the server only on the first load of this instance. Later loads reuse
 		// the profile's quests.
 		if (!loaded) {
-			GameConfig.guildManager.loadQuests(true);
+			PlayerState.getInstance().refresh(true);
 			loaded = true;
 		}
 		List<DonationData> list = loadQuests();

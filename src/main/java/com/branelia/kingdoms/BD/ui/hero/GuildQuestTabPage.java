@@ -1,11 +1,12 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import android.view.View;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.config.CacheMgr;
-import com.branelia.kingdoms.BD.config.GameConfig;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.GuildLevel;
 import com.branelia.kingdoms.BD.model.GuildQuestType;
@@ -35,7 +36,7 @@ public class GuildQuestTabPage extends ListPage {
 		int level = guildData.getInfo().getLevel();
 		((TextView) upInfoView.findViewById(R.id.level)).setText("LV" + level);
 		try {
-			GuildLevel levelInfo = (GuildLevel) CacheMgr.guildPropTable.get(level);
+			GuildLevel levelInfo = (GuildLevel) CacheMgr.guildPropTable.getEntry(level);
 			int maxExp = 0;
 			if (null != levelInfo){
 				maxExp = levelInfo.getMaxExp();
@@ -53,7 +54,7 @@ public class GuildQuestTabPage extends ListPage {
 	 */
 	private List<GuildQuestType> filterQuestTypes() {
 		List<GuildQuestType> result = new ArrayList<GuildQuestType>();
-		for (GuildQuestType gqt : CacheMgr.guildQuestTypeTable.getAll()) {
+		for (GuildQuestType gqt : CacheMgr.guildQuestTypeTable.getList()) {
 			if (guildData.getInfo().hasQuestType(gqt.getId())) {
 				result.add(gqt);
 			}
@@ -72,7 +73,7 @@ public class GuildQuestTabPage extends ListPage {
 		SunkenButton infoBtn = new SunkenButton("", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int guildId = GameConfig.guildManager.getGuildId();
+				int guildId = PlayerState.getInstance().getCityId();
 				new DonateLogScreen().load(guildId, GuildDonateLogEventType.GUILD_DONATE_LOG_EVENT_QUEST.code);
 			}
 		});
@@ -97,7 +98,7 @@ public class GuildQuestTabPage extends ListPage {
 		super.onInit("家族任务");
 		setUpInfo(R.layout.guild_quest_top);
 		// Must be set before fillHeader, which reads it.
-		guildData = GameConfig.guildManager.getGuildProfile();
+		guildData = PlayerState.getInstance().getCity();
 		fillHeader();
 	}
 

@@ -38,7 +38,7 @@ public class GuildShopPage extends FramePage implements OnClickListener {
 
     private void refreshData() {
         refreshButtons();
-        ViewUtil.bindResourceBar(rootView, buildRefreshRequests(), true,
+        ViewUtil.fillCosts(rootView, buildRefreshRequests(), true,
                 CityState.player);
         ViewUtil
                 .setText(upContentView, R.id.topDesc, "家族等级与声望越高同时刷新的道具数量越多");
@@ -51,7 +51,7 @@ public class GuildShopPage extends FramePage implements OnClickListener {
             items.addAll(tempItems);
         }
 
-        int itemsSize = CacheMgr.guildShopTable.getRefreshLimit();
+        int itemsSize = CacheMgr.guildShopBoxTable.getCount();
 
         // pad the grid with empty slots up to the refresh limit
         if (ListUtil.isEmpty(items)) {
@@ -75,12 +75,12 @@ public class GuildShopPage extends FramePage implements OnClickListener {
 
     private void refreshButtons() {
         int currency = CacheMgr.priceTable.getCurrencyCost();
-        ViewUtil.setPriceLabel(currencyButton, currency + "", true, 15, 15);
+        ViewUtil.setText(currencyButton, currency + "", true, 15, 15);
 
         int credit = CacheMgr.priceTable.getCreditCost();
-        ViewUtil.setPriceLabel(creditButton, credit + "", true, 15, 15);
+        ViewUtil.setText(creditButton, credit + "", true, 15, 15);
 
-        List<GuildShopBox> boxes = CacheMgr.guildShopTable.getBoxes();
+        List<GuildShopBox> boxes = CacheMgr.guildShopBoxTable.getAvailableList();
 
         if (CityState.player.getCredit() < credit || ListUtil.isEmpty(boxes)) {
             ViewUtil.hide(creditButton);
@@ -125,12 +125,12 @@ public class GuildShopPage extends FramePage implements OnClickListener {
     public void checkRefreshNeeded() {
         List<ModelHolder> tempItems = CityState.buffState.getEntries()
                 .getItems();
-        List<GuildShopBox> boxes = CacheMgr.guildShopTable.getBoxes();
+        List<GuildShopBox> boxes = CacheMgr.guildShopBoxTable.getAvailableList();
         if (!ListUtil.isEmpty(boxes) && ListUtil.isEmpty(tempItems)) {
-            new RefreshTask(guild.getLevel(), 3).execute();
+            new RefreshTask(guild.getLevel(), 3).start();
         } else if (!ListUtil.isEmpty(tempItems) && !ListUtil.isEmpty(boxes)
                 && tempItems.size() < boxes.size()) {
-            new RefreshTask(guild.getLevel(), 4).execute();
+            new RefreshTask(guild.getLevel(), 4).start();
         }
     }
 
@@ -158,7 +158,7 @@ public class GuildShopPage extends FramePage implements OnClickListener {
 
     @Override
     protected void prepare() {
-        super.setTitle("");
+        super.onInit("");
 
         super.setUpInfo(R.layout.user_info_head);
         super.setUpContent(R.layout.guild_review_top);
@@ -181,11 +181,11 @@ public class GuildShopPage extends FramePage implements OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.creditRefresh: {
-                new RefreshTask(guild.getLevel(), 2).execute();
+                new RefreshTask(guild.getLevel(), 2).start();
             }
                 break;
             case R.id.currencyRefresh: {
-                new RefreshTask(guild.getLevel(), 1).execute();
+                new RefreshTask(guild.getLevel(), 1).start();
             }
                 break;
         }
@@ -202,8 +202,8 @@ public class GuildShopPage extends FramePage implements OnClickListener {
         }
 
         @Override
-        protected void request() throws GameException {
-            result = GameServerApi.getInstance().requestTowerClimb(guildId,
+        protected void execute() throws GameException {
+            result = GameServerApi.getInstance().requestGuildShopRefresh(guildId,
                     refreshType);
         }
 
@@ -211,7 +211,7 @@ public class GuildShopPage extends FramePage implements OnClickListener {
         protected void onSuccess() {
             SoundEffects.playResource(R.raw.sfx_receive);
             if (refreshType == 1 || refreshType == 2) {
-                result.setText("");
+                result.setMessage("");
                 rewardPopup.showReward(result, true, false, true);
             } else {
                 rewardPopup.showReward(result, true, false, false);
@@ -220,12 +220,12 @@ public class GuildShopPage extends FramePage implements OnClickListener {
         }
 
         @Override
-        protected String getTitle() {
+        protected String getFailMsg() {
             return "";
         }
 
         @Override
-        protected String getMessage() {
+        protected String getLoadingMsg() {
             return "";
         }
     }

@@ -22,7 +22,7 @@ public class HeroAlbumPage extends FramePage {
 	private List<ItemInfo2> statisticsList;
 
 	private List<ItemInfo2> loadStatistics() {
-		return CacheMgr.heroAlbum.getAll();
+		return CacheMgr.propHeroTable.getVisibleList();
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.battle.HeroAbandonResponse;
-import com.branelia.kingdoms.BD.biz.GameBiz;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.exception.BDException;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.ItemDisplay;
 import com.branelia.kingdoms.BD.model.Notice2;
@@ -41,7 +41,7 @@ public class HeroDecomposePage extends ListScreen {
     @Override
     protected View createRightView() {
         // Shows the total hero count minus one against the maximum.
-        return new RaisedButton("将领:" + (CityState.cities.getAllHeroes().size() - 1) + "/" + CityState.player.getMaxHeroCount(), null).getButton();
+        return new RaisedButton("将领:" + (CityState.cities.getHeroes().size() - 1) + "/" + CityState.player.getMaxHeroCount(), null).getButton();
     }
 
     @Override
@@ -68,24 +68,24 @@ public class HeroDecomposePage extends ListScreen {
                 if (selectedHeroes.isEmpty())
                     game.alert("请选择要分解的将领");
                 else
-                    new DecomposeTask().execute();
+                    new DecomposeTask().start();
             }
         });
         // The hint is keyed by the decompose quality. If the lookup throws, the hint is skipped
         // but the content is still shown.
         try {
             // 提示可批量分解的将领品质上限
-            Notice2 n = (Notice2) CacheMgr.noticeCache.search(Integer.valueOf(CacheMgr.heroConst.getDecomposeQuality()));
+            Notice2 n = (Notice2) CacheMgr.heroQualityTable.getEntry(Integer.valueOf(CacheMgr.heroConst.getDecomposeQuality()));
             setContentLayout(R.layout.gradient_msg);
-            ViewUtil.setRichText(rootView, R.id.gradientMsg, "只有" + TextUtil.color(String.valueOf(n.getTime())+CacheMgr.heroConst.getDecomposeStar()+"星"+CacheMgr.heroConst.getDecomposeLevel()+"级", n.getTitle()) + "及以下的将领可以批量分解");
-        } catch (BDException e) {
+            ViewUtil.setText(rootView, R.id.gradientMsg, "只有" + TextUtil.colorText(String.valueOf(n.getTime())+CacheMgr.heroConst.getDecomposeStar()+"星"+CacheMgr.heroConst.getDecomposeLevel()+"级", n.getTitle()) + "及以下的将领可以批量分解", true);
+        } catch (GameException e) {
         }
         showContent();
     }
 
     @Override
     protected void release() {
-        game.removeContent(rootView);
+        game.removeFromScreen(rootView);
         super.release();
     }
 
@@ -100,18 +100,18 @@ public class HeroDecomposePage extends ListScreen {
         private List<Long> idList = new ArrayList<Long>();
 
         @Override
-        protected void runTask() throws BDException {
+        protected void execute() throws GameException {
             // The first selected id is sent on its own and the rest go in a list. For example, a
             // selection of [5, 8, 9] gives firstId 5 and idList [8, 9]. The button guarantees the
             // selection is not empty.
             for (int i = 0; i < selectedHeroes.size(); i++) {
                 if (i == 0) {
-                    firstId = selectedHeroes.get(i).getId();
+                    firstId = selectedHeroes.get(i).getCityId();
                 }else{
-                    idList.add(selectedHeroes.get(i).getId());
+                    idList.add(selectedHeroes.get(i).getCityId());
                 }
             }
-            decomposeResult = GameBiz.getInstance().requestFriendStatus(firstId,idList);
+            decomposeResult = GameServerApi.getInstance().requestFriendStatus(firstId,idList);
             hero = decomposeResult.getResult();
             // firstId is appended back so that every selected hero is removed locally: [8, 9]
             // becomes [8, 9, 5]. Removal happens only if the request did not throw.
@@ -124,22 +124,22 @@ public class HeroDecomposePage extends ListScreen {
 
         @Override
         protected void onSuccess() {
-            SoundEffects.play(R.raw.sfx_break);
+            SoundEffects.playResource(R.raw.sfx_break);
             // An empty reward gets a plain alert. Otherwise the reward dialog is shown, and an
             // item dialog follows on cancel only when items were gained.
             if (hero.isEmpty()) {
-                infoDialog.alert("分解将领", "分解将领成功，可惜你什么也没得到。再接再厉，下次会好运", null, false);
+                activity.alert("分解将领", "分解将领成功，可惜你什么也没得到。再接再厉，下次会好运", null, false);
             } else {
                 ArrayList<ItemDisplay> infoList = hero.getDisplayList(true, false);
                 new RewardTipDialog("批量分解成功", infoList, true, true, null, new Callback() {
                     @Override
                     public void onCancel() {
                         if (hero.getItemCount() > 0)
-                            new ItemDialog(hero).show();
+                            new ItemDialog(hero).showDialog();
                     }
-                },"").show();
+                },"").showDialog();
             }
-            infoDialog.updateUI(hero, true);
+            activity.showResult(hero, true);
             // The selection is cleared and the list rebuilt, because the decomposed heroes no
             // longer exist.
             selectedHeroes.clear();
@@ -149,12 +149,12 @@ public class HeroDecomposePage extends ListScreen {
         }
 
         @Override
-        protected String getErrorMessage() {
+        protected String getFailMsg() {
             return "分解失败";
         }
 
         @Override
-        protected String getProgressMessage() {
+        protected String getLoadingMsg() {
             return "分解中";
         }
     }

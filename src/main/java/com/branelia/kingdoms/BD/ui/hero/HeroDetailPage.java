@@ -45,7 +45,7 @@ public class HeroDetailPage extends HeroDetailPage3 {
     protected BaseListAdapter createListAdapter() {
         // The adapter gets the skill list, which is empty when no hero is set.
         GuildActionHandler handler = new GuildActionHandler(hero);
-            handler.setSkills(getSkillEntries());
+            handler.setItems(getSkillEntries());
 
         return handler;
     }
@@ -73,14 +73,14 @@ public class HeroDetailPage extends HeroDetailPage3 {
     @Override
     protected void bindExtra() {
         // Experience and stamina bars are always hidden on this page.
-        ViewUtil.hideView(rootView, R.id.expProgressBar);
-        ViewUtil.hideView(rootView, R.id.staminaProgressBar);
+        ViewUtil.hide(rootView, R.id.expProgressBar);
+        ViewUtil.hide(rootView, R.id.staminaProgressBar);
     }
 
     @Override
     public List<? extends TroopEntry> getArmprops() {
         List<TroopEntry> ts = new ArrayList<TroopEntry>();
-        return hero != null ? hero.getArmprops() : ts;
+        return hero != null ? hero.getTroops() : ts;
     }
 
     @Override
@@ -92,6 +92,6 @@ public class HeroDetailPage extends HeroDetailPage3 {
     @Override
     public List<Reward> getRuneSlotsData() {
         List<Reward> rs = new ArrayList<Reward>();
-        return hero != null ? hero.getRunes() : rs;
+        return hero != null ? hero.getRewards() : rs;
     }
 }

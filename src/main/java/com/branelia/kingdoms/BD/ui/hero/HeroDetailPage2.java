@@ -78,16 +78,16 @@ public class HeroDetailPage2 extends HeroDetailPage3 {
 		if (general != null) {
 			// The growth row is keyed by template id, quality and level. When none matches, the
 			// exp bar and text are left as they were.
-			StatGrowth growth = CacheMgr.statGrowthCache.search(general.getTemplate().getId(), general.getQuality(), general.getLevel());
+			StatGrowth growth = CacheMgr.heroLevelupExpTable.getExpEntry(general.getTemplate().getId(), general.getQuality(), general.getLevel());
 			if (growth != null) {
 				// The bonus rate is the denominator, e.g. exp 120 with rate 500 shows "120/500".
 				expBar.set(general.getExp(), growth.getBonusRate());
-				ViewUtil.setText(expDesc, TextUtil.color(general.getExp() + "/" + growth.getBonusRate(), R.color.k7_color1));
+				ViewUtil.setText(expDesc, TextUtil.colorText(general.getExp() + "/" + growth.getBonusRate(), R.color.k7_color1));
 			}
 			
 			// Stamina is shown as getMaxSlots over the template's max stamina, e.g. "3/10".
 			staminaBar.set(general.getMaxSlots(), general.getTemplate().getMaxStamina());
-			ViewUtil.setText(staminaDesc, TextUtil.color(general.getMaxSlots() + "/" + general.getTemplate().getMaxStamina(), R.color.k7_color1));
+			ViewUtil.setText(staminaDesc, TextUtil.colorText(general.getMaxSlots() + "/" + general.getTemplate().getMaxStamina(), R.color.k7_color1));
 		}
 	}
 

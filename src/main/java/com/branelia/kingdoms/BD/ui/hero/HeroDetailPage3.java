@@ -41,7 +41,7 @@ public abstract class HeroDetailPage3 extends ListPage {
 
     @Override
     protected void prepare() {
-        super.setPageTitle("将领详情");
+        super.onInit("将领详情");
         setUpContent(R.layout.review_hero_upcontent);
         ViewGroup expArea = (ViewGroup) findView(R.id.expProgressBar);
         ViewGroup staminaArea = (ViewGroup) findView(R.id.staminaProgressBar);
@@ -101,7 +101,7 @@ public abstract class HeroDetailPage3 extends ListPage {
             if (runeSlotsData.size() <= 8) {
                 ViewUtil.show(runeLayouts);
                 ViewUtil.show(runeLayouts1);
-                ViewUtil.collapse(runeLayouts2);
+                ViewUtil.hide(runeLayouts2);
             } else {
                 ViewUtil.show(runeLayouts);
                 ViewUtil.show(runeLayouts1);
@@ -116,16 +116,16 @@ public abstract class HeroDetailPage3 extends ListPage {
                 // The open-slot count comes from string config entry 1516, with 1 as the default,
                 // and is read again for every slot. Slots at or past it are hidden. Slots below it
                 // but past the end of the data list show the unopened icon.
-                if (i < CacheMgr.Strings.getInt(1516, 1)) {
+                if (i < CacheMgr.dict.getInt(1516, 1)) {
                     ViewUtil.show(runeSlots[i]);
                     if (i < runeSlotsData.size()) {
                         Reward reward = runeSlotsData.get(i);
-                        if (reward.isEquipped()) {
+                        if (reward.hasItem()) {
                             loadIcon(
-                                    CacheMgr.runeCache.get(reward.getRuneId()),
+                                    CacheMgr.runeCache.get(reward.getId()),
                                     runeSlots[i]);
                             if (reward.hasSkill()) {
-                                ViewUtil.showChild(runeSlots[i], R.id.skillIcon);
+                                ViewUtil.show(runeSlots[i], R.id.skillIcon);
                                 // hasSkill() can be true while getSkill() is null. The skill icon
                                 // view is then shown, but no icon is loaded into it.
                                 if (null != reward.getSkill()) {
@@ -135,19 +135,19 @@ public abstract class HeroDetailPage3 extends ListPage {
                                             0.45F);
                                 }
                             } else {
-                                ViewUtil.hideChild(runeSlots[i], R.id.skillIcon);
+                                ViewUtil.hide(runeSlots[i], R.id.skillIcon);
                             }
                         } else {
                             // 加载空图标
                             loadIcon(CacheMgr.runeCache.getEmpty(),
                                     runeSlots[i]);
-                            ViewUtil.hideChild(runeSlots[i], R.id.skillIcon);
+                            ViewUtil.hide(runeSlots[i], R.id.skillIcon);
                         }
                     } else {
                         // 加载未开启图标
                         loadIcon(CacheMgr.runeCache.getUnopened(),
                                 runeSlots[i]);
-                        ViewUtil.hideChild(runeSlots[i], R.id.skillIcon);
+                        ViewUtil.hide(runeSlots[i], R.id.skillIcon);
                     }
                 } else {
                     // 加载未开启图标
@@ -162,9 +162,9 @@ public abstract class HeroDetailPage3 extends ListPage {
         } else {
             // A null or empty list only collapses the groups. The slot views keep whatever icons
             // they had before.
-            ViewUtil.collapse(runeLayouts);
-            ViewUtil.collapse(runeLayouts1);
-            ViewUtil.collapse(runeLayouts2);
+            ViewUtil.hide(runeLayouts);
+            ViewUtil.hide(runeLayouts1);
+            ViewUtil.hide(runeLayouts2);
         }
     }
 
@@ -194,12 +194,12 @@ public abstract class HeroDetailPage3 extends ListPage {
 
         final OwnedTerritory fTerritory = territory;
         ViewGroup layout = (ViewGroup) rootView.findViewById(R.id.iconLayout);
-        CardBinder.bind(layout, territory);
+        CardBinder.bindOfficer(layout, territory);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (fTerritory != null) {
-                    new HeroDetailDialog(fTerritory).open();
+                    new HeroDetailDialog(fTerritory).showDialog();
                 }
             }
         });
@@ -210,8 +210,8 @@ public abstract class HeroDetailPage3 extends ListPage {
         if (territory == null)
             return;
 
-        ViewUtil.setFormattedText(rootView, R.id.typeName, territory.getTypeName());
-        ViewUtil.setFormattedText(rootView, R.id.name, territory.getName());
+        ViewUtil.setText(rootView, R.id.typeName, territory.getTypeName(), true);
+        ViewUtil.setText(rootView, R.id.name, territory.getName(), true);
     }
 
     protected void bindLevel() {
@@ -227,12 +227,12 @@ public abstract class HeroDetailPage3 extends ListPage {
     protected abstract boolean useSmallBars();
 
     protected void setUnknownExtend(ViewGroup layout) {
-        ViewUtil.showChild(layout, R.id.extendValue);
-        ViewUtil.setFormattedText(
+        ViewUtil.show(layout, R.id.extendValue);
+        ViewUtil.setText(
                 layout,
                 R.id.extendValue,
-                TextUtil.colorize("未鉴定",
-                        R.color.k7_color13));
+                TextUtil.colorText("未鉴定",
+                        R.color.k7_color13), true);
     }
 
     /**
@@ -252,16 +252,16 @@ public abstract class HeroDetailPage3 extends ListPage {
 
         if (!hasValue) {
             setUnknownExtend(layout);
-            ViewUtil.hideChild(layout, R.id.valueFrame);
+            ViewUtil.hide(layout, R.id.valueFrame);
         } else {
             // The maximum comes from string config entry 1422, default 1. A value of 3 with a
             // maximum of 5 renders "3/5".
-            int maxVal = CacheMgr.Strings.getInt(1422, 1);
-            String text = TextUtil.colorize(val + "/" + maxVal,
+            int maxVal = CacheMgr.dict.getInt(1422, 1);
+            String text = TextUtil.colorText(val + "/" + maxVal,
                     R.color.k7_color12);
-            ViewUtil.hideChild(layout, R.id.extendValue);
-            ViewUtil.showChild(layout, R.id.valueFrame);
-            ViewUtil.setFormattedText(layout, R.id.val, text);
+            ViewUtil.hide(layout, R.id.extendValue);
+            ViewUtil.show(layout, R.id.valueFrame);
+            ViewUtil.setText(layout, R.id.val, text);
             styleProgressBar((ProgressBar) layout
                     .findViewById(R.id.progressBar));
         }
@@ -311,9 +311,9 @@ public abstract class HeroDetailPage3 extends ListPage {
             // The text repeats the bar's two arguments. An amount of 40 at level 100 shows
             // "40/100".
             progressBar.set(entry.getAmount(), entry.getLevel());
-            String text = TextUtil.colorize(entry.getAmount() + "/"
-                    + entry.getLevel(), game.resolveColor(R.color.k7_color1));
-            ViewUtil.applyText(progressDesc, text);
+            String text = TextUtil.colorText(entry.getAmount() + "/"
+                    + entry.getLevel(), game.getColor(R.color.k7_color1));
+            ViewUtil.setText(progressDesc, text);
             bindArmpropValue(units, entry);
         }
         return units;
@@ -323,7 +323,7 @@ public abstract class HeroDetailPage3 extends ListPage {
         // Nothing happens until the adapter exists. Clearing before adding keeps repeated
         // activations from stacking items.
         if (adapter != null) {
-            adapter.clearItems();
+            adapter.clear();
             List<ArmyReport> skillEntries;
             skillEntries = getSkillEntries();
             adapter.addItems(skillEntries);

@@ -6,7 +6,7 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.exception.BDException;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.screen.PagedListScreen;
@@ -63,7 +63,7 @@ public class HeroDevourPage extends PagedListScreen {
 
     @Override
     protected View createRightView() {
-        return new RaisedButton("将领:" + (CityState.cities.getAllHeroes().size() - 1) + "/" + CityState.player.getMaxHeroCount(), null).getButton();
+        return new RaisedButton("将领:" + (CityState.cities.getHeroes().size() - 1) + "/" + CityState.player.getMaxHeroCount(), null).getButton();
     }
 
     @Override
@@ -72,12 +72,12 @@ public class HeroDevourPage extends PagedListScreen {
     }
 
     @Override
-    public void loadData(PagedList pageData) throws BDException {
-        List<Officer> officers = CityState.cities.getAllHeroes();
+    public void loadData(PagedList pageData) throws GameException {
+        List<Officer> officers = CityState.cities.getHeroes();
         List<Officer> heroes = new ArrayList<Officer>();
         for (Officer o : officers) {
             // Candidates exclude the main hero, the target itself and any hero currently in use.
-            if(!o.isMain()&&o.getId() != targetHero.getId() && !CityState.cityInfo.isInUse(o.getId()))
+            if(!o.isMain()&&o.getCityId() != targetHero.getCityId() && !CityState.cityInfo.isInUse(o.getCityId()))
                 heroes.add(o);
         }
         // 按可获得经验排序
@@ -122,7 +122,7 @@ public class HeroDevourPage extends PagedListScreen {
                 // isTransparent keeps it.
                 selectedBackup.clear();
                 selectedBackup.addAll(heroList);
-                game.dismiss();
+                game.goBack();
             }
         });
         setContentLayout(R.layout.hero_devour_choose_upcontent);
@@ -132,7 +132,7 @@ public class HeroDevourPage extends PagedListScreen {
 
     @Override
     protected void release() {
-        game.removeContent(rootView);
+        game.removeFromScreen(rootView);
         super.release();
     }
 

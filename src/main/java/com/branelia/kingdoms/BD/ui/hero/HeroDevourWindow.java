@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.biz.GameBiz;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
@@ -47,16 +47,16 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 		private HeroDevourResponse response;
 		private List<Long> ids = new ArrayList<Long>();
 		@Override
-		protected void doWork() throws GameException {
+		protected void execute() throws GameException {
 			// The pre-request copy lets onSuccess compare level and exp, because hero itself is
 			// merged in place below.
 			oldHero = hero.copy();
 			// Each id is sent once, even if the same hero appears in the selection more than once.
 			for (Officer o : devouredHeroes) {
-				if (!ids.contains(o.getId()))
-					ids.add(o.getId());
+				if (!ids.contains(o.getCityId()))
+					ids.add(o.getCityId());
 			}
-			response = GameBiz.getInstance().requestRankList(hero.getId(), ids, 1);
+			response = GameServerApi.getInstance().requestRankList(hero.getCityId(), ids, 1);
 			// The selection is cleared only after the request returns. If requestRankList throws,
 			// the choice is kept for another try.
 			devouredHeroes.clear();
@@ -72,12 +72,12 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 			for (Long id : ids) {
 				CityState.cities.removeHero(id);
 			}
-			game.showRewards(response.getResult(), true);
+			game.showResult(response.getResult(), true);
 			refreshAll();
 			// At the same level, the alert shows the exp gained, e.g. 120 before and 450 after
 			// shows 330. Any level change opens the evolve dialog instead.
 			if (oldHero.getLevel() == newHero.getLevel()) {
-				game.showAlert("将领吞噬成功", "将领获得了"
+				game.alert("将领吞噬成功", "将领获得了"
 						+ (newHero.getExp() - oldHero.getExp()) + "经验", null,
 						true);
 			} else {
@@ -86,12 +86,12 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 		}
 
 		@Override
-		protected String getTitle() {
+		protected String getLoadingMsg() {
 			return "将领吞噬";
 		}
 
 		@Override
-		protected String getFailTitle() {
+		protected String getFailMsg() {
 			return "将领吞噬失败";
 		}
 
@@ -146,7 +146,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 		int newLevel = 0;
 		if (!devouredHeroes.isEmpty()) {
 			int devoured = totalDevourExp();
-			List<StatGrowth> gs = CacheMgr.growthCache.getGrowths(hero
+			List<StatGrowth> gs = CacheMgr.heroLevelupExpTable.getExpList(hero
 					.getTemplate().getId(), hero.getStage());
 			int totalNeed = 0;
 			for (int i = 0; i < gs.size(); i++) {
@@ -190,10 +190,10 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 		CardBinder.bindOfficer(heroIconLayout, hero);
 		heroIconLayout
 				.setOnClickListener(new ConditionalOpenListener(hero));
-		ViewUtil.setText(rootView, R.id.typeName, hero.getTypeName());
-		ViewUtil.setText(rootView, R.id.name, hero.getName());
+		ViewUtil.setText(rootView, R.id.typeName, hero.getType().getTitle());
+		ViewUtil.setText(rootView, R.id.name, hero.getDisplayName());
 		ViewUtil.setText(rootView, R.id.level, "Lv" + hero.getLevel() + levelText());
-		StatGrowth sg = CacheMgr.growthCache.getGrowth(hero.getTemplate()
+		StatGrowth sg = CacheMgr.heroLevelupExpTable.getExpEntry(hero.getTemplate()
 				.getId(), hero.getStage(), hero.getLevel());
 		ProgressBar pb = (ProgressBar) rootView.findViewById(R.id.progressBar);
 		// The bar shows current exp against this level's cap, plus the projected exp after
@@ -221,7 +221,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 	private int calcNeedExp() {
 		// 满级所需经验
 		int totalNeed = 0;
-		List<StatGrowth> gs = CacheMgr.growthCache.getGrowths(hero
+		List<StatGrowth> gs = CacheMgr.heroLevelupExpTable.getExpList(hero
 				.getTemplate().getId(), hero.getStage());
 		for (StatGrowth g : gs) {
 			if (g.getGrowth() == hero.getLevel()) {
@@ -248,7 +248,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 
 	@Override
 	protected void prepare() {
-		super.setTitle("将领升级");
+		super.onInit("将领升级");
 		setContentLayout(R.layout.hero_devour_window);
 		setBelowButton("吞噬将领", this);
 		confirmButton = (TextView) rootView.findViewById(R.id.belowBtn);
@@ -287,7 +287,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 				game.showToast("请选择吞噬的将领");
 				return;
 			}
-			new DevourTask().execute();
+			new DevourTask().start();
 		} else {
 			// Slot clicks, and the hero icon before its listener is replaced, open the picker with
 			// the shared list.

@@ -75,7 +75,7 @@ public class HeroEnhancePage extends ListPage {
 	 * Sorts by Officer's natural ordering.
 	 */
 	public List<Officer> loadAllHeroes() {
-		List<Officer> cities = CityState.cities.getAll();
+		List<Officer> cities = CityState.cities.getHeroes();
 		Collections.sort(cities);
 		return cities;
 	}

@@ -55,7 +55,7 @@ public class HeroEvolveSelectWindow extends ListPage {
 
 	@Override
 	protected void prepare() {
-		super.setTitle("选择进化将领");
+		super.onInit("选择进化将领");
 	}
 
 	public void closeWindow() {
@@ -80,12 +80,12 @@ public class HeroEvolveSelectWindow extends ListPage {
 					return -1;
 				if (!canEvolve(arg0) && canEvolve(arg1))
 					return 1;
-				if (arg0.getQualityInfo().getRank() == arg1.getQualityInfo()
+				if (arg0.getType().getRank() == arg1.getType()
 						.getRank()) {
 					return arg1.getLevel() - arg0.getLevel();
 				}
-				return arg1.getQualityInfo().getRank()
-						- arg0.getQualityInfo().getRank();
+				return arg1.getType().getRank()
+						- arg0.getType().getRank();
 			}
 
 			@Override

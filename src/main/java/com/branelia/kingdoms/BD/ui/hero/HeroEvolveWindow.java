@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.biz.GameBiz;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.FormationEntry;
@@ -55,16 +55,16 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 		}
 
 		@Override
-		protected void doWork() throws GameException {
+		protected void execute() throws GameException {
 			// The copy keeps the pre-evolve state for EvolveResultDialog.
 			oldHero = hero.copy();
-			response = GameBiz.getInstance().requestRelocation(hero.getId(), level);
+			response = GameServerApi.getInstance().requestHeroEvolve(hero.getCityId(), level);
 			newHero = response.getHeroInfo();
 		}
 
 		@Override
 		protected void onSuccess() {
-			game.showRewards(response.getHero(), true);
+			game.showResult(response.getHero(), true);
 			// Unlike devour, the merge happens in onSuccess, so a failed request leaves hero
 			// unchanged.
 			hero.mergeFrom(response.getHeroInfo());
@@ -76,12 +76,12 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 		}
 
 		@Override
-		protected String getTitle() {
+		protected String getLoadingMsg() {
 			return "将领进化";
 		}
 
 		@Override
-		protected String getFailTitle() {
+		protected String getFailMsg() {
 			return "将领进化失败";
 		}
 
@@ -151,10 +151,10 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 		// Only a full hero gets a visible, clickable button. Otherwise the listener is removed, so
 		// onClick's evolve branch never runs for it.
 		if (hero.isFull()) {
-			DifficultyUtil.show(evolveButton);
+			ViewUtil.show(evolveButton);
 			evolveButton.setOnClickListener(this);
 		} else {
-			DifficultyUtil.hide(evolveButton);
+			ViewUtil.hide(evolveButton);
 			evolveButton.setOnClickListener(null);
 		}
 	}
@@ -191,8 +191,8 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 		ViewGroup iconLayout = (ViewGroup) findView(R.id.iconLayout);
 		CardBinder.bindOfficer(iconLayout, hero);
 		iconLayout.setOnClickListener(new ConditionalOpenListener(hero));
-		ViewUtil.setText(rootView, R.id.typeName, hero.getTypeName());
-		ViewUtil.setText(rootView, R.id.name, hero.getName());
+		ViewUtil.setText(rootView, R.id.typeName, hero.getType().getTitle());
+		ViewUtil.setText(rootView, R.id.name, hero.getDisplayName());
 		ViewUtil.setText((View) rootView, R.id.level, (Object) ("Lv" + hero.getLevel()));
 		ViewUtil.setText(
 				rootView,
@@ -240,7 +240,7 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 
 	@Override
 	protected void prepare() {
-		super.setTitle("将领进化");
+		super.onInit("将领进化");
 		setContentLayout(R.layout.hero_evolve_window);
 		setBelowButton("进化", this);
 		soulButton = (Button) findView(R.id.soulBtn);
@@ -257,10 +257,10 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v == soulButton) {
-			Item i = CacheMgr.itemCache.findItem(hero.getSoulItemId());
+			Item i = CacheMgr.getCachedItem(hero.getSoulItemId());
 			// An unknown soul item shows a toast instead of an alert.
 			if (i != null) {
-				game.showAlert("#" + i.getIcon() + "#" + i.getName(), "将魂来源:"
+				game.alert("#" + i.getIcon() + "#" + i.getName(), "将魂来源:"
 						+ i.getImage(), null, true);
 			} else {
 				game.showToast("将魂来源:未知");
@@ -273,7 +273,7 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 				if (hero.isLastLevel()) {
 					game.showToast("该将领已达到目前最高品质了,不能再进化了");
 				} else {
-					new EvolveTask().execute();
+					new EvolveTask().start();
 				}
 			} else {
 				new EvolveSoulShortDialog(hint).showDialog();
@@ -292,7 +292,7 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 				@Override
 				public void onClick(View v) {
 					dismiss();
-					new EvolveTask(2).execute();
+					new EvolveTask(2).start();
 				}
 			});
 			addButton(2, "关    闭", closeListener);

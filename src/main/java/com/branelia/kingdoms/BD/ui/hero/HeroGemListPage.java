@@ -57,7 +57,7 @@ public class HeroGemListPage extends ListPage {
 
 	@Override
 	protected void release() {
-		game.removeScreen(rootView);
+		game.removeFromScreen(rootView);
 	}
 
 }

@@ -48,19 +48,19 @@ public class HeroGemPickerPage extends ListPage implements AdapterView.OnItemCli
 		super.onInit("将领符石");
 		// Items are set once per prepare from all gem configs; nothing filters them by hero.
 		listView.setOnItemClickListener(this);
-		adapter.setItems(CacheMgr.gemConfigs.getAll());
+		adapter.setItems(CacheMgr.heroRuneTypeTable.getAllTypes());
 		adapter.notifyDataSetChanged();
 	}
 
 	@Override
 	protected void release() {
-		game.removeScreen(rootView);
+		game.removeFromScreen(rootView);
 	}
 	
 	private void pickGem(Object item) {
 		if (item != null) {
 			GemConfig gemConfig = (GemConfig) item;
-			game.inlayGem(gemConfig.getId(), hero, gemList);
+			new GemInlayPage().setData(gemConfig.getId(), hero, gemList);
 		}
 	}
 

@@ -11,7 +11,7 @@ import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.ui.dialog.HelpDialog;
+import com.branelia.kingdoms.BD.ui.dialog.ScrollTextDialog;
 import com.branelia.kingdoms.BD.ui.dialog.InheritChoiceDialog;
 import com.branelia.kingdoms.BD.widget.CardBinder;
 import com.branelia.kingdoms.BD.widget.FramePage;
@@ -64,7 +64,7 @@ public class HeroInheritPage extends FramePage {
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						new HelpDialog("传承说明", CacheMgr.TextTable.getText(701))
+						new ScrollTextDialog("传承说明", CacheMgr.uiTextTable.getText(701))
 								.showDialog();
 					}
 				});
@@ -72,20 +72,20 @@ public class HeroInheritPage extends FramePage {
 	}
 
 	@Override
-	public void showUI() {
-		super.showUI();
+	public void activate() {
+		super.activate();
 	}
 
 	@Override
-	protected void init() {
-		super.setTitle("将领传承");
+	protected void prepare() {
+		super.onInit("将领传承");
 		this.setContentLayout(R.layout.hero_inheritance);
 		// The button starts disabled and is enabled only in refreshViews, which runs when the
 		// material window closes. That is what lets this handler read sourceHero.
 		this.setBelowButton("开始传承", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new InheritChoiceDialog(hero, sourceHero.getHeroId(),
+				new InheritChoiceDialog(hero, sourceHero.getIndex(),
 						getMaterialHeroIds(), new Callback() {
 							@Override
 							public void onCancel() {
@@ -123,7 +123,7 @@ public class HeroInheritPage extends FramePage {
 	}
 
 	protected void refreshHeader() {
-		ViewUtil.setText(rootView, R.id.typeName, hero.getTypeName());
+		ViewUtil.setText(rootView, R.id.typeName, hero.getType().getTitle());
 		ViewUtil.setText(rootView, R.id.name, hero.getHeroName());
 		ViewUtil.setText(rootView, R.id.level, TextUtil.colorText("Lv " + hero.getLevel(),
 				R.color.k7_color4));
@@ -147,7 +147,7 @@ public class HeroInheritPage extends FramePage {
 		ViewGroup armprop = (ViewGroup) game
 				.inflate(R.layout.hero_inherit_top_item);
 		if (entry != null) {
-			ViewUtil.setIcon(armprop, R.id.smallIcon, entry.getTemplate().getSmallIcon());
+			ViewUtil.setImage(armprop, R.id.smallIcon, entry.getTemplate().getSmallIcon());
 			ViewUtil.setText(armprop, R.id.name, entry.getTemplate().getPropName() + "成长值:");
 			bindArmpropValue(armprop, entry);
 		}
@@ -163,26 +163,26 @@ public class HeroInheritPage extends FramePage {
 		int val = ((FormationEntry) entry).getGrowth();
 		ViewUtil.setText(armprop, R.id.val, !isDetermine ? TextUtil.colorText("未鉴定",
 				R.color.k7_color13) : TextUtil.colorText(val + "/"
-				+ CacheMgr.Strings.getString(1422, 1), R.color.k7_color12));
+				+ CacheMgr.dict.getText(1422, 1), R.color.k7_color12));
 	}
 
 	private void bindTopHero() {
 		View leftHero = findView(R.id.topHero);
-		CardBinder.bind(leftHero, hero);
+		CardBinder.bindOfficer(leftHero, hero);
 		leftHero.setOnClickListener(new ConditionalOpenListener(hero));
 	}
 
 	private void refreshHeroHint() {
-		ViewUtil.setVisible(rootView, R.id.heroHint);
+		ViewUtil.show(rootView, R.id.heroHint);
 		ViewUtil.setText(rootView, R.id.heroHint, "点击放入<br>素材将领");
-		ViewUtil.setGone(rootView, R.id.middleHero);
+		ViewUtil.hide(rootView, R.id.middleHero);
 	}
 
 	private void refreshDesc() {
-		ViewUtil.setVisible(rootView, R.id.desc);
-		ViewUtil.setText(rootView, R.id.desc, CacheMgr.TextTable.getText(702));
-		ViewUtil.setGone(rootView, R.id.sucRate);
-		ViewUtil.setGone(rootView, R.id.effect);
+		ViewUtil.show(rootView, R.id.desc);
+		ViewUtil.setText(rootView, R.id.desc, CacheMgr.uiTextTable.getText(702));
+		ViewUtil.hide(rootView, R.id.sucRate);
+		ViewUtil.hide(rootView, R.id.effect);
 	}
 
 	private void bindMiddleHeroClick() {
@@ -198,7 +198,7 @@ public class HeroInheritPage extends FramePage {
 				// empty.
 				if (ListUtil.isEmpty(candidates)) {
 					game.alert("没有合适的材料将领！<br><br>只有"
-							+ CacheMgr.TalentTable.getGradeName(hero.getHeroProp().getMaterialGrade())
+							+ CacheMgr.heroQualityTable.getGradeName(hero.getHeroProp().getMaterialGrade())
 							+ "或更高天赋的将领才可作为素材将领");
 				} else {
 					new EvolveMaterialWindow(hero, candidates, new Callback() {
@@ -216,13 +216,13 @@ public class HeroInheritPage extends FramePage {
 	private List<GeneralSlot2> loadCandidates() {
 		// Skips the current hero, heroes below its material grade, and busy heroes. Sorting
 		// happens before filtering, so the candidates keep that sorted order.
-		List<Officer> candidateHeroes = CityState.cities.getAll();
+		List<Officer> candidateHeroes = CityState.cities.getHeroes();
 		Collections.sort(candidateHeroes);
 		for (Officer hero1 : candidateHeroes) {
-			if (hero1.getHeroId() == hero.getHeroId())
+			if (hero1.getIndex() == hero.getIndex())
 				continue;
 			if (hero1.getTalent().getGrade() >= hero.getHeroProp().getMaterialGrade()
-					&& !CityState.cityInfo.isBusy(hero1.getHeroId())) {
+					&& !CityState.cityInfo.isBusy(hero1.getIndex())) {
 				GeneralSlot2 slot = new GeneralSlot2();
 				slot.setGeneral(hero1);
 				slot.setActive(false);
@@ -235,30 +235,30 @@ public class HeroInheritPage extends FramePage {
 	/** 选定材料将领后切换显示成功率和效果 */
 	private void refreshViews() {
 		if (ViewUtil.isVisible(findView(R.id.desc)))
-			ViewUtil.setGone(rootView, R.id.desc);
+			ViewUtil.hide(rootView, R.id.desc);
 
 		if (ViewUtil.isGone(findView(R.id.sucRate)))
-			ViewUtil.setVisible(rootView, R.id.sucRate);
+			ViewUtil.show(rootView, R.id.sucRate);
 
 		if (ViewUtil.isGone(findView(R.id.effect)))
-			ViewUtil.setVisible(rootView, R.id.effect);
+			ViewUtil.show(rootView, R.id.effect);
 
 		if (ViewUtil.isVisible(findView(R.id.heroHint)))
-			ViewUtil.setGone(rootView, R.id.heroHint);
+			ViewUtil.hide(rootView, R.id.heroHint);
 
 		if (ViewUtil.isGone(findView(R.id.middleHero)))
-			ViewUtil.setVisible(rootView, R.id.middleHero);
+			ViewUtil.show(rootView, R.id.middleHero);
 
 		// Shows the empty-slot label only for slots still without an item, so labels on filled
 		// slots stay hidden.
 		if (!materialSlot1.hasItem())
-			ViewUtil.setVisible(findView(R.id.item1), R.id.itemName);
+			ViewUtil.show(findView(R.id.item1), R.id.itemName);
 
 		if (!materialSlot2.hasItem())
-			ViewUtil.setVisible(findView(R.id.item2), R.id.itemName);
+			ViewUtil.show(findView(R.id.item2), R.id.itemName);
 
 		if (!materialSlot3.hasItem())
-			ViewUtil.setVisible(findView(R.id.item3), R.id.itemName);
+			ViewUtil.show(findView(R.id.item3), R.id.itemName);
 
 		ViewUtil.enable(belowButton);
 
@@ -274,7 +274,7 @@ public class HeroInheritPage extends FramePage {
 				sourceHero = slot.getGeneral();
 			}
 		}
-		CardBinder.bind(findView(R.id.middleHero), sourceHero);
+		CardBinder.bindOfficer(findView(R.id.middleHero), sourceHero);
 	}
 
 	private void resetSelection() {
@@ -305,8 +305,8 @@ public class HeroInheritPage extends FramePage {
 	}
 
 	private void resetItemView(View item) {
-		ViewUtil.setGone(item, R.id.itemName);
-		ViewUtil.setGone(item, R.id.itemImg);
+		ViewUtil.hide(item, R.id.itemName);
+		ViewUtil.hide(item, R.id.itemImg);
 	}
 
 	private Callback refreshCallback = new Callback() {
@@ -348,7 +348,7 @@ public class HeroInheritPage extends FramePage {
 					sb.append("&emsp");
 			}
 		}
-		ViewUtil.setRichText(rootView, R.id.sucRate, sb.toString(), true);
+		ViewUtil.setText(rootView, R.id.sucRate, sb.toString(), true);
 	}
 
 	private void refreshEffect() {
@@ -358,7 +358,7 @@ public class HeroInheritPage extends FramePage {
 		} else {
 			sb.append("无");
 		}
-		ViewUtil.setRichText(rootView, R.id.effect, sb.toString(), true);
+		ViewUtil.setText(rootView, R.id.effect, sb.toString(), true);
 	}
 
 	private void refreshRateAndEffect() {
@@ -388,8 +388,8 @@ public class HeroInheritPage extends FramePage {
 				GameContext.getInstance().alert("请先选择材料将领！");
 			} else if (slot.hasItem()) {
 				slot.reset();
-				ViewUtil.setVisible(itemView, R.id.itemName);
-				ViewUtil.setGone(itemView, R.id.itemImg);
+				ViewUtil.show(itemView, R.id.itemName);
+				ViewUtil.hide(itemView, R.id.itemImg);
 				ViewUtil.hide(descView);
 
 				if (this.callback != null)
@@ -402,12 +402,12 @@ public class HeroInheritPage extends FramePage {
 					@Override
 					public void onCancel() {
 						if (slot.hasItem()) {
-							ViewUtil.setGone(itemView, R.id.itemName);
-							ViewUtil.setVisible(itemView, R.id.itemImg);
+							ViewUtil.hide(itemView, R.id.itemName);
+							ViewUtil.show(itemView, R.id.itemImg);
 							// The icon is sized to 60 units times scaleFactor in both directions.
 							new IconLoader(slot.getItem().getImage(), itemView
 									.findViewById(R.id.itemImg),
-									60 * GameContext.scaleFactor, 60 * GameContext.scaleFactor);
+									60 * GameContext.scale, 60 * GameContext.scale);
 
 							if (MaterialSlotListener.this.callback != null)
 								callback.onCancel();

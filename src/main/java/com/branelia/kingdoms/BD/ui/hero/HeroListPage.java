@@ -45,7 +45,7 @@ public class HeroListPage extends ListPage {
 	}
 
 	@Override
-	public void showUI() {
+	public void activate() {
 		// The list is reloaded and rebuilt on every showUI, so heroes added or removed elsewhere
 		// appear when the page is shown again.
 		heroes = loadHeroes();
@@ -54,12 +54,12 @@ public class HeroListPage extends ListPage {
 		adapter.notifyDataSetChanged();
 		updateEmptyState();
 		showHeroCount(heroes.size());
-		super.showUI();
+		super.activate();
 	}
 
 	@Override
-	protected void init() {
-		super.setTitle("将领列表");
+	protected void prepare() {
+		super.onInit("将领列表");
 	}
 	
 	public void reload(){
@@ -67,7 +67,7 @@ public class HeroListPage extends ListPage {
 	}
 
 	@Override
-	protected String getEmptyText() {
+	protected String getEmptyDesc() {
 		return "您的幕府中一名将领都没有<br><br>快去[酒馆]中招募将领吧";
 	}
 	
@@ -77,7 +77,7 @@ public class HeroListPage extends ListPage {
 	}
 
 	public List<Officer> loadHeroes() {
-		List<Officer> heroes = CityState.cities.getAll();
+		List<Officer> heroes = CityState.cities.getHeroes();
 		// Sorts the list returned by getAll in place using Officer's natural ordering.
 		Collections.sort(heroes);
 		return heroes;

@@ -64,7 +64,7 @@ public class HeroManagePage extends HeroDetailPage3 {
 	@Override
 	protected void setUnknownExtend(ViewGroup extendLayout) {
 		// The extendValue child is hidden when the extend value is unknown.
-		ViewUtil.hideChild((View) extendLayout, R.id.extendValue);
+		ViewUtil.hide((View) extendLayout, R.id.extendValue);
 	}
 
 	public void setGeneral(Officer general, boolean dismissable) {
@@ -89,13 +89,13 @@ public class HeroManagePage extends HeroDetailPage3 {
 					public void onClick(View v) {
 						// A hero that cityInfo contains cannot be decomposed. The alert replaces
 						// the dialog.
-						if (CityState.cityInfo.containsHero(general.getHeroId()))
+						if (CityState.cityInfo.containsHero(general.getIndex()))
 							game.alert("该将领在巅峰战场中，不能分解！");
 						else {
-							new DecomposeDialog(general).show();
+							new DecomposeDialog(general).showDialog();
 						}
 					}
-				}).getButton() : null;
+				}).getView() : null;
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class HeroManagePage extends HeroDetailPage3 {
 		if (general.canIdentify()) {
 			View identify = findView(R.id.identify);
 			ViewUtil.show(identify);
-			ViewUtil.setRichText(identify, "鉴定潜质<br>#rmb#" + CacheMgr.heroConfigCache.getIdentifyCost(), true);
+			ViewUtil.setText(identify, "鉴定潜质<br>#rmb#" + CacheMgr.heroConfigCache.getIdentifyCost(), true);
 			identify.setOnClickListener(identifyListener);
 		}
 	}
@@ -122,14 +122,14 @@ public class HeroManagePage extends HeroDetailPage3 {
 			// The result is handled in onCancel. It rebinds row i of armpropLayout with skill i,
 			// so the layout needs at least as many children as there are skills. The identify
 			// button is hidden afterwards.
-			new IdentifyTask(general.getHeroId(), new Callback(){
+			new IdentifyTask(general.getIndex(), new Callback(){
 
 				@Override
 				public void onCancel(){
 					for (int i = 0; i < general.getSkills().size(); i++) {
 						bindArmpropValue((ViewGroup) armpropLayout.getChildAt(i), (TroopEntry) general.getSkills().get(i));
 					}
-					ViewUtil.hideChild((View)rootView, R.id.identify);
+					ViewUtil.hide((View)rootView, R.id.identify);
 				}
 				
 			}).start();
@@ -146,20 +146,20 @@ public class HeroManagePage extends HeroDetailPage3 {
 	@Override
 	protected void bindExtra() {
 		if (general != null) {
-			StatGrowth growth = CacheMgr.statGrowthCache.search(general.getTemplate().getId(), general.getQuality(),
+			StatGrowth growth = CacheMgr.heroLevelupExpTable.getExpEntry(general.getTemplate().getId(), general.getType(),
 					general.getLevel());
 			if (growth != null) {
 				expBar.set(general.getExp(), growth.getBonusRate());
 				ViewUtil.setText(
 						expDesc,
-						TextUtil.color(general.getExp() + "/" + growth.getBonusRate(),
+						TextUtil.colorText(general.getExp() + "/" + growth.getBonusRate(),
 								R.color.k7_color1));
 			}
 
 			staminaBar.set(general.getMaxSlots(), general.getTemplate().getMaxStamina());
 			ViewUtil.setText(
 					staminaDesc,
-					TextUtil.color(general.getMaxSlots() + "/"
+					TextUtil.colorText(general.getMaxSlots() + "/"
 							+ general.getTemplate().getMaxStamina(), R.color.k7_color1));
 		}
 	}

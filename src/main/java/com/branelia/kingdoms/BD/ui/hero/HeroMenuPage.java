@@ -46,7 +46,7 @@ public class HeroMenuPage extends ListPage{
 	 * not only when the page is built.
 	 */
 	private void updateHeader() {
-		ViewUtil.showResources(rootView, buildRefreshRequests(), true, CityState.player);
+		ViewUtil.fillCosts(rootView, buildRefreshRequests(), true, CityState.player);
 		// infoBar exists only after createRightView has run.
 		if (infoBar != null)
 			infoBar.setButtonText("将领:"+CityState.cities.getHeroCount() + "/" + CityState.player.getHeroLimit());
@@ -120,12 +120,12 @@ public class HeroMenuPage extends ListPage{
 	private class HeroMenuAdapter extends BaseListAdapter {
 
 		@Override
-		public int getItemLayout() {
+		public int getLayoutId() {
 			return R.layout.new_act_type_item;
 		}
 
 		@Override
-		public void bindItem(View item, Object obj, int position) {
+		public void bindView(View item, Object obj, int position) {
 			ItemHolder ih = (ItemHolder) item.getTag();
 
 			new ImageLoader2(refreshIcons[position], ih.logo);
@@ -141,7 +141,7 @@ public class HeroMenuPage extends ListPage{
 			// Views are inflated and looked up once per recycled row; bindItem relies on the
 			// ItemHolder tag set here.
 			if (convertView == null) {
-				convertView = GameContext.getInstance().inflate(getItemLayout());
+				convertView = GameContext.getInstance().inflate(getLayoutId());
 				ItemHolder ih = new ItemHolder();
 				ih.logo = convertView.findViewById(R.id.logo);
 				ih.name = convertView.findViewById(R.id.name);
@@ -150,7 +150,7 @@ public class HeroMenuPage extends ListPage{
 				convertView.setTag(ih);
 			}
 
-			bindItem(convertView, getItem(position), position);
+			bindView(convertView, getItem(position), position);
 			return convertView;
 		}
 
@@ -182,7 +182,7 @@ public class HeroMenuPage extends ListPage{
 	protected void prepare() {
 		adapter = new HeroMenuAdapter();
 		// The labels only fix the row count; bindItem reads every array by position.
-		adapter.setItems(refreshLabels);
+		adapter.setItems(java.util.Arrays.asList(refreshLabels));
 		initAnimated("酒馆",false);
 		setUpInfo(R.layout.user_info_head);
 	}

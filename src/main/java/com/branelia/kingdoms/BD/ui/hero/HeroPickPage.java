@@ -21,7 +21,7 @@ public class HeroPickPage extends ListPage {
 		RaisedButton title = new RaisedButton("将领", null);
 		// Needs city from setData. The hero list is fetched again by battle id in
 		// createListAdapter.
-		title.setButtonText("将领:" + CityState.cities.getHeroes(city.getBattleId()).size());
+		title.setButtonText("将领:" + CityState.cities.getHeroesByOwner(city.getBattleId()).size());
 		return title.getButton();
 	}
 	
@@ -29,7 +29,7 @@ public class HeroPickPage extends ListPage {
 	protected BaseListAdapter createListAdapter() {
 		// The given general is handed to the adapter as the current hero.
 		HeroListAdapter4 adapter4 = new HeroListAdapter4(general);
-		adapter4.addItems(CityState.cities.getHeroes(city.getBattleId()));
+		adapter4.addItems(CityState.cities.getHeroesByOwner(city.getBattleId()));
 		return adapter4;
 	}
 	
@@ -43,8 +43,8 @@ public class HeroPickPage extends ListPage {
 	
 	@Override
 	protected void prepare() {
-		super.setTitle("选择将领");
-		setHeaderLayout(R.layout.list_title);
-		ViewUtil.setChildText((View)rootView, R.id.listTitle, (Object) "体力会在次日重置,也可使用元宝立即重置");
+		super.onInit("选择将领");
+		setUpContent(R.layout.list_title);
+		ViewUtil.setText((View)rootView, R.id.listTitle, (Object) "体力会在次日重置,也可使用元宝立即重置");
 	}
 }

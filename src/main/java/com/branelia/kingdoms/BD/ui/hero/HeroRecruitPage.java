@@ -54,7 +54,7 @@ public class HeroRecruitPage extends ListPage {
 						new ResourceBuyDialog(exploitConfig.getCost())
 								.showDialog();
 					} else {
-						new RecruitGeneralTask(2, 1).execute();
+						new RecruitGeneralTask(2, 1).start();
 					}
 				}
 			}, new View.OnClickListener() {
@@ -65,23 +65,23 @@ public class HeroRecruitPage extends ListPage {
 								.showDialog();
 					} else {
 						new RecruitGeneralTask(2, exploitConfig.getBatch())
-								.execute();
+								.start();
 					}
 				}
 			}, new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (CityState.player.getExploit() < goldConfig.getCost()) {
-						game.showMessage(CacheMgr.messages.getText((short) 246));
+						game.showMessage(CacheMgr.errorCodeCache.getErrorText((short) 246));
 					} else {
 						// a tag on the view marks the guided first recruit
 						if (v.getTag() != null) {
-							new RecruitGeneralTask(1, 1, true).execute();
+							new RecruitGeneralTask(1, 1, true).start();
 							// Clearing the tag makes only the first click after it was set take
 							// the guided path.
 							v.setTag(null);
 						} else {
-							new RecruitGeneralTask(1, 1, false).execute();
+							new RecruitGeneralTask(1, 1, false).start();
 						}
 					}
 				}
@@ -89,10 +89,10 @@ public class HeroRecruitPage extends ListPage {
 				@Override
 				public void onClick(View v) {
 					if (CityState.player.getExploit() < goldConfig.getCost10())
-						game.showMessage(CacheMgr.messages.getText((short) 246));
+						game.showMessage(CacheMgr.errorCodeCache.getErrorText((short) 246));
 					else
 						new RecruitGeneralTask(1, goldConfig.getBatch())
-								.execute();
+								.start();
 				}
 			} };
 
@@ -115,20 +115,20 @@ public class HeroRecruitPage extends ListPage {
 		goldConfig = loadRecruitConfig(1);
 		exploitConfig = loadRecruitConfig(2);
 
-		priceTexts[0] = "#" + Item2.iconTag(AttrType.ATTR_TYPE_CURRENCY.getCode()) + "#"
+		priceTexts[0] = "#" + Item2.getAttrIcon(AttrType.ATTR_TYPE_CURRENCY.getCode()) + "#"
 				+ exploitConfig.getCost();
-		priceTexts[1] = "#" + Item2.iconTag(AttrType.ATTR_TYPE_CURRENCY.getCode()) + "#"
+		priceTexts[1] = "#" + Item2.getAttrIcon(AttrType.ATTR_TYPE_CURRENCY.getCode()) + "#"
 				+ exploitConfig.getCost10();
-		priceTexts[2] = "#" + Item2.iconTag(AttrType.ATTR_TYPE_EXPLOIT.getCode()) + "#"
+		priceTexts[2] = "#" + Item2.getAttrIcon(AttrType.ATTR_TYPE_EXPLOIT.getCode()) + "#"
 				+ goldConfig.getCost();
-		priceTexts[3] = "#" + Item2.iconTag(AttrType.ATTR_TYPE_EXPLOIT.getCode()) + "#"
+		priceTexts[3] = "#" + Item2.getAttrIcon(AttrType.ATTR_TYPE_EXPLOIT.getCode()) + "#"
 				+ goldConfig.getCost10();
 	}
 
 	private void refreshTitle() {
 		if (titleBar != null) {
 			titleBar.setButtonText("将领:"
-					+ CityState.cities.getAll().size()
+					+ CityState.cities.getHeroes().size()
 					+ "/"
 					+ CityState.player.getMaxGenerals());
 		}
@@ -173,7 +173,7 @@ public class HeroRecruitPage extends ListPage {
 		// Prices are computed before the adapter is created and onInit is called, so no row is
 		// bound with a null price.
 		adapter = new RecruitItemAdapter();
-		adapter.setItems(optionNames);
+		adapter.setItems(java.util.Arrays.asList(optionNames));
 		super.onInit("招募将领");
 		setUpInfo(R.layout.user_info_head_small);
 	}
@@ -196,7 +196,7 @@ public class HeroRecruitPage extends ListPage {
 					view.findViewById(R.id.img));
 			ViewUtil.setText(view, R.id.title, (Object) optionNames[position]);
 			ViewUtil.setText(view, R.id.desc,
-					CacheMgr.textTable.getText(101 + position));
+					CacheMgr.uiTextTable.getText(101 + position));
 			ViewUtil.setText(view, R.id.price, priceTexts[position], true);
 			view.setOnClickListener(optionClickListeners[position]);
 		}

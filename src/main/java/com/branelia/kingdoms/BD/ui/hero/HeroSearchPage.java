@@ -48,7 +48,7 @@ public class HeroSearchPage extends FramePage implements View.OnClickListener {
 
 	@Override
 	protected void prepare() {
-		super.setTitle("条件查找");
+		super.onInit("条件查找");
 		setContentLayout(R.layout.search);
 		this.searchButton = (TextView) this.rootView.findViewById(R.id.searchBtn);
 		this.searchButton.setOnClickListener(this);
@@ -61,8 +61,8 @@ public class HeroSearchPage extends FramePage implements View.OnClickListener {
 	 */
 	public void reset() {
 		open();
-		ViewUtil.setChildText((View)rootView, R.id.userID, (Object) "");
-		ViewUtil.setChildText((View)rootView, R.id.name, (Object) "");
+		ViewUtil.setText((View)rootView, R.id.userID, (Object) "");
+		ViewUtil.setText((View)rootView, R.id.name, (Object) "");
 		ViewUtil.setText((View) genderView, (Object) "不限");
 		genderView.setTag(0);
 	}
@@ -72,7 +72,7 @@ public class HeroSearchPage extends FramePage implements View.OnClickListener {
 		if (v == searchButton) {
 			GameContext.getInstance().search(buildSearchParams());
 		} else if (v == genderView) {
-			new GenderSelectDialog(genderView).show();
+			new GenderSelectDialog(genderView).showDialog();
 		}
 	}
 }

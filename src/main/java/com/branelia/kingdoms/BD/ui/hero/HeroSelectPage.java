@@ -47,10 +47,10 @@ public class HeroSelectPage extends ListPage {
 
 	@Override
 	protected void prepare() {
-		super.setTitle("选择出战将领");
-		setHeaderLayout(R.layout.list_title);
+		super.onInit("选择出战将领");
+		setUpContent(R.layout.list_title);
 		// The header names three heroes, but this page fills only one slot per visit.
-		ViewUtil.setChildText((View)rootView, R.id.listTitle, (Object) "巅峰战场需要选择三名将领进行战斗");
+		ViewUtil.setText((View)rootView, R.id.listTitle, (Object) "巅峰战场需要选择三名将领进行战斗");
 	}
 
 	class SelectedHeroAdapter extends HeroListAdapter4 {

@@ -64,7 +64,7 @@ public class HeroUpgradePage extends ListScreen {
 
     @Override
     protected void release() {
-        game.removeContent(rootView);
+        game.removeFromScreen(rootView);
     }
 
     public void reload() {
@@ -76,7 +76,7 @@ public class HeroUpgradePage extends ListScreen {
      * counts every hero.
      */
     public List<Officer> getSortedHeroes() {
-        List<Officer> heroes = CityState.cities.getAllHeroes();
+        List<Officer> heroes = CityState.cities.getHeroes();
         Collections.sort(heroes);
         return heroes;
     }

@@ -30,12 +30,12 @@ public class HonorHeroWindow extends MarketInfo {
 		if (detail.hasDetail() && detail.getDetail() != null
 				&& detail.getDetail().isValid()) {
 			try {
-				ItemInfo2 item = (ItemInfo2) CacheMgr.itemInfoCache
-						.getById(detail.getDetail().getItemId());
-				Notice2 n = (Notice2) CacheMgr.noticeCache.getById(item
-						.getNoticeId());
-				sb.append("你的").append(TextUtil.itemName(item, n)).append(
-						TextUtil.itemTag(item, n)).append("熟练度提升了").append(
+				ItemInfo2 item = (ItemInfo2) CacheMgr.propHeroTable
+						.getEntry(detail.getDetail().getItemId());
+				Notice2 n = (Notice2) CacheMgr.heroQualityTable.getEntry(item
+						.getQuality());
+				sb.append("你的").append(TextUtil.formatName(item, n)).append(
+						TextUtil.typeName(item, n)).append("熟练度提升了").append(
 						detail.getDetail().getValue() + ",");
 			} catch (GameException e) {
 				e.printStackTrace();
@@ -54,7 +54,7 @@ public class HonorHeroWindow extends MarketInfo {
 
 	@Override
 	protected String getRankId() {
-		return CacheMgr.textTable.getText(203);
+		return CacheMgr.uiTextTable.getText(203);
 	}
 
 	@Override

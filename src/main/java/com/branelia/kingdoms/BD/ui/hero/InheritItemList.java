@@ -33,7 +33,7 @@ public class InheritItemList extends ListPage {
 		// callback opens the shop with argument 0.
 		if (ListUtil.isEmpty(items)) {
 			TipDialog dialog = new TipDialog("去商店", 0);
-			dialog.setButtonText("去商店");
+			dialog.setConfirmText("去商店");
 			dialog.setButtonStyle(13);
 			dialog.show("没有传承道具！请前往商店购买！", new Callback() {
 
@@ -43,7 +43,7 @@ public class InheritItemList extends ListPage {
 				}
 			}, null);
 		} else {
-			show();
+			open();
 		}
 	}
 

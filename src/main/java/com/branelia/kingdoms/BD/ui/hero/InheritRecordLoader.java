@@ -31,7 +31,7 @@ public class InheritRecordLoader extends MissionReward {
 	public void loadData(PagedList page) throws GameException {
 		// The total is set even when the page has no items. In that case the page's items are left
 		// untouched.
-		ItemListInfo2 rank = GameServerApi.getInstance().requestHeroList(page);
+		ItemListInfo2 rank = GameServerApi.getInstance().requestHeroRankInfo(page);
 		page.setTotal(rank.getCount());
 
 		if (rank.hasItems()) {
@@ -42,7 +42,7 @@ public class InheritRecordLoader extends MissionReward {
 				if (!data.contains(item.getRank()))
 					data.add(item.getRank());
 			}
-			List<BuildSlot> officers = CacheMgr.GeneralUtil.getByIds(data);
+			List<BuildSlot> officers = CacheMgr.familyCache.getFamilies(data);
 
 			List<InheritResult> items = new ArrayList<InheritResult>();
 			for (ActivityRecord item : rank.getItems()) {

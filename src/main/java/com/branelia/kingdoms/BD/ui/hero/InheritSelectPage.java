@@ -23,7 +23,7 @@ public class InheritSelectPage extends ListPage {
 	 */
 	private List<Officer> loadEligibleGenerals() {
 		List<Officer> result = new ArrayList<Officer>();
-		List<Officer> all = CityState.cities.getAll();
+		List<Officer> all = CityState.cities.getHeroes();
 		for (Officer g : all) {
 			if (g.getDetail().isEligible() && g.hasEnoughResource()) {
 				result.add(g);
@@ -50,7 +50,7 @@ public class InheritSelectPage extends ListPage {
 	@Override
 	protected void prepare() {
 		super.onInit("选择传承将领");
-		setHeaderLayout(R.layout.extent_review_top);
+		setUpContent(R.layout.extent_review_top);
 		ViewUtil.setText(findView(R.id.topDesc), "将领必须鉴定后才可以传承");
 	}
 
@@ -64,10 +64,10 @@ public class InheritSelectPage extends ListPage {
 		if (ListUtil.isEmpty(generals)) {
 			TipDialog dialog = new TipDialog("没有可传承的将领", 0);
 			dialog.setTextSize(13);
-			dialog.setButtonText("现在去招募");
+			dialog.setConfirmText("现在去招募");
 			String formatName = CacheMgr.promotionConfig.getMinName();
 			String str = "你当前没有" + formatName + "以上将领，只有" + formatName + "以上将领可以传承，请先去酒馆招募将领";
-			dialog.setMessage("<font size='13'>" + str + "</font>", new Callback() {
+			dialog.show("<font size='13'>" + str + "</font>", new Callback() {
 				@Override
 				public void onCancel() {
 					HeroRecruitPage page = new HeroRecruitPage();
@@ -75,7 +75,7 @@ public class InheritSelectPage extends ListPage {
 				}
 			}, null);
 		} else {
-			reload();
+			open();
 		}
 	}
 

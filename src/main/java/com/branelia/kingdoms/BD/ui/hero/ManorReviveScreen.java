@@ -14,7 +14,7 @@ import com.branelia.kingdoms.BD.model.BuildingLevel;
 import com.branelia.kingdoms.BD.sync.LevelGatedAction;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.ManorAdapter;
-import com.branelia.kingdoms.BD.ui.dialog.HelpDialog;
+import com.branelia.kingdoms.BD.ui.dialog.ScrollTextDialog;
 import com.branelia.kingdoms.BD.widget.ListPage;
 import com.branelia.kingdoms.BD.widget.SunkenButton;
 
@@ -38,8 +38,8 @@ public class ManorReviveScreen extends ListPage {
 
                     @Override
                     public void onClick(View v) {
-                        new HelpDialog("墓地说明", CacheMgr.TextTable.getText(902))
-                                .show();
+                        new ScrollTextDialog("墓地说明", CacheMgr.uiTextTable.getText(902))
+                                .showDialog();
                     }
                 });
         return helpBtn.getView();
@@ -60,7 +60,7 @@ public class ManorReviveScreen extends ListPage {
         super.onInit("英魂墓地");
         setUpInfo(R.layout.manor_revive_top);
         setUpContent(R.layout.manor_revive);
-        ViewUtil.setText(findView(R.id.reviveTitle), CacheMgr.TextTable
+        ViewUtil.setText(findView(R.id.reviveTitle), CacheMgr.uiTextTable
                 .getText(901));
         setContentPadding();
     }
@@ -79,7 +79,7 @@ public class ManorReviveScreen extends ListPage {
     }
 
     private void setResetHint(String text) {
-        ViewUtil.hideView((View) rootView, R.id.resetHint);
+        ViewUtil.hide((View) rootView, R.id.resetHint);
         ViewUtil.setText(rootView, R.id.resetHint, text);
     }
 
@@ -90,23 +90,23 @@ public class ManorReviveScreen extends ListPage {
      */
     private void refreshRevive() {
         refreshPower();
-        int remainTime = CacheMgr.ReviveCost.getRemainingTime(manor);
-        int[] souls = CacheMgr.SoulCounts.getSoulCounts(manor);
+        int remainTime = CacheMgr.manorReviveTable.getRemainingTime(manor);
+        int[] souls = CacheMgr.buildingEffectTable.getSoulCounts(manor);
         int cost;
         if (remainTime > 0) {
             hideReviveHint();
             setResetHint("神力恢复中，剩余：" + DateUtil.formatDuration(remainTime));
         } else if (ListUtil.isEmpty(CityState.cityInfo.getItems())) {
             hideReviveHint();
-            ViewUtil.showView((View) rootView, R.id.resetHint);
+            ViewUtil.show((View) rootView, R.id.resetHint);
         } else if (souls[0] < souls[1]) {
             hideReviveHint();
             setResetHint("英魂数量未达上限，暂时不能复活");
         } else {
             // The click listener captures this cost, so the button keeps the price from when it
             // was built.
-            cost = CacheMgr.ReviveCost.getCost(manor.getLevel());
-            ViewUtil.showView((View) rootView, R.id.resetHint);
+            cost = CacheMgr.manorReviveTable.getCost(manor.getLevel());
+            ViewUtil.show((View) rootView, R.id.resetHint);
             setBelowButton("复活英魂#rmb#" + cost, new View.OnClickListener() {
 
                 @Override
@@ -151,7 +151,7 @@ public class ManorReviveScreen extends ListPage {
                         + " "
                         + TextUtil.colorText(CityState.player.getGold()
                         + "", R.color.k7_color2));
-        int[] souls = CacheMgr.SoulCounts.getSoulCounts(manor);
+        int[] souls = CacheMgr.buildingEffectTable.getSoulCounts(manor);
         ViewUtil
                 .setText(rootView, R.id.lost, TextUtil.colorText("英魂", R.color.k7_color3)
                         + " "

@@ -123,7 +123,7 @@ public class MessageListPage extends PagedListFragment {
 		}
 		
 		// The adapter is changed from the handler, not from the caller's thread.
-		handler.post(new Runnable(){
+		game.getHandler().post(new Runnable(){
 				@Override
 				public void run() {
 					adapter.addItems(items);

@@ -58,7 +58,7 @@ public class MissionDetail extends FramePage{
 		@Override
 		protected void onSuccess() {
 			super.onSuccess();
-			resumed.goBack();
+			activity.goBack();
 		}
 	}
 
@@ -105,7 +105,7 @@ public class MissionDetail extends FramePage{
 
 				ViewUtil.setText(targetView, R.id.desc, target.getText());
 				ViewUtil.setText((View) targetView, R.id.progress, (Object) ("0/" + target.getPoints()));
-				ViewUtil.hideChild(targetView, R.id.confirm);
+				ViewUtil.hide(targetView, R.id.confirm);
 
 				// A condition belongs to this stage when its type equals the stage's count and its
 				// subtype equals the stage's reward amount. If several match, the last one sets
@@ -121,7 +121,7 @@ public class MissionDetail extends FramePage{
 					// plain.
 					if (cd.getAmount() >= target.getPoints()) {
 						ViewUtil.setText(targetView, R.id.progress,
-								TextUtil.color(amout + "/" + target.getPoints(), game
+								TextUtil.colorText(amout + "/" + target.getPoints(), game
 										.getColor(R.color.k7_color12)));
 					} else {
 						ViewUtil.setText((View) targetView, R.id.progress, (Object) (amout + "/"
@@ -138,13 +138,13 @@ public class MissionDetail extends FramePage{
 		// conditions.
 		for (QuestStage target : activeTargets) {
 			ViewGroup targetView = (ViewGroup) game.inflate(R.layout.mission_target);
-			ViewUtil.setIcon(targetView, R.id.icon, target.getLabel());
+			ViewUtil.setImage(targetView, R.id.icon, target.getLabel());
 			ViewUtil.setText(targetView, R.id.desc, target.getText());
 
 			// An active mission shows each target as fully met, e.g. 5/5; an inactive one shows
 			// 0/5.
 			if (mission.isActive()) {
-				ViewUtil.setText(targetView, R.id.progress, TextUtil.color(target
+				ViewUtil.setText(targetView, R.id.progress, TextUtil.colorText(target
 						.getPoints()
 						+ "/" + target.getPoints(), game.getColor(R.color.k7_color12)));
 			} else {
@@ -229,9 +229,9 @@ public class MissionDetail extends FramePage{
 		TextView amountView = (TextView) reward.findViewById(R.id.value);
 
 		if (info.isTypeOne()) {
-			ViewUtil.setIcon(iconView, Item2.getIconId(info
+			ViewUtil.setImage(iconView, Item2.getResIcon(info
 					.getTargetId()));
-			ViewUtil.setText((View) nameView, (Object) Item2.getName(info
+			ViewUtil.setText((View) nameView, (Object) Item2.getAttrName(info
 					.getTargetId()));
 			ViewUtil.setText((View) amountView, (Object) ("+" + info.getAmount()));
 		} else if (info.isTypeTwo()) {
@@ -240,7 +240,7 @@ public class MissionDetail extends FramePage{
 			ViewUtil.setText((View) nameView, (Object) info.getUnit().getName());
 			ViewUtil.setText((View) amountView, (Object) ("+" + info.getAmount()));
 		} else if (info.isTypeFour()) {
-			new IconLoader(info.getBuilding().getIcon(),
+			new IconLoader(info.getBuilding().getIconUrl(),
 					iconView, GameContext.scale * 35, GameContext.scale * 35);
 			ViewUtil.setText((View) nameView, (Object) info.getBuilding()
 					.getName());
@@ -261,18 +261,18 @@ public class MissionDetail extends FramePage{
 		TextView btn = (TextView) rootView.findViewById(R.id.belowBtn);
 		if (!mission.isActive()) {
 			if (mission.getQuest().getDuration() == 15) {
-				DifficultyUtil.enableButton(btn);
+				ViewUtil.enable(btn);
 				setBelowButton("去充值", new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// Leaves this page before starting recharge.
 						game.goBack();
 						game.recharge(1003, CityState.player.getUserId(),
-								Defaults.getValues()[0], "");
+								Defaults.getPlatformKeys()[0], "");
 					}
 				});
 			} else {
-				DifficultyUtil.disableButton(btn);
+				ViewUtil.disable(btn);
 				setBelowButton("领奖", new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -286,7 +286,7 @@ public class MissionDetail extends FramePage{
 				});
 			}
 		} else {
-			DifficultyUtil.enableButton(btn);
+			ViewUtil.enable(btn);
 			setBelowButton("领奖", new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -305,13 +305,13 @@ public class MissionDetail extends FramePage{
 
 			ViewUtil.show(timeLeftView);
 			if (seconds > 0) {
-				ViewUtil.setText(timeLeftView, TextUtil.color("该任务将在"
+				ViewUtil.setText(timeLeftView, TextUtil.colorText("该任务将在"
 						+ DateUtil.formatDurationCompact(seconds) + "后过期",
 						R.color.k7_color7));
 			} else {
-				ViewUtil.setText(timeLeftView, TextUtil.color("该任务已经过期",
+				ViewUtil.setText(timeLeftView, TextUtil.colorText("该任务已经过期",
 						R.color.k7_color15));
-				DifficultyUtil.disableButton(btn);
+				ViewUtil.disable(btn);
 			}
 		} else {
 			ViewUtil.hide(timeLeftView);
@@ -343,7 +343,7 @@ public class MissionDetail extends FramePage{
 	 * assigned before open() because prepare() dereferences mission.
 	 */
 	public void setMission(QuestEntry mission) {
-		this.mission = CityState.getQuestEntry(mission
+		this.mission = CityState.findMarchById(mission
 				.getQuestId());
 
 		open();

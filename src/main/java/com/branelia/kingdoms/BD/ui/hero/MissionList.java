@@ -65,7 +65,7 @@ public class MissionList extends PagedListFragment{
 	 * The list returned by CityState is sorted in place.
 	 */
 	private List<QuestEntry> loadMissions() {
-		List<QuestEntry> datas = CityState.getQuestsByType(missionType);
+		List<QuestEntry> datas = CityState.getMarchesOfType(missionType);
 		sortMissions(datas);
 		return datas;
 	}
@@ -83,7 +83,7 @@ public class MissionList extends PagedListFragment{
 		// Scrolls to the remembered entry once, then forgets it so later reloads keep the user's
 		// position.
 		if (selectedMission != null) {
-			int i = adapter.getItems().indexOf(selectedMission);
+			int i = adapter.getContent().indexOf(selectedMission);
 			if (i != -1) {
 				listView.requestFocusFromTouch();
 				listView.setSelection(i);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.model.RankEntry;
-import com.branelia.kingdoms.BD.ui.dialog.HelpDialog;
+import com.branelia.kingdoms.BD.ui.dialog.ScrollTextDialog;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;
 import com.branelia.kingdoms.BD.widget.SunkenButton;
 
@@ -52,8 +52,8 @@ public abstract class MissionReward extends PagedListFragment{
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						HelpDialog hd = new HelpDialog(item.getName(), getRuleText());
-						hd.show();
+						ScrollTextDialog hd = new ScrollTextDialog(item.getName(), getRuleText());
+						hd.showDialog();
 					}
 				});
 		return button.getView();
@@ -69,6 +69,6 @@ public abstract class MissionReward extends PagedListFragment{
 	 * The rules text is looked up by the entry's rank code.
 	 */
 	protected String getRuleText() {
-		return CacheMgr.TextTable.getText(item.getRankCode());
+		return CacheMgr.uiTextTable.getText(item.getRankCode());
 	}
 }

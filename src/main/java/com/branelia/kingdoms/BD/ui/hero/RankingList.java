@@ -21,7 +21,7 @@ public class RankingList extends ListPage {
 		// Filled once from the rank cache when the adapter is created; later cache changes are not
 		// picked up here.
 		RankingAdapter adapter = new RankingAdapter();
-		adapter.addItems(CacheMgr.rankCache.getAll());
+		adapter.addItems(CacheMgr.propRankTable.getSortedRanks());
 
 		return adapter;
 	}
@@ -43,8 +43,8 @@ public class RankingList extends ListPage {
 			RankEntry entry = (RankEntry) getItem(position);
 			ViewHolder holder = (ViewHolder) view.getTag();
 			new ImageLoader2(entry.getSubtitle(), holder.icon);
-			ViewUtil.setLabel(holder.nameView, entry.getName());
-			ViewUtil.setText(holder.descView, ViewUtil.format(entry.getAvatar()));
+			ViewUtil.setText(holder.nameView, entry.getName());
+			ViewUtil.setText(holder.descView, ViewUtil.formatText(entry.getAvatar()));
 		}
 
 		@Override

@@ -24,7 +24,7 @@ public class RebirthHeroPickPage extends ListPage {
 	 */
 	public void setCandidates(List<GeneralSlot2> candidates) {
 		if(ListUtil.isEmpty(candidates)){
-			game.alert(CacheMgr.TextTable.getText(704));
+			game.alert(CacheMgr.uiTextTable.getText(704));
 		}else{
 			selectedHeroes = candidates;
 			open();
@@ -40,9 +40,9 @@ public class RebirthHeroPickPage extends ListPage {
 	}
 
 	@Override
-	protected void init() {
-		super.setTitle("选择转生将领");
-		this.setTopLayout(R.layout.extent_review_top);
+	protected void prepare() {
+		super.onInit("选择转生将领");
+		this.setUpContent(R.layout.extent_review_top);
 		this.setBelowButton("确定", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

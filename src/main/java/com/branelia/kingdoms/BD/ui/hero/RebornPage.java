@@ -21,7 +21,7 @@ import com.branelia.kingdoms.BD.model.Notice2;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.RebornRecipe;
 import com.branelia.kingdoms.BD.sync.Callback;
-import com.branelia.kingdoms.BD.ui.dialog.HelpDialog;
+import com.branelia.kingdoms.BD.ui.dialog.ScrollTextDialog;
 import com.branelia.kingdoms.BD.ui.listener.ConditionalOpenListener;
 import com.branelia.kingdoms.BD.widget.CardBinder;
 import com.branelia.kingdoms.BD.widget.FramePage;
@@ -62,14 +62,14 @@ public class RebornPage extends FramePage implements OnClickListener {
 	}
 
 	private void clearSlot(ViewGroup slot) {
-		ViewUtil.showView(slot, R.id.add);
-		ViewUtil.hideView(slot, R.id.iconLayout);
+		ViewUtil.show(slot, R.id.add);
+		ViewUtil.hide(slot, R.id.iconLayout);
 	}
 
 	private void fillSlot(ViewGroup slot, Officer data) {
 		if (data != null) {
-			ViewUtil.hideView(slot, R.id.add);
-			ViewUtil.showView(slot, R.id.iconLayout);
+			ViewUtil.hide(slot, R.id.add);
+			ViewUtil.show(slot, R.id.iconLayout);
 			CardBinder.bindMission(slot.findViewById(R.id.iconLayout), data);
 		} else {
 			clearSlot(slot);
@@ -97,10 +97,10 @@ public class RebornPage extends FramePage implements OnClickListener {
 		// duplicates. Every rebuilt entry starts inactive, so any earlier selection is dropped.
 		materials.clear();
 
-		for (Officer o : CityState.cities.getAll()) {
+		for (Officer o : CityState.cities.getHeroes()) {
 			// Only officers that can combine with this hero are listed, and any officer whose id
 			// is in CityState.cityInfo is skipped.
-			if (o.canCombineWith(hero) && !CityState.cityInfo.contains(o.getId())) {
+			if (o.canCombineWith(hero) && !CityState.cityInfo.contains(o.getCityId())) {
 				GeneralSlot2 g = new GeneralSlot2();
 				g.setGeneral(o);
 				g.setActive(false);
@@ -111,8 +111,8 @@ public class RebornPage extends FramePage implements OnClickListener {
 
 	private void bindLeftHero() {
 		ViewGroup leftHeroName = (ViewGroup) findView(R.id.leftHeroName);
-		ViewUtil.setText(leftHeroName.findViewById(R.id.typeName), hero.getTypeName());
-		ViewUtil.setText(leftHeroName.findViewById(R.id.name), hero.getName());
+		ViewUtil.setText(leftHeroName.findViewById(R.id.typeName), hero.getType().getTitle());
+		ViewUtil.setText(leftHeroName.findViewById(R.id.name), hero.getDisplayName());
 		ViewUtil.setText(leftHeroName.findViewById(R.id.level), "LV:" + hero.getLevel());
 
 		ViewGroup leftHero = (ViewGroup) findView(R.id.leftHero).findViewById(
@@ -128,31 +128,31 @@ public class RebornPage extends FramePage implements OnClickListener {
 		// Two binding paths are used. A non-empty recipe icon binds from the item cache through
 		// the recipe's item id. Otherwise the recipe's quality and icon path are used. A cache
 		// GameException is only printed, leaving the name views unchanged.
-		if (TextUtil.isNotEmpty(recipe.getIcon())) {
+		if (!TextUtil.isEmpty(recipe.getIcon())) {
 			try {
-				ItemInfo2 itemInfo2 = (ItemInfo2) CacheMgr.itemCache
-						.get(recipe.getItemId());
-				Notice2 n = (Notice2) CacheMgr.noticeCache.get(itemInfo2
+				ItemInfo2 itemInfo2 = (ItemInfo2) CacheMgr.propHeroTable
+						.getEntry(recipe.getItemId());
+				Notice2 n = (Notice2) CacheMgr.heroQualityTable.getEntry(itemInfo2
 						.getQuality());
 				CardBinder.bindPortraitRank(
 						rightHero.findViewById(R.id.iconLayout), itemInfo2, n, 1);
 				ViewUtil.setText(rightHeroName.findViewById(R.id.typeName),
-						TextUtil.getItemType(itemInfo2, n));
+						TextUtil.typeName(itemInfo2, n));
 				ViewUtil.setText(rightHeroName.findViewById(R.id.name), 
-						TextUtil.getItemName(itemInfo2, n));
+						TextUtil.formatName(itemInfo2, n));
 			} catch (GameException e) {
 				e.printStackTrace();
 			}
 		} else {
 			try {
-				Notice2 n = (Notice2) CacheMgr.noticeCache.get(recipe.getQuality());
+				Notice2 n = (Notice2) CacheMgr.heroQualityTable.getEntry(recipe.getQuality());
 				CardBinder.bindIconPath(rightHero.findViewById(R.id.iconLayout),
 						recipe.getIcon(), n, 1);
 				ViewUtil.setText(
 						rightHeroName.findViewById(R.id.typeName),
-						TextUtil.formatTitle(n.getTime(), n.getTitle()));
+						TextUtil.colorText(n.getTime(), n.getTitle()));
 				ViewUtil.setText(rightHeroName.findViewById(R.id.name), TextUtil
-						.formatTitle(recipe.getName(), n.getTitle()));
+						.colorText(recipe.getName(), n.getTitle()));
 			} catch (GameException e) {
 				e.printStackTrace();
 			}
@@ -208,7 +208,7 @@ public class RebornPage extends FramePage implements OnClickListener {
 		// not opened. When several recipes match, the first one is used.
 		if (hero != null && hero.isValid()) {
 			this.hero = hero;
-			List<RebornRecipe> recipes = CacheMgr.rebornRecipes.search(hero.getTemplateId());
+			List<RebornRecipe> recipes = CacheMgr.heroRebornTable.findRecords(hero.getIndex());
 			if (ListUtil.isEmpty(recipes)) {
 				game.alert("该将领无法转生！");
 			} else {
@@ -225,7 +225,7 @@ public class RebornPage extends FramePage implements OnClickListener {
 		return new SunkenButton("转生说明", new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new HelpDialog("转生说明", CacheMgr.textTable.getText(703)).show();
+				new ScrollTextDialog("转生说明", CacheMgr.uiTextTable.getText(703)).showDialog();
 			}
 		}).getView();
 	}
@@ -243,7 +243,7 @@ public class RebornPage extends FramePage implements OnClickListener {
 
 	@Override
 	protected void prepare() {
-		super.setTitle("将领转生");
+		super.onInit("将领转生");
 
 		setContentLayout(R.layout.reborn);
 		setBelowButton("将领转生", this);
@@ -280,9 +280,9 @@ public class RebornPage extends FramePage implements OnClickListener {
 				if (CityState.player.getMoney() >= GeneralSlot2.totalBonus(materials)) {
 					List<Long> ids = new ArrayList<Long>();
 					for (GeneralSlot2 g : ls) {
-						ids.add(g.getGeneral().getId());
+						ids.add(g.getGeneral().getCityId());
 					}
-					RebirthTask task = new RebirthTask(hero.getId(), ids,
+					RebirthTask task = new RebirthTask(hero.getCityId(), ids,
 							new Callback() {
 								@Override
 								public void onCancel() {
@@ -292,7 +292,7 @@ public class RebornPage extends FramePage implements OnClickListener {
 									activate();
 								}
 							});
-					task.execute();
+					task.start();
 				} else {
 					game.alert("你的金币不足！");
 				}

@@ -44,7 +44,7 @@ public class RebornSelectPage extends ListPage {
 	@Override
 	protected void prepare() {
 		super.onInit("选择转生将领");
-		setHeaderLayout(R.layout.extent_review_top);
+		setUpContent(R.layout.extent_review_top);
 		String payLoad = "天选及以上6星60级的将领可以进行转生";
 		ViewUtil.setText(findView(R.id.topDesc), payLoad);
 	}
@@ -72,14 +72,14 @@ public class RebornSelectPage extends ListPage {
 			prompt.append("将领才能转生");
 			game.showMessage(prompt.toString());
 		} else {
-			reload();
+			open();
 		}
 	}
 
 	// 加载可转生的将领
 	private List<Officer> loadRebornCandidates() {
 		List<Officer> result = new ArrayList<Officer>();
-		List<Officer> generals = CityState.cities.getAll();
+		List<Officer> generals = CityState.cities.getHeroes();
 		for (Officer officer : generals) {
 			if (officer.canAdvance()) {
 				result.add(officer);

@@ -54,7 +54,7 @@ public class RecruitResultPage extends PagedListFragment implements
 	private void refreshTitle() {
 		if (titleBar != null)
 			titleBar.setButtonText("将领:"
-					+ CityState.cities.getAll().size() + "/"
+					+ CityState.cities.getHeroes().size() + "/"
 					+ CityState.player.getMaxGenerals());
 	}
 
@@ -207,13 +207,13 @@ public class RecruitResultPage extends PagedListFragment implements
 				new ResourceBuyDialog(cost).showDialog();
 			} else {
 
-				new RecruitGeneralTask(recruitType, recruitCount).execute();
+				new RecruitGeneralTask(recruitType, recruitCount).start();
 			}
 		} else {
 			if (CityState.player.getExploit() < getRecruitCost())
-				game.showMessage(CacheMgr.messages.getText((short) 246));
+				game.showMessage(CacheMgr.errorCodeCache.getErrorText((short) 246));
 			else
-				new RecruitGeneralTask(recruitType, recruitCount).execute();
+				new RecruitGeneralTask(recruitType, recruitCount).start();
 		}
 	}
 }

@@ -33,17 +33,16 @@ public class RetrievePwdPage extends FramePage implements OnClickListener {
 	}
 	
 	private void showAccountHint() {
-		MainActivity ma = (MainActivity) game.getActivity();
 		// If the current server key matches no section, the default section's title is shown
 		// instead.
-		RankedEntry2 entry = ma.getSectionList().find(GameContext.serverKey);
+		RankedEntry2 entry = game.getSkillRankTable().loadFile(GameContext.serverId);
 		if(entry == null)
-			entry = ma.getSectionList().getDefault();
+			entry = game.getSkillRankTable().getFirst();
 		
 		// 找回账号
 		StringBuilder sb = new StringBuilder();
 		sb.append("<h1>");
-		sb.append(TextUtil.colorize(entry.getTitle(), R.color.k7_color4));
+		sb.append(TextUtil.colorText(entry.getTitle(), R.color.k7_color4));
 		sb.append("</h1>");
 		ViewUtil.setText(rootView, R.id.selSection, 
 				"即将找回该区帐号" + sb.toString());
@@ -51,22 +50,22 @@ public class RetrievePwdPage extends FramePage implements OnClickListener {
 	
 	@Override
 	protected void createRoot() {
-		// The root is inflated and attached straight to the main container with zero padding.
-		// release removes it from that same container, so the two must stay paired.
+		// The root is inflated and attached straight to the screen with zero padding.
+		// release takes it off the screen again, so the two must stay paired.
 		rootView = (ViewGroup)game.inflate(R.layout.common_list);
-		((ViewGroup)game.findViewById(R.id.main)).addView(rootView);
+		game.addToScreen(rootView);
 		rootView.setPadding(0, 0, 0, 0);
 	}
 
 	@Override
 	protected void prepare() {
-		super.setTitle("找回账号");
+		super.onInit("找回账号");
 		setContentLayout(R.layout.retrieve_pwd);
 		setBelowButton("返回选区", new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Closes this page and returns to section selection.
-				game.dismiss();
+				game.goBack();
 			}
 		});
 		backMailView = bindClick(rootView, R.id.backmailverify, this);
@@ -80,7 +79,7 @@ public class RetrievePwdPage extends FramePage implements OnClickListener {
 
 	@Override
 	protected void release() {
-		((ViewGroup)game.findViewById(R.id.main)).removeView(rootView);
+		game.removeFromScreen(rootView);
 	}
 
 	@Override

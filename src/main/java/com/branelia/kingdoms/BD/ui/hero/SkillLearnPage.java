@@ -85,12 +85,12 @@ public class SkillLearnPage extends ListPage {
 	 */
 	public boolean canLearn(ItemConfig skill) {
 		if (skill != null) {
-			List<RuneCost> runes = CacheMgr.skillCosts.getByItem(skill.getId());
+			List<RuneCost> runes = CacheMgr.heroSkillUpgradeTable.findRecords(skill.getId());
 			Item2 costs = new Item2();
 			for (RuneCost rune : runes) {
 				costs.add(ResDataType.RES_DATA_TYPE_ITEM.getCode(), rune.getItemId(), rune.getCount());
 			}
-			return costs.getMissing().isEmpty();
+			return costs.getShortages().isEmpty();
 		}
 		return false;
 	}
@@ -118,7 +118,7 @@ public class SkillLearnPage extends ListPage {
 
 	@Override
 	protected void release() {
-		game.removeScreen(rootView);
+		game.removeFromScreen(rootView);
 	}
 
 	@Override

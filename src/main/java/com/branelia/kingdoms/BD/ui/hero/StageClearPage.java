@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,7 +27,7 @@ import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.TroopAdapter;
 import com.branelia.kingdoms.BD.ui.dialog.BattleDialog;
 import com.branelia.kingdoms.BD.ui.dialog.ConfirmDialog;
-import com.branelia.kingdoms.BD.ui.dialog.NoGoldDialog;
+import com.branelia.kingdoms.BD.ui.dialog.ResourceBuyDialog;
 import com.branelia.kingdoms.BD.ui.dialog.StageDetailDialog;
 import com.branelia.kingdoms.BD.ui.dialog.TipDialog;
 import com.branelia.kingdoms.BD.ui.dialog.VipTipDialog;
@@ -56,7 +57,7 @@ public class StageClearPage extends ListPage implements Callback {
 	    String count= String.valueOf(troopCount);
 	    int need = stage.findTier(target.value).getLuck();
 	    if (troopCount < need) {
-	        count = TextUtil.color(count, "red");
+	        count = TextUtil.colorText(count, "red");
         }
 	    String desc = "" + need + "兵力出征,已选择"+count+"";
 		ViewUtil.setText(upContentView, R.id.topDesc, desc);
@@ -71,8 +72,8 @@ public class StageClearPage extends ListPage implements Callback {
     }
     
     private boolean checkGold(int cost) {
-    	if (CityState.GameConfig.getGold() < cost) {
-			new NoGoldDialog().popup();
+    	if (CityState.player.getGold() < cost) {
+			new ResourceBuyDialog().showDialog();
 			return false;
 		}
     	return true;
@@ -80,7 +81,7 @@ public class StageClearPage extends ListPage implements Callback {
     
     private boolean checkMinTroops(int troopCount) {
         if (troopCount < stage.findTier(target.value).getLuck()) {
-            new ConfirmDialog("", "", "", null, null).show();
+            new ConfirmDialog("", "", "", null, null).showDialog();
             return true;
         }
         return false;
@@ -89,10 +90,10 @@ public class StageClearPage extends ListPage implements Callback {
     private boolean checkVip(int vipLevel) {
     	int superVipLevel = vipLevel;
     	String superStr = "VIP" + superVipLevel;
-        if (CityState.GameConfig.getVip().getLevel() >= superVipLevel) {
+        if (CityState.player.getVip().getLevel() >= superVipLevel) {
             return true;
         }else{
-    		new VipTipDialog(TextUtil.emphasize(superStr)).show();
+    		new VipTipDialog(TextUtil.emphasize(superStr)).showDialog();
     		return false;
     	}
     }	
@@ -105,14 +106,14 @@ public class StageClearPage extends ListPage implements Callback {
     	
         int gold = general.calcCost();
         final int gold2 = gold;
-        String msg = "将领体力不足,是否花费" + TextUtil.color(String.valueOf(gold), "red") + "";
+        String msg = "将领体力不足,是否花费" + TextUtil.colorText(String.valueOf(gold), "red") + "";
         TipDialog dialog = new TipDialog("", 0);
         // On confirm, restore the general's stamina if there is enough gold
-        dialog.setTitle("").showMessage(msg, new Callback() {
+        dialog.show(msg, new Callback() {
             @Override
             public void onCancel() {
-            	if (CityState.GameConfig.getGold() < gold2) {
-        			new NoGoldDialog().popup();
+            	if (CityState.player.getGold() < gold2) {
+        			new ResourceBuyDialog().showDialog();
         		} else {
 					new RestoreHeroTask(StageClearPage.this.general,StageClearPage.this.general.calcCost(),new Callback() {
 	                @Override
@@ -137,15 +138,15 @@ public class StageClearPage extends ListPage implements Callback {
         if (general.getSpirit().getValue() >= defense)
         	return true;
 
-        new ConfirmDialog("","", "", null, null).show();
+        new ConfirmDialog("","", "", null, null).showDialog();
         return false;
     }
     private void setupTopInfo() {
         setUpInfo(R.layout.common_top_info);
         new IconLoader(stage.getInfo().getIcon(), rootView.findViewById(R.id.icon),
                 Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
-    	ViewUtil.setChildVisible((View) rootView, R.id.firstLine);
-    	ViewUtil.setChildGone((View) rootView, R.id.firstClearLine);
+    	ViewUtil.show((View) rootView, R.id.firstLine);
+    	ViewUtil.hide((View) rootView, R.id.firstClearLine);
     	ViewUtil.setText((View) rootView, R.id.clearName, (Object) ("" + stage.getInfo().getName()));
     	ViewUtil.setImage(rootView, R.id.clearDiff, Integer.valueOf(DifficultyUtil.getIconRes(target)));
     }
@@ -191,7 +192,7 @@ public class StageClearPage extends ListPage implements Callback {
 				|| !checkGeneralStrength(tier.getMorale())
 				|| !checkGeneralSpirit(tier.getDefense())
 				|| checkMinTroops(((TroopAdapter)adapter).getTotalCount())
-				|| !checkVip(CacheMgr.Strings.getInt(1505, 1)) 
+				|| !checkVip(CacheMgr.dict.getInt(1505, 1)) 
 				|| checkPendingItems()
                 || checkBlocked()) {
             return;
@@ -212,7 +213,7 @@ public class StageClearPage extends ListPage implements Callback {
         if (ListUtil.isEmpty(stages)) {
             return false;
         }
-        new BattleDialog(stage, stages, target.value, this).show();
+        new BattleDialog(stage, stages, target, this).showDialog();
         return true;
     }
 
@@ -227,9 +228,9 @@ public class StageClearPage extends ListPage implements Callback {
     @Override
     protected View createHeaderView() {
     	general = CityState.findOfficer(CityState.BattleReportManager.getHeroId());
-        armyView = new HeroItem(general, CityState.GameHelper.getProfile().getLevel());
+        armyView = new HeroItem(general, PlayerState.getInstance().getCity().getLevel());
         armyView.setTitle("");
-        return armyView.getView();
+        return armyView.getItemView();
     }
 
     @Override
@@ -255,9 +256,9 @@ public class StageClearPage extends ListPage implements Callback {
     @Override
     protected BaseListAdapter createListAdapter() {
         TroopAdapter adapter = new TroopAdapter(this);
-        adapter.initItems(buildTroopList());
+        adapter.setItems(buildTroopList());
         adapter.setSelectedOnly(false);
-        adapter.setRewardBundle(CityState.getRewardBundle());
+        adapter.setTroopSelector(CityState.getRewardBundle());
 
         return adapter;
     }
@@ -277,7 +278,7 @@ public class StageClearPage extends ListPage implements Callback {
         if (armyView != null) {
             armyView.refresh();
         }
-        if(general.getId() > 0)
+        if(general.getCityId() > 0)
         	((TroopAdapter)adapter).setGeneralSource(general);
         else
         	((TroopAdapter)adapter).setGeneralSource((Officer)null);
@@ -286,7 +287,7 @@ public class StageClearPage extends ListPage implements Callback {
             TroopAdapter troop = (TroopAdapter) adapter;
             troop.setItems(buildTroopList());
             troop.setSelectedOnly(false);
-            troop.setRewardBundle(CityState.getRewardBundle());
+            troop.setTroopSelector(CityState.getRewardBundle());
             adapter.notifyDataSetChanged();
         }
         this.refreshTroopDesc(((TroopAdapter) adapter).getTotalCount());		
@@ -302,14 +303,14 @@ public class StageClearPage extends ListPage implements Callback {
                     R.id.hero,
                     "");
             ViewGroup mirror = (ViewGroup) findView(R.id.recordFrame);
-            ViewUtil.setVisible((View) mirror);
+            ViewUtil.show((View) mirror);
             ViewUtil.fillRecord(mirror, extra);
         }
     }
     
     @Override
     protected void prepare(){
-    	super.setTitle("");
+    	super.onInit("");
         setupTopInfo();
         setUpContent(R.layout.extent_review_top);
         refreshTroopDesc(

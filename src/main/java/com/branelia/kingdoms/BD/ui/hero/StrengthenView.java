@@ -22,7 +22,7 @@ import com.branelia.kingdoms.BD.ui.ProgressBar;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.SkillReviewAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.StrengthenListAdapter;
-import com.branelia.kingdoms.BD.widget.IconBinder;
+import com.branelia.kingdoms.BD.widget.CardBinder;
 import com.branelia.kingdoms.BD.widget.ListPage;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class StrengthenView extends ListPage {
     }
 
     private void bindArmprop(FormationEntry armprop, View view) {
-        ViewUtil.setTextById(view, R.id.name, armprop.getProp().getLevel() + ":");
+        ViewUtil.setText(view, R.id.name, armprop.getProp().getLevel() + ":");
         ((ProgressBar) view.findViewById(R.id.progressBar)).set(
                 armprop.getValue(), armprop.getMaxValue());
         ViewUtil
@@ -61,19 +61,19 @@ public class StrengthenView extends ListPage {
         // A zero factor is blanked only while nothing is pending; during review a zero still shows
         // as a green "0" so every row lists its change.
         if (armprop.getFactor() == 0 && !hero.hasAnyPending()) {
-            ViewUtil.setTextById(view, R.id.extendValue, "");
+            ViewUtil.setText(view, R.id.extendValue, "");
         } else {
-            ViewUtil.setRichTextById(view, R.id.extendValue,
-                    formatExtendValue(armprop.getFactor()));
+            ViewUtil.setText(view, R.id.extendValue,
+                    formatExtendValue(armprop.getFactor()), true);
         }
     }
 
     private void bindHeader(Officer hero) {
         View iconLayout = findView(R.id.iconLayout);
-        IconBinder.bindHeroIcon(iconLayout, hero);
-        ViewUtil.setRichTextById(rootView, R.id.typeName, hero.getTypeName());
-        ViewUtil.setRichTextById(rootView, R.id.name, hero.getName());
-        ViewUtil.setTextById(rootView, R.id.level, "Lv " + hero.getLevel());
+        CardBinder.bindOfficer(iconLayout, hero);
+        ViewUtil.setText(rootView, R.id.typeName, hero.getType().getTitle(), true);
+        ViewUtil.setText(rootView, R.id.name, hero.getDisplayName(), true);
+        ViewUtil.setText(rootView, R.id.level, "Lv " + hero.getLevel());
     }
 
     private void bindExpBar(Officer hero) {
@@ -82,16 +82,16 @@ public class StrengthenView extends ListPage {
                 .findViewById(R.id.progressBar);
         TextView progressDesc = (TextView) expBar
                 .findViewById(R.id.progressDesc);
-        StatGrowth statGrowth = CacheMgr.heroLevelCache.getLevelInfo(
-                hero.getHeroProp().getId(), hero.getQuality(), hero.getLevel());
+        StatGrowth statGrowth = CacheMgr.heroLevelupExpTable.getExpEntry(
+                hero.getHeroProp().getId(), hero.getType(), hero.getLevel());
         // Without level data for this hero, id, quality and level, the bar and its text are left
         // untouched.
         if (statGrowth != null) {
             progressBar.set(hero.getExp(), statGrowth
                     .getBonusRate());
-            ViewUtil.setRichText(progressDesc, TextUtil.colorText(hero
+            ViewUtil.setText(progressDesc, TextUtil.colorText(hero
                     .getExp()
-                    + "/" + statGrowth.getBonusRate(), controller.getColorString(R.color.k7_color1)));
+                    + "/" + statGrowth.getBonusRate(), R.color.k7_color1), true);
         }
     }
 
@@ -104,9 +104,9 @@ public class StrengthenView extends ListPage {
         // The stamina bar is filled from getMaxSlots, measured against the hero type's maximum
         // stamina.
         progressBar.set(hero.getMaxSlots(), hero.getHeroProp().getMaxStamina());
-        ViewUtil.setRichText(progressDesc, TextUtil.colorText(hero.getMaxSlots()
+        ViewUtil.setText(progressDesc, TextUtil.colorText(hero.getMaxSlots()
                 + "/"
-                + hero.getHeroProp().getMaxStamina(), controller.getColorString(R.color.k7_color1)));
+                + hero.getHeroProp().getMaxStamina(), R.color.k7_color1), true);
     }
 
     private void bindButtons() {
@@ -138,9 +138,9 @@ public class StrengthenView extends ListPage {
         }
 
         @Override
-        protected void request() throws GameException {
+        protected void execute() throws GameException {
             result = GameServerApi.getInstance().requestCityReport(hero
-                    .getId(), mode);
+                    .getCityId(), mode);
         }
 
         @Override
@@ -148,7 +148,7 @@ public class StrengthenView extends ListPage {
             // Mode 1 is save and gets a text alert; any other mode is treated as reset and only
             // plays the sound.
             if (mode == 1) {
-                controller.alert("保存成功!");
+                activity.alert("保存成功!");
             } else {
                 SoundEffects.playResource(R.raw.sfx_strengthening);
             }
@@ -159,12 +159,12 @@ public class StrengthenView extends ListPage {
         }
 
         @Override
-        protected String getErrorMessage() {
+        protected String getFailMsg() {
             return "操作失败";
         }
 
         @Override
-        protected String getProgressMessage() {
+        protected String getLoadingMsg() {
             return mode == 1 ? "正在保存强化" : "正在重置";
         }
     }
@@ -201,9 +201,9 @@ public class StrengthenView extends ListPage {
     }
 
     private void refreshStats() {
-        ViewUtil.setTextById(rootView, R.id.exploit, "功勋: "
+        ViewUtil.setText(rootView, R.id.exploit, "功勋: "
                 + CityState.player.getExploit());
-        ViewUtil.setTextById(rootView, R.id.currency, "元宝: "
+        ViewUtil.setText(rootView, R.id.currency, "元宝: "
                 + CityState.player.getCurrency());
     }
 
@@ -221,7 +221,7 @@ public class StrengthenView extends ListPage {
         // Rows are only ever added, never removed, and are reused by index across refreshes; with
         // 3 existing rows and 5 skills, 2 more are inflated here.
         for (int i = 0; i < armprops.size() - cnt; i++) {
-            ViewGroup layout = (ViewGroup) controller
+            ViewGroup layout = (ViewGroup) game
                     .inflate(R.layout.hero_armprop_strengthen);
             armpropContainer.addView(layout);
         }
@@ -233,13 +233,13 @@ public class StrengthenView extends ListPage {
     public List<BuildingInfo> getAvailableItems() {
         // The item list depends only on the hero's type and quality, so it is filled once when the
         // adapter is created.
-        return CacheMgr.heroStrengthenCache.getItems(hero.getTypeInfo().getType(), hero
-                .getQuality());
+        return CacheMgr.heroEnhancePriceTable.getPricesByLevel(hero.getType().getType(), hero
+                .getType());
     }
 
     @Override
     protected void prepare() {
-        super.setTitle("将领强化");
+        super.onInit("将领强化");
         setUpContent(R.layout.strengthen);
         bindHeader(hero);
         bindExpBar(hero);

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
@@ -41,7 +42,7 @@ public class SummonUnlockFragment extends ListPage
 	private void updateViews()
 	{
 		ViewUtil.bindList(upInfoView, buildRequirements(), true,
-				CityState.GameConfig);
+				CityState.player);
 		// The card's getDesc() value is passed to ImageLoader2 as the image name.
 		new ImageLoader2(cardModel.getDesc(), upContentView.findViewById(R.id.icon));
 		
@@ -95,22 +96,22 @@ public class SummonUnlockFragment extends ListPage
 		List<IntPair2> reqList = new ArrayList<IntPair2>();
 		IntPair2 reqDemo = new IntPair2();
 		reqDemo.setValueA(1);
-		reqDemo.setValueB(CityState.GameConfig.getPrimaryId());
+		reqDemo.setValueB(CityState.player.getPrimaryId());
 		reqList.add(reqDemo);
 
 		reqDemo = new IntPair2();
 		reqDemo.setValueA(3);
-		reqDemo.setValueB(CityState.GameConfig.getSecondaryId());
+		reqDemo.setValueB(CityState.player.getSecondaryId());
 		reqList.add(reqDemo);
 
 		reqDemo = new IntPair2();
 		reqDemo.setValueA(2);
-		reqDemo.setValueB(CityState.GameConfig.getTertiaryId());
+		reqDemo.setValueB(CityState.player.getTertiaryId());
 		reqList.add(reqDemo);
 
 		reqDemo = new IntPair2();
 		reqDemo.setValueA(9);
-		reqDemo.setValueB(CityState.GameConfig.getContribution());
+		reqDemo.setValueB(CityState.player.getContribution());
 		reqList.add(reqDemo);
 
 		return reqList;
@@ -131,7 +132,7 @@ public class SummonUnlockFragment extends ListPage
 	public void setCardModel(GuildDonateItem cardModel)
 	{
 		this.cardModel = cardModel;
-		this.guildData = CityState.guildState.getPlayerProfile();
+		this.guildData = PlayerState.getInstance().getCity();
 		open();
 	}
 

@@ -37,7 +37,7 @@ public class TerritoryPanel extends ListPage {
         // A fresh empty officer per town; id 0 means no guard officer throughout this panel, and
         // LoadTask merges the batch's current officer into this object.
         territory = Officer.newEmpty();
-        new LoadTask().reassign();
+        new LoadTask().start();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class TerritoryPanel extends ListPage {
 
         // Towns with a local production batch show the guard-officer item; other towns show the
         // fetched campaign stage, if any, or no header.
-        if (CityState.GameHelper.hasProductionBatch(town.getBattleId())) {
+        if (CityState.messages.contains(town.getBattleId())) {
             detailView = new HeroItem(territory, town);
             view = detailView.getItemView();
         } else if (general != null) {
@@ -68,35 +68,34 @@ public class TerritoryPanel extends ListPage {
             detailView.refresh();
         // Coming back to this panel may mean the guard was changed elsewhere, so the choice is
         // pushed to the server; SaveGarrisonTask.reassign skips it when nothing differs.
-        if (CityState.GameHelper.hasProductionBatch(town.getBattleId()))
-            new SaveGarrisonTask().reassign();
+        if (CityState.messages.contains(town.getBattleId()))
+            new SaveGarrisonTask().start();
     }
 
     @Override
     protected void prepare() {
-        super.setTitle("领地部队");
+        super.onInit("领地部队");
     }
 
     private class LoadTask extends BackgroundTask {
 
         @Override
-        protected void loadData() throws GameException {
-            if (CityState.GameHelper.hasProductionBatch(town.getBattleId())) {
-                ProductionBatch batch = CityState.GameHelper
-                        .getProductionBatch(town.getBattleId());
+        protected void execute() throws GameException {
+            if (CityState.messages.contains(town.getBattleId())) {
+                ProductionBatch batch = CityState.messages.getBatch(town.getBattleId());
                 List<GarrisonUnit> list = batch.getSource().getUnits();
                 if (batch.getSource().getOfficer() != null)
-                    territory.mergeFrom(CityState.BattleEventManager
-                            .getOfficerById(batch.getSource().getOfficer()
+                    territory.mergeFrom(CityState.cities
+                            .findHero(batch.getSource().getOfficer()
                                     .getId()));
-                adapter2.setArmyList(list);
-                adapter2.setArmyList(CityState.getRewardBundle());
-                if (territory.getId() != 0)
+                adapter2.setItems(list);
+                adapter2.setCacheSource(CityState.getRewardBundle());
+                if (territory.getCityId() != 0)
                     adapter2.setGuildArmy(territory);
             } else {
                 if (town != null)
                     garrison = GameServerApi.getInstance()
-                            .requestPlayerRank(town.getBattleId());
+                            .requestOtherFiefInfo(town.getBattleId());
 
                 if (garrison.getCommander() != null) {
                     List<Long> list = new ArrayList<Long>();
@@ -104,7 +103,7 @@ public class TerritoryPanel extends ListPage {
                     // for, so at most the first result is used.
                     list.add((long) garrison.getCommander().getCityId());
                     List<CampaignStage> campaigns = GameServerApi.getInstance()
-                            .requestAllianceMembers(
+                            .requestOtherUserHeroInfo(
                                     town.getDefender().getId(), list);
                     if (!ListUtil.isEmpty(campaigns))
                         general = campaigns.get(0);
@@ -112,18 +111,18 @@ public class TerritoryPanel extends ListPage {
                     if (general != null && general.getId() != 0)
                         adapter2.setCityArmy(general);
                 }
-                adapter2.setArmyList(garrison.getUnits());
-                adapter2.setArmyList(garrison.getReport());
+                adapter2.setItems(garrison.getUnits());
+                adapter2.setCacheSource(garrison.getReport());
             }
         }
 
         @Override
-        protected void onLoaded() {
+        protected void onSuccess() {
             open();
             if (adapter2 != null) {
                 // Runs on completion, so the guard entry matches the final state of territory,
                 // clearing it when none was loaded.
-                if (territory.getId() == 0)
+                if (territory.getCityId() == 0)
                     adapter2.setGuildArmy((Officer) null);
                 else
                     adapter2.setGuildArmy(territory);
@@ -131,12 +130,12 @@ public class TerritoryPanel extends ListPage {
         }
 
         @Override
-        protected String getErrorMessage() {
+        protected String getFailMsg() {
             return "获取领地信息失败";
         }
 
         @Override
-        protected String getLoadingMessage() {
+        protected String getLoadingMsg() {
             return "请稍候";
         }
 
@@ -146,12 +145,11 @@ public class TerritoryPanel extends ListPage {
         private boolean assigned;
 
         @Override
-        protected void loadData() throws GameException {
-            ProductionBatch batch = CityState.GameHelper
-                    .getProductionBatch(town.getBattleId());
+        protected void execute() throws GameException {
+            ProductionBatch batch = CityState.messages.getBatch(town.getBattleId());
             // Id 0 means the guard was removed: the old officer is sent with code 2, while a set
             // guard is sent with code 1.
-            if (territory.getId() == 0) {
+            if (territory.getCityId() == 0) {
                 if (batch.getSource().getOfficer() != null)
                     GameServerApi
                             .getInstance()
@@ -160,7 +158,7 @@ public class TerritoryPanel extends ListPage {
                 assigned = false;
             } else {
                 GameServerApi.getInstance().requestGiftSend(town.getBattleId(),
-                        territory.getId(), 1);
+                        territory.getCityId(), 1);
                 assigned = true;
             }
             // Only reached when the server calls did not throw, so a failed request leaves the
@@ -169,10 +167,10 @@ public class TerritoryPanel extends ListPage {
         }
 
         @Override
-        protected void onLoaded() {
+        protected void onSuccess() {
             view.showMessage((assigned ? "设置" : "取消") + "守将成功");
             if (adapter2 != null) {
-                if (territory.getId() == 0)
+                if (territory.getCityId() == 0)
                     adapter2.setGuildArmy((Officer) null);
                 else
                     adapter2.setGuildArmy(territory);
@@ -181,20 +179,19 @@ public class TerritoryPanel extends ListPage {
         }
 
         @Override
-        protected String getErrorMessage() {
+        protected String getFailMsg() {
             return "设置失败";
         }
 
         @Override
-        protected String getLoadingMessage() {
+        protected String getLoadingMsg() {
             return "设置守城将领";
         }
 
         // Only runs when the garrison officer actually changed.
         @Override
-        public void reassign() {
-            ProductionBatch batch = CityState.GameHelper
-                    .getProductionBatch(town.getBattleId());
+        public void start() {
+            ProductionBatch batch = CityState.messages.getBatch(town.getBattleId());
             // Nothing was assigned before and nothing is assigned now.
             if (batch.getSource().getOfficer() == null
                     && !territory.isAssigned())
@@ -202,9 +199,9 @@ public class TerritoryPanel extends ListPage {
             // The same officer id is already recorded, so a request would change nothing.
             if (batch.getSource().getOfficer() != null
                     && batch.getSource().getOfficer().getId() == territory
-                            .getId())
+                            .getCityId())
                 return;
-            super.reassign();
+            super.start();
         }
 
     }

@@ -62,7 +62,7 @@ public class TroopLogList extends PagedListFragment {
 	}
 	
 	public void refresh() {
-		 show();
+		 open();
 		 reload();
 	}
 

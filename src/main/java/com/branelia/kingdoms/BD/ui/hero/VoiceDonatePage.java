@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -7,11 +8,11 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.battle.GuildVoiceResponse;
 import com.branelia.kingdoms.BD.battle.StaticDataResponse;
-import com.branelia.kingdoms.BD.biz.GameBiz;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.exception.BDException;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.GuildDonateLog;
 import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.model.UnitStats2;
@@ -22,7 +23,7 @@ import com.branelia.kingdoms.BD.widget.RaisedButton;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.ui.ProgressBar;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
-import com.branelia.kingdoms.BD.ui.adapter.DonateLogAdapter;
+import com.branelia.kingdoms.BD.ui.adapter.GuildDonateLogAdapter;
 import com.branelia.kingdoms.BD.calc.DateUtil;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.calc.TextUtil;
@@ -59,7 +60,7 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
      * every log entry that has that id.
      */
     private void fillDonateNames(List<GuildDonateLog> list)
-            throws BDException {
+            throws GameException {
         List<Integer> allUserIds = new ArrayList<Integer>();
         for (GuildDonateLog log : list) {
             if (!allUserIds.contains(log.getMemberCount()))
@@ -106,14 +107,14 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
      */
     private void refreshInfo() {
         if(CityState.buffState.getVoiceState() == 1){
-            ViewUtil.setVisible(settingView);
+            ViewUtil.show(settingView);
         }else{
-            ViewUtil.setGone(settingView);
+            ViewUtil.hide(settingView);
         }
         // The config fields map to the two tiers as follows. Tier 1 uses height for the cost,
         // speed for the target and hp for the hours. Tier 2 uses attack, defense and armor in the
         // same roles. With a null config only the settings panel and the log title are updated.
-        UnitStats2 stat = CacheMgr.voiceDonateCache.getConfig();
+        UnitStats2 stat = CacheMgr.guildCommonConfigCache.getConfig();
         if(stat!=null) {
             int donateCount1 = stat.getHeight();
             this.maxValue1 = stat.getSpeed();
@@ -138,8 +139,8 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
 
             voiceDonateText1.setText("捐赠满" + maxValue1 + "可使用" + tip1 + "小时");
             voiceDonateText2.setText("捐赠满" + maxValue2 + "可使用" + tip2 + "小时");
-            ViewUtil.setIconText((View)donateButton1, "捐赠#rmb#"+donateCount1, true, 20,20);
-            ViewUtil.setIconText((View)donateButton2, "捐赠#rmb#"+donateCount2, true, 20,20);
+            ViewUtil.setText((View)donateButton1, "捐赠#rmb#"+donateCount1, true, 20,20);
+            ViewUtil.setText((View)donateButton2, "捐赠#rmb#"+donateCount2, true, 20,20);
 
             // The end time is in seconds and the clock is in milliseconds. For example, an end of
             // 5000 s with now at 4,000,000 ms leaves 1000 s. An empty formatted result is shown as
@@ -157,19 +158,19 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
 
     @Override
     protected BaseListAdapter createListAdapter() {
-        adapter = new DonateLogAdapter();
+        adapter = new GuildDonateLogAdapter();
         return adapter;
     }
 
     @Override
-    public void loadData(PagedList pageData) throws BDException {
-        int id = CityState.buffState.getGuildId();
+    public void loadData(PagedList pageData) throws GameException {
+        int id = PlayerState.getInstance().getCityId();
         // Each call continues after the last entry already held in donateLog, so every page is
         // requested only once.
         long startIndex = getLastLogTime(donateLog);
-        StaticDataResponse result = GameBiz.getInstance().requestTroopMove(
+        StaticDataResponse result = GameServerApi.getInstance().requestTroopMove(
                 GuildDataType.STATIC_GUILD_DATA_TYPE_DONATE_LOG, id, startIndex,
-                pageData.getPageSize(), GuildDonateLogEventType.GUILD_DONATE_LOG_EVENT_VOICE.value);
+                pageData.getPageSize(), GuildDonateLogEventType.GUILD_DONATE_LOG_EVENT_VOICE.code);
         if (result != null) {
             // Names are filled in before the entries are stored or shown, so rows never appear
             // without a member.
@@ -241,14 +242,14 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
         // Toggles the voice state: state 1 sends mode 2 and any other state sends mode 1.
         if(v==voiceOpenView){
             if(CityState.buffState.getVoiceState()==1){
-                new VoiceSettingTask(2).execute();
+                new VoiceSettingTask(2).start();
             }else{
-                new VoiceSettingTask(1).execute();
+                new VoiceSettingTask(1).start();
             }
         }else if(v==donateButton1){
-            new DonateTask(1).execute();
+            new DonateTask(1).start();
         }else if(v==donateButton2){
-            new DonateTask(2).execute();
+            new DonateTask(2).start();
         }
     }
     
@@ -265,15 +266,15 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
         }
         
         @Override
-        protected void runTask() throws BDException {
-            int guildId = CityState.buffState.getGuildId();
-            response = GameBiz.getInstance().requestAllianceWar(guildId, type);
+        protected void execute() throws GameException {
+            int guildId = PlayerState.getInstance().getCityId();
+            response = GameServerApi.getInstance().requestGuildVoiceDonate(guildId, type);
         }
 
         @Override
         protected void onSuccess() {
             response.getResult().setMessage("捐献成功");
-            infoDialog.updateUI(response.getResult(), true);
+            activity.showResult(response.getResult(), true);
             if(type == 1){
                 progressBar1.set(response.getValue(), maxValue1);
                 progressText1.setText(response.getValue()+"/"+maxValue1);
@@ -296,7 +297,7 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
             // level. It goes only into the adapter; donateLog, which drives the paging cursor, is
             // unchanged.
             GuildDonateLog log = new GuildDonateLog();
-            log.setDonateCount(CityState.buffState.getGuildId());
+            log.setDonateCount(PlayerState.getInstance().getCityId());
             log.setEvent(GuildDonateLogEventType.GUILD_DONATE_LOG_EVENT_VOICE);
             log.setSubId(type);
             log.setMemberCount(CityState.player.getUserId());
@@ -307,12 +308,12 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
         }
 
         @Override
-        protected String getErrorMessage() {
+        protected String getFailMsg() {
             return "获取数据失败";
         }
 
         @Override
-        protected String getProgressMessage() {
+        protected String getLoadingMsg() {
             return "正在捐献";
         }
 
@@ -331,29 +332,29 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
         }
         
         @Override
-        protected void runTask() throws BDException {
-            GameBiz.getInstance().setAutoBattle(mode==1);
+        protected void execute() throws GameException {
+            GameServerApi.getInstance().requestGuildVoiceAutoSet(mode==1);
         }
 
         @Override
         protected void onSuccess() {
-            GameContext.getGame().alert("设置成功");
+            GameContext.getInstance().alert("设置成功");
             CityState.buffState.setVoiceState(mode);
             if(mode == 1){
-                ViewUtil.setVisible(settingView);
+                ViewUtil.show(settingView);
             }else{
-                ViewUtil.setGone(settingView);
+                ViewUtil.hide(settingView);
             }
         }
         
 
         @Override
-        protected String getErrorMessage() {
+        protected String getFailMsg() {
             return "设置失败";
         }
 
         @Override
-        protected String getProgressMessage() {
+        protected String getLoadingMsg() {
             return "正在设置";
         }
         

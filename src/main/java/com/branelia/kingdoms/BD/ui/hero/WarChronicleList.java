@@ -48,7 +48,7 @@ public class WarChronicleList extends PagedListFragment {
 	
 
 	public void refresh() {
-		 show();
+		 open();
 		 reload();
 	}
 

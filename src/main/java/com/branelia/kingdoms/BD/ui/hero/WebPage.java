@@ -21,7 +21,7 @@ public abstract class WebPage extends FramePage {
     protected ViewGroup body;
 
     protected WebView createWebView() {
-    	WebView content = ViewUtil.newWebView(game.createRoot());
+    	WebView content = ViewUtil.newWebView(game.getActivity());
     	content.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -74,7 +74,7 @@ public abstract class WebPage extends FramePage {
 			Uri uri = Uri.parse(url); 
     		// ACTION_VIEW lets the system pick an app for the URL.
     		Intent intent = new Intent(Intent.ACTION_VIEW, uri); 
-    		game.createRoot().startActivity(intent); 
+    		game.getActivity().startActivity(intent); 
     	}
     }
 }

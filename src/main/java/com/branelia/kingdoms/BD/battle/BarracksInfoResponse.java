@@ -1,0 +1,24 @@
+package com.branelia.kingdoms.BD.battle;
+
+import com.b.a.r;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.OriginTargetPair;
+
+/**
+ * Answer to BarracksInfoRequest: the barracks item (origin part).
+ */
+public class BarracksInfoResponse extends BaseResponse {
+	private Item2 item;
+
+	@Override
+	protected void parseResponse(byte[] body, int start) throws Exception {
+		OriginTargetPair msg = new OriginTargetPair();
+		r.a(body, msg, msg);
+		item = Item2.fromMessage(msg.getOrigin());
+	}
+
+	/** Null until the answer is parsed. */
+	public Item2 getItem() {
+		return item;
+	}
+}

@@ -1,0 +1,79 @@
+package com.branelia.kingdoms.BD.model;
+
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.protocol.CampaignResult;
+import com.branelia.kingdoms.BD.protocol.GuildMemberPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A guild quest under way: its id (also the id of its GuildQuest row), its status (2 when done)
+ * and the conditions met so far.
+ */
+public class DonationData {
+	private long id;
+	private int status;
+	private List<QuestCondition> conditions = new ArrayList<QuestCondition>();
+
+	/**
+	 * Id, status and conditions of one page; a condition that cannot be read ends the list there.
+	 */
+	public static DonationData fromPage(GuildMemberPage page) {
+		DonationData d = new DonationData();
+		d.id = page.getId();
+		d.status = page.getStatus();
+		try {
+			if (page.hasResults()) {
+				for (CampaignResult res : page.getResults())
+					d.conditions.add(QuestCondition.fromResponse(res));
+			}
+		} catch (GameException e) {
+			e.printStackTrace();
+		}
+		return d;
+	}
+
+	/** One per page, in message order; null gives an empty list. */
+	public static List<DonationData> fromMessageList(List<GuildMemberPage> pages) {
+		List<DonationData> list = new ArrayList<DonationData>();
+		if (pages != null)
+			for (GuildMemberPage p : pages)
+				list.add(fromPage(p));
+		return list;
+	}
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
+	public boolean isDone() {
+		return status == 2;
+	}
+
+	public List<QuestCondition> getConditions() {
+		return conditions;
+	}
+
+	public void setConditions(List<QuestCondition> conditions) {
+		this.conditions = conditions;
+	}
+
+	/** The quest row of this id, null when the table does not know it. */
+	public GuildQuest getQuest() {
+		try {
+			return (GuildQuest) CacheMgr.guildQuestTable.getEntry((int) id);
+		} catch (GameException e) {
+			return null;
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package com.branelia.kingdoms.BD.protocol;
+
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
+import com.b.a.h;
+import com.b.a.l;
+import com.b.a.o;
+import com.b.a.p;
+import com.b.a.v;
+
+/**
+ * The extra part (70) of CityDetail2. No reader of its fields exists yet, so none are declared: every field on the wire is skipped.
+ */
+public final class EventInfo2 implements o<EventInfo2>, v<EventInfo2>, Externalizable {
+
+	static final EventInfo2 DEFAULT_INSTANCE = new EventInfo2();
+
+	public static v<EventInfo2> getSchema() {
+		return DEFAULT_INSTANCE;
+	}
+
+	@Override
+	public v<EventInfo2> c() {
+		return DEFAULT_INSTANCE;
+	}
+
+	@Override
+	public String a() {
+		return EventInfo2.class.getName();
+	}
+
+	@Override
+	public boolean a(EventInfo2 message) {
+		return true;
+	}
+
+	@Override
+	public EventInfo2 b() {
+		return new EventInfo2();
+	}
+
+	@Override
+	public void a(l input, EventInfo2 message) throws IOException {
+		for (int number = input.a(this);; number = input.a(this)) {
+			switch (number) {
+			case 0:
+				return;
+			default:
+				input.a(number, this);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void a(p output, EventInfo2 message) throws IOException {
+	}
+
+	@Override
+	public void readExternal(ObjectInput in) throws IOException {
+		h.a(in, this, this);
+	}
+
+	@Override
+	public void writeExternal(ObjectOutput out) throws IOException {
+		h.a(out, this, this);
+	}
+}

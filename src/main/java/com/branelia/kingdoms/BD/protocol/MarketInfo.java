@@ -1,0 +1,71 @@
+package com.branelia.kingdoms.BD.protocol;
+
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
+import com.b.a.h;
+import com.b.a.l;
+import com.b.a.o;
+import com.b.a.p;
+import com.b.a.v;
+
+/**
+ * The armyA part (40) of CityDetail2. No reader of its fields exists yet, so none are declared: every field on the wire is skipped.
+ */
+public final class MarketInfo implements o<MarketInfo>, v<MarketInfo>, Externalizable {
+
+	static final MarketInfo DEFAULT_INSTANCE = new MarketInfo();
+
+	public static v<MarketInfo> getSchema() {
+		return DEFAULT_INSTANCE;
+	}
+
+	@Override
+	public v<MarketInfo> c() {
+		return DEFAULT_INSTANCE;
+	}
+
+	@Override
+	public String a() {
+		return MarketInfo.class.getName();
+	}
+
+	@Override
+	public boolean a(MarketInfo message) {
+		return true;
+	}
+
+	@Override
+	public MarketInfo b() {
+		return new MarketInfo();
+	}
+
+	@Override
+	public void a(l input, MarketInfo message) throws IOException {
+		for (int number = input.a(this);; number = input.a(this)) {
+			switch (number) {
+			case 0:
+				return;
+			default:
+				input.a(number, this);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void a(p output, MarketInfo message) throws IOException {
+	}
+
+	@Override
+	public void readExternal(ObjectInput in) throws IOException {
+		h.a(in, this, this);
+	}
+
+	@Override
+	public void writeExternal(ObjectOutput out) throws IOException {
+		h.a(out, this, this);
+	}
+}

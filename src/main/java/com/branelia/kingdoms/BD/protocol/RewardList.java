@@ -1,0 +1,90 @@
+package com.branelia.kingdoms.BD.protocol;
+
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.b.a.h;
+import com.b.a.l;
+import com.b.a.o;
+import com.b.a.p;
+import com.b.a.v;
+
+/**
+ * A repeated CityMessage list under 10.
+ */
+public final class RewardList implements o<RewardList>, v<RewardList>, Externalizable {
+
+	static final RewardList DEFAULT_INSTANCE = new RewardList();
+
+	private List<CityMessage> items;
+
+	public static v<RewardList> getSchema() {
+		return DEFAULT_INSTANCE;
+	}
+
+	public List<CityMessage> getItems() {
+		return items == null ? new ArrayList<CityMessage>() : items;
+	}
+
+	@Override
+	public v<RewardList> c() {
+		return DEFAULT_INSTANCE;
+	}
+
+	@Override
+	public String a() {
+		return RewardList.class.getName();
+	}
+
+	@Override
+	public boolean a(RewardList message) {
+		return true;
+	}
+
+	@Override
+	public RewardList b() {
+		return new RewardList();
+	}
+
+	@Override
+	public void a(l input, RewardList message) throws IOException {
+		for (int number = input.a(this);; number = input.a(this)) {
+			switch (number) {
+			case 0:
+				return;
+			case 10:
+				if (message.items == null)
+					message.items = new ArrayList<CityMessage>();
+				message.items.add(input.a(null, CityMessage.getSchema()));
+				break;
+			default:
+				input.a(number, this);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void a(p output, RewardList message) throws IOException {
+		if (message.items != null) {
+			for (CityMessage item : message.items) {
+				if (item != null)
+					output.a(10, item, CityMessage.getSchema(), true);
+			}
+		}
+	}
+
+	@Override
+	public void readExternal(ObjectInput in) throws IOException {
+		h.a(in, this, this);
+	}
+
+	@Override
+	public void writeExternal(ObjectOutput out) throws IOException {
+		h.a(out, this, this);
+	}
+}

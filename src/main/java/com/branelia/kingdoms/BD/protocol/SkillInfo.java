@@ -1,0 +1,71 @@
+package com.branelia.kingdoms.BD.protocol;
+
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+
+import com.b.a.h;
+import com.b.a.l;
+import com.b.a.o;
+import com.b.a.p;
+import com.b.a.v;
+
+/**
+ * The hero part of CityDetail2. No reader of its fields exists yet, so none are declared: every field on the wire is skipped.
+ */
+public final class SkillInfo implements o<SkillInfo>, v<SkillInfo>, Externalizable {
+
+	static final SkillInfo DEFAULT_INSTANCE = new SkillInfo();
+
+	public static v<SkillInfo> getSchema() {
+		return DEFAULT_INSTANCE;
+	}
+
+	@Override
+	public v<SkillInfo> c() {
+		return DEFAULT_INSTANCE;
+	}
+
+	@Override
+	public String a() {
+		return SkillInfo.class.getName();
+	}
+
+	@Override
+	public boolean a(SkillInfo message) {
+		return true;
+	}
+
+	@Override
+	public SkillInfo b() {
+		return new SkillInfo();
+	}
+
+	@Override
+	public void a(l input, SkillInfo message) throws IOException {
+		for (int number = input.a(this);; number = input.a(this)) {
+			switch (number) {
+			case 0:
+				return;
+			default:
+				input.a(number, this);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void a(p output, SkillInfo message) throws IOException {
+	}
+
+	@Override
+	public void readExternal(ObjectInput in) throws IOException {
+		h.a(in, this, this);
+	}
+
+	@Override
+	public void writeExternal(ObjectOutput out) throws IOException {
+		h.a(out, this, this);
+	}
+}

@@ -1,0 +1,145 @@
+package com.branelia.kingdoms.BD.ui;
+
+import android.view.View;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.ItemAttributes;
+import com.branelia.kingdoms.BD.model.PagedList;
+import com.branelia.kingdoms.BD.model.RecordWrapper;
+import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
+import com.branelia.kingdoms.BD.ui.guide.Step1001;
+import com.branelia.kingdoms.BD.ui.hero.BagPage;
+import com.branelia.kingdoms.BD.ui.hero.ChatInfo;
+import com.branelia.kingdoms.BD.ui.hero.EventWindow;
+import com.branelia.kingdoms.BD.ui.hero.GuildFaqFragment;
+import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
+import com.branelia.kingdoms.BD.ui.hero.HeroQueryCommand;
+import com.branelia.kingdoms.BD.ui.hero.MessageListPage;
+import com.branelia.kingdoms.BD.ui.hero.MissionList;
+import com.branelia.kingdoms.BD.ui.hero.StageListPage;
+import com.branelia.kingdoms.BD.widget.PagedListFragment;
+
+/**
+ * The main menu: the pages its entries lead to. Tabs 0, 1 and 2 are the heroes, the bag and the
+ * quests.
+ */
+public class MainPanel extends BaseView {
+
+	/** The guide to the campaign button; kept so it counts how often it was shown. */
+	private Step1001 step1001;
+
+	/**
+	 * The campaign button guide while the player still needs it, else null.
+	 */
+	public Step1001 getStep1001() {
+		if (step1001 == null)
+			step1001 = new Step1001();
+		return step1001.needsGuide() ? step1001 : null;
+	}
+
+	public void openTab(int tab) {
+		switch (tab) {
+		case 0:
+			new HeroMenuPage().reload();
+			break;
+		case 1:
+			new BagPage().selectTab(0);
+			break;
+		case 2:
+			new MissionList().showAll();
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * The messages list; the tab is the kind of message shown first.
+	 */
+	public void openChatTab(int tab) {
+		new MessageListPage().reopen();
+	}
+
+	/**
+	 * The shop is a tab of the bag page.
+	 */
+	public void openShop(int tab) {
+		new BagPage().selectTab(tab);
+	}
+
+	public void openFeedback() {
+		new GuildFaqFragment().open();
+	}
+
+	public void showActivities() {
+		new EventWindow().display();
+	}
+
+	public void startBattle() {
+		new StageListPage().open();
+	}
+
+	/**
+	 * Lists the players found for the search form's conditions.
+	 */
+	public void search(ItemAttributes conditions) {
+		new SearchResultList(new HeroQueryCommand(conditions)).reopen();
+	}
+
+	private static class SearchResultList extends PagedListFragment {
+		private final ChatInfo query;
+
+		SearchResultList(ChatInfo query) {
+			this.query = query;
+		}
+
+		void reopen() {
+			open();
+			reload();
+		}
+
+		@Override
+		protected BaseListAdapter createListAdapter() {
+			return new BaseListAdapter() {
+				@Override
+				public int getLayoutId() {
+					return R.layout.search_list_item;
+				}
+
+				@Override
+				public void bindView(View view, Object item, int position) {
+					ViewUtil.setText(view.findViewById(R.id.name), ((RecordWrapper) item).getTitle());
+				}
+			};
+		}
+
+		@Override
+		protected void prepare() {
+			onInit("查找结果");
+		}
+
+		@Override
+		public void loadData(PagedList page) throws GameException {
+			query.execute(page);
+			// One answer holds every match.
+			page.setTotal(page.getItems() == null ? 0 : page.getItems().size());
+		}
+
+		@Override
+		public void onItemSelected(Object item) {
+		}
+
+		@Override
+		protected void reloadData() {
+			super.reloadData();
+			updateEmptyState();
+		}
+
+		@Override
+		protected String getEmptyDesc() {
+			return "没有找到符合条件的玩家";
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package com.branelia.kingdoms.BD.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.sync.Callback;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Dialogs opened on a test host: what they show, and what their buttons call back. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogTest {
+
+	private final List<String> events = new ArrayList<String>();
+
+	@Before
+	public void setUp() throws Exception {
+		TestHost.install();
+	}
+
+	private Callback record(final String name) {
+		return new Callback() {
+			@Override
+			public void onCancel() {
+				events.add(name);
+			}
+		};
+	}
+
+	private View shownView() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertTrue(d.isShowing());
+		return d.getWindow().getDecorView();
+	}
+
+	@Test
+	public void tipDialogShowsMessageAndEachButtonClosesThenCallsBack() {
+		new TipDialog("体力不足", 0).setConfirmText("恢复体力").show("要恢复吗?", record("ok"),
+				record("cancel"));
+		View root = shownView();
+		assertEquals("体力不足", ((TextView) root.findViewById(R.id.title)).getText().toString());
+		assertEquals("要恢复吗?", ((TextView) root.findViewById(R.id.desc)).getText().toString());
+		root.findViewById(R.id.btn1).performClick();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("[ok]", events.toString());
+
+		new TipDialog().show("t", "m", null, record("cancel"));
+		shownView().findViewById(R.id.btn2).performClick();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("[ok, cancel]", events.toString());
+	}
+
+	@Test
+	public void battleResultDismissesItselfOnceLeftAloneAndCallsBack() {
+		new BattleResultDialog2(true, record("done")).show();
+		shownView();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(EffectDialog.DISPLAY_MILLIS - 100));
+		assertTrue(events.isEmpty());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals("[done]", events.toString());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void battleDialogWordsItsSide() {
+		assertTrue(new BattleDialog2(BattleDialog2.Listener.sally, 7).describe().contains("防守战斗#7"));
+		assertTrue(new BattleDialog2(BattleDialog2.Listener.ohter, 7).describe().contains("未参战"));
+	}
+}

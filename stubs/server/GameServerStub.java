@@ -1,0 +1,467 @@
+/*
+ * Stand-in for the game server (not the real one): a small HTTP server on 127.0.0.1 that answers
+ * the client's requests from what they carry and a small in-memory state, and serves the
+ * configuration files. Start: java server.GameServerStub (port from -Dkingdoms.port, default
+ * 8700; 0 takes any free port).
+ */
+package server;
+
+import com.branelia.kingdoms.BD.battle.BaseRequest;
+import com.branelia.kingdoms.BD.calc.ByteUtil;
+import com.branelia.kingdoms.BD.protocol.MessageType;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Paths: POST /game takes one request packet (BaseRequest.toBytes: body length, message type,
+ * city id, login type, body) and answers one packet (body length, result code, body) as
+ * BaseResponse.readPacket reads it; a result code other than 0 is an error code. GET of a path
+ * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the chat message N as JSON.
+ * The activity log and tracking report get an empty 200; anything else a 404.
+ *
+ * Every message type of MessageType is answered: those with a handler below from the request and
+ * the state, the others with an empty body, which every response parser reads as "all parts
+ * absent".
+ */
+public class GameServerStub {
+
+	public static final String PORT_PROPERTY = "kingdoms.port";
+
+	/** Login with a city id the stand-in does not know. */
+	public static final short ERR_NO_ACCOUNT = 3;
+	/** A user id that is not registered, or not in the list it is removed from. */
+	public static final short ERR_NO_USER = 47;
+
+	private interface Handler {
+		/** The answer body for the request of city cityId with body body. */
+		byte[] answer(int cityId, byte[] body) throws Fail;
+	}
+
+	/** An error answer with the given code. */
+	static class Fail extends Exception {
+		final short code;
+
+		Fail(short code) {
+			this.code = code;
+		}
+	}
+
+	/** One registered player. */
+	public static class Account {
+		public final int cityId;
+		public final String name;
+		public boolean online;
+		public final Set<Integer> friends = new LinkedHashSet<Integer>();
+		public final Set<Integer> blacklist = new LinkedHashSet<Integer>();
+		public final List<Long> favoriteFiefs = new ArrayList<Long>();
+
+		Account(int cityId, String name) {
+			this.cityId = cityId;
+			this.name = name;
+		}
+	}
+
+	private final int requestedPort;
+	private HttpServer http;
+	private ExecutorService pool;
+	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+
+	/** One chat message as the client posted it. */
+	static class Chat {
+		final long id;
+		final int from;
+		final int type;
+		final int target;
+		final String text;
+
+		Chat(long id, int from, int type, int target, String text) {
+			this.id = id;
+			this.from = from;
+			this.type = type;
+			this.target = target;
+			this.text = text;
+		}
+	}
+
+	// state
+	private final Map<Integer, Account> accounts = new HashMap<Integer, Account>();
+	private final List<Chat> chats = new ArrayList<Chat>();
+	/** Per city, how many chats of the list it has fetched. */
+	private final Map<Integer, Integer> chatsRead = new HashMap<Integer, Integer>();
+	private final Map<String, Integer> partners = new HashMap<String, Integer>();
+	private String pendingPartner;
+	private int nextCityId = 1001;
+
+	/** port 0 takes any free port; getPort tells which. */
+	public GameServerStub(int port) {
+		this.requestedPort = port;
+		registerHandlers();
+	}
+
+	public static void main(String[] args) throws IOException {
+		GameServerStub stub = new GameServerStub(Integer.getInteger(PORT_PROPERTY, 8700));
+		stub.start();
+		System.out.println("game-server stand-in on 127.0.0.1:" + stub.getPort());
+	}
+
+	public synchronized void start() throws IOException {
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), requestedPort), 0);
+		pool = Executors.newCachedThreadPool(r -> {
+			Thread t = new Thread(r, "stub-server");
+			t.setDaemon(true);
+			return t;
+		});
+		http.setExecutor(pool);
+		http.createContext("/", this::handle);
+		http.start();
+	}
+
+	public synchronized void stop() {
+		if (http != null) {
+			http.stop(0);
+			pool.shutdownNow();
+			http = null;
+		}
+	}
+
+	public int getPort() {
+		return http.getAddress().getPort();
+	}
+
+	/** The account of that city id, or null. */
+	public synchronized Account getAccount(int cityId) {
+		return accounts.get(cityId);
+	}
+
+	/**
+	 * Adds an account (as a registration would) and returns its city id; without a name it is
+	 * called "player" and its id.
+	 */
+	public synchronized int addAccount(String name, String partnerId) {
+		int id = nextCityId++;
+		Account a = new Account(id, name == null || name.isEmpty() ? "player" + id : name);
+		accounts.put(a.cityId, a);
+		if (partnerId != null)
+			partners.put(partnerId, a.cityId);
+		return a.cityId;
+	}
+
+	// ---- HTTP ----
+
+	private void handle(HttpExchange ex) throws IOException {
+		try {
+			String path = ex.getRequestURI().getPath();
+			byte[] in = readAll(ex.getRequestBody());
+			if ("POST".equals(ex.getRequestMethod()) && path.equals("/game")) {
+				reply(ex, 200, gamePacket(in));
+			} else if ("GET".equals(ex.getRequestMethod()) && path.contains("/config/")) {
+				byte[] file = ConfigFiles.get(path.substring(path.lastIndexOf("/config/") + 8));
+				reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
+			} else if (path.endsWith("/xchat/get")) {
+				byte[] chat = chatEntry(ex.getRequestURI().getQuery());
+				reply(ex, chat == null ? 404 : 200, chat == null ? new byte[0] : chat);
+			} else if (path.endsWith("/CPSActiveLog") || path.contains("/91taojin")) {
+				reply(ex, 200, new byte[0]);
+			} else {
+				reply(ex, 404, new byte[0]);
+			}
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			reply(ex, 500, new byte[0]);
+		} finally {
+			ex.close();
+		}
+	}
+
+	private static void reply(HttpExchange ex, int status, byte[] body) throws IOException {
+		ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+		if (body.length > 0) {
+			OutputStream out = ex.getResponseBody();
+			out.write(body);
+			out.close();
+		}
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		byte[] chunk = new byte[4096];
+		int n;
+		while ((n = in.read(chunk)) != -1)
+			buf.write(chunk, 0, n);
+		return buf.toByteArray();
+	}
+
+	/**
+	 * The chat service's entry id=N (VoiceFiles.fetchChat): chat message N as JSON, or null.
+	 * Voice files are not kept, so /xchat/voice answers 404.
+	 */
+	private synchronized byte[] chatEntry(String query) {
+		int id = -1;
+		for (String kv : (query == null ? "" : query).split("&")) {
+			if (kv.startsWith("id="))
+				id = Integer.parseInt(kv.substring(3));
+		}
+		if (id < 0 || id >= chats.size())
+			return null;
+		Chat c = chats.get(id);
+		Account from = accounts.get(c.from);
+		try {
+			JSONObject json = new JSONObject();
+			json.put("channel", c.type);
+			json.put("time", (int) (c.id / 1000000L));
+			json.put("content", c.text);
+			json.put("sender", from == null ? "" : from.name);
+			json.put("type", 0);
+			json.put("playerId", c.from);
+			return json.toString().getBytes(StandardCharsets.UTF_8);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** One request packet in, one answer packet out. */
+	private byte[] gamePacket(byte[] in) {
+		if (in.length < BaseRequest.HEADER_SIZE)
+			return packet((short) 1, new byte[0]);
+		int length = ByteUtil.readInt(in, 0);
+		short type = ByteUtil.readShort(in, 4);
+		int cityId = ByteUtil.readInt(in, 6);
+		byte[] body = ByteUtil.copyBytes(in, BaseRequest.HEADER_SIZE,
+				Math.min(length, in.length - BaseRequest.HEADER_SIZE));
+		Handler h = handlers.get(typeName(type));
+		try {
+			byte[] answer;
+			synchronized (this) {
+				answer = h == null ? new byte[0] : h.answer(cityId, body);
+			}
+			return packet((short) 0, answer);
+		} catch (Fail f) {
+			return packet(f.code, new byte[0]);
+		}
+	}
+
+	private static byte[] packet(short code, byte[] body) {
+		byte[] out = new byte[6 + body.length];
+		ByteUtil.writeInt(out, body.length, 0);
+		ByteUtil.writeShort(out, code, 4);
+		System.arraycopy(body, 0, out, 6, body.length);
+		return out;
+	}
+
+	private static String typeName(short type) {
+		for (MessageType t : MessageType.values()) {
+			if ((short) t.getValue() == type)
+				return t.name();
+		}
+		return null;
+	}
+
+	// ---- handlers ----
+
+	private void on(String type, Handler h) {
+		handlers.put(type, h);
+	}
+
+	private Account account(int cityId) throws Fail {
+		Account a = accounts.get(cityId);
+		if (a == null)
+			throw new Fail(ERR_NO_ACCOUNT);
+		return a;
+	}
+
+	private void registerHandlers() {
+		// Where the game server is: this stand-in itself. 64 bytes of UTF-16LE host, then the
+		// port in two big-endian bytes (QueryServerResponse).
+		on("MSG_REQ_SERVER_WHERE", (city, body) -> {
+			byte[] out = new byte[66];
+			byte[] host = "127.0.0.1".getBytes(StandardCharsets.UTF_16LE);
+			System.arraycopy(host, 0, out, 0, host.length);
+			int port = getPort();
+			out[64] = (byte) (port >> 8);
+			out[65] = (byte) port;
+			return out;
+		});
+		// The account of a partner (channel) user id: code 0 and no name when there is none; that
+		// partner id is then given to the next registration.
+		on("MSG_REQ_ACCOUNT_QUERY_PARTNER", (city, body) -> {
+			Object req = Msg.parse("MachineRequest", body);
+			String partner = (String) Msg.get(req, "message");
+			Integer id = partners.get(partner);
+			Object res = Msg.make("ResultList");
+			if (id == null) {
+				pendingPartner = partner;
+				Msg.set(res, "code", 0);
+			} else {
+				Msg.set(res, "code", id);
+				Msg.set(res, "title", accounts.get(id).name);
+			}
+			return Msg.bytes(res);
+		});
+		// A new city for the nick in the device JSON (or a made-up name without one).
+		on("MSG_REQ_REGISTER", (city, body) -> {
+			Object req = Msg.parse("ResourceEntry", body);
+			String nick;
+			try {
+				nick = new JSONObject(nz((String) Msg.get(req, "note"))).optString("nick", "");
+			} catch (JSONException e) {
+				nick = "";
+			}
+			int id = addAccount(nick, pendingPartner);
+			pendingPartner = null;
+			Object res = Msg.make("CountedName");
+			Msg.set(res, "count", id);
+			Msg.set(res, "name", accounts.get(id).name);
+			return Msg.bytes(res);
+		});
+		// Login of the header's city: a new session key and the server time.
+		on("MSG_REQ_LOGIN", (city, body) -> {
+			Msg.parse("NamedValueMessage", body);
+			account(city).online = true;
+			byte[] key = new byte[16];
+			new SecureRandom().nextBytes(key);
+			Object res = Msg.make("DetailMessage");
+			Msg.set(res, "data", key);
+			Msg.set(res, "time", System.currentTimeMillis() / 1000L);
+			return Msg.bytes(res);
+		});
+		on("MSG_REQ_LOGOUT", (city, body) -> {
+			Account a = accounts.get(city);
+			if (a != null)
+				a.online = false;
+			return new byte[0];
+		});
+		// Entering the game: the server time in seconds first (the client's clock follows it).
+		on("MSG_REQ_GAME_ENTER", (city, body) -> {
+			Msg.parse("TripleIntMessage", body);
+			Object res = Msg.make("ResourceMessage");
+			Msg.set(res, "first", (int) (System.currentTimeMillis() / 1000L));
+			Msg.set(res, "second", 0);
+			Msg.set(res, "third", 0);
+			Msg.set(res, "fourth", 0);
+			return Msg.bytes(res);
+		});
+		// Heartbeat: the number of chat messages the city has not fetched yet (the client then asks
+		// for them); no log or notice is newer than the client's.
+		on("MSG_REQ_HEARTBEAT", (city, body) -> {
+			Msg.parse("IntListIntMessage", body);
+			Object res = Msg.make("ArenaRankInfo");
+			Msg.set(res, "score", 0);
+			Msg.set(res, "startTime", 0L);
+			Msg.set(res, "endTime", (long) (chats.size() - chatsRead.getOrDefault(city, 0)));
+			return Msg.bytes(res);
+		});
+		// A chat message: kept for every city to fetch.
+		on("MSG_REQ_MESSAGE_POST", (city, body) -> {
+			Object req = Msg.parse("IntStringMessage", body);
+			chats.add(new Chat(System.currentTimeMillis() * 1000 + chats.size(), city, Msg.getInt(req, "code"),
+					Msg.getInt(req, "points"), (String) Msg.get(req, "name")));
+			return new byte[0];
+		});
+		// User data of the kind asked for: the chat messages not fetched yet (at most the count
+		// asked for); the stand-in keeps no logs or notices, so those lists are empty.
+		on("MSG_REQ_STATIC_USER_DATA_QUERY", (city, body) -> {
+			Object req = Msg.parse("TimedEventMessage2", body);
+			Object kind = Msg.get(req, "kind");
+			Object res = Msg.make("GuildDataPack");
+			Msg.set(res, "header", kind);
+			List<Object> messages = new ArrayList<Object>();
+			if (kind != null && ((Enum<?>) kind).name().equals("STATIC_USER_DATA_TYPE_MESSAGE")) {
+				int from = chatsRead.getOrDefault(city, 0);
+				int to = Math.min(chats.size(), from + Math.max(1, Msg.getInt(req, "level")));
+				for (Chat c : chats.subList(from, to)) {
+					Object m = Msg.make("MachineStatInfo");
+					Msg.set(m, "timestamp", c.id);
+					Msg.set(m, "power", c.from);
+					Msg.set(m, "name", c.text);
+					Msg.set(m, "rank", c.type);
+					Msg.set(m, "exp", c.target);
+					messages.add(m);
+				}
+				chatsRead.put(city, to);
+				Msg.set(res, "secondItems", messages);
+			}
+			Msg.set(res, "count", messages.size());
+			return Msg.bytes(res);
+		});
+		// Friends: the ids that could not be added come back.
+		on("MSG_REQ_FRIEND_ADD", (city, body) -> {
+			Account a = account(city);
+			List<Integer> failed = new ArrayList<Integer>();
+			List<Integer> ids = Msg.getList(Msg.parse("IntegerListMessage", body), "items");
+			if (ids != null) {
+				for (Integer id : ids) {
+					if (accounts.containsKey(id) && id != city)
+						a.friends.add(id);
+					else
+						failed.add(id);
+				}
+			}
+			Object res = Msg.make("IntList");
+			Msg.set(res, "values", failed);
+			return Msg.bytes(res);
+		});
+		on("MSG_REQ_FRIEND_DEL", (city, body) -> {
+			Account a = account(city);
+			List<Integer> ids = Msg.getList(Msg.parse("IntegerItemsMessage", body), "items");
+			if (ids == null || !a.friends.containsAll(ids))
+				throw new Fail(ERR_NO_USER);
+			a.friends.removeAll(ids);
+			return new byte[0];
+		});
+		on("MSG_REQ_BLACKLIST_ADD", (city, body) -> {
+			int id = Msg.getInt(Msg.parse("CodeMessage", body), "value");
+			if (!accounts.containsKey(id))
+				throw new Fail(ERR_NO_USER);
+			account(city).blacklist.add(id);
+			return new byte[0];
+		});
+		on("MSG_REQ_BLACKLIST_DEL", (city, body) -> {
+			int id = Msg.getInt(Msg.parse("CodeMessage", body), "value");
+			if (!account(city).blacklist.remove(id))
+				throw new Fail(ERR_NO_USER);
+			return new byte[0];
+		});
+		on("MSG_REQ_FAVORITE_FIEF_ADD", (city, body) -> {
+			long fief = Msg.getLong(Msg.parse("FavoriteFiefAddMessage", body), "cityId");
+			List<Long> favorites = account(city).favoriteFiefs;
+			if (!favorites.contains(fief))
+				favorites.add(fief);
+			return new byte[0];
+		});
+		on("MSG_REQ_FAVORITE_FIEF_DEL", (city, body) -> {
+			long fief = Msg.getLong(Msg.parse("FavoriteFiefDelMessage", body), "cityId");
+			account(city).favoriteFiefs.remove(Long.valueOf(fief));
+			return new byte[0];
+		});
+		on("MSG_REQ_FAVORITE_FIEF_QUERY", (city, body) -> {
+			Object res = Msg.make("LongListMessage3");
+			Msg.set(res, "values", new ArrayList<Long>(account(city).favoriteFiefs));
+			return Msg.bytes(res);
+		});
+	}
+
+	private static String nz(String s) {
+		return s == null || s.isEmpty() ? "{}" : s;
+	}
+}
