@@ -1,6 +1,6 @@
 /*
- * Part of the game-server stand-in (package server): reads and builds the client's protocol
- * messages.
+ * Stand-in for the game server, its message part (package server): reads and builds the client's
+ * protocol messages.
  */
 package server;
 

@@ -8,7 +8,7 @@ import java.io.IOException;
  * e() readInt64, f() readUInt64, g() readUInt32, h() readBool, i() readInt32, j() readEnum,
  * k() readString, l() readBytes).
  */
-public class l {
+public final class l {
     final io.protostuff.Input input;
 
     l(io.protostuff.Input input) {

@@ -8,7 +8,7 @@ import java.io.IOException;
  * a(long) writeUInt64, a(boolean) writeBool, a(String) writeString, a(b) writeBytes,
  * a(T, v) writeObject).
  */
-public class p {
+public final class p {
     final io.protostuff.Output output;
 
     p(io.protostuff.Output output) {

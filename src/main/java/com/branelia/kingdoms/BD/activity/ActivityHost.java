@@ -402,4 +402,10 @@ public interface ActivityHost {
 
     /** The notices of new guild items (onNewItem); the same notice holder as getNotifier(). */
     GameNotifier getItemNotifier();
+
+    /** Keeps a bitmap by name for this run; getCachedImage(name) gives it back. */
+    void cacheImage(String name, Bitmap bitmap);
+
+    /** Opens a page of the platform (1003: the recharge page) for the player. */
+    void openPlatformPage(int page, int playerId, String key, String extra);
 }

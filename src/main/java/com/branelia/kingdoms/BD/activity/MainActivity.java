@@ -58,6 +58,7 @@ import com.branelia.kingdoms.BD.sound.SoundEffects;
 import com.branelia.kingdoms.BD.storage.FileStore;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.sync.HeartBeat;
+import com.branelia.kingdoms.BD.ui.AvatarPhotoTaker;
 import com.branelia.kingdoms.BD.ui.FiefPage;
 import com.branelia.kingdoms.BD.ui.GuildChatNotice;
 import com.branelia.kingdoms.BD.ui.HomeScreen;
@@ -69,6 +70,7 @@ import com.branelia.kingdoms.BD.ui.dialog.ChooseDifficultyDialog;
 import com.branelia.kingdoms.BD.ui.dialog.ItemDialog;
 import com.branelia.kingdoms.BD.ui.dialog.LoadingDialog;
 import com.branelia.kingdoms.BD.ui.dialog.MessageDialog;
+import com.branelia.kingdoms.BD.ui.dialog.RechargePage;
 import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;
 import com.branelia.kingdoms.BD.ui.hero.BuildListScreen;
 import com.branelia.kingdoms.BD.ui.hero.CampaignListPage;
@@ -133,7 +135,6 @@ public class MainActivity extends Activity implements ActivityHost {
 	private Location location;
 	private long delayTime;
 	private boolean inputLocked;
-	private boolean popupShown;
 	private GameNotifier notifier;
 
 	@Override
@@ -513,26 +514,29 @@ public class MainActivity extends Activity implements ActivityHost {
 		return scrollText;
 	}
 
+	/** Picks the player's picture; the Activity hands it the pickers' answers (onActivityResult). */
 	@Override
 	public PhotoTakerBase getPopupPanel() {
+		if (popupPanel == null)
+			popupPanel = new AvatarPhotoTaker();
 		return popupPanel;
 	}
 
+	/** Lets the player pick a picture (getPopupPanel). */
 	@Override
 	public void showPopup() {
-		popupShown = true;
 		showPopupInternal();
 	}
 
 	@Override
 	public void showPopupInternal() {
-		getChatManager();
+		getPopupPanel().pickFromGallery();
 	}
 
+	/** Forgets a pick under way: its answer is no longer handed on. */
 	@Override
 	public void hidePopup() {
-		popupShown = false;
-		getChatManager().hideNotice();
+		popupPanel = null;
 	}
 
 	// ---- screens opened for a piece of game data ----
@@ -642,9 +646,10 @@ public class MainActivity extends Activity implements ActivityHost {
 		new CampaignListPage().setCampaign(notice);
 	}
 
+	/** A player named in a list or a chat: a private chat with him. */
 	@Override
 	public void openPlayer(RecordWrapper player) {
-		getChatManager().showMessage(player);
+		openChat(player);
 	}
 
 	/** A private chat with the player (mode 1: a chat with one other player). */
@@ -762,9 +767,11 @@ public class MainActivity extends Activity implements ActivityHost {
 		loadingBar.setVisibility(View.GONE);
 	}
 
+	/** The progress bar of the screen showing (the home screen's while it loads), else the Activity's own. */
 	@Override
 	public ProgressBar getLoadingView() {
-		return loadingBar;
+		View v = findViewById(R.id.loadingBar);
+		return v instanceof ProgressBar ? (ProgressBar) v : loadingBar;
 	}
 
 	@Override
@@ -811,6 +818,12 @@ public class MainActivity extends Activity implements ActivityHost {
 		if (b != null)
 			gameConfig.cacheBitmap(resName, b);
 		return b;
+	}
+
+	@Override
+	public void cacheImage(String name, Bitmap bitmap) {
+		if (name != null && bitmap != null)
+			gameConfig.cacheBitmap(name, bitmap);
 	}
 
 	@Override
@@ -1059,6 +1072,15 @@ public class MainActivity extends Activity implements ActivityHost {
 	@Override
 	public void setShortValue(short shortValue) {
 		setDelayTime(shortValue * 1000L);
+	}
+
+	/**
+	 * The platform's pages are web pages of the game server; the recharge page (1003) is the
+	 * in-game RechargePage, which loads it. Payment itself is the billing stand-in's (unpaid).
+	 */
+	@Override
+	public void openPlatformPage(int page, int playerId, String key, String extra) {
+		new RechargePage().open();
 	}
 
 	// ---- notices ----

@@ -281,7 +281,7 @@ public class BattleLogBuilder {
 
       Drawable leftIcon = loadUnitIcon(leftSide, left);
       Drawable rightIcon = loadUnitIcon(!leftSide, right);
-      Drawable shadowIcon = GameContext.getInstance().loadDrawable(R.drawable.troop_shadow);
+      Drawable shadowIcon = GameContext.getInstance().loadDrawableById(R.drawable.troop_shadow);
 
       // Each icon counts as at least as wide as the troop shadow drawn under it.
       int leftWidth = leftIcon.getIntrinsicWidth();
@@ -308,7 +308,7 @@ public class BattleLogBuilder {
 
       Drawable leftIcon = loadUnitIcon(leftSide, left);
       Drawable rightIcon = loadUnitIcon(!leftSide, right);
-      Drawable shadowIcon = GameContext.getInstance().loadDrawable(R.drawable.troop_shadow);
+      Drawable shadowIcon = GameContext.getInstance().loadDrawableById(R.drawable.troop_shadow);
 
       int leftWidth = leftIcon.getIntrinsicWidth();
       if (leftIcon.getIntrinsicWidth() < shadowIcon.getIntrinsicWidth())

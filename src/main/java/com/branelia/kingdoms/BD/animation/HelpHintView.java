@@ -30,7 +30,7 @@ public class HelpHintView extends AnimatedView {
 	protected void onStart() {
 		ViewUtil.setText(targetView, "#btl_help#");
 		
-		Drawable d = GameContext.getInstance().getDrawable(R.drawable.btl_help);
+		Drawable d = GameContext.getInstance().loadDrawableById(R.drawable.btl_help);
 		if(offsetX != 0) {
 			int left = offsetX;
 			int bottom = targetView.getBottom();

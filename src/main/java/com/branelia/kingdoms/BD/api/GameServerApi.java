@@ -439,7 +439,7 @@ public class GameServerApi {
 		DungeonActResetRequest request = new DungeonActResetRequest(castleId, researchSlots,heroId,skillId);
 		BattleListResponse response = new BattleListResponse();
 		transport.send(request,response);
-		CityState.researchState.updateCastle(castleId, response.getEntries());
+		CityState.researchState.applyItems(castleId, response.getEntries());
 		return response;
 	}
 	/**
@@ -450,7 +450,7 @@ public class GameServerApi {
 		DungeonClearRequest request = new DungeonClearRequest(castleId,researchSlotNo,heroId,units,skillId);
 		BattleDetailResponse2 response = new BattleDetailResponse2();
 		transport.send(request, response);
-		CityState.researchState.update(response.getDetail());
+		CityState.researchState.applyUpdate(response.getDetail());
 		return response;
 	}
 
@@ -617,8 +617,8 @@ public class GameServerApi {
 		GameDataRequest request = new GameDataRequest(needFull);
 		GameDataResponse response = new GameDataResponse();
 		transport.send(request,response);
-		CacheMgr.resolveGameData(response.getPrimaryData());
-		CacheMgr.resolveGameData(response.getSecondaryData());
+		CacheMgr.resolveArmies(response.getPrimaryData());
+		CacheMgr.resolveArmies(response.getSecondaryData());
 		return response;
 	}
 
@@ -632,7 +632,7 @@ public class GameServerApi {
 		DungeonAttackRequest request = new DungeonAttackRequest(castleId, mode, cellIndex, targetId,selectedTroop,heroId,heroIndex);
 		DungeonAttackResponse response = new DungeonAttackResponse();
 		transport.send(request, response);
-		CityState.researchState.updateCastle(castleId, response.getStatus());
+		CityState.researchState.applyItem(castleId, response.getStatus());
 		return response;
 	}
 
@@ -802,7 +802,7 @@ public class GameServerApi {
 		PlayerWantedInfoQueryRequest request = new PlayerWantedInfoQueryRequest(type, userId, count);
 		WantedListResult response = new WantedListResult();
 		transport.send(request, response);
-		CacheMgr.resolveWantedList(response.getWanted());
+		CacheMgr.resolveConquestRecords(response.getWanted());
 		return response.getWanted();
 	}
 
@@ -906,7 +906,7 @@ public class GameServerApi {
 		DungeonResetRequest request = new DungeonResetRequest(castleId, slot, type, count);
 		BattleEntryResponse response = new BattleEntryResponse();
 		transport.send(request, response);
-		CityState.researchState.updateCastle(castleId, response.getEntry());
+		CityState.researchState.applyItem(castleId, response.getEntry());
 		return response;
 	}
 
@@ -1414,7 +1414,7 @@ public class GameServerApi {
 		SkillListRequest request = new SkillListRequest(ids, 1);
 		SkillListResponse response = new SkillListResponse();
 		transport.send(request, response);
-		CacheMgr.resolveGroups(response.getGroups());
+		CacheMgr.resolveGroupAssignments(response.getGroups());
 		return response.getGroups();
 	}
 
@@ -1636,7 +1636,7 @@ public class GameServerApi {
 		DungeonRewardRequest request = new DungeonRewardRequest(castleId);
 		BattleSyncResponse response = new BattleSyncResponse();
 		transport.send(request, response);
-		ChapterProgress research = CityState.researchState.find(castleId);
+		ChapterProgress research = CityState.researchState.getById(castleId);
 		if (research != null) {
 			research.resetReward();
 		}
@@ -1664,11 +1664,11 @@ public class GameServerApi {
 	}
 
 	/**
-	 * The world id is read from CityState.world, which must already be set; the caller does not
+	 * The world id is read from CityState.player, which must already be set; the caller does not
 	 * pass it.
 	 */
 	public GuildDetailResponse requestGuildEffectDonate(int effectId, int count) throws GameException {
-		int worldId = CityState.world.getId();
+		int worldId = CityState.player.getWorldId();
 		GuildEffectDonateRequest request = new GuildEffectDonateRequest(worldId, effectId, count);
 		GuildDetailResponse response = new GuildDetailResponse();
 		transport.send(request, response);

@@ -30,8 +30,8 @@ public class BattleDetailResponse extends BaseResponse{
 		buildingInfo = CityState.fromMessage(response.getSummary());
 		
 		GameContext.getInstance().getPlayerData().updateFief(fiefInfo);
-		com.branelia.kingdoms.BD.config.CityState.troopState.update(manorInfo);
-		com.branelia.kingdoms.BD.config.CityState.cities.updateOfficer(guildInfo);
+		com.branelia.kingdoms.BD.config.CityState.troopState.addBattleInfo(manorInfo);
+		com.branelia.kingdoms.BD.config.CityState.cities.addHero(guildInfo);
 		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(buildingInfo);
 	}	
 	

@@ -28,7 +28,7 @@ public class BattleDetailResponse2 extends BaseResponse {
 		detail = msg.getBody();
 		if(msg.hasFooter()) {
 		    extra = Officer.fromResponse(msg.getFooter());
-	        CityState.cities.add(extra);
+	        CityState.cities.addHero(extra);
 	    }
 		owner = Item2.fromMessage(msg.getHeader());
 		result = msg.getExtra();

@@ -19,7 +19,7 @@ public class BattleInfoResponse extends BaseResponse{
 		ownerInfo = Item2.fromMessage(request.getResource());
 		
 		CityState.cityInfo.update(battleInfo);
-		CityState.cities.updateBuildings(battleInfo.getBuildings());
+		CityState.cities.applyHeroUpdates(battleInfo.getBuildings());
 		BuildingDetail bd = BuildingDetail.fromMessage(request.getArmy());
 		
 		GameContext.getInstance().getPlayerData().updateArmy(bd);

@@ -32,7 +32,7 @@ public class DuelAttackResponse extends BaseResponse {
 		reward = Reward2.fromMessage(msg.getFooter());
         
         CityState.cityInfo.set(battleResult);
-        CityState.cities.add(battleResult.getBuildings());
+        CityState.cities.applyHeroUpdates(battleResult.getBuildings());
         CityState.messages.add(reward, status);
 		
 		GameContext.getInstance().getMapView().show(status);

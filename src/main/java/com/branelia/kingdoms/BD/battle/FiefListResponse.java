@@ -29,12 +29,12 @@ public class FiefListResponse extends BaseResponse{
 			
 			// the own city is taken from the account, others from the matching summary
 			if (com.branelia.kingdoms.BD.config.CityState.messages.contains(fief.getBattleId()))
-				fief.setCity(com.branelia.kingdoms.BD.config.CityState.bonusData);
+				fief.setTroopGroup(com.branelia.kingdoms.BD.config.CityState.bonusData);
 			else
 				for(MachineBoardMessage mm : response.getSummaries()){
 					// Takes the first summary whose board id equals the battle id.
 					if(mm.getBoard().getId().longValue() == fief.getBattleId()){
-						fief.setCity(CityState.fromMessage(mm));
+						fief.setTroopGroup(CityState.fromMessage(mm));
 						break;
 					}
 				}

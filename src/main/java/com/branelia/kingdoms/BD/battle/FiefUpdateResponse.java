@@ -32,7 +32,7 @@ public class FiefUpdateResponse extends BaseResponse {
 		if (response.hasResource()) {
 			region = Officer.fromData(response.getResource());
 			// The cities cache is updated only when a resource part arrives.
-			CityState.cities.update(region);
+			CityState.cities.addHero(region);
 		}
 		if (response.hasReward()) {
 			troop = BuildingDetail.fromData(response.getReward());

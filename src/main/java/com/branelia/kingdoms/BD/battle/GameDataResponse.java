@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
+import com.branelia.kingdoms.BD.model.Army2;
 import com.branelia.kingdoms.BD.protocol.LevelEntryList;
 import com.branelia.kingdoms.BD.protocol.PrimarySecondaryList;
 
@@ -8,28 +9,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Answer to GameDataRequest: the primary and the secondary game data.
+ * Answer to GameDataRequest: the primary and the secondary armies, one Army2 per entry list, in
+ * the order received; their leaders are resolved later (CacheMgr.resolveArmies).
  */
 public class GameDataResponse extends BaseResponse {
-	private List<LevelEntryList> primaryData = new ArrayList<LevelEntryList>();
-	private List<LevelEntryList> secondaryData = new ArrayList<LevelEntryList>();
+	private List<Army2> primaryData = new ArrayList<Army2>();
+	private List<Army2> secondaryData = new ArrayList<Army2>();
 
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		PrimarySecondaryList msg = new PrimarySecondaryList();
 		r.a(body, msg, msg);
 		// An absent part stays an empty list.
-		if (msg.hasPrimary())
-			primaryData = msg.getPrimary();
-		if (msg.hasSecondary())
-			secondaryData = msg.getSecondary();
+		if (msg.hasPrimary()) {
+			for (LevelEntryList entry : msg.getPrimary())
+				primaryData.add(Army2.fromNetwork(entry));
+		}
+		if (msg.hasSecondary()) {
+			for (LevelEntryList entry : msg.getSecondary())
+				secondaryData.add(Army2.fromNetwork(entry));
+		}
 	}
 
-	public List<LevelEntryList> getPrimaryData() {
+	public List<Army2> getPrimaryData() {
 		return primaryData;
 	}
 
-	public List<LevelEntryList> getSecondaryData() {
+	public List<Army2> getSecondaryData() {
 		return secondaryData;
 	}
 }

@@ -37,7 +37,7 @@ public class ItemUseResponse extends BaseResponse
 				// cache.
 				if (snap.getUnit(i).getInfo().getId() > 0)
 				{
-					com.branelia.kingdoms.BD.config.CityState.cities.add(Officer.fromResponse(snap.getUnit(i)));
+					com.branelia.kingdoms.BD.config.CityState.cities.addHero(Officer.fromResponse(snap.getUnit(i)));
 				}
 			}
 		}

@@ -20,8 +20,8 @@ public class ServerDataResponse extends BaseResponse {
 		r.a(array, msg, msg);
 		serverData = RoleCache.create(
 				msg.getHeader(), msg.getBody(), msg.getFooter(), msg.getTrailer());
-		// Each parse also updates CacheMgr.stateCache, so reading this response changes shared
+		// Each parse also updates CacheMgr.userCache, so reading this response changes shared
 		// state.
-		CacheMgr.stateCache.update(serverData.buildState());
+		CacheMgr.userCache.updateUser(serverData.buildState());
 	}
 }

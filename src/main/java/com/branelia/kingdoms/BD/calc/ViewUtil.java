@@ -97,7 +97,7 @@ public class ViewUtil {
 
 	// ---- text ----
 
-	/** Plain text; null shows as empty. Views that are not TextViews are skipped. */
+	/** Plain text (a styled CharSequence keeps its spans); null shows as empty. Views that are not TextViews are skipped. */
 	public static void setText(View v, Object text) {
 		setText(v, text, false);
 	}
@@ -110,13 +110,14 @@ public class ViewUtil {
 	public static void setText(View v, Object text, boolean rich) {
 		if (!(v instanceof TextView))
 			return;
-		String s = text == null ? "" : String.valueOf(text);
 		TextView tv = (TextView) v;
 		if (rich) {
 			int size = (int) (tv.getTextSize() + 0.5f);
-			tv.setText(toRichText(s, size, size));
+			tv.setText(toRichText(text == null ? "" : String.valueOf(text), size, size));
+		} else if (text instanceof CharSequence) {
+			tv.setText((CharSequence) text); // keeps the spans of a styled text
 		} else {
-			tv.setText(s);
+			tv.setText(text == null ? "" : String.valueOf(text));
 		}
 	}
 

@@ -29,7 +29,7 @@ public class AesKeyCache implements Serializable {
 			}
 
 			FileOutputStream out = GameContext.getInstance().getContext()
-					.openFileOutput("aeskey" + CityState.player.getUserId(),
+					.openFileOutput("aeskey" + CityState.player.getCityId(),
 							Context.MODE_PRIVATE);
 			out.write(bos.toByteArray());
 			out.close();
@@ -46,7 +46,7 @@ public class AesKeyCache implements Serializable {
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			FileOutputStream out = GameContext.getInstance().getContext()
-					.openFileOutput("aeskey" + CityState.player.getUserId(),
+					.openFileOutput("aeskey" + CityState.player.getCityId(),
 							Context.MODE_PRIVATE);
 			out.write(bos.toByteArray());
 			out.close();
@@ -59,7 +59,7 @@ public class AesKeyCache implements Serializable {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		try {
 			FileInputStream in = GameContext.getInstance().getContext()
-					.openFileInput("aeskey" + CityState.player.getUserId());
+					.openFileInput("aeskey" + CityState.player.getCityId());
 			byte[] buffer = new byte[1024];
 			int len = 0;
 			while ((len = in.read(buffer)) != -1) {

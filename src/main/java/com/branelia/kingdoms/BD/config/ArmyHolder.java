@@ -93,7 +93,7 @@ public class ArmyHolder {
      */
     public ArmyGroup buildSyncMessage() {
         ArmyGroup msg = new ArmyGroup();
-        msg.setGroupId(CityState.player.getPlayerId());
+        msg.setGroupId(CityState.player.getCityId());
         List<ThreeIntMessage> units = new ArrayList<ThreeIntMessage>();
         for (General g : armies) {
             for (BattleUnit bu : g.getBattleUnits()) {
@@ -114,7 +114,7 @@ public class ArmyHolder {
      */
     public ArmyGroup buildSyncMessageFor(int type){
     	ArmyGroup msg = new ArmyGroup();
-    	msg.setGroupId(CityState.player.getPlayerId());
+    	msg.setGroupId(CityState.player.getCityId());
     	List<ThreeIntMessage> units = new ArrayList<ThreeIntMessage>();
     	for(General g : armies){
     		if(g.getGeneralId() != type)

@@ -55,7 +55,7 @@ public class BattleInfoCache implements Serializable {
 			try {
 				ObjectInputStream in = new ObjectInputStream(
 						context.openFileInput("battleInfoCache_v1_"
-								+ CityState.player.getUserId()));
+								+ CityState.player.getCityId()));
 				cache = (BattleInfoCache) in.readObject();
 				in.close();
 			} catch (Exception e) {
@@ -429,7 +429,7 @@ public class BattleInfoCache implements Serializable {
 			}
 			ObjectOutputStream out = new ObjectOutputStream(GameContext.getInstance()
 					.getContext().openFileOutput(
-							"battleInfoCache_v1_" + CityState.player.getUserId(),
+							"battleInfoCache_v1_" + CityState.player.getCityId(),
 							Context.MODE_PRIVATE));
 			out.writeObject(this);
 			out.close();

@@ -70,7 +70,7 @@ public class BuildingRequirement extends LazyTable{
 			case 2:
 				Item item = CacheMgr.getCachedItem(temp.getStone());
 				if(item != null){
-					BagSlot bagSlot = CityState.itemBag.findBagSlot(item);
+					BagSlot bagSlot = CityState.itemBag.findItem(item);
 					if (bagSlot != null && bagSlot.getQuantity() >= temp.getGold()) {
 						buffer.append(item.getName() + temp.getGold() + "个").append("、");
 					}else{
@@ -178,7 +178,7 @@ public class BuildingRequirement extends LazyTable{
 				case 2:
 					Item item = CacheMgr.getCachedItem(temp.getStone());
 					if(item != null){
-						BagSlot bagSlot = CityState.itemBag.findBagSlot(item);
+						BagSlot bagSlot = CityState.itemBag.findItem(item);
 						// A missing bag slot counts as zero items.
 						if( bagSlot == null || bagSlot.getQuantity() < temp.getGold()){
 							lvlCondition = item.getName() + temp.getGold() + "个";

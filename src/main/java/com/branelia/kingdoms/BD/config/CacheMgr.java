@@ -1001,14 +1001,14 @@ public class CacheMgr {
             // There is no break, so when several stages share the id, the last one in the list
             // wins.
             for(CampaignStage stage : stages){
-                if(stage.getId() == battleData.getAttackerHero().getStageId()){
+                if(stage.getCityId() == battleData.getAttackerHero().getStageId()){
                     battleData.getAttackerHero().setStage(stage);
                 }
             }
         }
         if(battleData.getDefenderHero()!=null && battleData.getDefenderHero().getStageId()>0 && stages!=null && !stages.isEmpty()){
             for(CampaignStage stage : stages){
-                if(stage.getId() == battleData.getDefenderHero().getStageId()){
+                if(stage.getCityId() == battleData.getDefenderHero().getStageId()){
                     battleData.getDefenderHero().setStage(stage);
                 }
             }

@@ -76,7 +76,7 @@ public class ChatMessageStore
   {
     if (this.ownerId > 0)
       return this.ownerId;
-    return CityState.player.getPlayerId();
+    return CityState.player.getCityId();
   }
 
   public void saveWithTrim()
@@ -177,7 +177,7 @@ public class ChatMessageStore
     while (localIterator2.hasNext())
     {
       Mail localMail3 = (Mail)localIterator2.next();
-      if (CityState.player.getPlayerId() != localMail3.getAmount())
+      if (CityState.player.getCityId() != localMail3.getAmount())
       {
         localArrayList1.add(Integer.valueOf(localMail3.getAmount()));
         continue;
@@ -195,7 +195,7 @@ public class ChatMessageStore
     while (localIterator3.hasNext())
     {
       Mail localMail1 = (Mail)localIterator3.next();
-      if (CityState.player.getPlayerId() != localMail1.getAmount())
+      if (CityState.player.getCityId() != localMail1.getAmount())
       {
         localArrayList1.add(Integer.valueOf(localMail1.getAmount()));
         continue;

@@ -102,8 +102,8 @@ public class CityState {
 					List<ThreeIntMessage> enclaves = team.getUnits();
 					for (ItemTemplate item : list) {
 						ThreeIntMessage msg = new ThreeIntMessage();
-						msg.setItemId(item.getId()).setType(1)
-								.setAmount(item.getBaseAmount() * endowmentRate);
+						msg.setFirst(item.getId()).setSecond(1)
+								.setThird(item.getBaseAmount() * endowmentRate);
 						enclaves.add(msg);
 					}
 					team.setUnits(enclaves);
@@ -139,17 +139,17 @@ public class CityState {
 				&& CityState.cities.findHero(cityLeaderId).getCityId() == cityId) {
 			Officer hero = CityState.cities.findHero(cityLeaderId)
 					.copy();
-			CityState.resourceCache.lastReadTime = hero.getId();
+			CityState.resourceCache.lastReadTime = hero.getCityId();
 			return hero;
 		}
 		List<Officer> heroList = CityState.cities.getAvailableHeroes();
 		if (heroList.size() > 0) {
 			Officer hero = heroList.get(0).copy();
-			CityState.resourceCache.lastReadTime = hero.getId();
+			CityState.resourceCache.lastReadTime = hero.getCityId();
 			return hero;
 		}
 		Officer hero = Officer.createDefault();
-		CityState.resourceCache.lastReadTime = hero.getId();
+		CityState.resourceCache.lastReadTime = hero.getCityId();
 		return hero;
 
 	}
@@ -162,7 +162,7 @@ public class CityState {
 		synchronized (player) {
 			List<QuestEntry> typeList = new ArrayList<QuestEntry>();
 			for (QuestEntry march : marches) {
-				if (march.getTemplate().getType() == eventType && march.isVisible()) {
+				if (march.getQuest().getType() == eventType && march.isVisible()) {
 					typeList.add(march);
 				}
 			}
@@ -210,7 +210,7 @@ public class CityState {
 				// keep the page in the order of buildingIds
 				for (int i = 0; i < idList.size(); i++) {
 					for (GeneralSlot slot : slotList) {
-						if (slot.getRecord().getId().intValue() == idList.get(i)
+						if (slot.getGeneral().getId().intValue() == idList.get(i)
 								.intValue()) {
 							tempList.add(slot);
 							break;
@@ -229,11 +229,11 @@ public class CityState {
 	 */
 	public static void init() {
 		syncTime = PlayerState.loadSyncTime();
-		dailyState = ChatMessageStore.load(player.getUserId());
-		shopState = SystemMsgList.load(player.getUserId());
+		dailyState = ChatMessageStore.load(player.getCityId());
+		shopState = SystemMsgList.load(player.getCityId());
 		tracker = new IntPairCache();
 		resourceCache = ReadLog.load();
-		ownerData = PlunderRecordStore.load(player.getUserId());
+		ownerData = PlunderRecordStore.load(player.getCityId());
 	}
 
 	public static void removeMarch(QuestEntry march) {
@@ -252,7 +252,7 @@ public class CityState {
 				List<BagSlot> itemList = item.getItems();
 				if (itemList != null) {
 					for (BagSlot slot : itemList) {
-						itemBag.update(slot);
+						itemBag.mergeItem(slot);
 					}
 				}
 				if (item.getItems() != null && !item.getItems().isEmpty()
@@ -291,7 +291,7 @@ public class CityState {
 		itemBag = new ItemInventory();
 		if (snapshot.itemSlots != null) {
 			for (int i = 0; i < snapshot.itemSlots.length; i++) {
-				itemBag.add(snapshot.itemSlots[i].getValue());
+				itemBag.addItem(snapshot.itemSlots[i].getValue());
 			}
 		}
 		// bonusData is never null after this. getSortedItems falls back on it when cityInfo is
@@ -381,7 +381,7 @@ public class CityState {
 						categoryList.add(march);
 						continue;
 					} else
-					if (eventType != 0 && eventType == march.getTemplate().getCategory()) {
+					if (eventType != 0 && eventType == march.getQuest().getCategory()) {
 						categoryList.add(march);
 					}
 				}
@@ -409,12 +409,12 @@ public class CityState {
 		List<BuildSlot> buildings = CacheMgr.loadFamilies(typeIds);
 		for (RecordWrapper wrapper : rows) {
 			GeneralSlot grid = new GeneralSlot();
-			grid.setRecord(wrapper);
+			grid.setGeneral(wrapper);
 			if (wrapper.hasType()) {
 				for (BuildSlot building : buildings) {
 					if (wrapper.getTypeId()
 							.intValue() == building.getTypeId()) {
-						grid.setBuilding(building);
+						grid.setEquipment(building);
 						break;
 					}
 				}
@@ -562,7 +562,7 @@ public class CityState {
 			if (snapshot.itemSlots != null) {
 				for (int i = 0; i < snapshot.itemSlots.length; i++) {
 					snapshot.itemSlots[i].applyTo(itemBag
-							.find(snapshot.itemSlots[i].getValue().getItem()
+							.getItems(snapshot.itemSlots[i].getValue().getItem()
 									.getId()));
 				}
 			}
@@ -637,7 +637,7 @@ public class CityState {
 	public static QuestEntry findMarchById(int questId) {
 		synchronized (player) {
 			for (QuestEntry march : marches) {
-				if (march.getId() == questId && march.isVisible()) {
+				if (march.getQuestId() == questId && march.isVisible()) {
 					return march;
 				}
 			}
@@ -731,8 +731,8 @@ public class CityState {
 					try {
 						item = (ItemTemplate) CacheMgr.troopPropTable.getEntry(rewardId);
 						ThreeIntMessage msg = new ThreeIntMessage();
-						msg.setItemId(rewardId).setType(1)
-								.setAmount(item.getBaseAmount() * endowmentRate);
+						msg.setFirst(rewardId).setSecond(1)
+								.setThird(item.getBaseAmount() * endowmentRate);
 						enclaves.add(msg);
 					} catch (GameException e) {
 					}
@@ -780,14 +780,14 @@ public class CityState {
 				for (QuestEntry quest : marches) {
 					if (!quest.isIdle()
 							&& quest.isVisible()) {
-						if (quest.getTemplate().getType() == 11) {
+						if (quest.getQuest().getType() == 11) {
 							ArmyMovement info = CacheMgr.propBonusTable
 									.loadFile(11);
 							if (info != null && !info.isLocked()
 									&& CacheMgr.timeConditionTable.isActive(info.getCondition())) {
 								return true;
 							}
-						} else if (quest.getTemplate()
+						} else if (quest.getQuest()
 								.getType() == 15
 								&& GameContext.isTaskEnabled()) {
 							if (quest.isFinished()) {
@@ -1003,7 +1003,7 @@ public class CityState {
 
 	public static boolean isTargetOwnCity() {
 		return CityState.targetPosition != null
-				&& CityState.player.getUserId() == CityState.targetPosition
+				&& CityState.player.getCityId() == CityState.targetPosition
 						.getUserId();
 	}
 

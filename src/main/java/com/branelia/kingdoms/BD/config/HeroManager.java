@@ -44,7 +44,7 @@ public class HeroManager {
 
             while(it.hasNext()) {
                 Officer h = (Officer)it.next();
-                if(h.getId() == heroId) {
+                if(h.getCityId() == heroId) {
                     return h;
                 }
             }
@@ -68,7 +68,7 @@ public class HeroManager {
 
                     while(it.hasNext()) {
                         Officer h = (Officer)it.next();
-                        if(h.getId() == hero.getId()) {
+                        if(h.getCityId() == hero.getCityId()) {
                             return h.mergeFrom(hero);
                         }
                     }
@@ -121,7 +121,7 @@ public class HeroManager {
 
                         while(updateIt.hasNext()) {
                             RoleInfo server = (RoleInfo)updateIt.next();
-                            if(hero.getId() == server.getServerTime().longValue()) {
+                            if(hero.getCityId() == server.getServerTime().longValue()) {
                                 Territory heroTerritory = Territory.fromResponse(server);
                                 // Bonus and capacity are added, not replaced: applying one update
                                 // twice, or two updates for one hero, adds them up.
@@ -159,7 +159,7 @@ public class HeroManager {
 
                 while(it.hasNext()) {
                     Officer h = (Officer)it.next();
-                    if(h.getId() == heroId) {
+                    if(h.getCityId() == heroId) {
                         it.remove();
                         return h;
                     }
@@ -181,7 +181,7 @@ public class HeroManager {
 
             while(it.hasNext()) {
                 Officer hero = (Officer)it.next();
-                if(hero.isWithinLimit() && !hero.isRetired() && !CityState.cityInfo.isLocked(hero.getId())) {
+                if(hero.isWithinLimit() && !hero.isRetired() && !CityState.cityInfo.isLocked(hero.getCityId())) {
                     result.add(hero);
                 }
             }
@@ -202,7 +202,7 @@ public class HeroManager {
 
                 while(it.hasNext()) {
                     Officer info = (Officer)it.next();
-                    if(ids.contains(Long.valueOf(info.getId()))) {
+                    if(ids.contains(Long.valueOf(info.getCityId()))) {
                         it.remove();
                     }
                 }
@@ -227,13 +227,13 @@ public class HeroManager {
             @Override
             public int compare(Officer hero1, Officer hero2) {
                 // Higher promotion rank first; on a tie, higher level; then higher score.
-                if(hero1.getPromotionRank().getOrder() == hero2.getPromotionRank().getOrder()){
+                if(hero1.getPromotion() == hero2.getPromotion()){
                     if(hero1.getLevel() == hero2.getLevel())//综合战斗力
                         return hero2.getScore()-hero1.getScore();
                     else//等级
                         return hero2.getLevel()-hero1.getLevel();
                 }else//阶数
-                    return hero2.getPromotionRank().getOrder()-hero1.getPromotionRank().getOrder();
+                    return hero2.getPromotion()-hero1.getPromotion();
             }
         });
         return result;

@@ -1,21 +1,21 @@
 package com.branelia.kingdoms.BD.config;
 
-import com.branelia.kingdoms.BD.model.ManorDraft;
+import com.branelia.kingdoms.BD.model.ProductionEntry;
 
 import java.util.Iterator;
 
 /**
- * Rows are grouped by group, but loadFile searches by id across all groups.
+ * Rows are grouped by city id, but loadFile searches by id across all groups.
  */
 public class ManorDraftTable extends ConfigTable {
 	
 	/**
 	 * Linear scan; returns the first row with this id, or null.
 	 */
-	public ManorDraft loadFile(int id){
-		ManorDraft m = null;
+	public ProductionEntry loadFile(int id){
+		ProductionEntry m = null;
 		for(Iterator ite = records.iterator();ite.hasNext();){
-			ManorDraft ms = (ManorDraft)ite.next();
+			ProductionEntry ms = (ProductionEntry)ite.next();
 			if(ms.getId() != id)
 				continue;
 			m = ms;
@@ -26,7 +26,7 @@ public class ManorDraftTable extends ConfigTable {
 
 	@Override
 	public Object parseLine(String line) {
-		return ManorDraft.parse(line);
+		return ProductionEntry.parse(line);
 	}
 
 	@Override
@@ -36,12 +36,12 @@ public class ManorDraftTable extends ConfigTable {
 
 	@Override
 	public long getGroupId(Object obj) {
-		return ((ManorDraft)obj).getGroup();
+		return ((ProductionEntry)obj).getCityId();
 	}
 
 	@Override
 	public long getSortValue(Object obj) {
-		return ((ManorDraft)obj).getId();
+		return ((ProductionEntry)obj).getId();
 	}
 
 }

@@ -1,47 +1,45 @@
 package com.branelia.kingdoms.BD.config;
 
 import com.branelia.kingdoms.BD.model.ListPatch;
-import com.branelia.kingdoms.BD.model.ProductionBatch;
+import com.branelia.kingdoms.BD.model.Reward2;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * The player's fiefs as the server last sent them (ServerSnapshot.effectSlots), each a
- * ProductionBatch whose getTime() is the fief's id, ordered by that id and indexed by it.
+ * The player's fiefs as the server last sent them (ServerSnapshot.effectSlots, each a Reward2:
+ * id, units, state), in the order received and indexed by id.
  */
 public class MessageCache {
 
-	private final List<ProductionBatch> messages = new ArrayList<ProductionBatch>();
-	private final HashMap<Long, ProductionBatch> byId = new HashMap<Long, ProductionBatch>();
+	private final List<Reward2> messages = new ArrayList<Reward2>();
+	private final HashMap<Long, Reward2> byId = new HashMap<Long, Reward2>();
 
 	/**
-	 * Applies each patch in order (ListPatch.applyTo), then rebuilds order and index.
+	 * Applies each patch in order (ListPatch.applyTo), then rebuilds the index.
 	 */
-	public synchronized void update(ListPatch<ProductionBatch>[] patches) {
-		for (ListPatch<ProductionBatch> patch : patches) {
+	public synchronized void update(ListPatch<Reward2>[] patches) {
+		for (ListPatch<Reward2> patch : patches) {
 			patch.applyTo(messages);
 		}
 		refresh();
 	}
 
 	/**
-	 * Sorts the list by id and rebuilds the index from it.
+	 * Rebuilds the index by id from the list.
 	 */
 	public synchronized void refresh() {
-		Collections.sort(messages);
 		byId.clear();
-		for (ProductionBatch message : messages) {
-			byId.put(message.getTime(), message);
+		for (Reward2 message : messages) {
+			byId.put(message.getId(), message);
 		}
 	}
 
 	/**
 	 * The live list; callers must not change it.
 	 */
-	public List<ProductionBatch> getMessages() {
+	public List<Reward2> getMessages() {
 		return messages;
 	}
 
@@ -52,7 +50,7 @@ public class MessageCache {
 	/**
 	 * The fief of this id, or null when the player holds none.
 	 */
-	public synchronized ProductionBatch getBatch(long id) {
+	public synchronized Reward2 getBatch(long id) {
 		return byId.get(id);
 	}
 

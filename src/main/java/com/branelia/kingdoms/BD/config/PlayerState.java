@@ -140,7 +140,7 @@ public class PlayerState {
 			pi.addAll(src.getItemList());
 			List<UserItem> ci = new ArrayList<UserItem>();
 			ci.addAll(dst.getItemList());
-			if (CityState.player.getUserId() == dst.getInfo()
+			if (CityState.player.getCityId() == dst.getInfo()
 					.getOwnerId()) {
 				new ItemUpdateTask(pi, ci, dst.getInfo().getId())
 						.start();

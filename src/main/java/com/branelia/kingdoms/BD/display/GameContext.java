@@ -11,6 +11,7 @@ import android.util.Log;
 import com.branelia.kingdoms.BD.AccountManager;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.ActivityHost;
+import com.branelia.kingdoms.BD.calc.AesUtil;
 import com.branelia.kingdoms.BD.calc.DataDecoder;
 import com.branelia.kingdoms.BD.model.RankedEntry2;
 
@@ -58,7 +59,7 @@ public class GameContext {
 	public static long serverTimeOffset;
 
 	// keys
-	/** The client's own key, sent to the server on login and restore. */
+	/** The client's own key, made at start and sent to the server on login and restore. */
 	public static SecretKeySpec clientKey;
 	/** The key the server hands out at login. */
 	public static SecretKeySpec sessionKey;
@@ -122,6 +123,13 @@ public class GameContext {
 		scale = (float) screenWidth / DESIGN_WIDTH;
 		heightScale = (float) screenHeight / DESIGN_HEIGHT;
 		loadSettings(res);
+		if (clientKey == null) {
+			try {
+				clientKey = AesUtil.generateKey();
+			} catch (Exception e) {
+				Log.e(TAG, "no client key", e);
+			}
+		}
 		try {
 			genderLabels = res.getStringArray(R.array.sex);
 			CITY_NAMES = res.getStringArray(R.array.province);
@@ -142,11 +150,11 @@ public class GameContext {
 		} catch (IOException | Resources.NotFoundException e) {
 			Log.w(TAG, "no client settings", e);
 		}
-		serverUrl = settings.getProperty("serverUrl", serverUrl);
-		imageUrl = settings.getProperty("imageUrl", imageUrl);
-		imageUrlPrefix = settings.getProperty("imageUrlPrefix", imageUrlPrefix);
-		rawUrlPrefix = settings.getProperty("rawUrlPrefix", rawUrlPrefix);
-		chatServerUrl = settings.getProperty("chatServerUrl", chatServerUrl);
+		serverUrl = getConfig("serverUrl", serverUrl);
+		imageUrl = getConfig("imageUrl", imageUrl);
+		imageUrlPrefix = getConfig("imageUrlPrefix", imageUrlPrefix);
+		rawUrlPrefix = getConfig("rawUrlPrefix", rawUrlPrefix);
+		chatServerUrl = getConfig("chatServerUrl", chatServerUrl);
 		channelId = getConfigInt("channelId");
 		channelType = getConfigInt("channelType");
 		clientVersion = getConfigInt("clientVersion");
@@ -167,6 +175,11 @@ public class GameContext {
 			Log.w(TAG, "setting " + name + " is not a number: " + v);
 			return 0;
 		}
+	}
+
+	private static String getConfig(String name, String fallback) {
+		String v = getConfig(name);
+		return v == null ? fallback : v;
 	}
 
 	/** A client setting as text; null when unset. */

@@ -26,11 +26,11 @@ public class BuyTask extends BackgroundTask {
         fixedItem = GameServerApi.getInstance().requestItemBuy(request.getId(), 1);
 
         // The second request runs only when the bag has a slot for this item.
-        BagSlot bagSlot = CityState.itemBag.findSlot(request.getId());
+        BagSlot bagSlot = CityState.itemBag.findByKey(request.getId());
         if (bagSlot != null) {
             try {
-                boughtItem = GameServerApi.getInstance().requestTroopMove(CityState.player.getProfile(),
-                        bagSlot.getId(), bagSlot.getOrder(), 0, 1).getResult();
+                boughtItem = GameServerApi.getInstance().requestResourceCollect((int) CityState.bonusData.getId(),
+                        bagSlot.getId(), bagSlot.getOrder(), 0, 1).getReward();
             } catch (GameException e) {}
         }
     }

@@ -39,7 +39,7 @@ public class BuyTroopsInvoker extends BackgroundTask {
 
     @Override
     protected void onSuccess() {
-        GameContext.getInstance().updateResult(result.getOwnerInfo(), false);
+        GameContext.getInstance().showResult(result.getOwnerInfo(), false);
         // Records are keyed by siege id, and the count is stored with the battle info.
         ArmyRecords.addRecord(troop.getSiegeId(), count,
                 result.getBattleInfo());

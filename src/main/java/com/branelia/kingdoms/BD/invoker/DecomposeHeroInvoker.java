@@ -25,9 +25,9 @@ public class DecomposeHeroInvoker extends BackgroundTask {
 
 	@Override
 	protected void execute() throws GameException {
-		HeroAbandonResponse response = GameServerApi.getInstance().requestFriendStatus(hero.getId(), null);
+		HeroAbandonResponse response = GameServerApi.getInstance().requestFriendStatus(hero.getCityId(), null);
 		result = response.getResult();
-		CityState.cities.removeHero(hero.getId());
+		CityState.cities.removeHero(hero.getCityId());
 	}
 
 	@Override

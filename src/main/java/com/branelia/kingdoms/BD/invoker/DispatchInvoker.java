@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.calc.PositionUtil;
 import com.branelia.kingdoms.BD.calc.StatCalc;
 import com.branelia.kingdoms.BD.ui.dialog.ErrorDialog;
 import com.branelia.kingdoms.BD.ui.dialog.FiefMessageDialog;
@@ -73,7 +72,7 @@ public class DispatchInvoker extends BackgroundTask {
 
 	@Override
 	protected void execute() throws GameException {
-		long commanderId = commander != null ? commander.getId() : 0;
+		long commanderId = commander != null ? commander.getCityId() : 0;
 		result = GameServerApi
 				.getInstance()
 				.sendAttackOrder(origin, source, actionType, armies,
@@ -102,7 +101,7 @@ public class DispatchInvoker extends BackgroundTask {
 		// other code goes to the default handling.
 		if (gameException.getErrorCode() == 1108) {
 			Log.e("Invoker fail", Log.getStackTraceString(gameException));
-			new ErrorDialog().show();
+			new ErrorDialog().showDialog();
 		} else {
 			super.onError(gameException);
 		}
@@ -110,7 +109,7 @@ public class DispatchInvoker extends BackgroundTask {
 
 	@Override
 	protected void onSuccess() {
-		int stamina = (commander != null && commander.getId() > 0) ? CacheMgr.staminaTable
+		int stamina = (commander != null && commander.getCityId() > 0) ? CacheMgr.staminaTable
 				.getStaminaLimit() : 0;
 		// The cap shown by default comes from the origin's target info. The combat stats lookup
 		// below may replace it.
@@ -130,8 +129,8 @@ public class DispatchInvoker extends BackgroundTask {
 
 		new FiefMessageDialog().setBattleInfo(source, actionType,
 				StatCalc.sumCounts(armies), result.getTroopCount(), troopCap,
-				result.getFoodCost(), stamina, PositionUtil.positionOf(origin
-						.getBattleId()));
+				result.getFoodCost(), stamina, origin
+						.getBattleId());
 		activity.showResult(result, true);
 		GameContext.getInstance().refresh();
 		activity.showTroops(origin, callback);

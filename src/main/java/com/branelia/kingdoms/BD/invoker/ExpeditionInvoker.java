@@ -2,7 +2,6 @@ package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.calc.PositionUtil;
 import com.branelia.kingdoms.BD.calc.StatCalc;
 import com.branelia.kingdoms.BD.ui.dialog.FiefMessageDialog;
 import com.branelia.kingdoms.BD.config.CacheMgr;
@@ -44,7 +43,7 @@ public class ExpeditionInvoker extends BackgroundTask {
 	@Override
 	protected void execute() throws GameException {
 		// A commander with id 0 sends 0, the same as a null commander.
-		long commanderId = commander != null ? commander.getId() : 0;
+		long commanderId = commander != null ? commander.getCityId() : 0;
 
 		result = GameServerApi.getInstance()
 				.sendMarchOrder(target.getSideState(), target.getBattleId(),
@@ -66,13 +65,13 @@ public class ExpeditionInvoker extends BackgroundTask {
 	protected void onSuccess() {
 		// Stamina is shown only when a commander with a positive id went along. It is the table's
 		// stamina limit, not a per-commander value.
-		int stamina = commander != null && commander.getId() > 0 ? CacheMgr.staminaTable
+		int stamina = commander != null && commander.getCityId() > 0 ? CacheMgr.staminaTable
 				.getStaminaLimit()
 				: 0;
 		new FiefMessageDialog().applyState(3,
 				StatCalc.sumCounts(armies), result.getTroopCount(), 0,
-				result.getFoodCost(), stamina, PositionUtil.positionOf(target
-						.getBattleId()));
+				result.getFoodCost(), stamina, target
+						.getBattleId());
 		// showTroops runs last, after the result and the refresh.
 		activity.showResult(result, true);
 		GameContext.getInstance().refresh();

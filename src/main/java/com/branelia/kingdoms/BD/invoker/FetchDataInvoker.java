@@ -2,6 +2,7 @@ package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.battle.FiefUpdateResponse;
+import com.branelia.kingdoms.BD.config.BattleInfoCache;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
@@ -27,7 +28,7 @@ public class FetchDataInvoker extends BackgroundTask {
                 item.getBattleId(), count);
         // Troop state is reset only after the request returns. A thrown request leaves it
         // untouched.
-        CityState.troopState.reset();
+        CityState.troopState = BattleInfoCache.getInstance(true);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.branelia.kingdoms.BD.protocol.BattleReport;
 import com.branelia.kingdoms.BD.model.Campaign;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.ui.adapter.CampaignAdapter;
-import com.branelia.kingdoms.BD.ui.dialog.ReportDialog;
+import com.branelia.kingdoms.BD.ui.dialog.BattleLogDialog;
 import com.branelia.kingdoms.BD.ui.window.ResultDialog;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public class FetchDataTask extends BackgroundTask {
 
         // reportView is used only when no report is available.
         if (report.isReportAvailable()) {
-            new ReportDialog(report).showDialog();
+            new BattleLogDialog(report).showDialog();
         } else {
             ResultDialog dialog = new ResultDialog();
             dialog.show(reportView, null);

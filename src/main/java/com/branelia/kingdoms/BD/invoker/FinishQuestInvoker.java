@@ -22,14 +22,14 @@ public class FinishQuestInvoker extends BackgroundTask{
 
 	@Override
 	protected void execute() throws GameException {
-		reward = GameServerApi.getInstance().requestQuestFinish(quest.getQuest().getId());
+		reward = GameServerApi.getInstance().requestQuestFinish(quest.getQuest().getQuestId());
 		// Removed locally only after the reward call returns; if that call throws, the quest
 		// stays.
 		CityState.removeMarch(quest);
 		// This follow-up request is best-effort: its failure is logged and neither fails the task
 		// nor undoes the reward.
 		try {
-            GameServerApi.getInstance().requestWallRepair();
+            CityState.updateFromServer(GameServerApi.getInstance().requestResourceCount(0, Integer.MAX_VALUE));
         } catch(Exception e) {
             Log.e("FinishQuestInvoker", "fail to refresh quest data", e);
         }

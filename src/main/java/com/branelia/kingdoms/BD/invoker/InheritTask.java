@@ -46,7 +46,7 @@ public class InheritTask extends BackgroundTask {
 		// The snapshot is taken before the request, so the dialog can show the hero before and
 		// after.
 		previousState = hero.copy();
-		inheritResult = GameServerApi.getInstance().requestTradeOffer(hero.getId(), targetId, materialIds, count);
+		inheritResult = GameServerApi.getInstance().requestTradeOffer(hero.getCityId(), targetId, materialIds, count);
 		inheritedItem = inheritResult.getHero();
 		inheritedHero = inheritResult.getHeroInfo();
 	}

@@ -1,6 +1,5 @@
 package com.branelia.kingdoms.BD.invoker;
 
-import com.branelia.kingdoms.BD.calc.PositionUtil;
 import com.branelia.kingdoms.BD.calc.StatCalc;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
@@ -39,15 +38,15 @@ public class MoveArmyInvoker extends BackgroundTask {
 	protected void execute() throws GameException {
 		// Zero means "no commander". A null commander and a commander with id 0 both send 0.
 		long commanderId = 0;
-		if (commander != null && commander.getId() != 0) {
-			commanderId = commander.getId();
+		if (commander != null && commander.getCityId() != 0) {
+			commanderId = commander.getCityId();
 		}
 		// Leaving the home base sends the target's battle id. Any other source sends the source's
 		// battle id instead.
 		if (source.getBattleId() == CityState.homeBase.getId()) {
 			result = GameServerApi.getInstance()
-					.requestMarchReturn(target.getBattleId(), targetId, armies,
-							commanderId).getResult();
+					.requestManorMoveTroop(target.getBattleId(), targetId, armies,
+							commanderId).getReward();
 
 		} else {
 			result = GameServerApi.getInstance()
@@ -72,8 +71,8 @@ public class MoveArmyInvoker extends BackgroundTask {
 		// at the target's position.
 		new FiefMessageDialog().applyState(4,
 				StatCalc.sumCounts(armies), result.getTroopCount(), 0,
-				result.getFoodCost(), 0, PositionUtil.positionOf(target
-						.getBattleId()));
+				result.getFoodCost(), 0, target
+						.getBattleId());
 		GameContext.getInstance().showResult(result, true);
 		GameContext.getInstance().refresh();
 	}

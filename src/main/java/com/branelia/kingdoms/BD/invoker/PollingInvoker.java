@@ -25,8 +25,7 @@ public class PollingInvoker extends DefaultInvoker {
 		if (CityState.player == null || !CityState.player.hasCityId())
 			return;
 		if (CityState.targetPosition != null) {
-			long index = PositionUtil.toIndex(PositionUtil
-					.coordinateOf(CityState.targetPosition));
+			long index = PositionUtil.getTileId(CityState.targetPosition.getBattleId());
 			cityId = CacheMgr.monsterIdLookup.lookup(index);
 			rank = CacheMgr.monsterStatusCache.find(cityId).getValue();
 		} else {

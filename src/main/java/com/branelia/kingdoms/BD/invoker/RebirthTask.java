@@ -34,7 +34,7 @@ public class RebirthTask extends BackgroundTask {
 	
 	@Override
 	protected void execute() throws GameException {
-		rebirthResult = GameServerApi.getInstance().requestCityNames(heroId, materialIds);
+		rebirthResult = GameServerApi.getInstance().requestHeroReborn(heroId, materialIds);
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ public class ReceiveRewardInvoker extends BackgroundTask {
     @Override
     protected void execute() throws GameException {
         // The returned item is what onSuccess displays, after its message is overwritten.
-        reward = GameServerApi.getInstance().requestChatHistory(rewardId);
+        reward = GameServerApi.getInstance().requestFiefReceive(rewardId);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.model.ArmyReport;
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.model.NameInfo;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
@@ -53,10 +53,10 @@ public class RecruitGeneralTask extends BackgroundTask {
 		// without entry info are skipped.
 		List<Officer> list = recruitResult.getHeroInfoList();
 		for(Officer officer : list){
-			List<ArmyReport> armyReport = officer.getArmyReports();
+			List<ArmyReport> armyReport = officer.getUnits();
 			for(ArmyReport ar : armyReport){
 				NameInfo entry = ar.getEntry();
-				if(ar.isFinished() || entry == null)continue;
+				if(ar.isHidden() || entry == null)continue;
 				ImageLoader.getInstance().preload(entry.getName(),
 						GameContext.imageUrlPrefix);
 			}

@@ -37,7 +37,7 @@ public class RegisterInvoker extends BackgroundTask {
         // The login result replaces the freshly registered player.
         CityState.player = GameServerApi.getInstance().loginUser(
                 CityState.player);
-        GameServerApi.getInstance().sendFeedback(GameContext.channelId,
+        GameServerApi.getInstance().requestPartnerInfoBind(GameContext.channelId,
                 AccountManager.getInstance().getAccountId(), "none");
         // Unlike LoginInvoker, the snapshot is applied in the background rather than in onSuccess.
         CityState.applyServerData(GameServerApi.getInstance()

@@ -26,7 +26,7 @@ public class RestoreHeroTask extends BackgroundTask {
 	@Override
 	protected void execute() throws GameException {
 		// The response registers the restored hero with the city state as it is parsed.
-		result = GameServerApi.getInstance().requestHeroStaminaRecovery(hero.getId(), cost);
+		result = GameServerApi.getInstance().requestHeroStaminaRecovery(hero.getCityId(), cost);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.battle.BattleDetailResponse2;
-import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.ui.dialog.BattleLogDialog;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.dialog.BattleResultDialog;
 import com.branelia.kingdoms.BD.ui.dialog.SweepFailDialog;
@@ -38,7 +38,7 @@ public class ScanBattleInvoker extends BackgroundTask {
 
     @Override
     protected void execute() throws GameException {
-        scanResult = GameServerApi.getInstance().requestCityBuild(posX, posY, fief.getId(), troops,
+        scanResult = GameServerApi.getInstance().requestCityBuild(posX, posY, fief.getCityId(), troops,
                 scanLevel);
         // The report carries only the result code, and its isSuccess picks the win or fail dialog
         // below.
@@ -52,14 +52,14 @@ public class ScanBattleInvoker extends BackgroundTask {
         activity.showItemDialog(scanResult.getOwner(), true, false, false);
         // Extra is optional; fief is updated in place only when the response includes it.
         if (scanResult.getExtra() != null)
-            fief.fromResponse(scanResult.getExtra());
+            fief.mergeFrom(scanResult.getExtra());
         if (battleModel.isSuccess()) {
             new BattleResultDialog(battleModel, scanResult.getOwner()).showDialog();
         } else {
             new SweepFailDialog().showDialog();
         }
         // The report is shown after the dialog whatever the outcome.
-        ViewUtil.showReport(battleModel);
+        new BattleLogDialog(battleModel).showDialog();
     }
 
     @Override

@@ -53,11 +53,11 @@ public class UseItemTask extends BackgroundTask {
 						for (Officer off : resultHero.getHeroes()) {
 							// Only heroes with a positive id and a portrait are preloaded, and
 							// only if the image is not already in the image cache.
-							if (off.getId() > 0 && off.getPortrait() != null
+							if (off.getCityId() > 0 && off.getTemplate() != null
 									&& !ImageLoader.getInstance().contains(
-											off.getPortrait().getImageName()))
+											off.getTemplate().getIconUrl()))
 								ImageLoader.getInstance().preload(
-										off.getPortrait().getImageName(),
+										off.getTemplate().getIconUrl(),
 										GameContext.imageUrlPrefix);
 						}
 					if (resultHero.getItems() != null
@@ -66,9 +66,9 @@ public class UseItemTask extends BackgroundTask {
 							// A bag item icon is preloaded only when its name is not already in
 							// the image cache.
 							if (!ImageLoader.getInstance().contains(
-									bs.getItem().getIconName()))
+									bs.getItem().getIcon()))
 								ImageLoader.getInstance().preload(
-										bs.getItem().getIconName(),
+										bs.getItem().getIcon(),
 										GameContext.imageUrlPrefix);
 						}
 		}
@@ -87,8 +87,8 @@ public class UseItemTask extends BackgroundTask {
 			// With no rewards and no gifts, the item's description is shown, or a generic success
 			// line when the description is blank.
 			if ((rewards == null || rewards.isEmpty()) && !useResult.hasGifts()) {
-				if (!TextUtil.isBlank(item.getItem().getDescription())) {
-					activity.alert("", item.getItem().getDescription(), null, false);
+				if (!TextUtil.isBlank(item.getItem().getDesc())) {
+					activity.alert("", item.getItem().getDesc(), null, false);
 				} else {
 					activity.alert("", str + item.getItem().getName()
 							+ "成功", null, false);

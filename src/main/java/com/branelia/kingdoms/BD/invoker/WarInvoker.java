@@ -63,7 +63,7 @@ public class WarInvoker extends com.branelia.kingdoms.BD.invoker.BackgroundTask 
 			defender = response.getOwner();
 		} else if (AttackType.E_BATTLE_PLUNDER_ATTACK.getValue() == type) {
 			BattleInfoResponse response = GameServerApi.getInstance()
-					.requestMapTileInfo(targetX, targetY, cityId);
+					.requestPlunderAttack(targetX, targetY, cityId);
 			armyInfo = response.getBattleInfo();
 			defender = response.getOwnerInfo();
 		} else if (AttackType.E_BATTLE_DUEL_ATTACK.getValue() == type
@@ -78,7 +78,7 @@ public class WarInvoker extends com.branelia.kingdoms.BD.invoker.BackgroundTask 
 			return;
 		}
 		// Troop state is updated with lastTime before the new battle info is recorded.
-		CityState.troopState.update(lastTime);
+		CityState.troopState.updateReturnStates();
 		CityState.timers.record(armyInfo);
 		attackResult = new BattleReport();
 		attackResult.setInfo(armyInfo);

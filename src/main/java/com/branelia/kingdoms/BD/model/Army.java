@@ -228,6 +228,11 @@ public class Army implements Comparable{
 		return leader;
 	}
 
+	/** An army goes by its leading hero's name; empty without a leader. */
+	public String getName() {
+		return leader == null ? "" : leader.getDisplayName();
+	}
+
 	/**
 	 * Never returns null. When items is null the fresh list is not stored, so additions to it are
 	 * lost.

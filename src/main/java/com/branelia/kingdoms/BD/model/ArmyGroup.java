@@ -28,12 +28,12 @@ public class              ArmyGroup {
      * stats, the group has no qualifying losses, or the owner is neither playerId nor in allyIds.
      */
     public ArmyGroup createFrom(BindingEntry entry, int playerId, List<Integer> allyIds){
-        if (entry == null || entry.getDetail() == null || ListUtil.isEmpty(entry.getDetail().getStats())){
+        if (entry == null || entry.getDetail() == null || ListUtil.isEmpty(entry.getDetail().getEntries())){
             return null;
         }
         boolean isImp = false;
         boolean hasLost = false;
-        for (ItemStats stats : entry.getDetail().getStats()){
+        for (ItemStats stats : entry.getDetail().getEntries()){
             if (ThingType.THING_TYPE_DEAD.getCode() == stats.getIndex().intValue()){
                 // has dead
                 isImp = true;
@@ -45,7 +45,7 @@ public class              ArmyGroup {
             }
         }
         // Blocked owners qualify with dead or wounded; all other owners qualify only with dead.
-        int grpOwnerId = entry.getDetail().getOwnerId();
+        int grpOwnerId = entry.getDetail().getLevel();
         if (RecordWrapper.isBlocked(grpOwnerId) && !isImp){
             // blocked grp without dead or wounded is filtered
             return null;
@@ -70,7 +70,7 @@ public class              ArmyGroup {
         group.losses = new ArrayList<TroopSlot>();
         
         // collect dead
-        for (ItemStats stats : entry.getDetail().getStats()){
+        for (ItemStats stats : entry.getDetail().getEntries()){
             // Each dead stat gets its own slot, so two dead stats of the same kind give two slots.
             if (ThingType.THING_TYPE_DEAD.getCode() != stats.getIndex().intValue()){
                 continue;
@@ -83,7 +83,7 @@ public class              ArmyGroup {
         
         // add wounded if blocked
         if (RecordWrapper.isBlocked(grpOwnerId)){
-            for (ItemStats stats : entry.getDetail().getStats()){
+            for (ItemStats stats : entry.getDetail().getEntries()){
                 if (ThingType.THING_TYPE_WOUNDED.getCode() != stats.getIndex().intValue()){
                     continue;
                 }

@@ -93,7 +93,7 @@ public class ArmyRecords {
 
 	public static boolean isBonusEnough(long allianceId) {
 	    // The threshold is read from CacheMgr.dict, with 1 as the default.
-	    return getBonusValue(allianceId, CityState.player.getPlayerId()) >= 
+	    return getBonusValue(allianceId, CityState.player.getCityId()) >= 
 	        CacheMgr.dict.getInt(1421, 1);
 	}
 	

@@ -100,8 +100,8 @@ public abstract class AttributeContainer {
      * Wood does not count as a material here.
      */
     public static boolean isMaterial(int attrType) {
-        return attrType == AttrType.ATTR_TYPE_MATERIAL_0.value || attrType == AttrType.ATTR_TYPE_MATERIAL_1.value || attrType == AttrType.ATTR_TYPE_MATERIAL_2.value
-                || attrType == AttrType.ATTR_TYPE_MATERIAL_3.value || attrType == AttrType.ATTR_TYPE_MATERIAL_4.value || attrType == AttrType.ATTR_TYPE_MATERIAL_5.value || attrType == AttrType.ATTR_TYPE_MATERIAL_6.value;
+        return attrType == AttrType.ATTR_TYPE_MATERIAL_0.code || attrType == AttrType.ATTR_TYPE_MATERIAL_1.code || attrType == AttrType.ATTR_TYPE_MATERIAL_2.code
+                || attrType == AttrType.ATTR_TYPE_MATERIAL_3.code || attrType == AttrType.ATTR_TYPE_MATERIAL_4.code || attrType == AttrType.ATTR_TYPE_MATERIAL_5.code || attrType == AttrType.ATTR_TYPE_MATERIAL_6.code;
     }
 
     /**

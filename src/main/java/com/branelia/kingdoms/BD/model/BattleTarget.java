@@ -151,7 +151,7 @@ public class              BattleTarget {
         RecordWrapper rec = null;
         try{
             rec = (RecordWrapper.isBlocked(this.ownerId)) ? CacheMgr.npcClientPropTable.getRecord(this.ownerId) : 
-                ((CityState.player.getPlayerId() == this.ownerId) ? CityState.player.getCurrentCity() : 
+                ((CityState.player.getCityId() == this.ownerId) ? CityState.player.toSnapshot() : 
                 CacheMgr.npcClientPropTable.getRecord(this.ownerId));
         }
         catch (GameException e){
@@ -199,7 +199,7 @@ public class              BattleTarget {
             for (ArmyReport report : this.mission.getSkills()){
                 int itemTypeId = report.getSkillId();
                 if (itemTypeId > 0){
-                    ItemConfig cfg = (ItemConfig) CacheMgr.itemConfigs.get(Integer.valueOf(itemTypeId));
+                    ItemConfig cfg = (ItemConfig) CacheMgr.modelTable.get(Integer.valueOf(itemTypeId));
                     resNames.add(cfg.getDescription());
                 }
             }
@@ -239,7 +239,7 @@ public class              BattleTarget {
      */
     public boolean            isAllyOfPlayer(){
         return ListUtil.isEmpty(this.allyIds) ? false 
-            : this.allyIds.contains(CityState.player.getPlayerId());
+            : this.allyIds.contains(CityState.player.getCityId());
     }
 
     /**
@@ -254,7 +254,7 @@ public class              BattleTarget {
     }
 
     public boolean            isPlayerOwned() {
-        return CityState.player.getPlayerId() == this.ownerId;
+        return CityState.player.getCityId() == this.ownerId;
     }
     
     public int                getWoundedCount() {

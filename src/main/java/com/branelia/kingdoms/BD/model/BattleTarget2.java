@@ -8,6 +8,7 @@ import com.branelia.kingdoms.BD.calc.PositionUtil;
 import com.branelia.kingdoms.BD.calc.StatCalc;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.protocol.AttackType;
@@ -33,7 +34,7 @@ public class BattleTarget2 implements Comparable{
 	
 	private OwnedTerritory reinforcement;
 	protected int level;
-	private CityState troopGroup;
+	private com.branelia.kingdoms.BD.model.CityState troopGroup;
 	
 	private int attackerState;
 	private BuildingProperty city;
@@ -92,7 +93,7 @@ public class BattleTarget2 implements Comparable{
 			return -1;
 		// The player's own id is checked first, so it wins even in a duel. Duels and blocked
 		// attackers then rule out every other relation.
-		if (attackerState == CityState.player.getUserId())
+		if (attackerState == CityState.player.getCityId())
 			return 1;
 		
 		if (battleAction == AttackType.E_BATTLE_DUEL_ATTACK.getValue())
@@ -101,7 +102,7 @@ public class BattleTarget2 implements Comparable{
 		if (RecordWrapper.isBlocked(attackerState))
 			return -1;
 		
-		PlayerProfile tp = CityState.buffState.getProfile();
+		PlayerProfile tp = PlayerState.getInstance().getCity();
 		// With reinforcement possible, the detail type decides. If no type matches or the lookup
 		// throws, the profile and country checks below still run.
 		if (canReinforce()) {
@@ -139,7 +140,7 @@ public class BattleTarget2 implements Comparable{
 	private int defenderSide() {
 		if (!isStatusValid())
 			return -1;
-		if (defenderState == CityState.player.getUserId())
+		if (defenderState == CityState.player.getCityId())
 			return 1;
 		if (battleAction == AttackType.E_BATTLE_DUEL_ATTACK.getValue())
 			return -1;
@@ -147,7 +148,7 @@ public class BattleTarget2 implements Comparable{
 		if (RecordWrapper.isBlocked(defenderState))
 			return -1;
 
-		PlayerProfile tp = CityState.buffState.getProfile();
+		PlayerProfile tp = PlayerState.getInstance().getCity();
 		if (canReinforce()) {
 			try {
 				PrefixedDetail detail = (PrefixedDetail) CacheMgr.holyFiefTable
@@ -233,7 +234,7 @@ public class BattleTarget2 implements Comparable{
 			try {
 				PrefixedDetail detail = (PrefixedDetail) CacheMgr.holyFiefTable
 						.getEntry(battleId);
-				return detail.getDetailX();
+				return detail.getDetailLevel();
 			}catch(GameException ge){
 				ge.printStackTrace();
 			}
@@ -314,16 +315,16 @@ public class BattleTarget2 implements Comparable{
 	}
 
 	public boolean isFriendlyDefense() {
-		return CityState.player.getUserId() == defenderState && !isFriendlyOwned();
+		return CityState.player.getCityId() == defenderState && !isFriendlyOwned();
 	}
 
 	public String getStateKey(){
 		// Uses the status adjusted by kind through applyStatusTimeout, not isStatusValid. Returns
 		// null when that adjusted state is inactive.
 		if(BattleUtil.isActive(StatCalc.applyStatusTimeout(getStatus(), getKind()))){
-			if(getDefenderState() == CityState.player.getUserId())
+			if(getDefenderState() == CityState.player.getCityId())
 				return "battle_state_defend";
-			else if(getAttackerState() == CityState.player.getUserId())
+			else if(getAttackerState() == CityState.player.getCityId())
 				return "battle_state_attack";
 			else if (isAttackSide())
                 return "battle_state_reinforce_attack";
@@ -347,7 +348,7 @@ public class BattleTarget2 implements Comparable{
 		// The defender's own city follows the player's raid flag; any other city follows this
 		// target's active flag.
 		if (isMainCity() && !isStatusValid()){
-			if(getDefenderState()==CityState.player.getUserId())
+			if(getDefenderState()==CityState.player.getCityId())
 				return CityState.player.isRaidEnabled();
 			return isActive();
 		}
@@ -422,7 +423,7 @@ public class BattleTarget2 implements Comparable{
 			return;
 		if (getLevel() <= 0)
 			return;
-		CityInfo ci = GameServerApi.getInstance().requestPlayerRank(
+		CityInfo ci = GameServerApi.getInstance().requestOtherFiefInfo(
 				getBattleId());
 		if (ci.getCommander() == null)
 			return;
@@ -490,7 +491,7 @@ public class BattleTarget2 implements Comparable{
 	 * the override is copied too.
 	 */
 	public int getDefenseValue() {
-		return troopGroup != null ? troopGroup.getDefense() : defenseValue;
+		return troopGroup != null ? troopGroup.getTotalTroops() : defenseValue;
 	}
 	
 	public String getOwnerNameOf(int cid) {
@@ -547,7 +548,7 @@ public class BattleTarget2 implements Comparable{
 		if (CacheMgr.holyFiefTable.containsFief(battleId)) {
 			try {
 				PrefixedDetail pd = (PrefixedDetail) CacheMgr.holyFiefTable.getEntry(battleId);
-				return pd.getOwner();
+				return pd.getName();
 			} catch (GameException ge) {
 				ge.printStackTrace();
 			}
@@ -573,7 +574,7 @@ public class BattleTarget2 implements Comparable{
 			}
 			return "未知地址";
 		}
-		return camp != null ? camp.getConfig().getAddress() : city.getAddress();
+		return camp != null ? camp.getConfig().getDescription() : city.getName();
 	}
 
 	public String getTypeName(){
@@ -602,8 +603,7 @@ public class BattleTarget2 implements Comparable{
 	 * Returns the player's own record when the player is the defender, otherwise stateType.
 	 */
 	public RecordWrapper getDefender() {
-		return defenderState == CityState.player.getUserId() ? CityState.player
-				.getRecord() : stateType;
+		return defenderState == CityState.player.getCityId() ? CityState.player.toSnapshot() : stateType;
 	}
 
 	public int getLevel() {
@@ -682,7 +682,7 @@ public class BattleTarget2 implements Comparable{
 		this.reinforcement = reinforcement;
 	}
 
-	public void setTroopGroup(CityState troopGroup) {
+	public void setTroopGroup(com.branelia.kingdoms.BD.model.CityState troopGroup) {
 		this.troopGroup = troopGroup;
 	}
 
@@ -720,7 +720,7 @@ public class BattleTarget2 implements Comparable{
 			Point cp = (Point) CacheMgr.plunderTable
 					.getEntry(pos);
 			if (utility > capacity) {
-				return (int) (cp.getPercent() / 100.0F
+				return (int) (cp.getY() / 100.0F
 						* (CacheMgr.rateTable.getRate(
 								getDefender().getHeight()) / 100.0F)
 						* (utility - capacity) / price);
@@ -735,7 +735,7 @@ public class BattleTarget2 implements Comparable{
 		this.battleAction = battleAction;
 	}
 
-	public CityState getTroopGroup() {
+	public com.branelia.kingdoms.BD.model.CityState getTroopGroup() {
 		return troopGroup;
 	}
 

@@ -109,7 +109,7 @@ public class BuildSlot {
 	}
 
 	public boolean isStatusReady() {
-		return status == CityState.player.getId();
+		return status == CityState.player.getCityId();
 	}
 
 	public boolean hasFinishTime() {

@@ -92,8 +92,8 @@ import java.util.List;
 	 */
 	public void applyReward(Officer oldOfficer) throws GameException {
 		OwnedTerritory newOfficer = null;
-		if (oldOfficer.getTerritoryId()!=0)
-			newOfficer = new OwnedTerritory(oldOfficer.getTerritoryId(), oldOfficer.getTerritoryType(), oldOfficer.getTerritoryLevel());
+		if (oldOfficer.getCityId()!=0)
+			newOfficer = new OwnedTerritory(oldOfficer.getCityId(), oldOfficer.getIndex(), oldOfficer.getCount());
 		RewardBundle existedItem = getReward();
 		// the former primary moves into the list, the new one leaves it
 		if (existedItem.getPrimary() != null)
@@ -115,7 +115,7 @@ import java.util.List;
 	 * Reads the building from CityState by city id, not from the info field set in parse.
 	 */
 	public Building getInfo() {
-		return CityState.messages.getBuilding(cityId);
+		return CityState.messages.getBatch(cityId).getState();
 	}
 
 	public void setSpeed(int speed) {
@@ -136,7 +136,7 @@ import java.util.List;
 	 */
 	public List<GarrisonUnit> getEffects() {
 		return buildingType.isKindOne() ? CityState.bonusData.getArmies()
-				: CityState.messages.getUnits(cityId);
+				: CityState.messages.getBatch(cityId).getItems();
 	}
 
 	public void setStatus(int status) {

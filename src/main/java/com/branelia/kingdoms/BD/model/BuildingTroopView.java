@@ -39,7 +39,7 @@ public class BuildingTroopView {
 	}
 	
 	public String getBuildingIcon(){
-		return building == null || building.getDefender() == null ? "" : building.getDefender().getName();
+		return building == null || building.getDefender() == null ? "" : building.getDefender().getTitle();
 	}
 	/**
 	 * Equality depends only on the building's battle id. A view without a building equals no other

@@ -73,7 +73,7 @@ public class Campaign {
 		if (0 == stage.getColumnCount()) {
 			return null;
 		}
-		ChapterProgress ch = CityState.researchState.getChapter(getCampaignId());
+		ChapterProgress ch = CityState.researchState.getById(getCampaignId());
 		if (ch == null) {
 			return null;
 		}
@@ -239,10 +239,10 @@ public class Campaign {
     		table.setTemplate(armour);
     		table.setRewardId(rewardId);
     		
-    		table.setItemEffect((ItemEffect) CacheMgr.itemEffectCache.get(us.getDefense()));
+    		table.setType((Notice2) CacheMgr.heroQualityTable.getEntry(us.getDefense()));
     		table.setRank(us.getSpeed());
     		
-    		table.setItemAttribute(CacheMgr.itemAttributeCache.find(armour.getQuality(), us.getRange()));
+    		table.setStats(CacheMgr.heroTypeTable.findByTypeAndIndex(armour.getQuality(), us.getRange()));
     		table.setCount(us.getRange());
     		table.setTitle(table.getTemplate().getName());
 	    	
@@ -450,7 +450,7 @@ public class Campaign {
             if (cds.size() == 0) {
                 return limits;
             }
-            int secs = DateUtil.getSecondsOfDay();
+            int secs = DateUtil.secondsSinceDayStart();
             for (CooldownInfo cd : cds) {
                 // The cap comes from the first window that contains the current second of the day,
                 // with getDuration used as the window end. If no window contains it, the cap stays
@@ -569,7 +569,7 @@ public class Campaign {
 		int stageId = CampaignMode.CAMPAIGN_MODE_EASY.value;
 		if (getTimeSlotId(stageId) != 0) {
             List<CooldownInfo> cds = CacheMgr.timeConditionTable.findRecords(getTimeSlotId(stageId));
-            int secs = DateUtil.getSecondsOfDay();
+            int secs = DateUtil.secondsSinceDayStart();
             for (CooldownInfo cd : cds) {
                 if (cd.getStartTime() <= secs && secs <= cd.getDuration()) {
                 	return true;
@@ -593,7 +593,7 @@ public class Campaign {
             if (cds.size() == 0) {
                 return 0;
             }
-            int secs = DateUtil.getSecondsOfDay();
+            int secs = DateUtil.secondsSinceDayStart();
             for (CooldownInfo cd : cds) {
                 // The first window in list order that starts later today wins, so the windows are
                 // expected to be sorted by start time.
@@ -658,7 +658,7 @@ public class Campaign {
             if (cds.size() == 0) {
                 return 0;
             }
-            int secs = DateUtil.getSecondsOfDay();
+            int secs = DateUtil.secondsSinceDayStart();
             for (CooldownInfo cd : cds) {
                 // Returns the time left until the first window end later than now, in list order;
                 // 0 once all windows have ended today.

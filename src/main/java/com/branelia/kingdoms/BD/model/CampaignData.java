@@ -61,13 +61,13 @@ public class CampaignData {
 		campaign.setStar(message.getRank());
 		campaign.setHp(message.getScore());
 		if (message.hasBuildings()) {
-			List<TroopRecord> tmp = TroopRecord.convert(message.getBuildings());
+			List<TroopRecord> tmp = TroopRecord.parseAll(message.getBuildings());
 			campaign.setAttackerTeams(tmp);
 		}else{
 			campaign.setAttackerTeams(new ArrayList<TroopRecord>());
 		}
 		if (message.hasTroops()) {
-			List<TroopRecord> tmp = TroopRecord.convert(message
+			List<TroopRecord> tmp = TroopRecord.parseAll(message
 					.getTroops());
 		
 			campaign. setDefenderTeams(tmp);

@@ -16,6 +16,9 @@ public class CampaignStage extends Garrison implements Comparable{
     
 	private int tier;
     private List<BuildingSlot> slots;
+    /** What a campaign reward unit was built from: its reward id and title. */
+    private int rewardId;
+    private String title;
 
     public CampaignStage(){
         
@@ -33,8 +36,8 @@ public class CampaignStage extends Garrison implements Comparable{
         if (snapshot == null) {
             return null;
         }
-        UnitStats unitTemplate = (UnitStats) CacheMgr.campaignHero.getEntry(snapshot.getSource().getTypeId());
-        CampaignStage t = new CampaignStage(snapshot.getSource().getId(), unitTemplate.getAttack(), unitTemplate.getRange());
+        UnitStats unitTemplate = (UnitStats) CacheMgr.campaignHero.getEntry(snapshot.getSource().getLevel());
+        CampaignStage t = new CampaignStage(snapshot.getSource().getStartTime(), unitTemplate.getAttack(), unitTemplate.getRange());
         t.setTier(tier);
         t.setRank(unitTemplate.getSpeed());
         t.setCapacity(0);
@@ -92,7 +95,7 @@ public class CampaignStage extends Garrison implements Comparable{
         t.setMaxSlots(obj.getStatus());
         t.setSlots(BuildingSlot.fromMessages(obj.getEntries()));
         t.setUnits(ArmyReport.fromList(obj.getRecords()));
-        t.setRewards(ElBodyPart.fromMessage(obj.getNotes()));
+        t.setRewards(Reward.fromList(obj.getNotes()));
         return t;
     }
     
@@ -116,8 +119,21 @@ public class CampaignStage extends Garrison implements Comparable{
      * so this sorts after.
      */
     public int compareOrder(CampaignStage t) {
-        return typeInfo.getGrade() == t.getTypeInfo().getGrade() ? (levelInfo.getLevel() == t.getLevelInfo().getLevel() ? (t.getRank() - getRank()) : t.getLevelInfo().getLevel() - levelInfo.getLevel())
-                : t.getTypeInfo().getGrade() - typeInfo.getGrade();
+        return type.getId() == t.getType().getId() ? (stats.getLevel() == t.getStats().getLevel() ? (t.getRank() - getRank()) : t.getStats().getLevel() - stats.getLevel())
+                : t.getType().getId() - type.getId();
+    }
+
+    public void setRewardId(int rewardId) {
+        this.rewardId = rewardId;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String getName() {
+        return title;
     }
 
     public void setSlots(List<BuildingSlot> slots) {

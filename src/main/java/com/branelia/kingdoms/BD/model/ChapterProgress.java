@@ -69,7 +69,7 @@ public class ChapterProgress {
 		// Only stages whose info chapter id equals the argument are copied in, and the caller's
 		// list is left unchanged.
 		for (Campaign itm : stages) {
-			if (itm.getInfo().getChapterId() == chapterId) {
+			if (itm.getCampaignId() == chapterId) {
 				this.stages.add(itm);
 			}
 		}

@@ -28,7 +28,7 @@ public class CityBuilding {
 				this.maxLevel = part.getMaxLevel();
 				// effectValue is the bonus of the effect keyed by effectTypeId. It stays 0 when
 				// none is cached.
-				LevelEffect le = CacheMgr.guildUnitTable.getEntry(effectTypeId);
+				LevelEffect le = (LevelEffect) CacheMgr.guildUnitTable.getEntry(effectTypeId);
 				if(le != null)
 					this.effectValue = le.getBonusValue();
 			}

@@ -305,7 +305,7 @@ public class CityInfo2 extends AttributeContainer {
 
     @Override
     protected List<RewardRequest> getBaseAttrs() {
-        return this.stateData != null ? this.stateData.getResources() : null;
+        return this.stateData != null ? this.stateData.getBuildings() : null;
     }
 
     /**
@@ -347,14 +347,14 @@ public class CityInfo2 extends AttributeContainer {
     public void addResources(ResourceChange change) {
         for (ValuePair pair : change.getResources()) {
             boolean found = false;
-            for (RewardRequest req : this.stateData.getResources()) {
+            for (RewardRequest req : this.stateData.getBuildings()) {
                 if (pair.getFirstValue().equals(req.getFirst())) {
                     req.setSecond(Integer.valueOf(req.getSecond().intValue() + pair.getSecondValue().intValue()));
                     found = true;
                 }
             }
             if (!found) {
-                this.stateData.getResources().add(new RewardRequest().setFirst(pair.getFirstValue()).setSecond(pair.getSecondValue()));
+                this.stateData.getBuildings().add(new RewardRequest().setFirst(pair.getFirstValue()).setSecond(pair.getSecondValue()));
             }
         }
         refreshLevelInternal();
@@ -417,7 +417,7 @@ public class CityInfo2 extends AttributeContainer {
         TroopInfo status = getMonsterStatus();
         if (status != null) {
             StatusConfig config = CacheMgr.statusInfo.find(status.getRank().intValue(),
-                    status.getAttack().intValue(), status.getLevel().intValue());
+                    status.getAttack().intValue(), status.getHp().intValue());
             // statuses without a countdown report no remaining time
             if (config != null && !config.isTimed()) {
                 return 0;
@@ -731,6 +731,363 @@ public class CityInfo2 extends AttributeContainer {
 
     public void setStateValue(int sum) {
         this.stateData.setMorale(Integer.valueOf(sum));
+    }
+
+    // ---- the player's own state: plain values kept for the screens that show them ----
+
+    private int rmbBalance;
+    private int moneyBalance;
+    private int goldBalance;
+    private int mailSlot;
+    private int campId;
+    private int mainCityLevel;
+    private int side;
+    private int baseTime;
+    private int useTargetId;
+    private int chargeState;
+    private int totalCharge;
+    private int worldId;
+    private int signInDays;
+    private int lastSignInTime;
+    private int lastTime;
+    private int helperRemainTime;
+    private int maxHeroCount;
+    private int heroSoul;
+    private int magicEssence;
+    private int booty;
+    private int primaryId;
+    private int secondaryId;
+    private int tertiaryId;
+    private int contribution;
+    private int credit;
+    private int prestige;
+    private int stamina;
+    private int serverId;
+    private int permissions;
+    private int flag;
+    private int material;
+    private int achievement;
+    private int maxCheckinDay;
+    private int homeCityId;
+    private boolean raidEnabled;
+    private boolean eligible;
+    private boolean allianceChatOn;
+    private boolean enabled;
+    private boolean firstChargeTip;
+    private boolean featureOpen;
+    private boolean featureB;
+    private boolean enoughStamina;
+    private boolean heroEnabled;
+    private boolean applyAllowed;
+    private boolean unlocked;
+    private boolean loggedIn;
+    private boolean joinedCity;
+    private String userKey;
+    private String accountId;
+    private String serverUrl;
+    private String avatarUrl;
+    private Integer country;
+    private Integer createTime;
+    private long guideFlags;
+    private long flagBits;
+    private long currentCityId;
+    private int[] cityIds = new int[0];
+    private TroopInfo playerTroop;
+    /** Helper state: 0 not opened, 1 running, 2 stopped, 3 expired; permanent separately. */
+    private int helperState;
+    private boolean helperPermanent;
+
+    public int getRmbBalance() {
+        return rmbBalance;
+    }
+
+    public int getMoneyBalance() {
+        return moneyBalance;
+    }
+
+    public int getGoldBalance() {
+        return goldBalance;
+    }
+
+    public int getMailSlot() {
+        return mailSlot;
+    }
+
+    public int getCampId() {
+        return campId;
+    }
+
+    public int getMainCityLevel() {
+        return mainCityLevel;
+    }
+
+    public int getSide() {
+        return side;
+    }
+
+    public int getBaseTime() {
+        return baseTime;
+    }
+
+    public int getUseTargetId() {
+        return useTargetId;
+    }
+
+    public int getChargeState() {
+        return chargeState;
+    }
+
+    public int getTotalCharge() {
+        return totalCharge;
+    }
+
+    public int getWorldId() {
+        return worldId;
+    }
+
+    public int getSignInDays() {
+        return signInDays;
+    }
+
+    public int getLastSignInTime() {
+        return lastSignInTime;
+    }
+
+    public int getLastTime() {
+        return lastTime;
+    }
+
+    public int getHelperRemainTime() {
+        return helperRemainTime;
+    }
+
+    public int getMaxHeroCount() {
+        return maxHeroCount;
+    }
+
+    public int getHeroSoul() {
+        return heroSoul;
+    }
+
+    public int getMagicEssence() {
+        return magicEssence;
+    }
+
+    public int getBooty() {
+        return booty;
+    }
+
+    public int getPrimaryId() {
+        return primaryId;
+    }
+
+    public int getSecondaryId() {
+        return secondaryId;
+    }
+
+    public int getTertiaryId() {
+        return tertiaryId;
+    }
+
+    public int getContribution() {
+        return contribution;
+    }
+
+    public int getCredit() {
+        return credit;
+    }
+
+    public int getPrestige() {
+        return prestige;
+    }
+
+    public int getStamina() {
+        return stamina;
+    }
+
+    public int getServerId() {
+        return serverId;
+    }
+
+    public int getPermissions() {
+        return permissions;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public int getMaterial() {
+        return material;
+    }
+
+    public int getAchievement() {
+        return achievement;
+    }
+
+    public int getMaxCheckinDay() {
+        return maxCheckinDay;
+    }
+
+    public int getHomeCityId() {
+        return homeCityId;
+    }
+
+    public boolean isRaidEnabled() {
+        return raidEnabled;
+    }
+
+    public boolean isEligible() {
+        return eligible;
+    }
+
+    public boolean isAllianceChatOn() {
+        return allianceChatOn;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean needFirstChargeTip() {
+        return firstChargeTip;
+    }
+
+    public boolean isFeatureOpen() {
+        return featureOpen;
+    }
+
+    public boolean canUseFeatureB() {
+        return featureB;
+    }
+
+    public boolean hasEnoughStamina() {
+        return enoughStamina;
+    }
+
+    public boolean isHeroEnabled() {
+        return heroEnabled;
+    }
+
+    public boolean canApply() {
+        return applyAllowed;
+    }
+
+    public boolean isUnlocked() {
+        return unlocked;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public boolean hasJoinedCity() {
+        return joinedCity;
+    }
+
+    public String getUserKey() {
+        return userKey;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public String getServerUrl() {
+        return serverUrl;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public Integer getCountry() {
+        return country;
+    }
+
+    public Integer getCreateTime() {
+        return createTime;
+    }
+
+    public long getGuideFlags() {
+        return guideFlags;
+    }
+
+    public void setGuideFlags(long guideFlags) {
+        this.guideFlags = guideFlags;
+    }
+
+    public long getFlagBits() {
+        return flagBits;
+    }
+
+    public void setFlagBits(long flagBits) {
+        this.flagBits = flagBits;
+    }
+
+    public long getCurrentCityId() {
+        return currentCityId;
+    }
+
+    public void setCurrentCityId(long currentCityId) {
+        this.currentCityId = currentCityId;
+    }
+
+    public int[] getCityIds() {
+        return cityIds;
+    }
+
+    public TroopInfo getPlayerTroop() {
+        return playerTroop;
+    }
+
+    public boolean hasPlayerTroop() {
+        return playerTroop != null;
+    }
+
+    public boolean isHelperUnopened() {
+        return helperState == 0;
+    }
+
+    public boolean isHelperRunning() {
+        return helperState == 1;
+    }
+
+    public boolean isHelperStopped() {
+        return helperState == 2;
+    }
+
+    public boolean isHelperExpired() {
+        return helperState == 3;
+    }
+
+    public boolean isHelperPermanent() {
+        return helperPermanent;
+    }
+
+    /** The player is set once it has an id. */
+    public boolean isValid() {
+        return cityId != 0;
+    }
+
+    /**
+     * Sets each attribute (code, amount) of the list on the player, adding those it lacks.
+     */
+    public void update(List<ValuePair> attrs) {
+        if (attrs == null)
+            return;
+        for (ValuePair pair : attrs) {
+            boolean found = false;
+            for (RewardRequest req : this.stateData.getBuildings()) {
+                if (pair.getFirstValue().equals(req.getFirst())) {
+                    req.setSecond(pair.getSecondValue());
+                    found = true;
+                }
+            }
+            if (!found)
+                this.stateData.getBuildings().add(new RewardRequest().setFirst(pair.getFirstValue()).setSecond(pair.getSecondValue()));
+        }
+        refreshLevelInternal();
     }
 
 }

@@ -183,7 +183,7 @@ public class CityState {
         cityState.setEffects(msgData.getRewards());
         cityState.setStatuses(msgData.getLogs());
         cityState.setOwner(
-        	CacheMgr.ownerCache.findOwner(msgData.getLevel(), msgData.getStartTime()));
+        	CacheMgr.manorScaleCache.findScale(msgData.getLevel(), msgData.getStartTime()));
         return cityState;
     }
 
@@ -304,7 +304,7 @@ public class CityState {
     public boolean canDispatch(int defaultCityId){
     	try {
         	List<ProductionEntry> pes = 
-        		CacheMgr.productionEntries.findByCity((long) defaultCityId);
+        		CacheMgr.manorDraftTable.findRecords((long) defaultCityId);
         	ProductionEntry selectedBuilding = null;
         	for (ProductionEntry pe : pes){
         		BuildingLevel bl = (BuildingLevel) CacheMgr.buildingPropTable.getEntry(pe.getId());
@@ -479,7 +479,7 @@ public class CityState {
         if (typeId <= 0) return null;
         ItemConfig ic = null;
         try {
-            ic = (ItemConfig) CacheMgr.itemConfigCache.get(typeId);
+            ic = (ItemConfig) CacheMgr.modelTable.get(typeId);
         } catch (GameException e) {
             e.printStackTrace();
         }

@@ -63,4 +63,17 @@ public class Coordinate2 implements Comparable {
     public int compareTo(Object arg0) {
         return compareOrder((Coordinate2)arg0);
     }
+
+    /** As an arena troop row (arena_troop.csv): troop id, most troops, troops preset. */
+    public int getTroopId() {
+        return order;
+    }
+
+    public int getMaxCount() {
+        return width;
+    }
+
+    public int getDefaultCount() {
+        return height;
+    }
 }

@@ -23,7 +23,7 @@ public class DonationData {
 	public static DonationData fromPage(GuildMemberPage page) {
 		DonationData d = new DonationData();
 		d.id = page.getId();
-		d.status = page.getStatus();
+		d.status = page.getTotal();
 		try {
 			if (page.hasResults()) {
 				for (CampaignResult res : page.getResults())

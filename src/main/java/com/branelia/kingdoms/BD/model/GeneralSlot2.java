@@ -14,7 +14,7 @@ public class GeneralSlot2 {
 		int total = 0;
 		for(GeneralSlot2 slot : slots)
 			if(slot.isActive())
-				total += slot.getGeneral().getSkill().getRate();
+				total += slot.getGeneral().getStats().getRate();
 		return total > 100 ? 100 : total;
 	}
 	
@@ -25,7 +25,7 @@ public class GeneralSlot2 {
 		int total = 0;
 		for(GeneralSlot2 slot : slots)
 			if(slot.isActive())
-				total += slot.getGeneral().getSkill().getBonus();
+				total += slot.getGeneral().getStats().getBaseBonus();
 		return total;
 	}
 

@@ -71,6 +71,11 @@ public class GoodsData extends BuildSlot {
 		return enabled;
 	}
 
+	/** Whether option n is among the open options. */
+	public boolean isOpen(int n) {
+		return options != null && options.contains(n);
+	}
+
 	public List<Integer> getOptions() {
 		return options;
 	}

@@ -33,4 +33,13 @@ public class GridCell {
 	public void setY(int y) {
 		this.y = y;
 	}
+
+	/** As a price row the first column is the level (the key), the second the rate. */
+	public int getKey() {
+		return x;
+	}
+
+	public int getRate() {
+		return y;
+	}
 }

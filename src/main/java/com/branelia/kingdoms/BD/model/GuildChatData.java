@@ -86,7 +86,7 @@ public class GuildChatData extends ItemSlot implements Parcelable{
 	 */
 	public boolean isSelf() {
 		return CityState.player.isValid()
-				&& playerId == CityState.player.getId();
+				&& playerId == CityState.player.getCityId();
 	}
 	public void writeToParcel(Parcel p, int flag) {
 		p.writeInt(contribution);

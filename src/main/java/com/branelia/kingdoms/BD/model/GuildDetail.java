@@ -46,25 +46,25 @@ public class GuildDetail extends GoodsData {
 		}
 		GuildDetail info = new GuildDetail();
 		PlayerDetail me = msg.getInfo();
-		info.setId(me.getId().intValue());
+		info.setId(me.getRank().intValue());
 		info.setName(me.getName());
-		info.setLeader(me.getLeader().intValue());
+		info.setLeader(me.getPower().intValue());
 		info.setLevel(me.getLevel().intValue());
-		info.setMemberCount(me.getMemberCount().intValue());
-		info.setCreateTime(me.getCreateTime().intValue());
-		info.setName2(me.getName2());
-		info.setGuildName(me.getGuildName());
+		info.setMemberCount(me.getGold().intValue());
+		info.setCreateTime(me.getFoodAmount().intValue());
+		info.setName2(me.getTitle());
+		info.setGuildName(me.getMessage());
 
-		info.setTypeId(me.getType().intValue());
-		info.setTypeInfo(CacheMgr.guildTypeCache.search(me.getType().intValue()));
-		info.setImage(me.getImage().intValue());
-		info.setOptions(me.getOptions());
+		info.setTypeId(me.getWoodAmount().intValue());
+		info.setTypeInfo(CacheMgr.guildTypeCache.search(me.getWoodAmount().intValue()));
+		info.setImage(me.getVipLevel().intValue());
+		info.setOptions(me.getItems());
 		info.setEnabled(me.getEnabled());
-		info.setSkills(GuildSkillLevel.fromMessageList(me.getSkills()));
-		info.setEvents(DonationData.fromMessageList(me.getEvents()));
+		info.setSkills(GuildSkillLevel.fromMessageList(me.getSpells()));
+		info.setEvents(DonationData.fromMessageList(me.getEffects()));
 		// The message's list is stored as is, and updateCount writes into it.
-		info.setCounts(me.getCounts());
-		info.setLevel2(me.getLevel2());
+		info.setCounts(me.getScores());
+		info.setLevel2(me.getTotal());
 
 		return info;
 	}
@@ -121,7 +121,7 @@ public class GuildDetail extends GoodsData {
 					continue;
 				}
 				r.setId((long) member.getId().intValue());
-				r.setStatus(member.getStatus().intValue());
+				r.setStatus(member.getTotal().intValue());
 
 				List<QuestCondition> questList = new ArrayList<QuestCondition>();
 				try {
@@ -182,6 +182,10 @@ public class GuildDetail extends GoodsData {
 
 	public void setVoiceEndTime(long voiceEndTime) {
 		this.voiceEndTime = voiceEndTime;
+	}
+
+	public List<GuildSkillLevel> getSkillLevels() {
+		return skills;
 	}
 
 	public void setSkills(List<GuildSkillLevel> skills) {

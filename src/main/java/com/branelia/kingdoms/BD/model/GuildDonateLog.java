@@ -84,14 +84,14 @@ public class GuildDonateLog {
 	 */
 	public static GuildDonateLog fromMessage(com.branelia.kingdoms.BD.protocol.GuildDonateLog msg) throws GameException {
 		GuildDonateLog log = new GuildDonateLog();
-		log.setLogId(msg.getId().longValue());
-		log.setDonateCount(msg.getDonateCount().intValue());
-		log.setMemberCount(msg.getMemberCount().intValue());
-		log.setEvent(msg.getEvent());
+		log.setLogId(msg.getTime().longValue());
+		log.setDonateCount(msg.getSourceId().intValue());
+		log.setMemberCount(msg.getAmount().intValue());
+		log.setEvent(msg.getEventType());
 		log.setLevel(msg.getLevel().intValue());
 
-		log.setItemId(msg.getItemId().intValue());
-		log.setSubId(msg.getSubId().intValue());
+		log.setItemId(msg.getCount().intValue());
+		log.setSubId(msg.getTotal().intValue());
 
 		return log;
 	}

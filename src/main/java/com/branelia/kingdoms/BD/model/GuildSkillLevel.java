@@ -139,10 +139,10 @@ public class GuildSkillLevel implements Serializable {
 		// the first level entry whose score equals that id. With no such entry the result stays
 		// false.
 		for (GuildStats c : this.requirements) {
-			if (c.getId().intValue() == action) {
+			if (c.getLevel().intValue() == action) {
 				for (DonateLevelInfo level : levelTitles) {
-					if (level.getScore() == c.getId().intValue()) {
-						if (level.getCost() <= c.getValue().intValue()) {
+					if (level.getScore() == c.getLevel().intValue()) {
+						if (level.getCost() <= c.getPoints().intValue()) {
 							res = true;
 						} else {
 							res = false;

@@ -53,4 +53,21 @@ public class IntQuad {
     public void setX(int x) {
         this.x = x;
     }
+
+    /** As an honor-rank row: honor id (the key), first rank, last rank, reward item id. */
+    public int getKey() {
+        return x;
+    }
+
+    public int getStart() {
+        return y;
+    }
+
+    public int getEnd() {
+        return width;
+    }
+
+    public int getItemId() {
+        return height;
+    }
 }

@@ -60,4 +60,16 @@ public class IntRange {
 	public boolean contains(int value) {
 		return value >= min && value <= max;
 	}
+
+	/**
+	 * As a protection row (level range min..max): the share of resources that can still be
+	 * plundered (100 = no protection) and the troop revival rate (100 = no bonus).
+	 */
+	public int getMoneyPercent() {
+		return step;
+	}
+
+	public int getTroopPercent() {
+		return rate;
+	}
 }

@@ -27,7 +27,7 @@ public class ItemDisplay {
 		ItemDisplay item = new ItemDisplay();
 		item.setAttrType(attrType);
 		item.setRequired(amount);
-		item.setExtra(CityState.player.getAttrImage(AttrType.fromCode(attrType)));
+		item.setExtra(Item2.getAttrIcon(attrType));
 		item.setName(Item2.getAttrName(attrType));
 		item.setExtra(Item2.getAttrIcon(attrType));
 		if(attrType > 100)

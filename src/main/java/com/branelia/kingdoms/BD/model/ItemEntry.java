@@ -52,4 +52,9 @@ public class ItemEntry {
 	public void setHeight(int height) {
 		this.height = height;
 	}
+
+	/** The table key: the first column. */
+	public int getId() {
+		return kind;
+	}
 }

@@ -80,4 +80,9 @@ public class ItemInfo3 {
 	public void setPrice(int price) {
 		this.price = price;
 	}
+
+	/** The table key: the first column. */
+	public int getKey() {
+		return level;
+	}
 }

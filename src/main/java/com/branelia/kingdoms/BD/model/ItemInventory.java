@@ -55,6 +55,17 @@ public class ItemInventory {
    }
 
    /**
+    * Every slot of every bucket (each bucket pruned as in getItems(int)), as a new list.
+    */
+   public List<BagSlot> getItems() {
+      List<BagSlot> all = new ArrayList<BagSlot>();
+      for (Integer key : new ArrayList<Integer>(itemBuckets.keySet())) {
+         all.addAll(getItems(key));
+      }
+      return all;
+   }
+
+   /**
     * Appends without merging or pruning, so two slots with the same id can coexist.
     */
    public void addItem(BagSlot item) {

@@ -39,4 +39,9 @@ public class LevelEffect {
 		this.extraValue = extraValue;
 	}
     
+
+    /** The first column: the guild level a unit row needs (the table's key). */
+    public int getRequiredLevel() {
+        return baseValue;
+    }
 }

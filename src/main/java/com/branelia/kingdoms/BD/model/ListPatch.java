@@ -34,7 +34,7 @@ public class ListPatch<T> {
             }
             else {
                T i = items.get(idx);
-               if (i instanceof ResultCallback<?>) {
+               if (i instanceof ResultCallback) {
                   ((ResultCallback)i).onResult(value);
                }
                else {

@@ -177,11 +177,11 @@ public class MarchInfo implements Serializable
      * run.
      */
     public boolean isOwnCamp() {
-        return ownerCamp == CityState.player.getUserId();
+        return ownerCamp == CityState.player.getCityId();
     }
 
     public boolean isTargetOwn() {
-        return targetCamp == CityState.player.getUserId();
+        return targetCamp == CityState.player.getCityId();
     }
 
     public boolean isAttackingOwnCity() {

@@ -99,9 +99,9 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		if(getTimestamp()==CityState.bonusData.getId()){
 			return "主城";
 		}
-		ProductionBatch pb = null;
-		if(CityState.messages!=null && (pb=CityState.messages.findBatch(getTimestamp()))!=null){
-			return pb.toMessage().getName();
+		Reward2 pb = null;
+		if(CityState.messages!=null && (pb=CityState.messages.getBatch(getTimestamp()))!=null){
+			return CacheMgr.holyFiefTable.getFiefName(pb.getId());
 		}
 		// Empty when no batch matches the timestamp.
 		return "";
@@ -178,7 +178,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	}
 	
 	public boolean isLastLevel(){
-		return CacheMgr.levelConfigs.find(getStats().getId(), getCount()+1)==null;
+		return CacheMgr.heroTypeTable.findByTypeAndIndex(getStats().getId(), getCount()+1)==null;
 	}
 	
 	public int getMinPercent(){
@@ -251,7 +251,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 			try {
 				// A lookup failure is printed and the search moves to the next stat. The first
 				// item whose name matches wins.
-				ItemConfig ic = (ItemConfig) CacheMgr.items.getItem(stat.getIntellect());
+				ItemConfig ic = (ItemConfig) CacheMgr.modelTable.get(stat.getIntellect());
 				if(ic.getName().equals(name)){
 					return ic;
 				}
@@ -347,6 +347,11 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 			setPromotion(off.getPromotion());
 		}
 		return this;
+	}
+	
+	/** An officer made by newEmpty has no id and is not valid. */
+	public boolean isValid(){
+		return getCityId() != 0;
 	}
 	
 	public static Officer newEmpty(){

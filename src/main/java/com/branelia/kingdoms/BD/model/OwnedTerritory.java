@@ -33,10 +33,10 @@ public class OwnedTerritory implements Serializable {
 
 		// The template must exist for this index, since its quality keys both the type and the
 		// stats lookups. With count 0 or less, stats stays null and callers must allow for that.
-		this.template = CacheMgr.propHeroTable.getEntry(index);
-		this.type = CacheMgr.heroQualityTable.getEntry(template.getQuality());
+		this.template = (ItemInfo2) CacheMgr.propHeroTable.getEntry(index);
+		this.type = (Notice2) CacheMgr.heroQualityTable.getEntry(template.getQuality());
 		if (count > 0)
-			this.stats = CacheMgr.combatStatsCache.getStats(template.getQuality(),
+			this.stats = CacheMgr.heroTypeTable.findByTypeAndIndex(template.getQuality(),
 				count);
 	}
 
@@ -133,5 +133,18 @@ public class OwnedTerritory implements Serializable {
 	
 	public String getDescription(){
 		return TextUtil.formatDescription(template, type);
+	}
+
+	public String getName() {
+		return template.getName();
+	}
+
+	/** The quality row's id (the key heroQualityTable and the level-up table use). */
+	public int getQuality() {
+		return type.getId();
+	}
+
+	public String getTypeName() {
+		return type.getTitle();
 	}
 }

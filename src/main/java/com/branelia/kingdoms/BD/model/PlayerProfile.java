@@ -23,7 +23,7 @@ public class PlayerProfile{
 	private List<DbBodyPart> itemList;
 	private List<RankSlot> skillList;
 	public static int idOf(GuildDetailResponse r){
-		return r.getDetail().getId();
+		return r.getDetail().getCount();
 	}
 	
 	/**
@@ -122,6 +122,11 @@ public class PlayerProfile{
 		if(ids == null)
 			return false;
 		return ids.contains(new Integer(id));
+	}
+
+	/** Whether the id is in this profile's id list. */
+	public boolean contains(Integer id) {
+		return ids != null && ids.contains(id);
 	}
 
 	public List<Integer> getIds() {

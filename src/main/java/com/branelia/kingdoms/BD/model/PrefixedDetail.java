@@ -48,6 +48,15 @@ public class PrefixedDetail extends ItemProperty {
         return detail.hasTier();
     }
 
+    /** The fief's name with its prefix (see getText). */
+    public String getName() {
+        return getText();
+    }
+
+    public String getAddress() {
+        return detail.getDescText();
+    }
+
     public String getDetailTitle() {
         return detail.getLinkText();
     }
@@ -80,7 +89,7 @@ public class PrefixedDetail extends ItemProperty {
         String t = this.detail.getName();
         switch (this.kind) {
         case 2:
-            t = GameContext.getText(this.attrId, GameContext.LABEL) + t;
+            t = Item2.getAttrName(this.attrId) + t;
             break;
         case 3:
             GeoPoint gp = (GeoPoint) CacheMgr.city.findRecord(this.attrId, this.subId);

@@ -97,10 +97,10 @@ public class ProductionBatch implements Comparable{
 	public BattleTarget2 toMessage() {
 		BattleTarget2 msg = new BattleTarget2();
 		msg.setBattleId(this.getTime());
-		msg.setStateType(source.getBuildingType());
-		msg.setCity(source.getInfo());
+		msg.setCity(source.getBuildingType());
+		msg.setCamp(source.getInfo());
 		msg.setDefenderState(source.getBaseLevel());
-		msg.setCamp(CityState.player.getCamp());
+		msg.setStateType(CityState.player.toSnapshot());
 		msg.setDefenseValue(source.getEffectTotal());
 		msg.setStatus(source.getMaxLevel());
 		msg.setKind(source.getSpeed());
@@ -114,7 +114,7 @@ public class ProductionBatch implements Comparable{
 			e.printStackTrace();
 		}
 		if(msg.isMainCity() && source.getBaseLevel() == CityState.player.getMainCityLevel())
-			msg.setBattleInfo(CityState.bonusData);
+			msg.setTroopGroup(CityState.bonusData);
 		return msg;
 	}
 }

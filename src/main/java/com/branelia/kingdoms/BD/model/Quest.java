@@ -251,4 +251,13 @@ public class Quest {
 	public short getFlags() {
 		return flags;
 	}
+
+	public int getType() {
+		return typeCode;
+	}
+
+	/** The tag code (1-14, see getTagName) that groups quests into categories. */
+	public int getCategory() {
+		return tagCode;
+	}
 }

@@ -59,7 +59,7 @@ public class RankEntry2 {
 					+ TextUtil.numberImage("vip_", CacheMgr.vipTable.find((int) value).getLevel());
 			break;
 		case 3:
-			txt = "总杀数: #arm#" + NumberUtil.format(value);
+			txt = "总杀数: #arm#" + TextUtil.formatNumber(value);
 			break;
 		case 4:
 			txt = "等级: #lv#" + TextUtil.numberImage("vip_", (int) value);

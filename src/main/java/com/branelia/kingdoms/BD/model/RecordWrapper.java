@@ -160,7 +160,7 @@ public class RecordWrapper implements Serializable, Comparable {
 
 	public boolean isAvailable() {
 		return !isBlocked(getId().intValue())
-				&& !(CityState.player.getId() == getId().intValue());
+				&& !(CityState.player.getCityId() == getId().intValue());
 	}
 
 	public boolean isNoble() {

@@ -32,7 +32,7 @@ public class ResourceSite {
 			// Yield is capacity times the template level, so capacity 10 at level 3 gives 30. If
 			// the lookup throws, yield stays 0 and construction still completes.
 			this.yieldAmount = (this.capacity * ((ItemTemplate) CacheMgr.troopPropTable
-					.getTemplate(Integer.valueOf(this.typeId))).getLevel());
+					.getEntry(Integer.valueOf(this.typeId))).getLevel());
 		} catch (GameException localGameException) {
 			localGameException.printStackTrace();
 		}

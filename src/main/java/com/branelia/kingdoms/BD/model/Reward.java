@@ -67,7 +67,7 @@ public class Reward {
 
 	/** The rune config of the inlaid stone, null when empty or unknown. */
 	public ItemConfig getItem() {
-		return hasItem() ? CacheMgr.itemConfigs.get(stoneId) : null;
+		return hasItem() ? CacheMgr.modelTable.get(stoneId) : null;
 	}
 
 	/** The level of the inlaid stone (its config's speed column), 0 when empty. */

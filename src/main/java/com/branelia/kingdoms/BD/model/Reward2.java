@@ -40,14 +40,14 @@ public class Reward2 {
 		if (pair == null)
 			return null;
 		Reward2 r = new Reward2();
-		r.id = pair.getHonor().getTotalHonor();
-		r.items = GarrisonUnit.parseAll(pair.getHonor().getTitleId());
+		r.id = pair.getHonor().getTimestamp();
+		r.items = GarrisonUnit.parseAll(pair.getHonor().getDetail());
 		// State is built only when the pair has an honor with a stage; otherwise it stays null.
-		if (pair.hasHonor() && pair.getHonor().hasStage()) {
+		if (pair.hasHonor() && pair.getHonor().hasLocation()) {
 			r.state = Building
-					.fromRecord(pair.getHonor().getBuildingRecord());
+					.fromRecord(pair.getHonor().getLocation());
 		}
-		r.entries = pair.getHonor().getSubStageTwo();
+		r.entries = pair.getHonor().getRewards();
 		return r;
 	}
 

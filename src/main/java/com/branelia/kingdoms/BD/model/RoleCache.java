@@ -48,7 +48,7 @@ public class RoleCache extends AttributeContainer {
 			t.state = heroInfo2;
 
 			// buildState reads the state fields, so state must be assigned before this update.
-			CacheMgr.recordCache.update(t.buildState());
+			CacheMgr.userCache.updateUser(t.buildState());
 		}
 
 		// 设置等级表

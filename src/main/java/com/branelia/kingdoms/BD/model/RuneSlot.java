@@ -71,7 +71,7 @@ public class RuneSlot {
 	/** The rune config of this stone, looked up on the first call and again after refresh. */
 	public ItemConfig getItemConfig() {
 		if (itemConfig == null)
-			itemConfig = CacheMgr.itemConfigs.get(id);
+			itemConfig = CacheMgr.modelTable.get(id);
 		return itemConfig;
 	}
 

@@ -64,4 +64,24 @@ public class ServerInfo {
 	public short getLevel() {
 		return level;
 	}
+
+	/**
+	 * Read as a quest type row (prop_quest_type.csv): id, name, image, description, sort order
+	 * stand in the columns of serverId, name, address, region, level.
+	 */
+	public int getId() {
+		return serverId;
+	}
+
+	public String getImage() {
+		return address;
+	}
+
+	public String getDesc() {
+		return region;
+	}
+
+	public int getOrder() {
+		return level;
+	}
 }

@@ -120,7 +120,7 @@ public class ShopEntry implements Comparable{
 				result = "";
 			else{
 				// time left until the end of the day
-				int restTime = 24*60*60 - DateUtil.getSecondsOfDay();
+				int restTime = 24*60*60 - DateUtil.secondsSinceDayStart();
 				// At 18:00, 64800 seconds have passed, leaving 86400 - 64800 = 21600.
 				result = DateUtil.formatDurationFull(restTime);
 			}

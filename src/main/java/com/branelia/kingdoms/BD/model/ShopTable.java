@@ -38,7 +38,7 @@ public class ShopTable extends CsvCache{
 	 */
 	public boolean loadFile(int tier){
 		int required, current;
-		current = CityState.player.getLevelInfo().getLevel();
+		current = CityState.player.getVipLevel().getLevel();
 		switch(tier){
 		case 0:
 			required = getTier2MinPrice();
@@ -83,7 +83,7 @@ public class ShopTable extends CsvCache{
 	public List<ShopEntry> getTier2Items(){
 		List<ShopEntry> result = new ArrayList<ShopEntry>();
 		for(ShopEntry t : items){
-			if(2 == t.getPriority() && CityState.player.getLevelInfo().getLevel() >= t.getRewardLimit())
+			if(2 == t.getPriority() && CityState.player.getVipLevel().getLevel() >= t.getRewardLimit())
 				result.add(t);
 		}
 		return result;
@@ -92,7 +92,7 @@ public class ShopTable extends CsvCache{
 	public List<ShopEntry> getTier3Items(){
 		List<ShopEntry> result = new ArrayList<ShopEntry>();
 		for(ShopEntry t : items){
-			if(3 == t.getPriority() && CityState.player.getLevelInfo().getLevel() >= t.getRewardLimit())
+			if(3 == t.getPriority() && CityState.player.getVipLevel().getLevel() >= t.getRewardLimit())
 				result.add(t);
 		}
 		return result;
@@ -101,7 +101,7 @@ public class ShopTable extends CsvCache{
 	public List<ShopEntry> getTier4Items(){
 		List<ShopEntry> result = new ArrayList<ShopEntry>();
 		for(ShopEntry t : items){
-			if(4 == t.getPriority() && CityState.player.getLevelInfo().getLevel() >= t.getRewardLimit())
+			if(4 == t.getPriority() && CityState.player.getVipLevel().getLevel() >= t.getRewardLimit())
 				result.add(t);
 		}
 		return result;

@@ -9,6 +9,7 @@ import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.protocol.HonorEntry;
@@ -157,7 +158,7 @@ public class SiegeInfo {
 	private boolean isHelperFull(int ownerId){
 		if(getCityInfo() == null)
 			return false;
-		if(!CacheMgr.terrainCache.contains(getCityInfo().getTerrainId()))
+		if(!CacheMgr.holyFiefTable.containsFief(getCityInfo().getStartTime()))
 			return false;
 		PrefixedDetail post = (PrefixedDetail)getCityInfo().getTerrain();
 		if(post == null)
@@ -408,14 +409,14 @@ public class SiegeInfo {
 		List<HonorEntryList> ds = getCityInfo().getDefenderBuffs();
 		if(as != null && (isSallySide() || isSallyPending())){
 			for (HonorEntryList t : as) {
-				if(t.getGroupNo() == CityState.player.getUserId()){
+				if(t.getGroupNo() == CityState.player.getCityId()){
 					setSelectedCommand(t);
 					break;
 				}
 			}
 		}else if(ds != null && (isAttackSide() || isAttackPending())){
 			for (HonorEntryList t : ds) {
-				if(t.getGroupNo() == CityState.player.getUserId()){
+				if(t.getGroupNo() == CityState.player.getCityId()){
 					setSelectedCommand(t);
 					break;
 				}
@@ -508,7 +509,7 @@ public class SiegeInfo {
 		if(battleData.getCampaignData().getAttackerHero() != null){
 			for (CampaignStage v : c) {
 				// If several stages share the id, the last one wins.
-				if(battleData.getCampaignData().getAttackerHero().getId() == v.getCityId()){
+				if(battleData.getCampaignData().getAttackerHero().getCityId() == v.getCityId()){
 					battleData.getCampaignData().getAttackerHero().setCity(v);
 				}
 			}
@@ -516,7 +517,7 @@ public class SiegeInfo {
 		
 		if(battleData.getCampaignData().getDefenderHero() != null){
 			for (CampaignStage v : c) {
-				if(battleData.getCampaignData().getDefenderHero().getId() == v.getCityId()){
+				if(battleData.getCampaignData().getDefenderHero().getCityId() == v.getCityId()){
 					battleData.getCampaignData().getDefenderHero().setCity(v);
 				}
 			}
@@ -619,7 +620,7 @@ public class SiegeInfo {
 		if(getCityInfo() == null)
 			return false;
 		
-		if(!CacheMgr.terrainCache.contains(getCityInfo().getTerrainId()))
+		if(!CacheMgr.holyFiefTable.containsFief(getCityInfo().getStartTime()))
 			return false;
 		
 		PrefixedDetail post = (PrefixedDetail)getCityInfo().getTerrain();
@@ -628,8 +629,8 @@ public class SiegeInfo {
 		
 		// Assistance is allowed only when the terrain's forBlocked flag matches whether the
 		// attacker side is blocked.
-		return post.isForBlocked() && RecordWrapper.isBlocked(getCityInfo().getAttackerSide()) ||
-			   !post.isForBlocked() && !RecordWrapper.isBlocked(getCityInfo().getAttackerSide());
+		return !post.isEnabled() && RecordWrapper.isBlocked(getCityInfo().getAttackerSide()) ||
+			   post.isEnabled() && !RecordWrapper.isBlocked(getCityInfo().getAttackerSide());
 	}
 	
 	public List<Army> getSallyTroops() {
@@ -732,7 +733,7 @@ public class SiegeInfo {
 	}
 	
 	public boolean containsOwnCommand(boolean isSally){
-		int p = CityState.player.getUserId();
+		int p = CityState.player.getCityId();
 		List<Army> troops = isSally ? sallyTroops : attackTroops;
 		if(ListUtil.isEmpty(troops))
 			return false;
@@ -810,7 +811,7 @@ public class SiegeInfo {
 	}
 	
 	public boolean isSallySide(){
-		return CityState.player.getUserId() == battleData.getCampaignData().getAttackerSide();
+		return CityState.player.getCityId() == battleData.getCampaignData().getAttackerSide();
 	}
 	
 	
@@ -842,7 +843,7 @@ public class SiegeInfo {
 	}
 	
 	public boolean isAttackSide(){
-		return CityState.player.getUserId() == battleData.getCampaignData().getDefenderSide();
+		return CityState.player.getCityId() == battleData.getCampaignData().getDefenderSide();
 	}
 	
 	public boolean isNeutral(){
@@ -941,7 +942,7 @@ public class SiegeInfo {
 	 * of these is set, the profile and category rules below apply.
 	 */
 	public boolean isSallyActive(){
-		PlayerProfile playerBook = CityState.profileStore.getProfile();
+		PlayerProfile playerBook = PlayerState.getInstance().getCity();
 		if (RecordWrapper.isBlocked(battleData.getCampaignData().getAttackerSide())) {
 			return false;
 		} else {
@@ -949,13 +950,13 @@ public class SiegeInfo {
 			if (isAssistAllowed()) {
 				PrefixedDetail post = (PrefixedDetail) battleData.getCampaignData().getTerrain();
 				if (post != null) {
-					if (!post.isInviteOpen())// 如果没有开放邀请，则不能
+					if (!post.hasCount())// 如果没有开放邀请，则不能
 						return false;
-					if (post.isInviteAnyone())
+					if (post.isTypeThree())
 						return true;
-					if (post.isInviteSameCategory())
-						return a_i != null && a_i.getCategory().intValue() == CityState.player.getCategory().intValue();
-					if (post.isInviteListed()){
+					if (post.isTypeTwo())
+						return a_i != null && a_i.getCategory().intValue() == CityState.player.getCountry().intValue();
+					if (post.isTypeOne()){
 						return a_i != null && playerBook != null && 
 								playerBook.contains(a_i.getId()) && !playerBook.contains(battleData.getCampaignData().getDefenderSide());
 					}
@@ -968,11 +969,11 @@ public class SiegeInfo {
 						return true;
 				}
 				
-				if(a_i.getCategory().intValue() == CityState.player.getCategory().intValue()){
+				if(a_i.getCategory().intValue() == CityState.player.getCountry().intValue()){
 					if (!RecordWrapper.isBlocked(battleData.getCampaignData().getDefenderSide())) {
 						// Reached only when the defender side is not blocked; the defender item is
 						// then read without a null check.
-						if(battleData.getCampaignData().getDefenderItem().getCategory().intValue() != CityState.player.getCategory().intValue())
+						if(battleData.getCampaignData().getDefenderItem().getCategory().intValue() != CityState.player.getCountry().intValue())
 							return true;
 					}
 				}
@@ -985,7 +986,7 @@ public class SiegeInfo {
 	 * Mirror of isSallyActive with attacker and defender swapped.
 	 */
 	public boolean isAttackActive() {
-		PlayerProfile playerBook = CityState.profileStore.getProfile();
+		PlayerProfile playerBook = PlayerState.getInstance().getCity();
 		if (RecordWrapper.isBlocked(battleData.getCampaignData().getDefenderSide())) {
 			return false;
 		} else {
@@ -993,13 +994,13 @@ public class SiegeInfo {
 			if (isAssistAllowed()) {
 				PrefixedDetail post = (PrefixedDetail) battleData.getCampaignData().getTerrain();
 				if (post != null) {
-					if (!post.isInviteOpen())// 如果没有开放邀请，则不能
+					if (!post.hasCount())// 如果没有开放邀请，则不能
 						return false;
-					if (post.isInviteAnyone())
+					if (post.isTypeThree())
 						return true;
-					if (post.isInviteSameCategory())
-						return d_i != null && d_i.getCategory().intValue() == CityState.player.getCategory().intValue();
-					if (post.isInviteListed()){
+					if (post.isTypeTwo())
+						return d_i != null && d_i.getCategory().intValue() == CityState.player.getCountry().intValue();
+					if (post.isTypeOne()){
 						return d_i != null && playerBook != null && 
 								playerBook.contains(d_i.getId()) && !playerBook.contains(battleData.getCampaignData().getAttackerSide());
 					}
@@ -1012,9 +1013,9 @@ public class SiegeInfo {
 						return true;
 				}
 				
-				if(d_i.getCategory().intValue() == CityState.player.getCategory().intValue()){
+				if(d_i.getCategory().intValue() == CityState.player.getCountry().intValue()){
 					if (!RecordWrapper.isBlocked(battleData.getCampaignData().getAttackerSide())) {
-						if(battleData.getCampaignData().getAttackerItem().getCategory().intValue() != CityState.player.getCategory().intValue())
+						if(battleData.getCampaignData().getAttackerItem().getCategory().intValue() != CityState.player.getCountry().intValue())
 							return true;
 					}
 				}
@@ -1029,7 +1030,7 @@ public class SiegeInfo {
 	 */
 	public boolean isSallyPending(){
 		boolean opened = false;
-		PlayerProfile playerBook = CityState.profileStore.getProfile();
+		PlayerProfile playerBook = PlayerState.getInstance().getCity();
 		
 		RecordWrapper a_i = null;
 		if(!RecordWrapper.isBlocked(battleData.getCampaignData().getAttackerSide())){
@@ -1047,7 +1048,7 @@ public class SiegeInfo {
 
 	public boolean isAttackPending(){
 		boolean opened = false;
-		PlayerProfile playerBook = CityState.profileStore.getProfile();
+		PlayerProfile playerBook = PlayerState.getInstance().getCity();
 		
 		RecordWrapper d_i = null;
 		if(!RecordWrapper.isBlocked(battleData.getCampaignData().getDefenderSide())){
@@ -1070,7 +1071,7 @@ public class SiegeInfo {
 	public List<Integer> getAttackIds(){
 		List<Integer> ai = new ArrayList<Integer>();
 		for (Army a : attackTroops) {
-			if(a.getGroupId() != CityState.player.getUserId() && !ai.contains(a.getGroupId())){
+			if(a.getGroupId() != CityState.player.getCityId() && !ai.contains(a.getGroupId())){
 				ai.add(a.getGroupId());
 			}
 		}
@@ -1078,7 +1079,7 @@ public class SiegeInfo {
 	}
 	
 	public String getTroopLabel(){
-		return this.battleData ==null?"":(battleData.getCampaignData() ==null? "":(battleData.getCampaignData().getBattleName()+"战"));
+		return this.battleData ==null?"":(battleData.getCampaignData() ==null? "":(battleData.getCampaignData().getBattleTypeName()+"战"));
 	}
 	
 	/**
@@ -1097,7 +1098,7 @@ public class SiegeInfo {
 				// into 3 (high half) and 5 (low half). The looked-up value is added to getStar(),
 				// and the current time in seconds is subtracted. The result turns negative once
 				// that moment has passed.
-				result = CacheMgr.timeCache.getValue(skillid >> 16 & 0xFFFF, skillid & 0xFFFF) + getBattleData().getCampaignData().getStar()
+				result = CacheMgr.dict.getInt(skillid >> 16 & 0xFFFF, skillid & 0xFFFF) + getBattleData().getCampaignData().getStar()
 						- (int)(GameContext.currentTimeMillis()/1000);
 			} else {
 				result = getBattleData().getCampaignData().getStar() + CacheMgr.dict.getInt( 1409, 31) 

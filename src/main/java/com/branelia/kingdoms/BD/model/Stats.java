@@ -10,10 +10,10 @@ public class Stats {
 
 	public static Stats fromData(CityStats data) {
 		Stats p = new Stats();
-		p.setValueA(data.getId().intValue());
-		p.setValueB(data.getCount().intValue());
-		p.setValueC(data.getTotal().intValue());
-		p.setValueD(data.getRank());
+		p.setValueA(data.getHp().intValue());
+		p.setValueB(data.getAttack().intValue());
+		p.setValueC(data.getDefense().intValue());
+		p.setValueD(data.getSpeed());
 		return p;
 	}
 

@@ -30,15 +30,15 @@ public class TimedEntry implements Serializable {
 	 * With no data, the counts read as 0 and the text as empty.
 	 */
 	public int getCountA() {
-		return data == null ? 0 : data.getValue().intValue();
+		return data == null ? 0 : data.getTypeId().intValue();
 	}
 
 	public int getCountC() {
-		return data == null ? 0 : data.getStartTime().intValue();
+		return data == null ? 0 : data.getCount().intValue();
 	}
 
 	public int getCountB() {
-		return data == null ? 0 : data.getDuration().intValue();
+		return data == null ? 0 : data.getSourceId().intValue();
 	}
 
 	public String getTextD() {

@@ -25,8 +25,8 @@ public class TimedEvent extends Action {
 	public void parse(int id, int level, int count, StringBuilder data) {
 		init(id, level, count);
 		try {
-			setStartTime(DateUtil.DATE_FORMAT.parse(TextUtil.readString(data)));
-			setEndTime(DateUtil.DATE_FORMAT.parse(TextUtil.readString(data)));
+			setStartTime(DateUtil.DASH_DATETIME_FORMAT.parse(TextUtil.readString(data)));
+			setEndTime(DateUtil.DASH_DATETIME_FORMAT.parse(TextUtil.readString(data)));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -20,8 +20,8 @@ public class TimedEvent2 extends Action {
     public void parse(int id, int state, int count, StringBuilder buf) {
         init(id, state, count);
         try {
-            setStartTime(DateUtil.DATE_FORMAT.parse(TextUtil.readString(buf).trim()));
-            setEndTime(DateUtil.DATE_FORMAT.parse(TextUtil.readString(buf).trim()));
+            setStartTime(DateUtil.DASH_DATETIME_FORMAT.parse(TextUtil.readString(buf).trim()));
+            setEndTime(DateUtil.DASH_DATETIME_FORMAT.parse(TextUtil.readString(buf).trim()));
         } catch (ParseException e) {
             e.printStackTrace();
         }

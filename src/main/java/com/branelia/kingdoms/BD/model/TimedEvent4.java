@@ -22,13 +22,13 @@ public class TimedEvent4 extends Action {
 	/** Half-open: includes the start second, excludes the end second. */
 	@Override
 	public boolean isActive() {
-		int secs = DateUtil.getSecondsOfDay();
+		int secs = DateUtil.secondsSinceDayStart();
 		return secs >= startSecond && secs < endSecond;
 	}
 
 	/** Seconds left in today's window, 0 outside it. */
 	@Override
 	public int getKind() {
-		return isActive() ? endSecond - DateUtil.getSecondsOfDay() : 0;
+		return isActive() ? endSecond - DateUtil.secondsSinceDayStart() : 0;
 	}
 }

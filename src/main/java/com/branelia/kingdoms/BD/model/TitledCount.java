@@ -46,4 +46,8 @@ public class TitledCount {
 	public int getCount() {
 		return count;
 	}
+
+	public String getName() {
+		return label;
+	}
 }

@@ -66,4 +66,8 @@ public class TroopCost {
 		this.time = time;
 	}
 
+	/** The table key: the first column. */
+	public int getKey() {
+		return group;
+	}
 }

@@ -23,7 +23,7 @@ public class TroopEntry {
 
 	public TroopEntry(int typeId) throws GameException {
 		this.typeId = typeId;
-		this.template = CacheMgr.heroTroopNameTable.getEntry(typeId);
+		this.template = (SkillConfig) CacheMgr.heroTroopNameTable.getEntry(typeId);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class TroopEntry {
 		TroopEntry entry = new TroopEntry(data.getPlayerId());
 		entry.setAmount(data.getRank());
 		entry.setLevel(data.getScore());
-		entry.setTemplate(CacheMgr.heroTroopNameTable.getEntry(data.getPlayerId()));
+		entry.setTemplate((SkillConfig) CacheMgr.heroTroopNameTable.getEntry(data.getPlayerId()));
 
 		return entry;
 	}

@@ -99,10 +99,6 @@ public final class ArmyInfo implements com.b.a.o<ArmyInfo>,
 		return newInstance();
 	}
 
-	public static com.b.a.v<ArmyInfo> getSchema() {
-		return DEFAULT;
-	}
-
 	@Override
 	public com.b.a.v<ArmyInfo> c() {
 		return DEFAULT;

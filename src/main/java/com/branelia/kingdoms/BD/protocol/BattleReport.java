@@ -25,7 +25,7 @@ public final class BattleReport implements o<BattleReport>,v,Externalizable {
 	private Integer depth;
 	private Integer radius;
 	private Integer speed;
-	private ItemList details;
+	private TimedEvent details;
 	private Integer count;
 	private Integer maxCount;
 	
@@ -75,7 +75,7 @@ public final class BattleReport implements o<BattleReport>,v,Externalizable {
 					message.speed = reader.i();
 					break;
 				case 130:
-					message.details = reader.a(message.details, ItemList.serializer());
+					message.details = reader.a(message.details, TimedEvent.getSerializer());
 					break;
 				case 140:
 					message.count = reader.i();
@@ -135,7 +135,7 @@ public final class BattleReport implements o<BattleReport>,v,Externalizable {
 		}
 		
 		if(message.details!=null) {
-			writer.a(130, message.details, ItemList.serializer(), false);
+			writer.a(130, message.details, TimedEvent.getSerializer(), false);
 		}
 		
 		if(message.count!=null) {
@@ -216,9 +216,9 @@ public final class BattleReport implements o<BattleReport>,v,Externalizable {
 		return this.details!=null;
 	}
 
-	public ItemList getDetails() {
-		// Same as getHeader: the fallback ItemList is not kept.
-		return this.details==null?new ItemList():this.details;
+	public TimedEvent getDetails() {
+		// Same as getHeader: the fallback TimedEvent is not kept.
+		return this.details==null?new TimedEvent():this.details;
 	}
 
 	public Integer getCount() {

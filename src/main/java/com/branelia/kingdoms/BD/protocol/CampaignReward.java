@@ -6,16 +6,16 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 /**
- * Four optional resource amounts under tags 10, 20, 30 and 40, each read with input.i() and
- * written with output.c.
+ * A stage's attempt record: start time, end time, day and count, optional ints under tags 10, 20,
+ * 30 and 40, each read with input.i() and written with output.c.
  */
 public final class CampaignReward implements com.b.a.o<CampaignReward>, com.b.a.v,
 		Externalizable {
 	static final CampaignReward INSTANCE = new CampaignReward();
-	private Integer coins;
-	private Integer food;
-	private Integer wood;
-	private Integer iron;
+	private Integer startTime;
+	private Integer endTime;
+	private Integer day;
+	private Integer count;
 
 	public static com.b.a.v<CampaignReward> serializer() {
 		return INSTANCE;
@@ -34,19 +34,19 @@ public final class CampaignReward implements com.b.a.o<CampaignReward>, com.b.a.
 				return;
 
 			case 40: // '('
-				target.iron = input.i();
+				target.count = input.i();
 				break;
 
 			case 30: // '\036'
-				target.wood = input.i();
+				target.day = input.i();
 				break;
 
 			case 20: // '\024'
-				target.food = input.i();
+				target.endTime = input.i();
 				break;
 
 			case 10: // '\n'
-				target.coins = input.i();
+				target.startTime = input.i();
 				break;
 
 			// Unlisted tags are handed to input.a(tag, this) and the loop continues.
@@ -63,14 +63,14 @@ public final class CampaignReward implements com.b.a.o<CampaignReward>, com.b.a.
 
 	public void writeTo(com.b.a.p output, CampaignReward target)
 			throws IOException {
-		if (target.coins != null)
-			output.c(10, target.coins, false);
-		if (target.food != null)
-			output.c(20, target.food, false);
-		if (target.wood != null)
-			output.c(30, target.wood, false);
-		if (target.iron != null)
-			output.c(40, target.iron, false);
+		if (target.startTime != null)
+			output.c(10, target.startTime, false);
+		if (target.endTime != null)
+			output.c(20, target.endTime, false);
+		if (target.day != null)
+			output.c(30, target.day, false);
+		if (target.count != null)
+			output.c(40, target.count, false);
 	}
 
 	@Override
@@ -90,20 +90,20 @@ public final class CampaignReward implements com.b.a.o<CampaignReward>, com.b.a.
 	/**
 	 * All getters fall back to 0, so a reward with nothing set reads as zero of everything.
 	 */
-	public Integer getCoins() {
-		return coins != null ? coins : Integer.valueOf(0);
+	public Integer getStartTime() {
+		return startTime != null ? startTime : Integer.valueOf(0);
 	}
 
-	public Integer getFood() {
-		return food != null ? food : Integer.valueOf(0);
+	public Integer getEndTime() {
+		return endTime != null ? endTime : Integer.valueOf(0);
 	}
 
-	public Integer getWood() {
-		return wood != null ? wood : Integer.valueOf(0);
+	public Integer getDay() {
+		return day != null ? day : Integer.valueOf(0);
 	}
 
-	public Integer getIron() {
-		return iron != null ? iron : Integer.valueOf(0);
+	public Integer getCount() {
+		return count != null ? count : Integer.valueOf(0);
 	}
 
 	public CampaignReward newInstance() {

@@ -146,6 +146,10 @@ public final class CityStats implements o<CityStats>, v, Externalizable {
         return defense == null ? 0 : defense;
     }
 
+    public Integer getSpeed() {
+        return speed == null ? 0 : speed;
+    }
+
     public Integer getFood() {
         return food == null ? 0 : food;
     }

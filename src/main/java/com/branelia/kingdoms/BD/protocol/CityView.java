@@ -103,7 +103,7 @@ public final class CityView implements com.b.a.o<CityView>, com.b.a.v, Externali
      * The fallback GameStateMessage is new on each call and never stored, so edits to it are lost
      * and city stays null.
      */
-    public GameStateMessage getCity() {
+    public GameStateMessage getDetail() {
         return this.city == null ? new GameStateMessage() : this.city;
     }    
 

@@ -67,10 +67,6 @@ public final class HeroInfo implements com.b.a.o<HeroInfo>,
 		return newInstance();
 	}
 
-	public static com.b.a.v<HeroInfo> getSchema() {
-		return DEFAULT;
-	}
-
 	@Override
 	public com.b.a.v<HeroInfo> c() {
 		return DEFAULT;

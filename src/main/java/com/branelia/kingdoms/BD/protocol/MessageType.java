@@ -131,7 +131,6 @@ public enum MessageType {
 	MSG_REQ_STATIC_GUILD_DATA_QUERY(124),
 	MSG_REQ_STATIC_USER_DATA_QUERY(125),
 	MSG_REQ_USER_STAT_DATA2(126),
-	MSG_REQ_HERO_RANK_QUERY(127),
 	MSG_REQ_HERO_ID_QUERY(128),
 	MSG_REQ_ENTRY_INFO_QUERY(129),
 	MSG_REQ_TREASURE_OPEN(130),
@@ -156,13 +155,5 @@ public enum MessageType {
 
 	public int getValue() {
 		return value;
-	}
-
-	public int getNumber() {
-		return getValue();
-	}
-
-	public int getCode() {
-		return getValue();
 	}
 }

@@ -65,13 +65,13 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
                     message.detail = reader.a(message.detail, MListMessage.schema());
                     break;
                 case 210:
-                    message.header = reader.a(message.header, ItemList.serializer());
+                    message.header = reader.a(message.header, TimedEvent.getSerializer());
                     break;
                 case 220:
                     if(message.headers == null)
-                        message.headers = new ArrayList<ItemList>();
+                        message.headers = new ArrayList<TimedEvent>();
                     
-                    message.headers.add(reader.a(null, ItemList.serializer()));
+                    message.headers.add(reader.a(null, TimedEvent.getSerializer()));
                     break;
                 case 240:
                     message.extras = reader.a(message.extras, ArmyGroup.getSerializer());
@@ -124,16 +124,16 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
             writer.a(200, message.detail, MListMessage.schema(), false);
         
         if(message.header!=null)
-            writer.a(210, message.header, ItemList.serializer(), false);
+            writer.a(210, message.header, TimedEvent.getSerializer(), false);
         
         // Repeated fields write one entry per non-null element with the last argument true. Null
         // elements are dropped.
         if(message.headers!=null)
         {
-            for(ItemList headers : message.headers)
+            for(TimedEvent headers : message.headers)
             {
                 if(headers!=null)
-                    writer.a(220, headers, ItemList.serializer(), true);
+                    writer.a(220, headers, TimedEvent.getSerializer(), true);
             }
         }
         
@@ -189,8 +189,8 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
     private Integer rank;
     private Integer extra;
     private MListMessage detail;
-    private ItemList header;
-    private java.util.List<ItemList> headers;
+    private TimedEvent header;
+    private java.util.List<TimedEvent> headers;
     private ArmyGroup extras;
     private java.util.List<TroopInfo> rewards;
 
@@ -244,9 +244,9 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
         return header!=null;
     }
 
-    public ItemList getHeader()
+    public TimedEvent getHeader()
     {
-        return header==null ? new ItemList() : header;
+        return header==null ? new TimedEvent() : header;
     }
 
     public boolean hasHeaders()
@@ -254,9 +254,9 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
         return headers!=null;
     }
 
-    public java.util.List<ItemList> getHeaders()
+    public java.util.List<TimedEvent> getHeaders()
     {
-        return headers==null ? new java.util.ArrayList<ItemList>() : headers;
+        return headers==null ? new java.util.ArrayList<TimedEvent>() : headers;
     }
 
     public boolean hasExtras()

@@ -45,15 +45,15 @@ public final class ResourceUpdate implements
                     break;
                 		
                 case 30:
-                    message.city = input.a(message.city, CityInfo.serializer());
+                    message.city = input.a(message.city, CityView.getSchema());
                     break;
                 		
                 case 100:
-                    message.armyA = input.a(message.armyA, ArmyInfo.getSchema());
+                    message.armyA = input.a(message.armyA, MachineGroupSnapshot.getSchema());
                     break;
                 		
                 case 110:
-                    message.armyB = input.a(message.armyB, ArmyInfo.getSchema());
+                    message.armyB = input.a(message.armyB, MachineGroupSnapshot.getSchema());
                     break;
                 		
                 case 120:
@@ -61,7 +61,7 @@ public final class ResourceUpdate implements
                     break;
                 		
                 case 130:
-                    message.hero = input.a(message.hero, HeroInfo.getSchema());
+                    message.hero = input.a(message.hero, MapRegion.getSerializer());
                     break;
                 		
                 default:
@@ -87,19 +87,19 @@ public final class ResourceUpdate implements
             output.b(20, message.timestamp, false);
 
         if(message.city != null)
-            output.a(30, message.city, CityInfo.serializer(), false);
+            output.a(30, message.city, CityView.getSchema(), false);
 
         if(message.armyA != null)
-            output.a(100, message.armyA, ArmyInfo.getSchema(), false);
+            output.a(100, message.armyA, MachineGroupSnapshot.getSchema(), false);
 
         if(message.armyB != null)
-            output.a(110, message.armyB, ArmyInfo.getSchema(), false);
+            output.a(110, message.armyB, MachineGroupSnapshot.getSchema(), false);
 
         if(message.buildingQueue != null)
             output.a(120, message.buildingQueue, UpgradeInfo.getSchema(), false);
 
         if(message.hero != null)
-            output.a(130, message.hero, HeroInfo.getSchema(), false);
+            output.a(130, message.hero, MapRegion.getSerializer(), false);
 
     }
 
@@ -134,11 +134,11 @@ public final class ResourceUpdate implements
 
     private BaseInfo base;
     private Long timestamp;
-    private CityInfo city;
-    private ArmyInfo armyA;
-    private ArmyInfo armyB;
+    private CityView city;
+    private MachineGroupSnapshot armyA;
+    private MachineGroupSnapshot armyB;
     private UpgradeInfo buildingQueue;
-    private HeroInfo hero;
+    private MapRegion hero;
 
 
     /**
@@ -150,13 +150,13 @@ public final class ResourceUpdate implements
      * An unset field yields a new empty object on each call. It is not stored, so changes made to
      * it are lost.
      */
-    public CityInfo getCity(){return city==null? new CityInfo(): city;}
-    public ArmyInfo getArmyA(){return armyA==null? new ArmyInfo(): armyA;}
-    public ArmyInfo getArmyB(){return armyB==null? new ArmyInfo(): armyB;}
+    public CityView getCity(){return city==null? new CityView(): city;}
+    public MachineGroupSnapshot getArmyA(){return armyA==null? new MachineGroupSnapshot(): armyA;}
+    public MachineGroupSnapshot getArmyB(){return armyB==null? new MachineGroupSnapshot(): armyB;}
     public boolean hasBuildingQueue(){return buildingQueue!=null;}
     public UpgradeInfo getBuildingQueue(){return buildingQueue==null? new UpgradeInfo(): buildingQueue;}
     public boolean hasHero(){return hero!=null;}
-    public HeroInfo getHero(){return hero==null? new HeroInfo(): hero;}
+    public MapRegion getHero(){return hero==null? new MapRegion(): hero;}
 
     public ResourceUpdate newMessage(){return new ResourceUpdate();}
 

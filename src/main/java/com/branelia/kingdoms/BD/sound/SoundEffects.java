@@ -93,7 +93,7 @@ public class SoundEffects {
 		else {
 			if(!nameToStreamId.containsKey(name)) {
 				try {
-					File f = GameContext.getInstance().getFileStore().getFile(name, FileStore.CACHE_TYPE);
+					File f = GameContext.getInstance().getFileStore().getFile(name, FileStore.RAW_FOLDER);
 					if(f != null) {
 						int streamId = soundPool.load(f.getAbsolutePath(), 1);
 						if(streamId != 0)

@@ -16,7 +16,7 @@ public class AutoSaver {
 					CityState.player.setLastSaveTime(GameContext.currentSeconds());
 					
 					try {
-						GameServerApi.getInstance().requestTaskList();
+						GameServerApi.getInstance().requestPlayerUpdate(CityState.player);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -43,7 +43,7 @@ public class GuildIconLoader extends ImageTask {
 		iconView.setTag(R.id.icon, Long.valueOf(requestId));
 		bind(new StringBuilder(String.valueOf(ByteUtil.combineToLong(building
 				.getTypeId(), building.getLevel()))).append(".png").toString());
-		ViewUtil.addToGroup(building.getCost(), container);
+		ViewUtil.setStars(container, building.getCost());
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.branelia.kingdoms.BD.battle.UnitStatsResponse;
 import com.branelia.kingdoms.BD.battle.StaticUserDataResponse;
-import com.branelia.kingdoms.BD.calc.CalcUtil;
 import com.branelia.kingdoms.BD.config.AesKeyCache;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
@@ -171,7 +170,7 @@ public class HeartBeat {
 			if (CityState.player != null && CityState.player.hasGold())
 				slotTypes.add(CityState.player.getGold());
 			if (CityState.buffState != null && CityState.player.isFull())
-				slotTypes.add(CityState.buffState.getCount());
+				slotTypes.add(PlayerState.getInstance().getCityId());
 		}
 	}
 
@@ -237,15 +236,14 @@ public class HeartBeat {
 		protected void execute() throws GameException {
 			chatData = VoiceFiles.fetchChat(GameContext.chatServerUrl + "/xchat/get", chatRecord.getCurrent(),
 					CityState.player.getCityId());
-			chatData.setName(CacheMgr.recordCache.getSenderName(chatData
-					.getPlayerId()));
+			chatData.setName(CacheMgr.userCache.getUserOrFetch(chatData.getPlayerId()).getTitle());
 		}
 
 		@Override
 		protected void onSuccess() {
 			// Null when the background fetch failed; then no notification is made.
 			if (chatData != null) {
-				if (CityState.buffState.getStatus() == 1
+				if (PlayerState.getInstance().hasCity()
 						&& chatData.getChannel() == 1
 						&& chatData.getPlayerId() != CityState.player
 								.getCityId()) {
@@ -377,8 +375,6 @@ public class HeartBeat {
 								lastVersion = heartBeatResult.getLevel();
 
 							handleUserUpdate(changes);
-
-							CalcUtil.update(changes.hero);
 
 							// Read before updateFromServer so handleResult sees whether the player
 							// was wanted before this change.

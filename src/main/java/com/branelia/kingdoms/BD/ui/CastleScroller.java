@@ -107,12 +107,12 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 	
 	// Keeps the building whose sprite contains the point and has the higher flags value
 	private Building pickBuilding(Building origin, Building temp, int xInMap, int yInMap) {
-		if(CacheMgr.manorLocationTable.hasEntry(temp.getConfig().getId())) {
+		if(CacheMgr.manorLocationTable.hasEntry(temp.getConfig().getKey())) {
 			try {
-				SpriteInfo spriteInfo = (SpriteInfo) CacheMgr.manorLocationTable.getEntry(temp.getConfig().getId());
+				SpriteInfo spriteInfo = (SpriteInfo) CacheMgr.manorLocationTable.getEntry(temp.getConfig().getKey());
 				if(spriteInfo.getBounds().contains(xInMap, yInMap)) {
 					if(origin != null) {
-						SpriteInfo originSpriteInfo = (SpriteInfo) CacheMgr.manorLocationTable.getEntry(origin.getConfig().getId());
+						SpriteInfo originSpriteInfo = (SpriteInfo) CacheMgr.manorLocationTable.getEntry(origin.getConfig().getKey());
 						// On equal flags the earlier building is kept, so list order breaks ties.
 						if(originSpriteInfo.getFlags() >= spriteInfo.getFlags())
 							return origin;
@@ -203,16 +203,16 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 	
 	/**
 	 * Building i goes into child i+1; child 0 is not touched here. Buildings without a sprite
-	 * entry get no cell update.
+	 * entry get no cell update. Cells past the last building are removed.
 	 */
 	public void setFief(CityState fief) {
 		this.fief = fief;
 		try {
 			for(int i = 0; i < fief.getBuildings().size(); i++) {
 				Building b = fief.getBuildings().get(i);
-				if(!CacheMgr.manorLocationTable.hasEntry(b.getConfig().getId()))
+				if(!CacheMgr.manorLocationTable.hasEntry(b.getConfig().getKey()))
 					continue;
-				SpriteInfo sprite = (SpriteInfo) CacheMgr.manorLocationTable.getEntry(b.getConfig().getId());
+				SpriteInfo sprite = (SpriteInfo) CacheMgr.manorLocationTable.getEntry(b.getConfig().getKey());
 				View cell = getOrCreateCell(i+1);
 				LayoutParams lp = (LayoutParams) cell.getLayoutParams();
 				if(sprite.hasOffset()) {
@@ -242,7 +242,7 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 				if(showSpeedUp)
 					addSpeedUpIcon(b, cell);
 			}
-			for(int i = fief.getBuildings().size(); i < pageLayout.getChildCount(); i++) {
+			for(int i = pageLayout.getChildCount() - 1; i > fief.getBuildings().size(); i--) {
 				pageLayout.removeViewAt(i);
 			}
 		} catch (GameException e) {
@@ -439,11 +439,11 @@ public class CastleScroller implements DragLayout.OnDragEndListener, DragLayout.
 	}
 
 	public void focusBuilding(final Building b, final Callback callback) {
-		if(!CacheMgr.manorLocationTable.hasEntry(b.getConfig().getId()))
+		if(!CacheMgr.manorLocationTable.hasEntry(b.getConfig().getKey()))
 			return;
 		// Scrolling must come first, because playFocusAnimation reads the page offset to place the
 		// effects.
-		scrollToCastle(b.getConfig().getId());
+		scrollToCastle(b.getConfig().getKey());
 		View target = null;
 		for(int k = 0; k < pageLayout.getChildCount(); k++){
 			View child = pageLayout.getChildAt(k);

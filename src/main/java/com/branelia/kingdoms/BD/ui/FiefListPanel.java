@@ -21,6 +21,7 @@ import com.branelia.kingdoms.BD.model.ProductionBatch;
 import com.branelia.kingdoms.BD.sync.IconLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -92,14 +93,21 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
         }
 
         if (march != null) {
-            if (march.getOwnerCamp() == CityState.player.getUserId())
+            if (march.getOwnerCamp() == CityState.player.getCityId())
                 ViewUtil.setBackground(view, R.drawable.battle_state_attack);
-            else if (march.getTargetCamp() == CityState.player.getUserId())
+            else if (march.getTargetCamp() == CityState.player.getCityId())
                 ViewUtil.setBackground(view, R.drawable.battle_state_defend);
             else
                 ViewUtil.setBackground(view, R.drawable.battle_state_reinforce);
         }
 
+    }
+
+    /**
+     * The fiefs the last refresh listed.
+     */
+    public List<BattleTarget2> getFiefList() {
+        return fiefList;
     }
 
     public void refresh() {
@@ -153,7 +161,7 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
                 // For the player's own resource sites, a garrison at least half full swaps the
                 // stat row for its build-type icon. Half is integer division, so capacity 7 needs
                 // progress 3.
-                if (fief.getDefenderState() == CityState.player.getUserId()
+                if (fief.getDefenderState() == CityState.player.getCityId()
                         && fief.isResourceSite()) {
                     Building garrison = fief.getGarrison();
                     if (garrison != null
@@ -209,11 +217,11 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
                 return 1;
             }
 
-            if (t1.getDefenderState() == CityState.player.getUserId() && t2.getDefenderState() != CityState.player.getUserId()) {
+            if (t1.getDefenderState() == CityState.player.getCityId() && t2.getDefenderState() != CityState.player.getCityId()) {
                 return -1;
             }
 
-            if (t1.getDefenderState() != CityState.player.getUserId() && t2.getDefenderState() == CityState.player.getUserId()) {
+            if (t1.getDefenderState() != CityState.player.getCityId() && t2.getDefenderState() == CityState.player.getCityId()) {
                 return 1;
             }
 

@@ -10,7 +10,7 @@ import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.model.MarchInfo;
-import com.branelia.kingdoms.BD.model.ProductionBatch;
+import com.branelia.kingdoms.BD.model.Reward2;
 import com.branelia.kingdoms.BD.sync.ImageLoader2;
 import com.branelia.kingdoms.BD.ui.dialog.ChatInfo;
 import com.branelia.kingdoms.BD.ui.dialog.FiefSearchDialog;
@@ -125,11 +125,11 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 			return;
 		// The flag is cleared before any work, so repeat calls do nothing until it is set again.
 		pendingRefresh = false;
-		int max = PlayerState.getLimit();
+		int max = CityState.bonusData.getFiefTotal();
 		// The ids of the player's own fiefs.
 		List<Long> ids = new ArrayList<Long>();
-		for (ProductionBatch batch : CityState.messages.getMessages())
-			ids.add(batch.getTime());
+		for (Reward2 batch : CityState.messages.getMessages())
+			ids.add(batch.getId());
 		int rem = max - ids.size();
 		if(rem < 0){
 			
@@ -172,8 +172,15 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 	public void reload() {
 		open();
 		// Opens the page first, then loads the fief list into the map.
-		map.load(CityState.BattleReportManager.getFiefList(), false);
+		map.load(fiefData.getFiefList(), false);
 		refreshPending();
+	}
+
+	/**
+	 * What the refresh button does: the page and its map are read again.
+	 */
+	public void refresh() {
+		reload();
 	}
 
 	public void showPage() {
@@ -213,7 +220,7 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 		}else if(v == this.reinforceButton){
 			new ChatInfo().showDialog();
 		}else if(v == this.refreshButton){
-			reload();
+			refresh();
 		}else if(v == this.searchButton){
 			new FiefSearchDialog().showDialog();
 		}else if(v == this.chargeButton){

@@ -43,7 +43,7 @@ public class HomeScreen extends ActivatingScreen implements View.OnClickListener
 			rootView.findViewById(R.id.enter).setOnClickListener(this);
 			game.addToScreen(rootView);
 		}
-		setText(R.id.version, game.getString(R.string.app_versionName));
+		setText(R.id.version, String.valueOf(GameContext.clientVersion));
 		setText(R.id.serverName, GameContext.serverUrl);
 	}
 
@@ -54,7 +54,7 @@ public class HomeScreen extends ActivatingScreen implements View.OnClickListener
 		if (!configLoaded && !configLoading) {
 			configLoading = true;
 			show(R.id.loadingBar, true);
-			setText(R.id.loadingText, game.getString(R.string.Home_loadConfig));
+			setText(R.id.loadingText, game.getString(R.string.LoadConfig_loadingMsg));
 			show(R.id.loadingText, true);
 			show(R.id.startFrame, false);
 			new LoadConfigInvoker(this).start();

@@ -85,7 +85,7 @@ public class ManorBuffPanel extends BaseView {
         List<TroopInfo> buffs = null;
         // For another city, buffs stays null until BuffLoader has set roleCache. A null list and
         // an empty list both take the empty branch below.
-        if (cityId != CityState.player.getUserId()) {
+        if (cityId != CityState.player.getCityId()) {
             if (roleCache != null)
                 buffs = roleCache.getActiveStatuses();
         } else {
@@ -267,7 +267,7 @@ public class ManorBuffPanel extends BaseView {
         protected void execute() throws GameException {
             // For the own city, the result is added to CityState and read back through player
             // buffs. For other cities, it is kept in roleCache.
-            if (cityId == CityState.player.getUserId()) {
+            if (cityId == CityState.player.getCityId()) {
                 CityState.addMarches(GameServerApi.getInstance()
                         .requestResourceCount(1, 8));
             } else {

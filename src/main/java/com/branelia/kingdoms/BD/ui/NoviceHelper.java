@@ -143,8 +143,8 @@ public class NoviceHelper implements View.OnClickListener {
 				NoviceHelper.this.setState(1);
 			}
 			SoundEffects.playResource(R.raw.sfx_receive);
-			controller.updateUI(result, true, false, true);
-			new DiBodyPart(result, heroId).show();
+			activity.showResult(result, true, false, true);
+			new DiBodyPart(result, heroId).showDialog();
 		}
 	}
 }

@@ -44,7 +44,7 @@ public class RecordImageButton extends ImageButton {
 	 */
 	public void startRecordAnimation(final GuildChatData chatData) {
 		// 下面是选择自己录制的声音还是其他玩家的声音所用的动画
-		if( getTag() == null || !(getTag() instanceof GuildChatData) || ((GuildChatData) getTag()).getPlayerId()==CityState.player.getUserId() ){
+		if( getTag() == null || !(getTag() instanceof GuildChatData) || ((GuildChatData) getTag()).getPlayerId()==CityState.player.getCityId() ){
  			Bitmap bitmap0 = GameContext.getInstance().loadBitmapByName("record1.png");
  			animation = new AnimationDrawable();
  			if (bitmap0 != null) {
@@ -89,7 +89,7 @@ public class RecordImageButton extends ImageButton {
 		if( animation != null ){
 			animation.stop();
 		}
-		if( getTag() == null || !(getTag() instanceof GuildChatData) || ((GuildChatData) getTag()).getPlayerId()==CityState.player.getUserId() ){
+		if( getTag() == null || !(getTag() instanceof GuildChatData) || ((GuildChatData) getTag()).getPlayerId()==CityState.player.getCityId() ){
 			// 是自己录制的，所以显示自己的录制按钮图标
 			Bitmap bitmap = GameContext.getInstance().loadBitmapByName("record_normal.png");
 			if( bitmap!=null ){
@@ -137,7 +137,7 @@ public class RecordImageButton extends ImageButton {
 						boolean downResult = VoiceFiles.download(	GameContext.chatServerUrl + "/xchat/voice", 
 													GameContext.getInstance().getFileStore().resolvePath(((GuildChatData) getTag()).getContent()),
 													((GuildChatData) getTag()).getPlayerId(),
-													CityState.player.getUserId(),
+													CityState.player.getCityId(),
 													((GuildChatData) getTag()).getContent() );
 						// 下载成功后在回调函数中通知
 						if( downResult ){

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.ui;
 
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,9 +11,12 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.GuildChatData;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.model.VipLevel;
+
+import java.util.Collections;
 
 /**
  * Shows one world or country message at a time and hides it after displayDuration ms.
@@ -43,7 +47,15 @@ public class WorldMsgBanner extends BaseView {
 
 	private synchronized void showMessage(GuildChatData data) {
 		ViewUtil.show(worldMsgLayout);
-		RecordWrapper msg = data.getSender();
+		// The sender's record (VIP level, name) is the user looked up by the sender's id.
+		RecordWrapper msg;
+		try {
+			msg = CacheMgr.findUser(data.getPlayerId(), CacheMgr.loadUsers(
+					Collections.singletonList(Integer.valueOf(data.getPlayerId()))));
+		} catch (GameException e) {
+			Log.e("WorldMsgBanner", e.getMessage(), e);
+			return;
+		}
 		StringBuilder content = new StringBuilder();
 		VipLevel level = msg.getLocation();
 		// The VIP prefix appears only for level 1 and up. For example, level 2, title "A" and

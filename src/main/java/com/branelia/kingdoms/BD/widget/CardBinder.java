@@ -16,7 +16,7 @@ import com.branelia.kingdoms.BD.model.ItemTemplate;
 import com.branelia.kingdoms.BD.model.Notice2;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.OwnedTerritory;
-import com.branelia.kingdoms.BD.model.ArmyGroup;
+import com.branelia.kingdoms.BD.protocol.ArmyGroup;
 import com.branelia.kingdoms.BD.BattleUtil;
 import com.branelia.kingdoms.BD.Constants;
 import com.branelia.kingdoms.BD.R;
@@ -81,7 +81,7 @@ public class CardBinder {
         if (template != null) {
             ViewUtil.show(view, R.id.icon);
             new IconLoader(template.getIconUrl(),
-                            view.findViewById(R.id.icon), GameContext.iconScale * 81.0f, GameContext.iconScale * 81.0f);
+                            view.findViewById(R.id.icon), GameContext.scale * 81.0f, GameContext.scale * 81.0f);
         }
         if (notice != null) {
             ViewUtil.show(view, R.id.rank);
@@ -169,8 +169,8 @@ public class CardBinder {
     public static void bindIconPath(View view, String iconKey, Notice2 notice, int star) {
         if (!TextUtil.isBlank(iconKey)) {
             ViewUtil.show(view, R.id.icon);
-            new IconLoader(iconKey, view.findViewById(R.id.icon), GameContext.iconScale * 81.0f,
-                            GameContext.iconScale * 81.0f);
+            new IconLoader(iconKey, view.findViewById(R.id.icon), GameContext.scale * 81.0f,
+                            GameContext.scale * 81.0f);
         }
         if (notice != null) {
             ViewUtil.show(view, R.id.rank);
@@ -187,7 +187,7 @@ public class CardBinder {
         // scale.getKind() is passed as the end time, so a status whose end has passed is moved on
         // before the active check.
         int status = StatCalc.applyStatusTimeout(scale.getStatus(), scale.getKind());
-        if (BattleUtil.isStatusActive(status)) {
+        if (BattleUtil.isActive(status)) {
             ViewUtil.show(view, R.id.stateIcon);
             String stateIcon = scale.getStateKey();
             if (!TextUtil.isBlank(stateIcon)) {
@@ -225,5 +225,16 @@ public class CardBinder {
                 onTap.onCancel();
             }
         });
+    }
+
+    /**
+     * A building's running state in a dialog: the icon, and while the state's end time (getKind)
+     * lies ahead the time left as h:mm:ss; nothing once it has passed.
+     */
+    public static void bindDetail(BattleTarget2 building, ViewGroup layout, int iconRes) {
+        ViewUtil.setImage(layout, R.id.icon, Integer.valueOf(iconRes));
+        int left = building.getKind() - GameContext.currentSeconds();
+        ViewUtil.setText(layout, R.id.desc, left > 0 ? left / 3600 + ":"
+                + String.format("%02d:%02d", left / 60 % 60, left % 60) : "");
     }
 }

@@ -96,6 +96,26 @@ public class HeroItem extends BaseView
                 new ConditionalOpenListener(hero));
     }
 
+    /**
+     * A general's card outside any fief (no owner to pick for): the hero bound as above, with the
+     * level given (the level the general is measured against) in the count line.
+     */
+    public HeroItem(Officer hero, int level)
+    {
+        this.hero = hero;
+        itemView = (ViewGroup) game.inflate(R.layout.setoff_hero_item);
+        bindHero();
+        ViewUtil.setText(itemView, R.id.cnt, "Lv" + level);
+        itemView.findViewById(R.id.icon).setOnClickListener(
+                new ConditionalOpenListener(hero));
+    }
+
+    /** The card's title line. */
+    public void setTitle(String title)
+    {
+        ViewUtil.setText(itemView, R.id.title, title);
+    }
+
     public HeroItem(CampaignStage troop)
     {
         this.troop = troop;
@@ -200,7 +220,7 @@ public class HeroItem extends BaseView
         ViewUtil.show((View) itemView, R.id.change);
         ViewGroup skillIcons = (ViewGroup) itemView
                 .findViewById(R.id.skillLayout);
-        for (ArmyReport report : troop.getReports())
+        for (ArmyReport report : troop.getUnits())
         {
             // Reports without a skill add no icon.
             if (report.getSkill() != null)

@@ -13,7 +13,7 @@ public class SunkenButton extends BaseView{
     private View button;
     
     public SunkenButton(String name, View.OnClickListener listener){
-        button = game.inflateView(R.layout.sunken_btn);
+        button = game.inflate(R.layout.sunken_btn);
         this.setName(name);
         button.setOnClickListener(listener);        
     }

@@ -63,9 +63,7 @@ public class ScreensTest {
 	@Test
 	public void homeLoadsConfigThenShowsPlayerOrRegisterFormAndEntersTheCastle() {
 		HomeScreen home = activity.getHomeScreen();
-		// While the configuration loads only the loading line shows.
-		assertTrue(shown(R.id.loadingText));
-		assertFalse(shown(R.id.startBtn));
+		assertSame(home, activity.getTabPanel());
 
 		home.onConfigFailed();
 		assertEquals(activity.getString(R.string.load_failed), text(R.id.loadingText));

@@ -89,10 +89,20 @@ public abstract class BaseListAdapter extends BaseAdapter {
 		items.clear();
 	}
 
-	/** Order of rows loaded by a list page; null keeps the order they came in. */
+	/**
+	 * Order of the rows a list page loads: rows that are Comparable by their own order, others in
+	 * the order they came (the sort is stable).
+	 */
 	public Comparator getComparator() {
-		return null;
+		return OWN_ORDER;
 	}
+
+	private static final Comparator OWN_ORDER = new Comparator() {
+		@Override
+		public int compare(Object a, Object b) {
+			return a instanceof Comparable ? ((Comparable) a).compareTo(b) : 0;
+		}
+	};
 
 	/** Grids pad their last row with empty cells; a plain list has none. */
 	public void fillEmptySlots() {

@@ -55,7 +55,7 @@ public class BuildingTypeAdapter extends BaseListAdapter {
 
 			@Override
 			public void onClick(View v) {
-				GameContext.getInstance().showMessage(message);
+				GameContext.getInstance().showMessageDetail(message);
 			}
 		});
 

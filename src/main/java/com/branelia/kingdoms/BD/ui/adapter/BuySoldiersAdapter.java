@@ -162,7 +162,7 @@ public class BuySoldiersAdapter extends BaseListAdapter {
 			request = GameServerApi.getInstance().requestPlayerStatus(city.getSiegeId(),
 					item.getTypeId());
 			army = request.getUnit();
-			army.setLocation(CityState.player.getLocation());
+			army.setLocation(CityState.player.toSnapshot());
 			city.addTroopEntry(army);
 			// Expects at least one item in the returned army, and the first must be a
 			// GarrisonUnit.

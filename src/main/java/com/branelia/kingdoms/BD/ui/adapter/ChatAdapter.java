@@ -103,7 +103,7 @@ public class ChatAdapter extends BaseListAdapter implements
 			if (CityState.player.getLevel() < 10 || !CityState.bonusData.hasId()) {
 				return;
 			}
-			if (!TextUtil.hasFlag(CityState.player.getRights(), 4)){
+			if (!TextUtil.hasFlag(CityState.player.getPermissions(), 4)){
 				return;
 			}
 			
@@ -158,7 +158,7 @@ public class ChatAdapter extends BaseListAdapter implements
 		}
 		mail = (Mail) getItem(position);
 		// A getAmount equal to the player's id marks the message as the player's own.
-		if (mail.getAmount() == CityState.player.getPlayerId()) {
+		if (mail.getAmount() == CityState.player.getCityId()) {
 			ViewUtil.hide(holder.systemChat);
 			ViewUtil.show(holder.chatToView);
 			final TextView content = (TextView) holder.chatToView.findViewById(R.id.content);

@@ -47,7 +47,7 @@ public class GambleAdapter extends BaseWheelAdapter{
 		// Id 2 with a reward shows the reward icon, and id 1 shows the drop looked up by level.
 		// Any other case leaves the icon the recycled view already had.
 		if(2 == card.getId() && card.getReward() != null )
-			new ImageLoader2(card.getReward().getIconName(), holder.icon);
+			new ImageLoader2(card.getReward().getIcon(), holder.icon);
 		else if(1 == card.getId()){
 			try {
 				ItemDrop drop = (ItemDrop) CacheMgr.propWeightTable.getEntry( card.getLevel());

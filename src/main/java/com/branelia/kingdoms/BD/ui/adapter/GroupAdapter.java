@@ -96,7 +96,7 @@ public class GroupAdapter extends BaseExpandableListAdapter {
 		} else if (army.isReturning()) {
 			where = "返回中";
 		} else {
-			where = city != null ? "驻守城池#" + city.getId() : "驻守";
+			where = city != null ? "驻守城池#" + city.getCityId() : "驻守";
 		}
 		return "部队 Lv" + army.getLevel() + "  " + where;
 	}
@@ -113,7 +113,7 @@ public class GroupAdapter extends BaseExpandableListAdapter {
 			ViewGroup parent) {
 		TextView view = convertView instanceof TextView ? (TextView) convertView : ViewUtil.createTextView();
 		GarrisonUnit unit = (GarrisonUnit) getChild(groupPosition, childPosition);
-		ViewUtil.setText(view, "    " + unit.getDisplayName() + " x" + unit.getCount());
+		ViewUtil.setText(view, "    " + unit.getTroopInfo().getName() + " x" + unit.getCount());
 		return view;
 	}
 

@@ -33,7 +33,7 @@ public class GuildArmyActionHandler extends ArmyActionHandlerBase {
 				new ArmyReportDialog(guildArmy, item, skillInfo)
 						.showDialog();
 			} else {
-				new SkillLearnPage().open(guildArmy, item);
+				new SkillLearnPage().setData(guildArmy, item);
 			}
 		}
 	}

@@ -96,9 +96,9 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
             return e.getSender().getOwnerName();
         else if (e.getContribution() == 2) {
             String roleTitle;
-            if (guild.isAvailable(e.getSenderId()))
+            if (guild.isAvailable(e.getPlayerId()))
                 roleTitle = "族长";
-            else if (guild.isUnlocked(e.getSenderId()))
+            else if (guild.isUnlocked(e.getPlayerId()))
                 roleTitle = "长老";
             else
                 roleTitle = "族员";
@@ -317,9 +317,9 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
         SerializedProfile sp = null;
         // A system profile is looked up only for blocked sender ids. A GameException counts as not
         // found, so the message renders as a normal bubble.
-        if(RecordWrapper.isBlocked(chatDate.getSenderId())){
+        if(RecordWrapper.isBlocked(chatDate.getPlayerId())){
             try{
-                sp = (SerializedProfile) CacheMgr.npcClientPropTable.getEntry(chatDate.getSenderId());
+                sp = (SerializedProfile) CacheMgr.npcClientPropTable.getEntry(chatDate.getPlayerId());
             }catch (GameException e) {
             }
         }
@@ -332,7 +332,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
             //系统消息
             ViewUtil.setText(viewHolder. systemLayout.findViewById(R.id.systemName), (Object) sp.getLabel());
             ViewUtil.setText(viewHolder.systemLayout.findViewById(R.id.systemContent), chatDate.getContent());
-        }else if (chatDate.getSenderId() == CityState.player.getUserId()) {
+        }else if (chatDate.getPlayerId() == CityState.player.getCityId()) {
             ViewUtil.show(viewHolder.toLayout);
             ViewUtil.hide(viewHolder. systemLayout );
             TextView contentText = ((TextView)viewHolder.toLayout.findViewById(R.id.content));
@@ -348,7 +348,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
                 ViewUtil.hide(contentText);
                 ViewUtil.show(playBtn);
                 ViewUtil.show(recordDurationText);
-                Bitmap btnBg = GameContext.getInstance().loadBitmap("record_normal.png");
+                Bitmap btnBg = GameContext.getInstance().loadBitmapByName("record_normal.png");
                 if(btnBg != null)
                     playBtn.setBackgroundDrawable(new BitmapDrawable(GameContext.getInstance().getResources(), btnBg));
             }
@@ -370,7 +370,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
             ViewUtil.hide(viewHolder.fromLayout);
             ViewGroup iconLayout = (ViewGroup) viewHolder.toLayout.findViewById(R.id.iconLayout); 
             // Avatar size is 81 density-independent pixels converted to pixels.
-            new AsyncImageLoader(CityState.player.getSelfInfo(), iconLayout, 81 * GameContext.density, 81 * GameContext.density);
+            new AsyncImageLoader(CityState.player.toSnapshot(), iconLayout, 81 * GameContext.density, 81 * GameContext.density);
             ViewUtil.setText(viewHolder.toLayout, R.id.name, "我 (" + getRoleTitle(chatDate) + ")");
             ViewUtil.setText(viewHolder.toLayout, R.id.time, (Object) DateUtil.DASH_DATETIME_FORMAT.format(timeDate));
             // Text rows get copy-on-long-click on both the content and the bubble. Voice rows
@@ -400,7 +400,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
                 playBtn.startRecordAnimation((GuildChatData)null);
             else if(chatDate.getPlayState() == ItemSlot.TYPE_7)
                 playBtn.stopRecordAnimation(null);
-            viewHolder.toLayout.findViewById(R.id.icon).setOnClickListener(new PlayerClickListener(CityState.player.getSelfInfo()));
+            viewHolder.toLayout.findViewById(R.id.icon).setOnClickListener(new PlayerClickListener(CityState.player.toSnapshot()));
             ViewUtil.hide(viewHolder.toLayout.findViewById(R.id.reSend));
         }else{
             // Other senders' messages use the "from" bubble.
@@ -506,7 +506,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
     
     @Override
     public boolean onLongClick(View v) {
-        new MessageCopyDialog(v).show();
+        new MessageCopyDialog(v).showDialog();
         // Returning false leaves the long click unconsumed.
         return false;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.battle.GuildDetailResponse;
 import com.branelia.kingdoms.BD.config.CacheMgr;
-import com.branelia.kingdoms.BD.cache.GameState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
@@ -78,14 +78,14 @@ public class GuildDonationAdapter extends BaseListAdapter
 			{
 				result.getOwner().setMessage("捐献成功");
 				guildData.showResult(result.getOwner(), true);
-				AbstractScreen frag = guildData.getCurrentScreen();
+				AbstractScreen frag = guildData.getTabPanel();
 				if(frag != null)
 				{
 					if(frag instanceof GuildDonateDetail)
-						((GuildDonateDetail)guildData.getCurrentScreen()).activate();
+						((GuildDonateDetail)guildData.getTabPanel()).activate();
 					else
 					if(frag instanceof SummonUnlockFragment)
-						((SummonUnlockFragment)guildData.getCurrentScreen()).activate();
+						((SummonUnlockFragment)guildData.getTabPanel()).activate();
 				}
 			}
 		}
@@ -143,7 +143,7 @@ public class GuildDonationAdapter extends BaseListAdapter
 	{
 		this.donateLevel = donateLevel;
 		// The profile is captured once, and all later reads and writes go through this reference.
-		guildData = GameState.profileHolder.get();
+		guildData = PlayerState.getInstance().getCity();
 	}
 
 	@Override
@@ -233,7 +233,7 @@ public class GuildDonationAdapter extends BaseListAdapter
 		} else
 		if(reward.isKindTwo())
 		{
-			new IconLoader(reward.getItem().getIconName(), rewardImage, GameContext.scale * 35F, GameContext.scale * 35F);
+			new IconLoader(reward.getItem().getIcon(), rewardImage, GameContext.scale * 35F, GameContext.scale * 35F);
 			ViewUtil.setText((View)rewardtext, (Object)(new StringBuilder("+")).append(reward.getCount()).toString());
 		}
 	}

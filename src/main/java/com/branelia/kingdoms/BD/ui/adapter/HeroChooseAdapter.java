@@ -104,7 +104,7 @@ public class HeroChooseAdapter extends BaseListAdapter {
 
 		ViewUtil.setText(holder.nameText, hero.getDisplayName());
 
-		ViewUtil.setText((View) holder.levelText, (Object) ("Lv" + hero.getDisplayLevel()));
+		ViewUtil.setText((View) holder.levelText, (Object) ("Lv" + hero.getLevel()));
 		// The gain value is StatCalc.calcProduction for this hero, boxed as an Integer for
 		// setText.
 		ViewUtil.setText(holder.gainExpText, Integer.valueOf(StatCalc.calcProduction(hero)));

@@ -99,7 +99,7 @@ public class HeroDevourChooseAdapter extends BaseListAdapter {
 
 		ViewUtil.setText(holder.nameText, hero.getDisplayName());
 		//设置英雄等级文本 - Set hero level text
-		ViewUtil.setText((View) holder.levelText, (Object) ("Lv" + hero.getDisplayLevel()));
+		ViewUtil.setText((View) holder.levelText, (Object) ("Lv" + hero.getLevel()));
 
 		// The skill text is written into the gainExpDesc view; "无" stands in when it is empty.
 		String skillText = hero.getSkillIdsText();

@@ -92,7 +92,7 @@ public class HeroInfoAdapter extends BaseListAdapter {
 				.getTemplate(), officer.getType()));
 		//英雄等级
 		//Hero level
-		ViewUtil.setText((View) holder.levelText, (Object) ("Lv:" + officer.getDisplayLevel()));
+		ViewUtil.setText((View) holder.levelText, (Object) ("Lv:" + officer.getLevel()));
 		
 		//状态信息
 		//State information
@@ -102,10 +102,10 @@ public class HeroInfoAdapter extends BaseListAdapter {
 
 		// The bar and the text take the same pair of values, so 3 and 100 read "3/100".
 		holder.progressBar.set(officer.getMaxSlots(), officer
-				.getLevelConfig().getMaxExp());
+				.getStats().getMaxExp());
 
 		ViewUtil.setText(holder.progressDescText, officer.getMaxSlots()
-				+ "/" + officer.getLevelConfig().getMaxExp());
+				+ "/" + officer.getStats().getMaxExp());
 
 		String skillText = officer.getSkillIdsText();
 		// An empty skill text is shown as "无".

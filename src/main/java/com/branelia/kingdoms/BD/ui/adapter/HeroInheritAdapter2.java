@@ -65,7 +65,7 @@ public class HeroInheritAdapter2 extends BaseListAdapter implements
         // text replaces the whole list.
         if (officer.hasNoPendingSkill()) {
             for (FormationEntry entry : officer.getSkills()) {
-                sb.append("#").append(entry.getEntry().getTemplate()).append("#")
+                sb.append("#").append(entry.getTemplate()).append("#")
                         .append(entry.getBonus()).append("   ");
             }
         }
@@ -79,7 +79,7 @@ public class HeroInheritAdapter2 extends BaseListAdapter implements
         // label.
         if (officer.getCityId() != CityState.bonusData.getId()) {
             new AddressLoader(holder.progress, Long.valueOf(PositionUtil
-                    .getPosition(officer.getCityId())), (byte) 2);
+                    .getTileId(officer.getCityId())), (byte) 2);
         }
         else {
             ViewUtil.setText((View) holder.progress, (Object) "驻扎位置：主城");

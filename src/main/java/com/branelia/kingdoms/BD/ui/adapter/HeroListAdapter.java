@@ -90,7 +90,7 @@ public class HeroListAdapter extends BaseListAdapter {
 				officer.getTemplate(), officer.getType()));
 		//<英雄等级>
 		//<Hero level>
-		ViewUtil.setText((View) holder.levelText, (Object) ("Lv:" + officer.getDisplayLevel()));
+		ViewUtil.setText((View) holder.levelText, (Object) ("Lv:" + officer.getLevel()));
 		//<状态信息>
 		//<State information>
 		ViewUtil.setText(holder.stateText, TextUtil.colorText(
@@ -100,10 +100,10 @@ public class HeroListAdapter extends BaseListAdapter {
 		// The bar and the text under it take the same two values, so for 3 and 100 the bar shows 3
 		// of 100 and the text reads "3/100".
 		holder.progressBar.set(officer.getMaxSlots(), officer
-				.getLevelConfig().getMaxExp());
+				.getStats().getMaxExp());
 
 		ViewUtil.setText((View) holder.progressDescText, (Object) (officer.getMaxSlots()
-				+ "/" + officer.getLevelConfig().getMaxExp()));
+				+ "/" + officer.getStats().getMaxExp()));
 
 		// An empty skill text shows "无", so the label never ends bare after the colon.
 		String skillText = officer.getSkillIdsText();

@@ -61,7 +61,7 @@ public class HeroListAdapter3 extends BaseListAdapter {
 		// now shows, not the one it showed before.
 		holder.iconLayout.setOnClickListener(new ConditionalOpenListener(hero));
 
-		ViewUtil.setText(holder.qualityName, hero.getQualityName());
+		ViewUtil.setText(holder.qualityName, hero.getType().getTitle());
 		ViewUtil.setText(holder.heroName,
 				TextUtil.colorText(hero.getDisplayName(), hero.getNameColor()));
 		ViewUtil.setText((View) holder.heroLevel, (Object) ("Lv:" + hero.getLevel()));

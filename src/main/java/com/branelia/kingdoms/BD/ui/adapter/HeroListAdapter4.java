@@ -63,7 +63,7 @@ public class HeroListAdapter4 extends BaseListAdapter {
 		Officer item = (Officer) getItem(position);
 		
 		CardBinder.bindOfficer(holder.iconLayout, item);
-		ViewUtil.setRichText(holder.qualityName, item.getQualityName());
+		ViewUtil.setRichText(holder.qualityName, item.getType().getTitle());
 		ViewUtil.setRichText(holder.heroName,
 				TextUtil.color(item.getDisplayName(), item.getNameColor()));
 
@@ -71,9 +71,9 @@ public class HeroListAdapter4 extends BaseListAdapter {
 		
 		ViewUtil.setText(holder.state, item.getStatusText());
 		// Experience against the current level's limit; exp 30 with limit 100 shows "30/100".
-		holder.progressBar.set(item.getExp(), item.getStats().getExpLimit());
+		holder.progressBar.set(item.getExp(), item.getStats().getMaxExp());
 		ViewUtil.setText(holder.progressDesc, item.getExp() + "/"
-				+ item.getStats().getExpLimit());
+				+ item.getStats().getMaxExp());
 		
 		// The address field shows the hero's skill list.
 		ViewUtil.setText(holder.address, TextUtil.toText(item.toSkillList()));

@@ -65,7 +65,7 @@ public class HeroRefreshAdapter extends BaseListAdapter {
             CardBinder.bindOfficer(holder.iconLayout, officer);
             holder.iconLayout.setOnClickListener(new ConditionalOpenListener(officer));
             ViewUtil.show((View) holder.typeName);
-            ViewUtil.setText(holder.typeName, officer.getQualityName());
+            ViewUtil.setText(holder.typeName, officer.getType().getTitle());
             ViewUtil.setText(holder.name, officer.getDisplayName());
             String skill = officer.getStaticSkill();
             // An empty static skill is shown as 无.
@@ -94,9 +94,9 @@ public class HeroRefreshAdapter extends BaseListAdapter {
             ViewUtil.hide((View) holder.iconLayout, R.id.starLayout);
             ViewUtil.hide((View) holder.typeName);
             // The territory found by the slot id is passed into the item name formatting.
-            OwnedTerritory own = CacheMgr.soulPropTable.getHeroTemplate(slot.getId());
+            OwnedTerritory own = CacheMgr.soulPropTable.getHeroTemplate((int) slot.getId());
             ViewUtil.setText(holder.name, TextUtil.formatItemName(slot.getItem(), own) + " x" + slot.getQuantity());
-            ViewUtil.setText(holder.staticSkill, slot.getItem().getDescription());
+            ViewUtil.setText(holder.staticSkill, slot.getItem().getDesc());
             ViewUtil.hide((View) holder.skillType);
             ViewUtil.hide((View) holder.armProps);
         }

@@ -114,9 +114,9 @@ public class HeroRuneInfoAdapter extends BaseListAdapter {
 				// Unlock rules are keyed by slot index + 1, so the slot at index 0 reads unlock
 				// entry 1. A GameException leaves unlock and item null, and both descriptions are
 				// then hidden below.
-				unlock = CacheMgr.heroRuneSlotActivateTable.getEntry(reward.getIndex() + 1);
+				unlock = (RuneUnlock) CacheMgr.heroRuneSlotActivateTable.getEntry(reward.getIndex() + 1);
 				if(unlock.requiresItem())
-					item = CacheMgr.modelTable.get(unlock.getItemId());
+					item = (Item) CacheMgr.propItemTable.getEntry(unlock.getItemId());
 			} catch (GameException e) {
 			}
 			// Locked slots always use the first level's background, whatever their index.
@@ -137,7 +137,7 @@ public class HeroRuneInfoAdapter extends BaseListAdapter {
 					// Owned count stays 0 when the bag has no slot for the item. A shortfall is
 					// coloured k7_color8: for example, needing 3 and owning 1 shows "x3(1)" with
 					// the 1 coloured.
-					bagSlot = CityState.itemBag.getBagSlot(item);
+					bagSlot = CityState.itemBag.findItem(item);
 					if(bagSlot != null)
 						count = bagSlot.getQuantity();
 					ViewUtil.show((View) holder.desc2);

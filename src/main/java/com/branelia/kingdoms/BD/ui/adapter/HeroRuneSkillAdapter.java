@@ -67,7 +67,7 @@ public class HeroRuneSkillAdapter extends BaseListAdapter {
 		if(item != null){
 			new IconLoader(item.getIcon(), holder.icon, Constants.ICON_WIDTH,
 					Constants.ICON_HEIGHT);
-			BagSlot bagSlot = CityState.itemBag.getBagSlotById(slot.getItemId());
+			BagSlot bagSlot = CityState.itemBag.findByKey(slot.getItemId());
 			// A missing bag slot and a zero quantity both show a coloured "(0)".
 			if(bagSlot == null || bagSlot.getQuantity() <= 0){
 				ViewUtil.setText(holder.name, new StringBuilder(String.valueOf(item.getName())).append("(")

@@ -53,7 +53,7 @@ public class HeroStatisticsAdapter extends BaseListAdapter {
 		try {
 			// Notices are looked up by quality. When none is found, the click listener is cleared
 			// so a recycled cell cannot open another item's detail.
-			Notice2 notice = CacheMgr.heroQualityTable.getEntry(item.getQuality());
+			Notice2 notice = (Notice2) CacheMgr.heroQualityTable.getEntry(item.getQuality());
 			if(notice != null){
 				ViewUtil.show((View) holder.rank);
 				new ViewImageTask(notice.getSubtitle(), holder.rank);

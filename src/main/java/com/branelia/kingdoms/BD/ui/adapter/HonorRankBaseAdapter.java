@@ -56,8 +56,8 @@ public abstract class HonorRankBaseAdapter extends BaseListAdapter {
 					com.branelia.kingdoms.BD.display.GameContext.getInstance().showUserInfo(info.getUser());
 				}
 			});
-			ViewUtil.setText((View) holder.name, (Object) (info.getUser().getNickName() + "  ("
-					+ info.getUser().getUserId() + ")"));
+			ViewUtil.setText((View) holder.name, (Object) (info.getUser().getTitle() + "  ("
+					+ info.getUser().getId() + ")"));
 		} else {
 			ViewUtil.setBackground(holder.icon, (Object) null);
 			holder.icon.setOnClickListener(null);

@@ -39,8 +39,8 @@ public class InheritHeroListAdapter extends BaseListAdapter {
 		if (!ListUtil.isEmpty(hero.getTalents())) {
 			StringBuilder sb = new StringBuilder();
 			for (FormationEntry fe : hero.getTalents()) {
-				sb.append("#").append(fe.getAttr().getIcon()).append("#")
-						.append(fe.getAttr().getName()).append(":").append(fe.getValue())
+				sb.append("#").append(fe.getTemplate().getIcon()).append("#")
+						.append(fe.getTemplate().getName()).append(":").append(fe.getAmount())
 						.append("  ");
 			}
 			return sb.toString();
@@ -61,7 +61,7 @@ public class InheritHeroListAdapter extends BaseListAdapter {
 		InheritViewHolder holder = (InheritViewHolder) v.getTag();
 		CardBinder.bindOfficer(holder.iconLayout, hero);
 		holder.iconLayout.setOnClickListener(new ConditionalOpenListener(hero));
-		ViewUtil.setRichText(holder.qualityName, hero.getQualityName());
+		ViewUtil.setRichText(holder.qualityName, hero.getType().getTitle());
 		ViewUtil.setRichText(holder.heroName, hero.getColoredName());
 		ViewUtil.setText(holder.heroLevel, "Lv" + hero.getLevel());
 

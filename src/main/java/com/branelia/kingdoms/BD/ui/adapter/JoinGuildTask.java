@@ -4,6 +4,7 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.battle.GuildStatusResponse;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.model.GuildEntry;
@@ -27,11 +28,10 @@ public class JoinGuildTask extends BackgroundTask {
     protected void execute() throws GameException {
         // The second argument is always an empty string here.
         result = GameServerApi.getInstance().requestNameCheck(request
-                .getGuildInfo().getGuildId(), "");
+                .getGuild().getId(), "");
         // Local membership state is set only on success, before onLoaded refreshes the page.
         if (result.isSuccess()) {
-            CityState.buffState.setGuildId(request.getGuildInfo().getGuildId());
-            CityState.buffState.setJoined(true);
+            PlayerState.getInstance().setCityId(request.getGuild().getId());
         }
         // Runs whatever the result: without permission 61 the city is switched with 61.
         if (!TextUtil.checkPermission(CityState.player.getPermissions(),
@@ -45,14 +45,14 @@ public class JoinGuildTask extends BackgroundTask {
         // Success refreshes the member panel and page, then opens the family dialog and a welcome
         // alert. Any other result is reported as an application sent.
         if (result.isSuccess()) {
-            if(activity.getMemberPanel()!=null)
-                activity.getMemberPanel().refresh();
+            if(activity.getTabPanel()!=null)
+                activity.getTabPanel().activate();
 
-            activity.refreshPage();
-            new FamilyDialog().open(request.getGuildInfo().getGuildId());
-            new CommonAlertDialog("加入家族成功", "恭喜您成为" + TextUtil.colorText(request.getGuildInfo().getGuildName(), R.color.k7_color9) + "家族的一员，快和您所属家族的成员打个招呼吧！", "", "点击任意位置关闭", true).show();
+            activity.refresh();
+            new FamilyDialog().open(request.getGuild().getId());
+            new CommonAlertDialog("加入家族成功", "恭喜您成为" + TextUtil.colorText(request.getGuild().getName(), R.color.k7_color9) + "家族的一员，快和您所属家族的成员打个招呼吧！", "", "点击任意位置关闭", true).show();
         } else {
-            activity.showMessage("已成功向" + request.getGuildInfo().getGuildName() + "家族发出申请");
+            activity.showMessage("已成功向" + request.getGuild().getName() + "家族发出申请");
         }
     }
 

@@ -27,7 +27,7 @@ public class ManorAdapter extends BaseListAdapter {
 	@Override
 	public void bindView(View view, Object item, int position) {
 		final GarrisonUnit unit = (GarrisonUnit) item;
-		ViewUtil.setText(view, R.id.name, unit.getDisplayName());
+		ViewUtil.setText(view, R.id.name, unit.getTroopInfo().getName());
 		ViewUtil.setText(view, R.id.count, "x" + unit.getCount());
 		ViewUtil.setText(view, R.id.level, "墓地Lv" + manorLevel);
 		view.setSelected(unit.equals(selected));

@@ -46,7 +46,7 @@ public class SkillReviewAdapter extends BaseListAdapter {
 				// A failed cache lookup is only logged and is treated like a missing config. That
 				// skill still adds an empty line.
 				try {
-					config = (SkillConfig) CacheMgr.heroTroopNameTable.getEntry(Integer.valueOf(f.getSkillId()));
+					config = (SkillConfig) CacheMgr.heroTroopNameTable.getEntry(Integer.valueOf(f.getTypeId()));
 				} catch (GameException e) {
 					e.printStackTrace();
 				}

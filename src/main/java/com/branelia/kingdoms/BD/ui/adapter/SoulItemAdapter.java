@@ -165,7 +165,7 @@ public class SoulItemAdapter extends BaseListAdapter {
         public void onClick(View v) {
 			// The slot's item can be gone by click time, and then the click does nothing.
 			if (item != null && item.getItem() != null) {
-				new UseItemTask(item, CityState.player.getUseTargetId(), 1, "兑换").start();
+				new UseItemTask(item, CityState.player.toSnapshot(), 1, "兑换").start();
 			}
         }
     }
@@ -225,7 +225,7 @@ public class SoulItemAdapter extends BaseListAdapter {
         @Override
         protected void execute() throws GameException {
             // The request carries the slot id, its order and the record's zeta, with a count of 1.
-            response = GameServerApi.getInstance().requestResourceCollect(CityState.player.getUserId(),
+            response = GameServerApi.getInstance().requestResourceCollect(CityState.player.getCityId(),
                     item.getId(), item.getOrder(), info.getZeta(), 1);
             result = response.getReward();
         }

@@ -119,8 +119,8 @@ public class StrengthenListAdapter extends BaseListAdapter {
 		int price = CacheMgr.dict.getInt(1504, 1);
 		int vipPower = CacheMgr.dict.getInt(1504, 2);
 		if (!CacheMgr.vipCache.isValid(vipPower)) {
-			if (CityState.player.getVipLevel() > 0) {
-				TroopInfo ti = CityState.player.getTroopInfo();
+			if (CityState.player.getVipLevel().getLevel() > 0) {
+				TroopInfo ti = CityState.player.getPlayerTroop();
 				price = ti.getAttack().intValue() > 0 ? ti.getAttack()
 						.intValue() : 100;
 			} else {
@@ -175,16 +175,16 @@ public class StrengthenListAdapter extends BaseListAdapter {
 		protected void execute() throws GameException {
 			// The field named heroId holds the option's type id. The hero's own id is sent
 			// alongside it.
-			result = GameServerApi.getInstance().requestCoinExchange(
+			result = GameServerApi.getInstance().requestHeroEnhanceStart(
 					hero.getCityId(), heroId);
-			hero.update(result.getHeroInfo());
+			hero.mergeFrom(result.getHeroInfo());
 		}
 
 		@Override
 		protected void onSuccess() {
 			activity.showResult(result.getHero(), true);
-			if (activity.getCurrentScreen() != null && activity.getCurrentScreen() instanceof StrengthenView) {
-				((StrengthenView) activity.getCurrentScreen()).activate();
+			if (activity.getTabPanel() != null && activity.getTabPanel() instanceof StrengthenView) {
+				((StrengthenView) activity.getTabPanel()).activate();
 			}
 		}
 

@@ -172,7 +172,8 @@ public class TroopAdapter extends BaseListAdapter{
 	 * Replaces the rows. Matches are searched for every new full slot over the whole old list, and
 	 * if several old full slots share the type id, the last one wins.
 	 */
-	public void setItems(List<LimitedSlot> l) {
+	public void setItems(List rows) {
+		List<LimitedSlot> l = (List<LimitedSlot>) rows;
 		List<LimitedSlot> old = (List<LimitedSlot>) super.items;
 		super.items = l;
 

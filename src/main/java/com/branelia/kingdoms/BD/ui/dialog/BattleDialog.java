@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.BD.config.CampaignMode;
+import com.branelia.kingdoms.BD.protocol.CampaignMode;
 import com.branelia.kingdoms.BD.model.Campaign;
 import com.branelia.kingdoms.BD.model.ChapterProgress;
 import com.branelia.kingdoms.BD.sync.Callback;
@@ -32,7 +32,7 @@ public class BattleDialog extends CustomDialog {
 		this.onClose = onClose;
 		StringBuilder sb = new StringBuilder("第" + chapter.getChapterId() + "章");
 		for (Campaign stage : stages) {
-			sb.append("<br>").append(stage.getInfo().getName());
+			sb.append("<br>").append(stage.getInfo().getNameText());
 		}
 		ViewUtil.setText(dialogView, R.id.desc, sb.toString());
 		final Campaign first = stages.get(0);

@@ -94,7 +94,7 @@ public class ChooseDifficultyDialog extends CustomDialog {
 					
 					@Override
 					public void onClick(View v) {
-						game.showMessage("将本战役【"+ TextUtil.getDifficultyName(mode)+"】下所有副本通关即可进行扫荡");
+						game.showMessage("将本战役【"+ TextUtil.getDifficultyName(mode.value)+"】下所有副本通关即可进行扫荡");
 					}
 				});
 			}

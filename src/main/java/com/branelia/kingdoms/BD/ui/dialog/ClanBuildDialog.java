@@ -41,7 +41,7 @@ public abstract class ClanBuildDialog extends CustomDialog implements
      */
     protected void fillViews() {
         new AddressLoader(getTitleView(), PositionUtil
-                .locationOf(building.getBattleId()), (byte) 2);
+                .getTileId(building.getBattleId()), (byte) 2);
         CardBinder.bindScaleState(findViewInContent(R.id.iconLayout), building);
         CardBinder.bindCard(dialogView, building, true);
         CardBinder.bindCard(dialogView, resource, dismissListener);

@@ -78,7 +78,7 @@ public class DestroyStoneDialog extends CustomDialog {
 			// Runs in the background. The hero is rebuilt from the reply, then the caller's stone
 			// is copied from the hero's matching entry.
 			result = GameServerApi.getInstance().requestGiftSendTo(
-					hero.getCityId(), stone.getCityId());
+					hero.getCityId(), stone.getId());
 			hero.mergeFrom(result.getHeroInfo());
 			Reward r = hero.findEntry(stone);
 			stone.setFrom(r);
@@ -89,7 +89,7 @@ public class DestroyStoneDialog extends CustomDialog {
 			// Close this dialog first, then show the hero detail with the updated data.
 			close();
 			result.getHero().setMessage("销毁成功");
-			game.showHero(result.getHero(), true);
+			game.showResult(result.getHero(), true);
 		}
 
 		@Override

@@ -110,10 +110,10 @@ public class DismantleStoneDialog extends CustomDialog {
 		@Override
 		protected void execute() throws GameException {
 			result = GameServerApi.getInstance().requestWarehouseAccess(
-					hero.getCityId(), stone.getCityId());
+					hero.getCityId(), stone.getId());
 			// The hero is rebuilt from the reply, then the caller's stone is copied from the
 			// hero's matching entry.
-			hero.fromResponse(result.getHeroInfo());
+			hero.mergeFrom(result.getHeroInfo());
 			Reward r = hero.findEntry(stone);
 			stone.setFrom(r);
 		}
@@ -122,7 +122,7 @@ public class DismantleStoneDialog extends CustomDialog {
 		protected void onSuccess() {
 			close();
 			result.getHero().setMessage("拆卸成功");
-			game.showHero(result.getHero(), true);
+			game.showResult(result.getHero(), true);
 		}
 
 		@Override

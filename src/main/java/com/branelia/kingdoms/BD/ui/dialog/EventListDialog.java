@@ -180,7 +180,7 @@ public class EventListDialog extends CustomDialog implements View.OnClickListene
 		final ResourceRecord record = (ResourceRecord) v.getTag();
 		switch (record.getLevel()) {
 		case 1:
-			game.openPage(CityState.researchState.getResearch(5101));
+			game.selectChapter(CityState.researchState.getById(5101));
 			break;
 		case 2:
 			new RechargePage().showFirstChargePopup();

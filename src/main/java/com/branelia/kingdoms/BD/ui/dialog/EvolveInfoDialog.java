@@ -41,9 +41,9 @@ public class EvolveInfoDialog extends DetailDialogBase{
     	List<View> allAttView = new ArrayList<View>(); 
     	for (FormationEntry att : newHero.getProps()) {
     	    for (FormationEntry old : oldHero.getProps()) {
-    	        if (att.getId() == old.getId()) {
-    	            layout.addView(createCompareRow(att.getProp().getLevel()+"上限", old.getMax(), att.getMax()));
-    	            allAttView.add(createCompareRow(att.getProp().getLevel(), old.getValue(), att.getValue()));
+    	        if (att.getTypeId() == old.getTypeId()) {
+    	            layout.addView(createCompareRow(att.getProp().getLevel()+"上限", old.getLevel(), att.getLevel()));
+    	            allAttView.add(createCompareRow(att.getProp().getLevel(), old.getAmount(), att.getAmount()));
     	        }
     	    }
     	}
@@ -77,8 +77,8 @@ public class EvolveInfoDialog extends DetailDialogBase{
 
     @Override
     protected void fillHeader() {
-        ViewUtil.setLabel(rootView.findViewById(R.id.type), newHero.getTypeLabel());
-        ViewUtil.setLabel(rootView.findViewById(R.id.name), newHero.getNameLabel());
+        ViewUtil.setLabel(rootView.findViewById(R.id.type), newHero.getType().getTitle());
+        ViewUtil.setLabel(rootView.findViewById(R.id.name), newHero.getDisplayName());
         
     }
 
@@ -107,7 +107,7 @@ public class EvolveInfoDialog extends DetailDialogBase{
                 .append("</br>")
                 .append(TextUtil.colorText("(练至60级再进化，属性提升更大）", R.color.k7_color5))
                 .toString() : newHero.canRebirth() ? TextUtil.colorText(
-                "已达最高星级，可以转生了", R.color.k7_color5) : newHero.isMaxStar() ? TextUtil.colorText(
+                "已达最高星级，可以转生了", R.color.k7_color5) : newHero.isLastLevel() ? TextUtil.colorText(
                 "该将领星级已经达到最高", R.color.k7_color5) : TextUtil.colorText(
                 "该将领进化" + (newHero.getCount() + 1) + "星需要升至Lv" + stats.getRequiredLevel(), R.color.k7_color5);
     }
@@ -140,7 +140,7 @@ public class EvolveInfoDialog extends DetailDialogBase{
                 public void onClick(View v) {
                     close();
                     MessageExitHandler handler = new MessageExitHandler();
-                    handler.open(newHero);
+                    handler.setHero(newHero);
                 }
                 
             });

@@ -92,8 +92,8 @@ public class EvolveResultDialog extends BaseDialog {
     
     private void fillHeader() {
         CardBinder.bindOfficer(layout.findViewById(R.id.iconLayout), newHero);
-        ViewUtil.setText(layout, R.id.type, newHero.getTypeLabel());
-        ViewUtil.setText(layout, R.id.name, newHero.getNameLabel());
+        ViewUtil.setText(layout, R.id.type, newHero.getType().getTitle());
+        ViewUtil.setText(layout, R.id.name, newHero.getDisplayName());
     }
     
     /**
@@ -102,10 +102,10 @@ public class EvolveResultDialog extends BaseDialog {
     private void addAttrRows(ViewGroup stats) {
         for (FormationEntry att : newHero.getProps()) {
             for (FormationEntry old : oldHero.getProps()) {
-                if (att.getId() == old.getId()) {
+                if (att.getTypeId() == old.getTypeId()) {
                     stats.addView(createKeyValueLine(att.getProp().getLevel(),
                             new StringBuilder()
-                                .append(att.getValue()).append("/").append(att.getMax()).toString()));
+                                .append(att.getAmount()).append("/").append(att.getLevel()).toString()));
                 }
             }
         }

@@ -63,7 +63,7 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 	
 	private void refresh() {
 		// For any other mode the dialog is view-only, with the clear button hidden.
-		if (mode == CityState.player.getId()) {
+		if (mode == CityState.player.getCityId()) {
 			ViewUtil.show((View) exorcismButton);
 		} else {
 			ViewUtil.hide((View) exorcismButton);
@@ -116,17 +116,23 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 			final CampaignStage hero = Campaign.buildRewardInfo(heroId);
 			if (hero != null) {
 				CardBinder.bindOfficer(heroGroup.findViewById(R.id.heroLayout), hero);
-				ViewUtil.setText(heroGroup, R.id.qualityName, hero.getQualityName());
+				ViewUtil.setText(heroGroup, R.id.qualityName, hero.getType().getTitle());
 				ViewUtil.setText(heroGroup, R.id.heroName, TextUtil.joinName(hero.getFirstName(), hero.getLastName()));
 				ViewUtil.setText((View) heroGroup, R.id.heroLevel, (Object) ("Lv:" + hero.getLevel()));
 				ViewUtil.setText((View) heroGroup, R.id.armProps, (Object) hero.describeNames());
 				ViewGroup skillGroup = (ViewGroup)heroGroup.findViewById(R.id.skillLayout);
-				ViewUtil.fillSkills(hero.getSkills(), skillGroup);
+				for (ArmyReport skill : hero.getUnits()) {
+					if (skill.getSkill() != null) {
+						View row = ViewUtil.inflateView();
+						ViewUtil.setText(row, R.id.name, skill.getSkill().getName());
+						skillGroup.addView(row);
+					}
+				}
 				heroGroup.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						new ArmyPickerDialog(hero.getSkills(), hero.getSlots(), -1).showDialog();
+						new ArmyPickerDialog(hero.getUnits(), hero.getSlots(), -1).showDialog();
 					}
 				});
 				troopList.addView(heroGroup);

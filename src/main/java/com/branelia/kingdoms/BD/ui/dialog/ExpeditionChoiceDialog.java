@@ -113,7 +113,7 @@ public class ExpeditionChoiceDialog extends CustomDialog implements
 
 			// Plunder stays usable only if the target is in the owner data or its status is valid.
 			// This overrides whatever the branches above set.
-			if (!CityState.ownerData.containsId(fief.getBattleId())
+			if (!CityState.ownerData.isRecentlyPlundered(fief.getBattleId())
 					&& !fief.isStatusValid()) {
 				ViewUtil.disable(plunderButton);
 			} else {
@@ -167,24 +167,24 @@ public class ExpeditionChoiceDialog extends CustomDialog implements
 
 		if (v == plunderButton) {
 			new com.branelia.kingdoms.BD.ui.hero.ArmyDetail().open(
-					CityState.gameHelper.getCurrentPlayer().getMainCity(), fief,
+					CityState.player.getMainCity(), fief,
 					army, 2);
 		} else if (v == occupyButton) {
 			// Occupy never carries the army, unlike the other modes.
 			new com.branelia.kingdoms.BD.ui.hero.ArmyDetail().open(
-					CityState.gameHelper.getCurrentPlayer().getMainCity(), fief,
+					CityState.player.getMainCity(), fief,
 					null, 1);
 		} else if (v == duelButton) {
 			new com.branelia.kingdoms.BD.ui.hero.ArmyDetail().open(
-					CityState.gameHelper.getCurrentPlayer().getMainCity(), fief,
+					CityState.player.getMainCity(), fief,
 					army, 5);
 		} else if (v == massacreButton) {
 			new com.branelia.kingdoms.BD.ui.hero.ArmyDetail().open(
-					CityState.gameHelper.getCurrentPlayer().getMainCity(), fief,
+					CityState.player.getMainCity(), fief,
 					army, 6);
 		} else if (v == monsterButton) {
 			new com.branelia.kingdoms.BD.ui.hero.ArmyDetail().openWithInfo(
-					CityState.gameHelper.getCurrentPlayer().getMainCity(), fief,
+					CityState.player.getMainCity(), fief,
 					army, 7,monsterParam,null);
 		}
 	}

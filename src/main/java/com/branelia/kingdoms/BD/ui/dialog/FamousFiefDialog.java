@@ -9,6 +9,7 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.sync.AddressLoader;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.AddFavoriteFiefInvoker;
@@ -23,9 +24,8 @@ import com.branelia.kingdoms.BD.ui.hero.FiefDetailDialog;
 import com.branelia.kingdoms.BD.ui.hero.FiefInfoDialog;
 import com.branelia.kingdoms.BD.ui.hero.ArmyDetail;
 import com.branelia.kingdoms.BD.calc.StatCalc;
-import com.branelia.kingdoms.BD.util.TileUtil;
+import com.branelia.kingdoms.BD.calc.PositionUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.BD.view.BattleInfoPanel;
 import com.branelia.kingdoms.BD.widget.CardBinder;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 
@@ -89,12 +89,12 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
 
     private void refreshInfo() {
         // The address lookup is keyed by the tile derived from the battle id.
-        new AddressLoader(getTitleView(), TileUtil.getTileId(fief.getBattleId()), (byte) 2);
+        new AddressLoader(getTitleView(), PositionUtil.getTileId(fief.getBattleId()), (byte) 2);
         refreshButtons();
         ViewGroup layout = (ViewGroup) contentView.findViewById(R.id.infoLayout);
         CardBinder.bindScaleState(layout, fief);
-        BattleInfoPanel.bindBattle(layout, fief, false);
-        BattleInfoPanel.bindOwner(layout, ownerInfo, dismissListener);
+        CardBinder.bindCard(layout, fief, false);
+        CardBinder.bindCard(layout, ownerInfo, dismissListener);
         onRefresh();
     }
 
@@ -211,7 +211,7 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
     @Override
     protected void onRefresh() {
         ViewGroup layout = (ViewGroup) contentView.findViewById(R.id.detailLayout);
-        BattleInfoPanel.bindDetail(fief, layout, R.drawable.setoff_cnt);
+        CardBinder.bindDetail(fief, layout, R.drawable.setoff_cnt);
     }
 
     @Override
@@ -262,12 +262,12 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
             // Runs off the UI thread. For targets that are neither friendly nor hostile, ownerInfo
             // keeps its earlier value, which is null on the first load.
             if (fief.isFriendlyDefense()) {
-                fiefData = CityState.gameHelper.getProductionBatch(fief.getBattleId());
+                fiefData = CityState.messages.getBatch(fief.getBattleId());
                 // Only while a load is pending is the waiting flag cleared and the owner taken
                 // from the player profile. A missing profile leaves ownerInfo unchanged.
                 if (CityState.player.hasPendingLoad()) {
                     CityState.gameContext.setWaiting(false);
-                    PlayerProfile profile = CityState.gameContext.getPlayerProfile();
+                    PlayerProfile profile = PlayerState.getInstance().getCity();
                     if (profile != null)
                         ownerInfo = profile.getInfo();
                 }

@@ -81,7 +81,7 @@ public class FiefSearchDialog extends CustomDialog implements View.OnClickListen
 		}else if (v == resourceButton) {
 			close();
 			// VIP level required for resource points
-			if (CityState.player.getVip().getLevel() < CacheMgr.dict.getInt(1419, 1)) {
+			if (CityState.player.getVipLevel().getLevel() < CacheMgr.dict.getInt(1419, 1)) {
 				StringBuilder sb = new StringBuilder(
 						TextUtil.colorText("您的VIP等级不足，不能查看高级资源点，请先将VIP等级提升至",
 								R.color.k7_color6));
@@ -90,7 +90,7 @@ public class FiefSearchDialog extends CustomDialog implements View.OnClickListen
 								String.valueOf(CacheMgr.dict.getInt(1419, 1)),
 								R.color.k7_color8)).append(
 						TextUtil.colorText("", R.color.k7_color6));
-				new MessageDialog(sb.toString()).showDialog();
+				game.alert(sb.toString());
 			} else {
 				new ResourcePointDialog().showDialog();
 			}

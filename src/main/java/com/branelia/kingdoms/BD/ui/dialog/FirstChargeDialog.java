@@ -15,7 +15,7 @@ public class FirstChargeDialog extends CustomDialog {
 			@Override
 			public void onClick(View v) {
 				close();
-				new com.branelia.pay.Payment().start(CityState.player.getUserId());
+				new com.branelia.pay.Payment().start(CityState.player.getCityId());
 			}
 		});
 		addButton(1, "关闭", closeListener);

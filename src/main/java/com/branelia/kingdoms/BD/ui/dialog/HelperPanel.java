@@ -260,7 +260,7 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 			// Close this panel before opening the recharge screen so the two dialogs are not
 			// stacked.
 			close();
-			game.openRecharge(CityState.player.getRechargeInfo());
+			new RechargePage().open();
 		}
 	}
 	

@@ -2,6 +2,7 @@ package com.branelia.kingdoms.BD.ui.dialog;
 
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -95,5 +96,17 @@ public class InheritChoiceDialog extends CustomDialog {
         ViewUtil.setText(rangeText, "花费" + hero.getStats().getExploitCost() + "功勋或者"
                 + hero.getStats().getCurrencyCost() + "元宝即可传承");
         super.showDialog();
+    }
+
+    /**
+     * Draws the two buttons' labels as styled text, their "#exploit#" and "#rmb#" tokens as 20 ×
+     * 20 images.
+     */
+    private void refreshButtons() {
+        int[] ids = { R.id.btn1, R.id.btn2 };
+        for (int id : ids) {
+            Button button = (Button) dialogView.findViewById(id);
+            ViewUtil.setText(button, button.getText().toString(), true, 20, 20);
+        }
     }
 }

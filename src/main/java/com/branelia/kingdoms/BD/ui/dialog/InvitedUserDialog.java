@@ -47,7 +47,7 @@ public class InvitedUserDialog extends CustomDialog implements
 
 	private void fillViews() {
 		// A record that belongs to the current player gets background 0.
-		if (user.getId() == CityState.player.getUserId()) {
+		if (user.getId() == CityState.player.getCityId()) {
 			applyBackground(0);
 		}
 

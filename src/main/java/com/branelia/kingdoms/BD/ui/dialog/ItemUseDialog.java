@@ -33,7 +33,7 @@ public class ItemUseDialog extends CustomDialog {
 		ViewUtil.setText(dialogView, R.id.type, "类型：" + slot.getItem().getHint());
 		ViewUtil.setText(dialogView, R.id.count, "数量：" + slot.getQuantity());
 		ViewUtil.hide(dialogView.findViewById(R.id.price));
-		ViewUtil.setText(dialogView, R.id.desc, slot.getItem().getDescription());
+		ViewUtil.setText(dialogView, R.id.desc, slot.getItem().getDesc());
 		addButton(0, action, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -45,7 +45,7 @@ public class ItemUseDialog extends CustomDialog {
 	}
 
 	protected void useOne() {
-		new UseItemTask(this.slot, CityState.player.getUseTargetId(), 1, action).start();
+		new UseItemTask(this.slot, CityState.player.toSnapshot(), 1, action).start();
 	}
 
 	@Override

@@ -56,14 +56,14 @@ public class KillOrderDialog extends ListPage2{
 			// The player's id goes in the penalty field, the same field the loop below checks to
 			// drop the player's own server record.
 			CostInfo ci = new CostInfo().setAmount(building.getCategory()).setCost(ti.getDefense())
-					.setPenalty(CityState.player.getPlayerId()).setBonus(ti.getAttack());
+					.setPenalty(CityState.player.getCityId()).setBonus(ti.getAttack());
 			ConquestRecord cr = new ConquestRecord(ci);
-			cr.setPenaltyUser(CityState.player.getPlayerCity());
+			cr.setPenaltyUser(CityState.player.toSnapshot());
 			cr.setBonusUser(building);
 			recordList.add(cr);
 		}
 		
-		List<ConquestRecord> rs = GameServerApi.getInstance().requestMarketItems(
+		List<ConquestRecord> rs = GameServerApi.getInstance().requestWantedInfo(
 				CityState.player.getWorldId(), lordId, page.getPageSize());
 		List<ConquestRecord> list = new ArrayList<ConquestRecord>();
 		
@@ -87,7 +87,7 @@ public class KillOrderDialog extends ListPage2{
 		while (it.hasNext()) {
 			ConquestRecord cr = (ConquestRecord) it.next();
 			int id = cr.getCostInfo().getPenalty();
-			if (id == CityState.player.getPlayerId()) {
+			if (id == CityState.player.getCityId()) {
 				it.remove();
 				total--;
 				break;

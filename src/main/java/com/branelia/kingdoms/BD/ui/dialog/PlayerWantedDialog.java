@@ -45,7 +45,7 @@ public class PlayerWantedDialog extends CustomDialog implements View.OnClickList
 		ViewUtil.setText(contentView, R.id.nickName, (Object) player.getName());
 		ViewUtil.setText(contentView, R.id.userID, (Object) ("(ID:" + player.getType().intValue() + ")"));
 
-		String country = player.buildState().getCountry();
+		String country = player.buildState().getCategory();
 		ViewUtil.setText(contentView, R.id.countryName, (Object) ("国家:"
 				+ (TextUtil.isEmpty(country) ? "无" : country)));
 		// A null guild is shown as 无.

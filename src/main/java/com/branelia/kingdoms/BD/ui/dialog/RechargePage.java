@@ -118,13 +118,13 @@ public class RechargePage extends FramePage implements OnClickListener {
             pbar.set(100, 100);
         }
         ViewUtil.setText(rootView, R.id.upgrade, sb.toString());
-        ViewUtil.setText(rootView, R.id.lvl, TextUtil.numberImage(vipLevel.getLevel()));
+        ViewUtil.setText(rootView, R.id.lvl, TextUtil.numberImage("vip_", vipLevel.getLevel()), true);
 
     }
 
     @Override
     protected void prepare() {
-        super.setTitle("充值元宝");
+        super.onInit("充值元宝");
         setUpInfo(R.layout.recharge_top_info);
         setContentLayout(R.layout.recharge_btn_content);
         
@@ -140,7 +140,7 @@ public class RechargePage extends FramePage implements OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == chargeMeButton) {
-            new com.branelia.pay.Payment().start(CityState.player.getUserId());
+            new com.branelia.pay.Payment().start(CityState.player.getCityId());
         } else if (v == chargeOtherButton) {
             new ChargeDialog().showDialog();
         }

@@ -31,7 +31,7 @@ public class ResourceBuyDialog extends CustomDialog {
 			@Override
 			public void onClick(View v) {
 				close();
-				game.openRecharge(CityState.player.getRechargeInfo());
+				new RechargePage().open();
 			}
 		});
 		addButton(1, "取消", closeListener);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.branelia.kingdoms.BD.Constants;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ListUtil;
-import com.branelia.kingdoms.BD.calc.StringUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.ItemDisplay;

@@ -85,16 +85,16 @@ public class RuneUpgradeDialog extends CustomDialog {
         else {
             for (ItemDisplay t : materials) {
                 View v = game.inflate(R.layout.hero_skill_material_item);
-                new ImageLoader2(t.getIcon(), v.findViewById(R.id.icon));
+                new ImageLoader2(t.getExtra(), v.findViewById(R.id.icon));
 
                 ViewUtil.setText(v, R.id.name, t.getName());
-                ViewUtil.setText(v, R.id.count, "x" + t.getCount());
+                ViewUtil.setText(v, R.id.count, "x" + t.getRequired());
                 // owned count is shown highlighted when it is not enough
                 if (t.isEnough())
-                    ViewUtil.setChildText(v, R.id.selfCount, "(" + t.getOwnCount() + ")");
+                    ViewUtil.setChildText(v, R.id.selfCount, "(" + t.getOwned() + ")");
                 else
                     ViewUtil.setChildRichText(v, R.id.selfCount, "("
-                            + TextUtil.color("" + t.getOwnCount(),
+                            + TextUtil.color("" + t.getOwned(),
                                     game.getColor(R.color.k7_color8)) + ")");
 
                 parent.addView(v);
@@ -269,7 +269,7 @@ public class RuneUpgradeDialog extends CustomDialog {
 
         @Override
         protected void execute() throws GameException {
-            response = GameServerApi.getInstance().requestUnitUpgrade(officer.getCityId(), reward.getCityId(), runeSlot.getCityId());
+            response = GameServerApi.getInstance().requestUnitUpgrade(officer.getCityId(), reward.getId(), runeSlot.getId());
             officer.mergeFrom(response.getHeroInfo());
             // reward is updated in place from the matching entry of the merged officer, so every
             // holder of this object sees the new state.
@@ -290,7 +290,7 @@ public class RuneUpgradeDialog extends CustomDialog {
             response.getHero().setMessage("镶嵌符石成功" + getDeductTip());
             close();
             // leave the inlay page and the page below it before showing the hero
-            if (activity.getCurrentScreen() instanceof GemInlayPage) {
+            if (activity.getTabPanel() instanceof GemInlayPage) {
                 activity.goBack();
                 activity.goBack();
             }
@@ -321,7 +321,7 @@ public class RuneUpgradeDialog extends CustomDialog {
 
         @Override
         protected void execute() throws GameException {
-            response = GameServerApi.getInstance().requestUnitUpgrade(officer.getCityId(), reward.getCityId(), runeSlot.getCityId());
+            response = GameServerApi.getInstance().requestUnitUpgrade(officer.getCityId(), reward.getId(), runeSlot.getId());
             officer.mergeFrom(response.getHeroInfo());
 
             Reward r = officer.findEntry(reward);

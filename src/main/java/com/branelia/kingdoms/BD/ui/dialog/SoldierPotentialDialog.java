@@ -62,8 +62,8 @@ public class SoldierPotentialDialog extends DetailDialogBase{
     	// Only attribute ids present in both heroes get a growth row.
     	for (FormationEntry att : newHero.getProps()) {
     	    for (FormationEntry old : oldHero.getProps()) {
-    	        if (att.getId() == old.getId()) {
-    	            layout.addView(createCompareRow(att.getProp().getAmount()+"兵成长潜质", old.getGrowth(), att.getGrowth()));
+    	        if (att.getTypeId() == old.getTypeId()) {
+    	            layout.addView(createCompareRow(att.getProp().getAmount()+"兵成长潜质", old.getFactor(), att.getFactor()));
     	        }
     	    }
     	}
@@ -90,8 +90,8 @@ public class SoldierPotentialDialog extends DetailDialogBase{
 
     @Override
     protected void fillHeader() {
-        ViewUtil.setLabel(rootView.findViewById(R.id.type), newHero.getTypeLabel());
-        ViewUtil.setLabel(rootView.findViewById(R.id.name), newHero.getNameLabel());
+        ViewUtil.setLabel(rootView.findViewById(R.id.type), newHero.getType().getTitle());
+        ViewUtil.setLabel(rootView.findViewById(R.id.name), newHero.getDisplayName());
         
     }
 

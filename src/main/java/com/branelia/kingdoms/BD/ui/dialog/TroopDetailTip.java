@@ -123,7 +123,7 @@ public class TroopDetailTip extends CustomDialog {
         float tecBonus = 0;
         if (fief != null) {
             List<FormationEntry> skills = fief.getSkills();
-            List<ArmyReport> reports = fief.getReports();
+            List<ArmyReport> reports = fief.getUnits();
             List<Reward> rewards = fief.getRewards();
             // Kind-set troops only use the highest-ranked entry; others sum every entry of their tier
             FormationEntry s = null;
@@ -172,7 +172,7 @@ public class TroopDetailTip extends CustomDialog {
         }
         if (hero != null) {
             List<BuildingSlot> slots = hero.getSlots();
-            List<ArmyReport> reports = hero.getReports();
+            List<ArmyReport> reports = hero.getUnits();
             List<Reward> rewards = hero.getRewards();
             // Same rule as the fief block: kind-set troops take only the highest-rank slot, and
             // other troops sum every slot of their tier.
@@ -319,7 +319,7 @@ public class TroopDetailTip extends CustomDialog {
     
     // Extra bonus text when the current troop info boosts this attribute of the shown troop
     public String initLayout(int arraindex){
-    	TroopInfo t = CityState.player.getTroopInfo();
+    	TroopInfo t = CityState.player.getPlayerTroop();
 		if(t != null){
 			try {
 				Attributes attributes = (Attributes) CacheMgr.armAttrEffectTable.getEntry(t.getAttack());

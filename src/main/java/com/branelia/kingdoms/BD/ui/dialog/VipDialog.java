@@ -32,7 +32,7 @@ public class VipDialog extends CustomDialog {
 			@Override
 			public void onClick(View v) {
 				close();
-				game.openRecharge(CityState.player.getRechargeInfo());
+				new RechargePage().open();
 			}
 		});
 		addButton(1, "关闭", closeListener);

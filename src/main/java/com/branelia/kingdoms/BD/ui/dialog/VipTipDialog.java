@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 
 /**
@@ -20,7 +19,7 @@ public class VipTipDialog extends CustomDialog {
 			@Override
 			public void onClick(View v) {
 				close();
-				game.openRecharge(CityState.player.getRechargeInfo());
+				new RechargePage().open();
 			}
 		});
 		addButton(1, "取消", closeListener);

@@ -22,7 +22,7 @@ public class WebEntryDescDialog extends CustomDialog{
 
 	@Override
 	protected View createContentView() {
-		return game.inflateView(R.layout.alert_web_entry_desc_detail);
+		return game.inflate(R.layout.alert_web_entry_desc_detail);
 	}
 
 	@Override

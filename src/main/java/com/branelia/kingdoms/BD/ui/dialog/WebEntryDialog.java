@@ -93,7 +93,7 @@ public class WebEntryDialog extends CustomDialog implements OnClickListener {
 
 	@Override
 	protected View createContentView() {
-		return game.inflateView(R.layout.alert_web_entry);
+		return game.inflate(R.layout.alert_web_entry);
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class WebEntryDialog extends CustomDialog implements OnClickListener {
 		WebEntry wi = (WebEntry) v.getTag();
 		switch (wi.getType()) {
 		case 1:
-			game.showState(CityState.researchState.get(5101));
+			game.selectChapter(CityState.researchState.getById(5101));
 			break;
 		case 2:
 			new CustomizeDialog().open();

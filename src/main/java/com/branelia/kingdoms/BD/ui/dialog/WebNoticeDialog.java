@@ -32,7 +32,7 @@ public class WebNoticeDialog extends BaseDialog {
 		this.url = url + "?sid="+GameContext.sessionId;
 		this.title = title;
 		
-		root = game.inflateView(R.layout.alert_web_notice);
+		root = game.inflate(R.layout.alert_web_notice);
 		titleView = (TextView) root.findViewById(R.id.title);
 		bodyContainer = (ViewGroup) root.findViewById(R.id.body);
 		confirmButton = (Button) root.findViewById(R.id.confirmBtn);

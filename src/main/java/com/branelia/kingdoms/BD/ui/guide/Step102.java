@@ -33,8 +33,8 @@ public class Step102 extends BaseStep {
 		activity.refresh();
 		// The parsed id is stored with setCityId and also passed to scheduleTask. There is no next
 		// step, so the guide hides after this.
-		long cityId = TextUtil.parseLong(CityState.player.getValue(),1);
-		CityState.player.setCityId(cityId);
+		long cityId = TextUtil.setFlag(CityState.player.getRmbBalance(), 1);
+		CityState.player.setCityId((int) cityId);
 		scheduleTask(cityId);
 	}
 	

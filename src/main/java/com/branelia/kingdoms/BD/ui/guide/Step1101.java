@@ -43,7 +43,7 @@ public class Step1101 extends BaseStep {
 	 * True once stage 11 is recorded in the player's guide flags.
 	 */
 	public static boolean clearGuide() {
-		return TextUtil.hasStage(CityState.player.getGuideFlags(), 11);
+		return TextUtil.hasFlag(CityState.player.getGuideFlags(), 11);
 	}
 
 	/**
@@ -51,9 +51,9 @@ public class Step1101 extends BaseStep {
 	 * select and report on.
 	 */
 	public static void claimStage11() {
-		long cityId = TextUtil.nextStage(CityState.player
+		long cityId = TextUtil.setFlag(CityState.player
 				.getGuideFlags(), 11);
-		CityState.player.selectCity(cityId);
+		CityState.player.setCurrentCityId(cityId);
 		(new ShowReportInvoker(cityId)).start();
 	}
 
@@ -66,7 +66,7 @@ public class Step1101 extends BaseStep {
 				.getGuideFlags(), 11);
 		cityId = TextUtil.setFlag(cityId, 12);
 		cityId = TextUtil.setFlag(cityId, 13);
-		CityState.player.selectCity(cityId);
+		CityState.player.setCurrentCityId(cityId);
 		(new ShowReportInvoker(cityId)).start();
 	}
 }

@@ -19,7 +19,7 @@ public class Step1102 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getTabPanel();
 		boolean result = current != null && current instanceof CityPanel;
 		return result;
 	}

@@ -21,7 +21,7 @@ public class Step1103 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getTabPanel();
 		if (current != null && current instanceof BarracksPanel) {
 			this.barracksPanel = (BarracksPanel) current;
 			return true;

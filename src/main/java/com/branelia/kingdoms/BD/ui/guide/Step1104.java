@@ -18,7 +18,7 @@ public class Step1104 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getTabPanel();
 		if (current != null && current instanceof RecruitPanel) {
 			this.recruitPanel = (RecruitPanel) current;
 			return true;

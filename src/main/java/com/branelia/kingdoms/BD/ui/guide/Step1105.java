@@ -17,7 +17,7 @@ public class Step1105 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getTabPanel();
 		boolean result = current != null && current instanceof CityPanel;
 		return result;
 	}
@@ -48,7 +48,7 @@ public class Step1105 extends BaseStep {
 	 * True once stage 12 is recorded in the guide flags.
 	 */
 	public static boolean clearGuide() {
-		return TextUtil.hasStage(CityState.player.getGuideFlags(), 12);
+		return TextUtil.hasFlag(CityState.player.getGuideFlags(), 12);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class Step1105 extends BaseStep {
 	 */
 	public static boolean canStartStage12() {
 		return Step1101.clearGuide() && !clearGuide()
-				&& !TextUtil.hasStage(CityState.player
+				&& !TextUtil.hasFlag(CityState.player
 						.getGuideFlags(), 62);
 	}
 
@@ -64,9 +64,9 @@ public class Step1105 extends BaseStep {
 	 * Same as claimStage11, for stage 12.
 	 */
 	public static void claimStage12() {
-		long cityId = TextUtil.nextStage(CityState.player
+		long cityId = TextUtil.setFlag(CityState.player
 				.getGuideFlags(), 12);
-		CityState.player.selectCity(cityId);
+		CityState.player.setCurrentCityId(cityId);
 		(new ShowReportInvoker(cityId)).start();
 	}
 }

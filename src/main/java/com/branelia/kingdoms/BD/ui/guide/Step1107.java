@@ -18,7 +18,7 @@ public class Step1107 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getTabPanel();
 		if (current != null && current instanceof HeroMenuPage) {
 			this.tavernPanel = (HeroMenuPage) current;
 			return true;

@@ -18,7 +18,7 @@ public class Step1108 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getTabPanel();
 		if (current != null && current instanceof HeroRecruitPage) {
 			this.heroPanel = (HeroRecruitPage) current;
 			return true;

@@ -17,7 +17,7 @@ public class Step1109 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getTabPanel();
 		boolean result = current != null && current instanceof CityPanel;
 		return result;
 	}
@@ -49,7 +49,7 @@ public class Step1109 extends BaseStep {
 	 * True once stage 13 is recorded in the guide flags.
 	 */
 	public static boolean clearGuide() {
-		return TextUtil.hasStage(CityState.player.getGuideFlags(), 13);
+		return TextUtil.hasFlag(CityState.player.getGuideFlags(), 13);
 	}
 
 	/**
@@ -64,9 +64,9 @@ public class Step1109 extends BaseStep {
 	 * Same as claimStage11, for stage 13.
 	 */
 	public static void claimStage13() {
-		long cityId = TextUtil.nextStage(CityState.player
+		long cityId = TextUtil.setFlag(CityState.player
 				.getGuideFlags(), 13);
-		CityState.player.selectCity(cityId);
+		CityState.player.setCurrentCityId(cityId);
 		(new ShowReportInvoker(cityId)).start();
 	}
 

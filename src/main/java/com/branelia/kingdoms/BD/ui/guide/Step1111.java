@@ -18,7 +18,7 @@ public class Step1111 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		AbstractScreen current = GameContext.getInstance().getCurrentScreen();
+		AbstractScreen current = GameContext.getInstance().getTabPanel();
 		return current != null && current instanceof RecruitResultPage;
 	}
 

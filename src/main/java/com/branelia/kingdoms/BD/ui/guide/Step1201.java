@@ -9,8 +9,8 @@ public class Step1201 extends BaseStep {
 
 	@Override
 	protected boolean canShow() {
-		return GameContext.getInstance().getCurrentScreen() == null ? 
-				false : GameContext.getInstance().getCurrentScreen() instanceof CityPanel;
+		return GameContext.getInstance().getTabPanel() == null ? 
+				false : GameContext.getInstance().getTabPanel() instanceof CityPanel;
 	}
 
 	@Override

@@ -41,9 +41,9 @@ public class Step203 extends BaseStep {
 
 	@Override
 	protected void onSelClicked() {
-		long cityId = TextUtil.nextStage(CityState.player
+		long cityId = TextUtil.setFlag(CityState.player
 				.getGuideFlags(), 2);
-		CityState.player.selectCity(cityId);
+		CityState.player.setCurrentCityId(cityId);
 		scheduleTask(cityId);
 		GameContext.guideMode = 0;
 		// soulButton is null when build found no grid row, or when that row has no soulbt.

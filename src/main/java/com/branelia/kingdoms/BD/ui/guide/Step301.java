@@ -20,7 +20,7 @@ public class Step301 extends BaseStep {
 		}
 		// Despite the name, true means the guide should be shown. That happens while the player
 		// has no hero yet.
-		if (CityState.getHeroManager().getHeroCount() < 1) {
+		if (CityState.cities.getHeroCount() < 1) {
 			return true;
 		}
 		if (isCompleted()) {

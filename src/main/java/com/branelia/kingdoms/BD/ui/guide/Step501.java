@@ -26,10 +26,10 @@ public class Step501 extends BaseStep {
 		}
 		// Shown only with 2 or 3 heroes. With 1 hero it returns false. With 4 or more it reports
 		// flag 5 instead of showing.
-		if (CityState.getHeroManager().getHeroCount() < 2) {
+		if (CityState.cities.getHeroCount() < 2) {
 			return false;
 		}
-		if (CityState.getHeroManager().getHeroCount() < 4) {
+		if (CityState.cities.getHeroCount() < 4) {
 			return true;
 		}
 		if (!isCompleted()) {

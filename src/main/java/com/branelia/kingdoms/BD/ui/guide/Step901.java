@@ -19,10 +19,10 @@ public class Step901 extends BaseStep {
 		}
 		// With no hero this step returns false and leaves the case to Step301. It is shown only
 		// with exactly one hero.
-		if (CityState.getHeroManager().getHeroCount() < 1) {
+		if (CityState.cities.getHeroCount() < 1) {
 			return false;
 		}
-		if (CityState.getHeroManager().getHeroCount() < 2) {
+		if (CityState.cities.getHeroCount() < 2) {
 			return true;
 		}
 		// With two or more heroes, flag 9 is stored and reported, so tryTriggerAll stops asking.

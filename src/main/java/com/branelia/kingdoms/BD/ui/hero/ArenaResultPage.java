@@ -77,7 +77,7 @@ public class ArenaResultPage extends ActivatingScreen implements View.OnClickLis
 			new AsyncImageLoader(attacker, ico, 81 * GameContext.scale, 81 * GameContext.scale);
 			ViewUtil.setText(container, R.id.atkName, (Object) attacker.getTitle());
 			// The player's own icon gets no click handler, so it never opens their own building.
-			if(CityState.player.getPlayerId() != attacker.getId().intValue())
+			if(CityState.player.getCityId() != attacker.getId().intValue())
 				ico.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -102,7 +102,7 @@ public class ArenaResultPage extends ActivatingScreen implements View.OnClickLis
 		if(defender != null) {
 			new AsyncImageLoader(defender, ico, 81 * GameContext.scale, 81 * GameContext.scale);
 			ViewUtil.setText(container, R.id.defName, (Object) defender.getTitle());
-			if(CityState.player.getPlayerId() != defender.getId().intValue())
+			if(CityState.player.getCityId() != defender.getId().intValue())
 				ico.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -162,7 +162,7 @@ public class ArenaResultPage extends ActivatingScreen implements View.OnClickLis
 		new BattleResultDialog2(battle.isAttackerWin(), new Callback(){
 			@Override
 			public void onCancel() {
-				new BattleDetailDialog(battle).show();
+				new BattleDetailDialog(battle).showDialog();
 			}
 		}).show();
 	}

@@ -523,7 +523,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
 
     private int getSelectedCount(int troopType) {
         for (GarrisonUnit unit : selectedTroops) {
-            if (unit.getTroopId() == troopType) {
+            if (unit.getTypeId() == troopType) {
                 return unit.getCount();
             }
         }
@@ -532,7 +532,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
 
     private boolean isAvailableType(GarrisonUnit unit) {
         for (Coordinate2 c : availableTroops) {
-            if (c.getTroopId() == unit.getTroopId()) {
+            if (c.getTroopId() == unit.getTypeId()) {
                 return true;
             }
         }
@@ -554,7 +554,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
      */
     private void setSelectedCount(int troopType, int count) {
         for (GarrisonUnit unit : selectedTroops) {
-            if (unit.getTroopId() == troopType) {
+            if (unit.getTypeId() == troopType) {
                 unit.setCount(count);
                 return;
             }

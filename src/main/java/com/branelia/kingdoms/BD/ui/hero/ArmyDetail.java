@@ -329,7 +329,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 		if (target != null) {
 			// The slots are rebuilt on every load, which throws away earlier choices. Nothing
 			// loads when target is null.
-			List<GarrisonUnit> troops = CityState.messages.getBatch(target.getBattleId()).getSource().getUnits();
+			List<GarrisonUnit> troops = CityState.messages.getBatch(target.getBattleId()).getItems();
 			selectableTroops = new ArrayList<LimitedSlot>();
 			for (GarrisonUnit t : troops) {
 				LimitedSlot slot = new LimitedSlot(t, true);
@@ -413,9 +413,9 @@ public class ArmyDetail extends PagedListFragment implements Callback{
         ViewUtil.setText((View) rootView, R.id.name, (Object) fief.getAreaName());
         new AddressLoader(rootView.findViewById(R.id.difficulty),Long.valueOf(fief.getBattleId()), (byte)1);
         ViewUtil.setText((View) rootView, R.id.scaleName, (Object) fief.getOwnerDisplayName());
-        String darkOrange = game.getColor(R.color.k7_color3);
+        int darkOrange = R.color.k7_color3;
         ViewUtil.setText(rootView, R.id.hero, new StringBuilder().append(TextUtil.colorText("领主 ", darkOrange))
-        		.append(fief.getDefender().getName()).toString());
+        		.append(fief.getDefender().getTitle()).toString());
         ViewUtil.hide((View) rootView, R.id.troopCnt);
         ViewUtil.hide((View) rootView, R.id.boss);
         ViewUtil.setText(rootView, R.id.defence, new StringBuilder().append(TextUtil.colorText("城防  ", darkOrange))

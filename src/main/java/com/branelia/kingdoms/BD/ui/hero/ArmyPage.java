@@ -5,7 +5,6 @@ import android.view.View;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.sync.ImageLoader2;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
@@ -29,8 +28,8 @@ public class ArmyPage extends ListPage {
 	@Override
 	public void activate() {
 		super.activate();
-		BattleTarget2 city = CityState.player.getMainCity();
-		adapter.setItems(CityState.messages.getBatch(city.getBattleId()).getSource().getUnits());
+		long cityId = CityState.bonusData.getId();
+		adapter.setItems(CityState.messages.getBatch(cityId).getItems());
 		adapter.notifyDataSetChanged();
 		updateEmptyState();
 	}

@@ -127,7 +127,7 @@ public class BarracksFragment extends ListPage
 
 			// An lv above 0 means the type is unlocked: the row shows that level and the reward
 			// icon for it.
-			int lv = guildData.getInfo().getUnlockLevel(notice.getCode());
+			int lv = guildData.getInfo().getSkillValue(notice.getCode());
 			if (lv > 0)
 			{
 				ViewUtil.setText(

@@ -107,7 +107,7 @@ public class BonusPage extends ListPage {
 
     private void refreshCurrency() {
         ViewUtil.setText(rootView, R.id.money, CityState.player.getMoney());
-        ViewUtil.setText(rootView, R.id.rmb, CityState.player.getRmb());
+        ViewUtil.setText(rootView, R.id.rmb, CityState.player.getRmbBalance());
     }
 
 }

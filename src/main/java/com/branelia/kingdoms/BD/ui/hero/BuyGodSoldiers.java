@@ -167,7 +167,7 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
 
     @Override
     protected View createLeftView() {
-        return new RaisedButton("#rmb# " + CityState.player.getValue(), null).getButton();
+        return new RaisedButton("#rmb# " + CityState.player.getRmbBalance(), null).getButton();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
             ViewUtil.show((View) rootView, R.id.resultFrame);
         }
         ViewUtil.setText(rootView, R.id.requestAnim, buildJoinLabel());
-        ViewUtil.setText(leftView, R.id.btnName, "#rmb# " + CityState.player.getValue(), true);
+        ViewUtil.setText(leftView, R.id.btnName, "#rmb# " + CityState.player.getRmbBalance(), true);
         resultView.startFade();
     }
 

@@ -177,7 +177,7 @@ public class CampaignListPage extends ListPage{
 				ViewUtil.show(holder.clear);
 				// Captured as final so both click handlers can read it.
 				final int requiredVip = CacheMgr.dict.getInt(1505, 1);
-				if(CityState.player.getVipInfo().getLevel() >=requiredVip){
+				if(CityState.player.getVipLevel().getLevel() >=requiredVip){
 					holder.clear.setOnClickListener(new OnClickListener() {					
 						@Override
 						public void onClick(View v) {

@@ -59,10 +59,10 @@ public class DeleteMessagePage extends PagedListFragment {
 			// ids is the list object shared with the message list page.
 			if(!ids.contains(msg.getId())) {
 				adapter.removeItem(msg);
-				pageData.setLoadedCount(pageData.getLoadedCount() - 1);
+				pageData.setLoadedCount(pageData.getOffset() - 1);
 			}
 		}
-		pageData.setLoadedCount(adapter.getContent().size());
+		pageData.setOffset(adapter.getContent().size());
 		pageData.setTotal(ids.size());
 	}
 

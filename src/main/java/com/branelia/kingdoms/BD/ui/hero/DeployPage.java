@@ -61,7 +61,7 @@ public class DeployPage extends ListPage implements Callback {
         // With no stage general, the header shows the account's army hero and replaces the empty
         // officer that setData stored. With a stage general, hero keeps that empty officer.
         if (general == null) {
-            hero = CityState.getOfficer(CityState.army.getHeroId());
+            hero = CityState.cities.findHero(CityState.army.getHeroId());
             troopView = new HeroItem(hero, CityState.profile.getSettings().getFlag());
             troopView.setCancelText("换将");
         } else {
@@ -197,7 +197,7 @@ public class DeployPage extends ListPage implements Callback {
         // When every item is ready, the deploy starts at once with no confirmation.
         boolean enough = true;
         for (ItemDisplay i : items) {
-            if (!i.isReady()) {
+            if (!i.isEnough()) {
                 enough = false;
                 break;
             }
@@ -331,7 +331,7 @@ public class DeployPage extends ListPage implements Callback {
         if (campaign.getSecondRewardInfo(target) == null) {
             heroIcon += "无";
         } else {
-            heroIcon += campaign.getSecondRewardInfo(target).getHeroProp().getName();
+            heroIcon += campaign.getSecondRewardInfo(target).getTemplate().getName();
         }
 
         ViewUtil.setText(rootView, R.id.hero, heroIcon, true);

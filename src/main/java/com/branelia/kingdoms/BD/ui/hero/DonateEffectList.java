@@ -120,7 +120,7 @@ public class DonateEffectList extends ListPage {
 			new ImageLoader2(o.getContent(),holder.icon);
 			ViewUtil.setText(holder.name, ViewUtil.formatText(o.getName()));
 			ViewUtil.setText(holder.desc, ViewUtil.formatText(o.getAuthor()));
-			int level = guildInfo.getInfo().getLevelFor(o.getCode());
+			int level = guildInfo.getInfo().getSkillValue(o.getCode());
 			// A level of 0 or below shows the not-opened text instead of a number.
 			if (level > 0) {
 				ViewUtil.setText(holder.level, "可激活等级："

@@ -1,5 +1,8 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.protocol.ArmyReport;
+import com.branelia.kingdoms.BD.sync.ImageLoader2;
+import com.branelia.kingdoms.BD.model.SkillConfig;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -133,7 +136,7 @@ public class ElBodyPart extends FramePage {
 			ViewUtil.show((View) parent);
 			ViewUtil.setHeroFrame(
 					parent,
-					warInfo.getSideA().getHero(),
+					warInfo.getSideA().getCity(),
 					warInfo.getCityInfo().getAttackHero());
 		}
 
@@ -188,7 +191,7 @@ public class ElBodyPart extends FramePage {
 			ViewUtil.show((View) parent);
 			ViewUtil.setHeroFrame(
 					parent,
-					warInfo.getSideB().getHero(),
+					warInfo.getSideB().getCity(),
 					warInfo.getCityInfo().getDefendHero());
 		}
 
@@ -210,12 +213,12 @@ public class ElBodyPart extends FramePage {
 		defSkillArea.removeAllViews();
 
 		if (warInfo.hasSideTroops(true)) {
-			ViewUtil.fillSkills(warInfo.getSideA().getHero()
+			addSkills(warInfo.getSideA().getCity()
 					.getSkills(), attSkillArea);
 		}
 
 		if (warInfo.hasSideTroops(false)) {
-			ViewUtil.fillSkills(warInfo.getSideB().getHero()
+			addSkills(warInfo.getSideB().getCity()
 					.getSkills(), defSkillArea);
 		}
 		// The god skill from level info is always added on the defense side, even when side B has
@@ -285,7 +288,7 @@ public class ElBodyPart extends FramePage {
 		if (BattleUtil
 				.isSallyPhase(warInfo.getPhase())) {
 			new ReinforceDialog(battle.getBattleId(),
-					warInfo).show();
+					warInfo).showDialog();
 		} else {
 			new BattleDialog2(warInfo.getActionType(),
 					battle.getBattleId()).showDialog();
@@ -306,21 +309,21 @@ public class ElBodyPart extends FramePage {
 			return;
 		}
 		String name = TextUtil.colorText(hero
-				.getCountry(), R.color.k7_color12);
+				.getOwnerName(), R.color.k7_color12);
 		// NPCs and the current player get a plain name; any other player's name is underlined.
 		// Both kinds open CityActionListener on tap.
-		if (RecordWrapper.isNpc(hero.getUserId()
+		if (RecordWrapper.isNpc(hero.getId()
 				.intValue())
-				|| hero.getUserId()
-						.intValue() == CityState.player.getUserId()) {
+				|| hero.getId()
+						.intValue() == CityState.player.getCityId()) {
 			ViewUtil.setText(view, new StringBuilder()
-					.append(name).append(hero.getName())
+					.append(name).append(hero.getTitle())
 					.toString(), true);
 		} else {
 			// other players' names are underlined links
 			ViewUtil.setText(view, new StringBuilder()
 					.append(name).append("<u>")
-					.append(hero.getName())
+					.append(hero.getTitle())
 					.append("</u>").toString(),
 					true);
 		}
@@ -334,7 +337,7 @@ public class ElBodyPart extends FramePage {
 	 */
 	public static void updateIfActive(
 			List<MarchInfo> marchs, List<MarchInfo> removes) {
-		TroopInfo current = GameContext.getInstance()
+		AbstractScreen current = GameContext.getInstance()
 				.getTabPanel();
 		if (current instanceof ElBodyPart) {
 			((ElBodyPart) current).handleUpdate(marchs,
@@ -447,7 +450,7 @@ public class ElBodyPart extends FramePage {
 						// this war.
 						if (!warInfo
 								.isNotInvolved(CityState.player
-										.getUserId())) {
+										.getCityId())) {
 							openAssistDialog();
 						}
 					}
@@ -518,7 +521,7 @@ public class ElBodyPart extends FramePage {
 		} else {
 			if (warInfo
 					.canSupport(CityState.player
-							.getUserId())) {
+							.getCityId())) {
 				ViewUtil.setText(secondButton, (Object) "支援神兵");
 				listener = new View.OnClickListener() {
 					@Override
@@ -940,4 +943,19 @@ public class ElBodyPart extends FramePage {
 
 	};
 
+	/**
+	 * One view (icon and name) per skill of the list goes into the area; empty slots and skills
+	 * without a configuration are left out.
+	 */
+	private void addSkills(List<ArmyReport> skills, ViewGroup area) {
+		for (ArmyReport skill : skills) {
+			SkillConfig info = skill.isFinished() ? null : skill.getInfo();
+			if (info == null)
+				continue;
+			View v = ViewUtil.inflateView();
+			ViewUtil.setText(v, R.id.name, info.getName());
+			new ImageLoader2(info.getIcon(), v.findViewById(R.id.icon));
+			area.addView(v);
+		}
+	}
 }

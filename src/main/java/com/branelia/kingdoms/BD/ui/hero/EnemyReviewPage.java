@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import com.branelia.kingdoms.BD.sync.ImageLoader2;
+import com.branelia.kingdoms.BD.model.SkillConfig;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -65,8 +67,8 @@ public class EnemyReviewPage extends FramePage {
 				}
 			}
 
-			final List<ArmyReport> skills =this.enemyHero.getSkills();
-			ViewUtil.fillSkills(skills, (ViewGroup) heroView
+			final List<ArmyReport> skills =this.enemyHero.getUnits();
+			addSkills(skills, (ViewGroup) heroView
 					.findViewById(R.id.skill));
 
 			heroView.setOnClickListener(new View.OnClickListener() {
@@ -168,5 +170,21 @@ public class EnemyReviewPage extends FramePage {
 		// Must run before loadEnemyGroups, because that method attaches headerView.
 		headerView = buildHeroView();
 		loadEnemyGroups();
+	}
+
+	/**
+	 * One view (icon and name) per skill of the list goes into the area; empty slots and skills
+	 * without a configuration are left out.
+	 */
+	private void addSkills(List<ArmyReport> skills, ViewGroup area) {
+		for (ArmyReport skill : skills) {
+			SkillConfig info = skill.isFinished() ? null : skill.getInfo();
+			if (info == null)
+				continue;
+			View v = ViewUtil.inflateView();
+			ViewUtil.setText(v, R.id.name, info.getName());
+			new ImageLoader2(info.getIcon(), v.findViewById(R.id.icon));
+			area.addView(v);
+		}
 	}
 }

@@ -49,7 +49,7 @@ public class GuildDonateDetail extends ListPage {
         List<DonateLevelInfo> levels =getEffects();
           if(!ListUtil.isEmpty(levels)){
         	  GuildSkillLevel currLevel = 
-	              guildInfo.getInfo().getSkillLevel(donateInfo.getTypeId());
+	              guildInfo.getInfo().findSkillById(donateInfo.getTypeId());
 	          StringBuilder builder=new StringBuilder();
 	          builder.append("以下条件全部达成后可激活LV")
 	          		.append(donateInfo.getCost())

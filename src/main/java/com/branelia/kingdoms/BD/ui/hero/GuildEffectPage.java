@@ -116,7 +116,7 @@ public class GuildEffectPage extends ListPage {
 
 			// maxLevel is the guild's cap for this item. A getCost below it offers activation,
 			// equal to it offers upgrade, and above it leaves the button invisible.
-			int maxLevel = guild.getInfo().getMaxLevel(item.getCount());
+			int maxLevel = guild.getInfo().getSkillValue(item.getCount());
 
 			new IconLoader(item.getDesc(),
 					viewHolder.icon, 80 * GameContext.density, 80
@@ -126,7 +126,7 @@ public class GuildEffectPage extends ListPage {
 				TroopInfo troopInfo = null;
 				boolean businessPayoff = false;
 				// look for a running role status that belongs to this effect
-				for (TroopInfo info : CityState.player.getRoleStatuses()) {
+				for (TroopInfo info : CityState.player.getActiveStatuses()) {
 					if(info.getHp().intValue() == item.getTypeId()
 							&&(info.getRank().intValue() == RoleStatus.ROLR_STATUS_DUNGEON_EXP.code
 								|| info.getRank().intValue() == RoleStatus.ROLE_STATUS_MANOR_POP.code

@@ -181,7 +181,7 @@ public class GuildEffectScreen extends ListPage {
          * disabled.
          */
         private void bindActivateButton(final EffectViewHolder holder, final GuildDonateItem  item) {
-                int userd = playerData.getInfo().getEffectLevel(item.getCount());
+                int userd = playerData.getInfo().getSkillValue(item.getCount());
                if (userd > item.getCost()) {
                    ViewUtil.show((View)holder.typeLayout);
                    ViewUtil.setBackground(holder.typeName, Integer.valueOf(R.drawable.building_state_ysj));

@@ -85,10 +85,10 @@ public class GuildMemberPage extends PagedListFragment {
             // the current player first, then by tier descending
             Collections.sort(tempMembers, new Comparator<RecordWrapper>() {
                 public int compare(RecordWrapper sl1, RecordWrapper sl2) {
-                    if (sl1.getId() == CityState.player.getUserId()) {
+                    if (sl1.getId() == CityState.player.getCityId()) {
                         return -1;
                     }
-                    if (sl2.getId() == CityState.player.getUserId()) {
+                    if (sl2.getId() == CityState.player.getCityId()) {
                         return 1;
                     }
                     return sl2.getTier() - sl1.getTier();

@@ -60,9 +60,9 @@ public class GuildMemberScreen extends PagedListFragment {
             Collections.sort(users, new Comparator<RecordWrapper>() {
                 @Override
                 public int compare(RecordWrapper lhs, RecordWrapper rhs) {
-                    if (lhs.getId().intValue() == CityState.player.getPlayerId())
+                    if (lhs.getId().intValue() == CityState.player.getCityId())
                         return -1;
-                    else if (rhs.getId().intValue() == CityState.player.getPlayerId())
+                    else if (rhs.getId().intValue() == CityState.player.getCityId())
                         return 1;
                     else
                         return rhs.getTier() - lhs.getTier();

@@ -212,9 +212,9 @@ public class GuildShopPage extends FramePage implements OnClickListener {
             SoundEffects.playResource(R.raw.sfx_receive);
             if (refreshType == 1 || refreshType == 2) {
                 result.setMessage("");
-                rewardPopup.showReward(result, true, false, true);
+                activity.showResult(result, true, false, true);
             } else {
-                rewardPopup.showReward(result, true, false, false);
+                activity.showResult(result, true, false, false);
             }
             refreshData();
         }

@@ -96,13 +96,13 @@ public class HeroDetailPage2 extends HeroDetailPage3 {
 		List<TroopEntry> troopEntries = new ArrayList<TroopEntry>();
 		// A missing general gives an empty list rather than null, so callers can iterate without
 		// checking.
-		return general != null ? general.getTroops() : troopEntries;
+		return general != null ? general.getSlotDetails() : troopEntries;
 	}
 
 	@Override
 	public List<ArmyReport> getSkillEntries() {
 		List<ArmyReport> monsters = new ArrayList<ArmyReport>();
-		return general != null ? general.getArmyReports() : monsters;
+		return general != null ? general.getUnits() : monsters;
 	}
 
 	@Override

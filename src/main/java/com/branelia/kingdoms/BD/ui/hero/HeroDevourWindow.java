@@ -147,7 +147,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 		if (!devouredHeroes.isEmpty()) {
 			int devoured = totalDevourExp();
 			List<StatGrowth> gs = CacheMgr.heroLevelupExpTable.getExpList(hero
-					.getTemplate().getId(), hero.getStage());
+					.getTemplate().getId(), hero.getCount());
 			int totalNeed = 0;
 			for (int i = 0; i < gs.size(); i++) {
 				StatGrowth g = gs.get(i);
@@ -194,7 +194,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 		ViewUtil.setText(rootView, R.id.name, hero.getDisplayName());
 		ViewUtil.setText(rootView, R.id.level, "Lv" + hero.getLevel() + levelText());
 		StatGrowth sg = CacheMgr.heroLevelupExpTable.getExpEntry(hero.getTemplate()
-				.getId(), hero.getStage(), hero.getLevel());
+				.getId(), hero.getCount(), hero.getLevel());
 		ProgressBar pb = (ProgressBar) rootView.findViewById(R.id.progressBar);
 		// The bar shows current exp against this level's cap, plus the projected exp after
 		// devouring.
@@ -222,7 +222,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 		// 满级所需经验
 		int totalNeed = 0;
 		List<StatGrowth> gs = CacheMgr.heroLevelupExpTable.getExpList(hero
-				.getTemplate().getId(), hero.getStage());
+				.getTemplate().getId(), hero.getCount());
 		for (StatGrowth g : gs) {
 			if (g.getGrowth() == hero.getLevel()) {
 				int left = g.getBonusRate() - hero.getExp();

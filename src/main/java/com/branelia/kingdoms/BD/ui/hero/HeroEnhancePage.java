@@ -26,14 +26,14 @@ public class HeroEnhancePage extends ListPage {
 	 */
 	private void refreshTitleCount(int count) {
 		titleBar.setButtonText("将领:" + count + "/"
-				+ CityState.player.getMaxGenerals());
+				+ CityState.player.getMaxHeroCount());
 	}
 
 	@Override
 	protected View createRightView() {
 		// Reads heroes, so reloadHeroes must assign it before the view is built.
 		titleBar = new RaisedButton("将领:" + this.heroes.size() + "/"
-				+ CityState.player.getMaxGenerals(), null);
+				+ CityState.player.getMaxHeroCount(), null);
 		return titleBar.getButton();
 	}
 

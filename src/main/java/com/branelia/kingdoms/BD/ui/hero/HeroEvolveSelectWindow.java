@@ -68,7 +68,7 @@ public class HeroEvolveSelectWindow extends ListPage {
 	 */
 	public static boolean canEvolve(Officer o) {
 		return o.getLevel() >= o.getTemplate().getMaxLevel() && !o.isLocked()
-				&& o.getStage() < 6;
+				&& o.getCount() < 6;
 	}
 
 	public List<Officer> loadHeroes() {

@@ -119,7 +119,7 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 	private void addSkillCapEffect(ViewGroup el) {
 		// Looks up skill stats for the next stage. No line is shown if none exist.
 		SkillStats s = CacheMgr.skillCache.getSkillStats(hero.getTemplate()
-				.getId(), hero.getStage() + 1);
+				.getId(), hero.getCount() + 1);
 		if (s == null)
 			return;
 		View i = game.inflate(R.layout.common_item);
@@ -169,7 +169,7 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 		}
 		for (FormationEntry entry : hero.getSkills()) {
 			View i = game.inflate(R.layout.common_item);
-			ViewUtil.setText(i, R.id.name, (Object) (entry.getAttribute().getName() + ":"));
+			ViewUtil.setText(i, R.id.name, (Object) (entry.getTemplate().getName() + ":"));
 			ViewUtil.setText(i, R.id.value, (Object) entry.describe(hero));
 			el.addView(i);
 		}
@@ -179,7 +179,7 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 		ViewGroup el = (ViewGroup) findView(R.id.evolveEffects);
 		el.removeAllViews();
 		ViewUtil.setText(rootView, R.id.effectTitle, "进化至"
-				+ TextUtil.stageName(hero.getStage() + 1) + "的效果", true);
+				+ TextUtil.stageName(hero.getCount() + 1) + "的效果", true);
 		addMasteryEffect(el);
 		addMasteryCapEffect(el);
 		addLevelEffect(el);
@@ -197,8 +197,8 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 		ViewUtil.setText(
 				rootView,
 				R.id.starName,
-				TextUtil.stageName(hero.getStage()) + "进化"
-						+ TextUtil.stageName(hero.getStage() + 1), true);
+				TextUtil.stageName(hero.getCount()) + "进化"
+						+ TextUtil.stageName(hero.getCount() + 1), true);
 	}
 
 	private void showRequirements() {

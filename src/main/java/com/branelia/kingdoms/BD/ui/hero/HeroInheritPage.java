@@ -160,7 +160,7 @@ public class HeroInheritPage extends FramePage {
 	 */
 	protected void bindArmpropValue(ViewGroup armprop, TroopEntry entry) {
 		boolean isDetermine = ((FormationEntry) entry).isIdentified();
-		int val = ((FormationEntry) entry).getGrowth();
+		int val = ((FormationEntry) entry).getFactor();
 		ViewUtil.setText(armprop, R.id.val, !isDetermine ? TextUtil.colorText("未鉴定",
 				R.color.k7_color13) : TextUtil.colorText(val + "/"
 				+ CacheMgr.dict.getText(1422, 1), R.color.k7_color12));
@@ -198,7 +198,7 @@ public class HeroInheritPage extends FramePage {
 				// empty.
 				if (ListUtil.isEmpty(candidates)) {
 					game.alert("没有合适的材料将领！<br><br>只有"
-							+ CacheMgr.heroQualityTable.getGradeName(hero.getHeroProp().getMaterialGrade())
+							+ CacheMgr.heroQualityTable.getGradeName(hero.getTemplate().getMaterialGrade())
 							+ "或更高天赋的将领才可作为素材将领");
 				} else {
 					new EvolveMaterialWindow(hero, candidates, new Callback() {
@@ -221,7 +221,7 @@ public class HeroInheritPage extends FramePage {
 		for (Officer hero1 : candidateHeroes) {
 			if (hero1.getIndex() == hero.getIndex())
 				continue;
-			if (hero1.getTalent().getGrade() >= hero.getHeroProp().getMaterialGrade()
+			if (hero1.getTalent().getGrade() >= hero.getTemplate().getMaterialGrade()
 					&& !CityState.cityInfo.isBusy(hero1.getIndex())) {
 				GeneralSlot2 slot = new GeneralSlot2();
 				slot.setGeneral(hero1);
@@ -323,11 +323,11 @@ public class HeroInheritPage extends FramePage {
 	private List<Integer> getMaterialHeroIds() {
 		List<Integer> materialHeroIds = new ArrayList<Integer>();
 		if (materialSlot1.hasItem())
-			materialHeroIds.add(materialSlot1.getItem().getItemId());
+			materialHeroIds.add(materialSlot1.getItem().getId());
 		if (materialSlot2.hasItem())
-			materialHeroIds.add(materialSlot2.getItem().getItemId());
+			materialHeroIds.add(materialSlot2.getItem().getId());
 		if (materialSlot3.hasItem())
-			materialHeroIds.add(materialSlot3.getItem().getItemId());
+			materialHeroIds.add(materialSlot3.getItem().getId());
 		return materialHeroIds;
 	}
 
@@ -445,7 +445,7 @@ public class HeroInheritPage extends FramePage {
 				if (!hero.hasBonusFrom(slot)) {
 					String belongTo = TextUtil.colorText(
 							"[" + slot.describeEntries() + "]", R.color.k7_color4);
-					String buff = TextUtil.colorText("[" + slot.getItem().getItemName() + "]",
+					String buff = TextUtil.colorText("[" + slot.getItem().getName() + "]",
 							R.color.k7_color4);
 					game.alert("该道具没有效果<br><br>你的将领没有" + belongTo + "的熟练度，" + buff
 							+ "无法产生效果，请更换");

@@ -146,7 +146,7 @@ public class HeroManagePage extends HeroDetailPage3 {
 	@Override
 	protected void bindExtra() {
 		if (general != null) {
-			StatGrowth growth = CacheMgr.heroLevelupExpTable.getExpEntry(general.getTemplate().getId(), general.getType(),
+			StatGrowth growth = CacheMgr.heroLevelupExpTable.getExpEntry(general.getTemplate().getId(), general.getType().getId(),
 					general.getLevel());
 			if (growth != null) {
 				expBar.set(general.getExp(), growth.getBonusRate());
@@ -174,7 +174,7 @@ public class HeroManagePage extends HeroDetailPage3 {
 	@Override
 	public List<ArmyReport> getSkillEntries() {
 		List<ArmyReport> monsters = new ArrayList<ArmyReport>();
-		return general != null ? general.getArmyReports() : monsters;
+		return general != null ? general.getUnits() : monsters;
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class HeroMenuPage extends ListPage{
 		ViewUtil.fillCosts(rootView, buildRefreshRequests(), true, CityState.player);
 		// infoBar exists only after createRightView has run.
 		if (infoBar != null)
-			infoBar.setButtonText("将领:"+CityState.cities.getHeroCount() + "/" + CityState.player.getHeroLimit());
+			infoBar.setButtonText("将领:"+CityState.cities.getHeroCount() + "/" + CityState.player.getMaxHeroCount());
 	}
 	
 	
@@ -163,7 +163,7 @@ public class HeroMenuPage extends ListPage{
 	
 	@Override
 	protected View createRightView() {
-		infoBar = new RaisedButton("将领:"+CityState.cities.getHeroCount() + "/" + CityState.player.getHeroLimit(), null);
+		infoBar = new RaisedButton("将领:"+CityState.cities.getHeroCount() + "/" + CityState.player.getMaxHeroCount(), null);
 		return infoBar.getButton();
 	}
 	

@@ -130,7 +130,7 @@ public class HeroRecruitPage extends ListPage {
 			titleBar.setButtonText("将领:"
 					+ CityState.cities.getHeroes().size()
 					+ "/"
-					+ CityState.player.getMaxGenerals());
+					+ CityState.player.getMaxHeroCount());
 		}
 	}
 

@@ -60,12 +60,12 @@ public class MessageListPage extends PagedListFragment {
 		for(RecordWrapper msg :msgs) {
 			if(!ids.contains(msg.getId())) {
 				adapter.removeItem(msg);
-				pageData.setLoadedCount(pageData.getLoadedCount() - 1);
+				pageData.setLoadedCount(pageData.getOffset() - 1);
 			}
 		}
 		// The loaded count and total are reset from what is left, so paging continues after the
 		// remaining items.
-		pageData.setLoadedCount(adapter.getContent().size());
+		pageData.setOffset(adapter.getContent().size());
 		pageData.setTotal(ids.size());
 	}
 

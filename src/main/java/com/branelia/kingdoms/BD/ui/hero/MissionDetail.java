@@ -246,7 +246,7 @@ public class MissionDetail extends FramePage{
 					.getName());
 			ViewUtil.setText((View) amountView, (Object) ("+" + info.getAmount()));
 		} else if (info.isTypeFive()) {
-			new IconLoader(info.getHero().getIcon(), iconView,
+			new IconLoader(info.getHero().getIconName(), iconView,
 					GameContext.scale * 35, GameContext.scale * 35);
 			ViewUtil.setText((View) nameView, (Object) info.getHero().getName());
 			ViewUtil.setText((View) amountView, (Object) ("+" + info.getAmount()));
@@ -267,7 +267,7 @@ public class MissionDetail extends FramePage{
 					public void onClick(View v) {
 						// Leaves this page before starting recharge.
 						game.goBack();
-						game.recharge(1003, CityState.player.getUserId(),
+						game.openPlatformPage(1003, CityState.player.getCityId(),
 								Defaults.getPlatformKeys()[0], "");
 					}
 				});

@@ -55,7 +55,7 @@ public class RecruitResultPage extends PagedListFragment implements
 		if (titleBar != null)
 			titleBar.setButtonText("将领:"
 					+ CityState.cities.getHeroes().size() + "/"
-					+ CityState.player.getMaxGenerals());
+					+ CityState.player.getMaxHeroCount());
 	}
 
 	@Override

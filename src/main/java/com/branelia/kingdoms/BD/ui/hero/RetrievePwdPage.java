@@ -49,12 +49,10 @@ public class RetrievePwdPage extends FramePage implements OnClickListener {
 	}
 	
 	@Override
-	protected void createRoot() {
-		// The root is inflated and attached straight to the screen with zero padding.
-		// release takes it off the screen again, so the two must stay paired.
-		rootView = (ViewGroup)game.inflate(R.layout.common_list);
-		game.addToScreen(rootView);
+	protected View createRoot() {
+		// The root goes on the screen with zero padding; release takes it off again.
 		rootView.setPadding(0, 0, 0, 0);
+		return rootView;
 	}
 
 	@Override
@@ -86,11 +84,11 @@ public class RetrievePwdPage extends FramePage implements OnClickListener {
 	public void onClick(View v) {
 		// Mail verification uses mode 2, phone uses 1, and the verify button uses 0.
 		if (v == backMailView) {
-			new RetrieveDialog(2, fromLogin).show();
+			new RetrieveDialog(2, fromLogin).showDialog();
 		} else if (v == backPhoneView) {
-			new RetrieveDialog(1, fromLogin).show();
+			new RetrieveDialog(1, fromLogin).showDialog();
 		} else if (v == verifyButton) {
-			new RetrieveDialog(0, fromLogin).show();
+			new RetrieveDialog(0, fromLogin).showDialog();
 		}
 	}
 }

@@ -90,7 +90,7 @@ public class StageClearPage extends ListPage implements Callback {
     private boolean checkVip(int vipLevel) {
     	int superVipLevel = vipLevel;
     	String superStr = "VIP" + superVipLevel;
-        if (CityState.player.getVip().getLevel() >= superVipLevel) {
+        if (CityState.player.getVipLevel().getLevel() >= superVipLevel) {
             return true;
         }else{
     		new VipTipDialog(TextUtil.emphasize(superStr)).showDialog();
@@ -159,7 +159,7 @@ public class StageClearPage extends ListPage implements Callback {
 
     private ArrayList<LimitedSlot> buildTroopList() {
         ArrayList<LimitedSlot> list = new ArrayList<LimitedSlot>();
-        List<GarrisonUnit> troops = CityState.BattleReportManager.getTroops();
+        List<GarrisonUnit> troops = CityState.army.getTroops();
         if (ListUtil.isEmpty(troops)) {
             return list;
         }
@@ -227,7 +227,7 @@ public class StageClearPage extends ListPage implements Callback {
 
     @Override
     protected View createHeaderView() {
-    	general = CityState.findOfficer(CityState.BattleReportManager.getHeroId());
+    	general = CityState.cities.findHero(CityState.army.getHeroId());
         armyView = new HeroItem(general, PlayerState.getInstance().getCity().getLevel());
         armyView.setTitle("");
         return armyView.getItemView();
@@ -248,7 +248,7 @@ public class StageClearPage extends ListPage implements Callback {
         return new SunkenButton("", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new StageDetailDialog(stage, target).show();
+                new StageDetailDialog(stage, target).showDialog();
             }
         }).getView();
     }

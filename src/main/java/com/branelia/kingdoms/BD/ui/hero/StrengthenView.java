@@ -54,10 +54,10 @@ public class StrengthenView extends ListPage {
     private void bindArmprop(FormationEntry armprop, View view) {
         ViewUtil.setText(view, R.id.name, armprop.getProp().getLevel() + ":");
         ((ProgressBar) view.findViewById(R.id.progressBar)).set(
-                armprop.getValue(), armprop.getMaxValue());
+                armprop.getAmount(), armprop.getLevel());
         ViewUtil
-                .setRichTextById(view, R.id.progressDesc, armprop.getValue() + "/"
-                        + armprop.getMaxValue());
+                .setRichTextById(view, R.id.progressDesc, armprop.getAmount() + "/"
+                        + armprop.getLevel());
         // A zero factor is blanked only while nothing is pending; during review a zero still shows
         // as a green "0" so every row lists its change.
         if (armprop.getFactor() == 0 && !hero.hasAnyPending()) {
@@ -83,7 +83,7 @@ public class StrengthenView extends ListPage {
         TextView progressDesc = (TextView) expBar
                 .findViewById(R.id.progressDesc);
         StatGrowth statGrowth = CacheMgr.heroLevelupExpTable.getExpEntry(
-                hero.getHeroProp().getId(), hero.getType(), hero.getLevel());
+                hero.getTemplate().getId(), hero.getType().getId(), hero.getLevel());
         // Without level data for this hero, id, quality and level, the bar and its text are left
         // untouched.
         if (statGrowth != null) {
@@ -103,10 +103,10 @@ public class StrengthenView extends ListPage {
                 .findViewById(R.id.progressDesc);
         // The stamina bar is filled from getMaxSlots, measured against the hero type's maximum
         // stamina.
-        progressBar.set(hero.getMaxSlots(), hero.getHeroProp().getMaxStamina());
+        progressBar.set(hero.getMaxSlots(), hero.getTemplate().getMaxStamina());
         ViewUtil.setText(progressDesc, TextUtil.colorText(hero.getMaxSlots()
                 + "/"
-                + hero.getHeroProp().getMaxStamina(), R.color.k7_color1), true);
+                + hero.getTemplate().getMaxStamina(), R.color.k7_color1), true);
     }
 
     private void bindButtons() {
@@ -139,7 +139,7 @@ public class StrengthenView extends ListPage {
 
         @Override
         protected void execute() throws GameException {
-            result = GameServerApi.getInstance().requestCityReport(hero
+            result = GameServerApi.getInstance().requestHeroEnhanceFinish(hero
                     .getCityId(), mode);
         }
 
@@ -154,7 +154,7 @@ public class StrengthenView extends ListPage {
             }
             // The hero must be updated from the server reply before refreshAll, because
             // hasAnyPending decides which list and buttons are shown.
-            hero.update(result.getHeroInfo());
+            hero.mergeFrom(result.getHeroInfo());
             refreshAll();
         }
 

@@ -53,7 +53,7 @@ public class SummonUnlockFragment extends ListPage
 		{
 			// When gd is null, no requirement can be checked, so every title is drawn blue.
 			// Otherwise titles whose score is met are green and the rest blue.
-			GuildSkillLevel gd = guildData.getInfo().getSkillLevel(
+			GuildSkillLevel gd = guildData.getInfo().findSkillById(
 					cardModel.getTypeId());
 			StringBuilder sb = new StringBuilder();
 			sb.append("以下条件全部达成后可召唤"+ cardModel.getTitle());

@@ -108,7 +108,7 @@ public class TerritoryPanel extends ListPage {
                     if (!ListUtil.isEmpty(campaigns))
                         general = campaigns.get(0);
                     // A stage with id 0 is treated as empty and not shown as the city army.
-                    if (general != null && general.getId() != 0)
+                    if (general != null && general.getCityId() != 0)
                         adapter2.setCityArmy(general);
                 }
                 adapter2.setItems(garrison.getUnits());
@@ -153,11 +153,11 @@ public class TerritoryPanel extends ListPage {
                 if (batch.getSource().getOfficer() != null)
                     GameServerApi
                             .getInstance()
-                            .requestGiftSend(town.getBattleId(),
+                            .requestFiefHeroSelect(town.getBattleId(),
                                     batch.getSource().getOfficer().getId(), 2);
                 assigned = false;
             } else {
-                GameServerApi.getInstance().requestGiftSend(town.getBattleId(),
+                GameServerApi.getInstance().requestFiefHeroSelect(town.getBattleId(),
                         territory.getCityId(), 1);
                 assigned = true;
             }

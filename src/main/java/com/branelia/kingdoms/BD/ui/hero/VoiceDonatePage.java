@@ -300,9 +300,9 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
             log.setDonateCount(PlayerState.getInstance().getCityId());
             log.setEvent(GuildDonateLogEventType.GUILD_DONATE_LOG_EVENT_VOICE);
             log.setSubId(type);
-            log.setMemberCount(CityState.player.getUserId());
+            log.setMemberCount(CityState.player.getCityId());
             log.setLevel((int)(GameContext.currentTimeMillis()/1000));
-            log.setMember(CityState.player.getUser());
+            log.setMember(CityState.player.toSnapshot());
             adapter.addItem(log);
             refreshLog(true);
         }

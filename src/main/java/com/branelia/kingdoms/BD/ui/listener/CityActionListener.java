@@ -20,7 +20,7 @@ public class CityActionListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Shows the city only when it is non-null and reports itself available.
 		if(city != null && city.isAvailable()){
-			GameContext.getInstance().showCity(city);
+			GameContext.getInstance().openPlayer(city);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.ui.window;
 
 import android.view.View;
 
-import com.branelia.kingdoms.BD.config.CampaignMode;
+import com.branelia.kingdoms.BD.protocol.CampaignMode;
 import com.branelia.kingdoms.BD.model.CampaignEntry;
 import com.branelia.kingdoms.BD.model.ChapterProgress;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;

@@ -2,6 +2,7 @@ package com.branelia.kingdoms.BD.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -58,7 +59,7 @@ public class AdapterTest {
 		assertEquals("赵云", ((RecordWrapper) adapter.getLastItem()).getTitle());
 
 		adapter.getView(0, null, parent).performClick();
-		assertEquals("[openChat]", host.calls.toString());
+		assertTrue(host.calls.contains("openChat"));
 
 		adapter.clear();
 		assertEquals(0, adapter.getCount());

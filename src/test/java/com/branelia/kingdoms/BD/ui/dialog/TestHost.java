@@ -2,11 +2,11 @@ package com.branelia.kingdoms.BD.ui.dialog;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.branelia.kingdoms.BD.activity.ActivityHost;
 import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.sound.SoundEffects;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -17,8 +17,8 @@ import java.util.List;
 import org.robolectric.Robolectric;
 
 /**
- * A host for dialogs and adapters under test: a plain Activity for context and inflation, behind
- * an ActivityHost that records the host calls it does not perform (name only).
+ * A host for dialogs, adapters and guide steps under test: a plain Activity for context, views and
+ * inflation, behind an ActivityHost that records the names of the host calls it does not perform.
  */
 public class TestHost {
 
@@ -28,6 +28,7 @@ public class TestHost {
 	public static TestHost install() throws Exception {
 		TestHost t = new TestHost();
 		GameContext.init(t.activity);
+		SoundEffects.init();
 		InvocationHandler h = (proxy, m, args) -> {
 			switch (m.getName()) {
 			case "getActivity":
@@ -39,6 +40,10 @@ public class TestHost {
 				break;
 			case "getColor":
 				return t.activity.getColor((Integer) args[0]);
+			case "findViewById":
+				return t.activity.findViewById((Integer) args[0]);
+			case "getViewById":
+				return LayoutInflater.from(t.activity).inflate((Integer) args[0], null);
 			}
 			if (m.isDefault())
 				return InvocationHandler.invokeDefault(proxy, m, args);
@@ -54,7 +59,4 @@ public class TestHost {
 		return t;
 	}
 
-	public static View button(View root, int id) {
-		return root.findViewById(id);
-	}
 }

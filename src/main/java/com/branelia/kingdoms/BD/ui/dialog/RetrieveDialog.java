@@ -1,0 +1,88 @@
+package com.branelia.kingdoms.BD.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.invoker.VerifyInvoker;
+import com.branelia.kingdoms.BD.sync.Callback;
+import com.branelia.kingdoms.BD.widget.CustomDialog;
+
+/**
+ * Account retrieval by hand: mode 0 takes the verification code sent by SMS (for the user kept
+ * in the restore preferences), mode 1 a phone number, mode 2 a mail address's number. A found
+ * account restarts the game when retrieval began at login (fromLogin), otherwise goes home.
+ */
+public class RetrieveDialog extends CustomDialog {
+
+	static final String[] PROMPTS = { "请输入短信中的验证码", "请输入绑定的手机号码", "请输入绑定的邮箱号码" };
+
+	private final int mode;
+	private final boolean fromLogin;
+
+	public RetrieveDialog(int mode, boolean fromLogin) {
+		super("找回账号", 0);
+		this.mode = mode;
+		this.fromLogin = fromLogin;
+		final EditText input = (EditText) dialogView.findViewById(R.id.newName);
+		input.setHint(PROMPTS[mode]);
+		addButton(0, "确定", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				int value = ChargeDialog.parseUserId(input.getText().toString());
+				if (value <= 0) {
+					game.showMessage(PROMPTS[RetrieveDialog.this.mode]);
+					return;
+				}
+				close();
+				new RetrieveTask(value).start();
+			}
+		});
+		addButton(1, "取消", closeListener);
+	}
+
+	@Override
+	protected View createContentView() {
+		return game.inflate(R.layout.alert_edit_name, dialogView, false);
+	}
+
+	/** Mode 0 asks about the stored user with the code; modes 1 and 2 ask by the number typed. */
+	private int requestType() {
+		if (mode == 0) {
+			return game.getActivity().getSharedPreferences("com.branelia.sanguo.restore",
+					Context.MODE_PRIVATE).getInt("TEMPUSERID", 0);
+		}
+		return mode;
+	}
+
+	private Callback afterFound() {
+		return new Callback() {
+			@Override
+			public void onCancel() {
+				if (fromLogin) {
+					game.restart();
+				} else {
+					game.goHome();
+				}
+			}
+		};
+	}
+
+	private class RetrieveTask extends VerifyInvoker {
+		RetrieveTask(int value) {
+			super(requestType(), value);
+		}
+
+		@Override
+		protected void onSuccess() {
+			if (hasSingleResult()) {
+				GameContext.getInstance().alert("验证成功", afterFound());
+			} else {
+				new VerifyFailDialog("没有找到对应的账号", afterFound()).showDialog();
+			}
+		}
+	}
+}
