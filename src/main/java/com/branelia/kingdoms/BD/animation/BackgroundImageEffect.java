@@ -1,6 +1,5 @@
 package com.branelia.kingdoms.BD.animation;
 
-import com.branelia.kingdoms.BD.sync.ImageLoader;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -31,7 +30,7 @@ public class BackgroundImageEffect extends AnimatedView {
         // When fromResources is true, the image loader resolves the key. Otherwise
         // DifficultyUtil.getDrawable supplies the drawable for the same key.
         if (fromResources) {
-            targetView.setBackgroundDrawable(ImageLoader.getInstance().loadDrawable(imageKey));
+            targetView.setBackgroundDrawable(GameContext.getInstance().loadDrawable(imageKey));
         } else {
             Drawable area = DifficultyUtil.getDrawable(imageKey);
             targetView.setBackgroundDrawable(area);

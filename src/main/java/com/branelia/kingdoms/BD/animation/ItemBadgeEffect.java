@@ -1,6 +1,5 @@
 package com.branelia.kingdoms.BD.animation;
 
-import com.branelia.kingdoms.BD.sync.ImageLoader;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -81,7 +80,7 @@ public class ItemBadgeEffect extends AnimatedView {
         // below overrides it.
         shadow.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         shadow.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        Drawable shadowDrawable = ImageLoader.getInstance().getDrawable(R.drawable.troop_shadow);
+        Drawable shadowDrawable = GameContext.getInstance().loadDrawableById(R.drawable.troop_shadow);
         // Stretch the shadow proportionally when the icon is wider than it
         if(icon.getIntrinsicWidth() > shadowDrawable.getIntrinsicWidth()){
             shadow.getLayoutParams().width = icon.getIntrinsicWidth();

@@ -270,7 +270,7 @@ import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.http.HttpTransport;
 import com.branelia.kingdoms.BD.model.BattleHotInfo;
 import com.branelia.kingdoms.BD.model.BuildSlot;
-import com.branelia.kingdoms.BD.model.BuildingInfo;
+import com.branelia.kingdoms.BD.model.Building;
 import com.branelia.kingdoms.BD.model.EntryInfo;
 import com.branelia.kingdoms.BD.model.MarchInfo;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
@@ -676,7 +676,7 @@ public class GameServerApi {
 		return response.getReward();
 	}
 
-	public Item2 requestCastleSwap(BuildingInfo gate,BattleTarget2 bt)throws GameException {
+	public Item2 requestCastleSwap(Building gate,BattleTarget2 bt)throws GameException {
 		BuildingResetRequest request =
 			new BuildingResetRequest(gate.getTypeId(),
 					bt==null?0L:bt.getBattleId());
@@ -1638,7 +1638,7 @@ public class GameServerApi {
 		transport.send(request, response);
 		ChapterProgress research = CityState.researchState.getById(castleId);
 		if (research != null) {
-			research.resetReward();
+			research.resetProgress(null);
 		}
 		return response.getOwner();
 	}
@@ -1703,14 +1703,12 @@ public class GameServerApi {
 	}
 
 	/**
-	 * Requires CityState.player to be set. Its quest state is refreshed after the claim succeeds,
-	 * and before the reward is returned.
+	 * Returns the reward of the claim.
 	 */
 	public Item2 requestDailyQuestClaim() throws GameException {
 		DailyQuestClaimRequest request = new DailyQuestClaimRequest();
 		DailyQuestClaimResponse response = new DailyQuestClaimResponse();
 		transport.send(request, response);
-		CityState.player.refreshQuestState();
 		return response.getItem();
 	}
 

@@ -20,7 +20,7 @@ public class BattleInfoResponse extends BaseResponse{
 		
 		CityState.cityInfo.update(battleInfo);
 		CityState.cities.applyHeroUpdates(battleInfo.getBuildings());
-		BuildingDetail bd = BuildingDetail.fromMessage(request.getArmy());
+		BuildingDetail bd = BuildingDetail.parse(request.getArmy());
 		
 		GameContext.getInstance().getPlayerData().updateArmy(bd);
 	}

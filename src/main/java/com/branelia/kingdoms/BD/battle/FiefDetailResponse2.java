@@ -22,14 +22,14 @@ public class FiefDetailResponse2 extends BaseResponse {
 		ComposedRecord response = new ComposedRecord();
 		r.a(temp, response, response);
 		owner = Item2.fromMessage(response.getPosition());
-		region = BuildingDetail.fromData(response.getReward());
+		region = BuildingDetail.parse(response.getReward());
 		hero = Reward2.fromMessage(response.getCost());
 		troopInfo = CityState.fromMessage(response.getTimer());
 		// Order matters here. The reward part is pushed with the hero first. Then region is
 		// replaced by the bonus part and pushed with no hero, so the field ends up holding the
 		// bonus detail.
 		com.branelia.kingdoms.BD.config.CityState.messages.update(hero, region);
-		region = BuildingDetail.fromData(response.getBonus());
+		region = BuildingDetail.parse(response.getBonus());
 		com.branelia.kingdoms.BD.config.CityState.messages.update(null, region);
 		// Troop info goes to bonusData only after both message updates.
 		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(troopInfo);

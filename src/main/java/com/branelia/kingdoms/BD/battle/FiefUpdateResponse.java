@@ -35,7 +35,7 @@ public class FiefUpdateResponse extends BaseResponse {
 			CityState.cities.addHero(region);
 		}
 		if (response.hasReward()) {
-			troop = BuildingDetail.fromData(response.getReward());
+			troop = BuildingDetail.parse(response.getReward());
 		}
 		if (response.hasCost()) {
 			hero = Reward2.fromMessage(response.getCost());

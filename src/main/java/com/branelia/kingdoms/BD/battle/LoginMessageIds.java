@@ -5,7 +5,7 @@ import com.branelia.kingdoms.BD.protocol.MessageType;
 import java.util.HashSet;
 
 /**
- * Message type ids of the login and account requests, held as shorts to match getMessageType().
+ * Message type ids of the login and account requests, held as shorts to match getMsgType().
  */
 public class LoginMessageIds {
 

@@ -152,6 +152,18 @@ public class CacheMgr {
     public static GuildShopDiscountTable guildShopDiscountTable;
     public static GuildUnitTable guildUnitTable;
     public static ArmAttrEffectTable armAttrEffectTable;
+    public static GrowthTable growth;
+    public static BattleLevelTable battleLevels;
+    public static AttrFactorTable attrFactors;
+    public static RateTable rateTable;
+    public static OptionTable optionCache;
+    public static GuildTypeTable guildTypeCache;
+    public static AttrLevelTable attrLevelCache;
+    public static RankRuleTable rankRules;
+    public static DefaultPropUserTable defaultPropUsers;
+    public static ResourceWeightTable resourceWeights;
+    public static BodyPartTable bodyPartCache;
+    public static DonateConfigTable donateConfig;
     
     /**
      * Counts finished loadStep calls for the progress bar. initAll resets it to 0, so a second
@@ -557,6 +569,30 @@ public class CacheMgr {
         loadStep(guildUnitTable);
         armAttrEffectTable = new ArmAttrEffectTable();
         loadStep(armAttrEffectTable);
+        growth = new GrowthTable();
+        loadStep(growth);
+        battleLevels = new BattleLevelTable();
+        loadStep(battleLevels);
+        attrFactors = new AttrFactorTable();
+        loadStep(attrFactors);
+        rateTable = new RateTable();
+        loadStep(rateTable);
+        optionCache = new OptionTable();
+        loadStep(optionCache);
+        guildTypeCache = new GuildTypeTable();
+        loadStep(guildTypeCache);
+        attrLevelCache = new AttrLevelTable();
+        loadStep(attrLevelCache);
+        rankRules = new RankRuleTable();
+        loadStep(rankRules);
+        defaultPropUsers = new DefaultPropUserTable();
+        loadStep(defaultPropUsers);
+        resourceWeights = new ResourceWeightTable();
+        loadStep(resourceWeights);
+        bodyPartCache = new BodyPartTable();
+        loadStep(bodyPartCache);
+        donateConfig = new DonateConfigTable();
+        loadStep(donateConfig);
         
         // Started last, after every table it preloads has been assigned.
         startBackgroundLoad();
@@ -596,7 +632,7 @@ public class CacheMgr {
         // Distinct owner ids, so all users come back in one loadUsers call.
         List<Integer> indexes = new ArrayList<Integer>();
         for(FamilyEvent event : events){
-            int index = event.getEvent().getUserId();
+            int index = event.getEvent().getRankOne();
             if(!indexes.contains(index)){
                 indexes.add(index);
             }
@@ -606,7 +642,7 @@ public class CacheMgr {
         for(Iterator<FamilyEvent> iter = events.iterator(); iter.hasNext();){
             FamilyEvent event = iter.next();
             for(RecordWrapper user : users){
-                if(user.getId().intValue() == event.getEvent().getUserId().intValue()){
+                if(user.getId().intValue() == event.getEvent().getRankOne().intValue()){
                     event.setUser(user);
                     break;
                 }
@@ -657,8 +693,8 @@ public class CacheMgr {
         //filter
         List<Integer> familyIds = new ArrayList<Integer>();
         for(FamilyEvent event : events){
-            if(18 == event.getEvent().getType().intValue()){
-                int familyId = event.getEvent().getFamilyId();
+            if(18 == event.getEvent().getTitleId().intValue()){
+                int familyId = event.getEvent().getRankTwo();
                 if(familyId > 0 && !familyIds.contains(familyId)){
                     familyIds.add(familyId);
                 }
@@ -667,8 +703,8 @@ public class CacheMgr {
         if(!familyIds.isEmpty()){
             List<BuildSlot> families = loadFamilies(familyIds);
             for(FamilyEvent event : events){
-                if(18 == event.getEvent().getType().intValue()){
-                    int familyId = event.getEvent().getFamilyId();
+                if(18 == event.getEvent().getTitleId().intValue()){
+                    int familyId = event.getEvent().getRankTwo();
                     for(BuildSlot family : families){
                         // Returned families are matched to events by getTypeId.
                         if(family.getTypeId() == familyId){
@@ -771,7 +807,7 @@ public class CacheMgr {
         // A march whose city is not among the returned profiles keeps its target unset.
         for (MarchInfo march : marches) {
             for (BattleTarget2 city : cities) {
-                if (march.getCityId() == city.getId()) {
+                if (march.getCityId() == city.getBattleId()) {
                     march.setTarget(city);
                     break;
                 }
@@ -905,11 +941,11 @@ public class CacheMgr {
      * type not listed is left untouched because there is no default branch.
      */
     private static void resolveEvent(FamilyEvent event) throws GameException {
-        int type = event.getEvent().getType();
+        int type = event.getEvent().getTitleId();
         switch(type){
         case 3:
         case 5:
-            event.setItem((Item)propItemTable.getEntry(event.getEvent().getValue()));
+            event.setItem((Item)propItemTable.getEntry(event.getEvent().getSubStageTwo()));
             break;
         case 2:
         case 4:
@@ -919,11 +955,11 @@ public class CacheMgr {
         case 15:
             // For type 15, a value of 1 or 3 means arg 0 is stored as a status. Any other value
             // means arg 0 is a building id and arg 1 an item id.
-            if(event.getEvent().getValue().intValue() == 1 || event.getEvent().getValue().intValue() == 3){
-                event.setStatus(event.getEvent().getArg(0).intValue());
+            if(event.getEvent().getSubStageTwo().intValue() == 1 || event.getEvent().getSubStageTwo().intValue() == 3){
+                event.setStatus(event.getEvent().getTimestamp(0).intValue());
             } else {
-                event.setTarget((BuildingLevel)buildingPropTable.getEntry(event.getEvent().getArg(0)));
-                event.setItem((Item)propItemTable.getEntry(event.getEvent().getArg(1)));
+                event.setTarget((BuildingLevel)buildingPropTable.getEntry(event.getEvent().getTimestamp(0).intValue()));
+                event.setItem((Item)propItemTable.getEntry(event.getEvent().getTimestamp(1).intValue()));
             }
             break;
         }
@@ -997,19 +1033,19 @@ public class CacheMgr {
         if (battleData == null) {
             return;
         }
-        if(battleData.getAttackerHero()!=null && battleData.getAttackerHero().getStageId()>0 && stages!=null && !stages.isEmpty()){
+        if(battleData.getAttackerHero()!=null && battleData.getAttackerHero().getCityId()>0 && stages!=null && !stages.isEmpty()){
             // There is no break, so when several stages share the id, the last one in the list
             // wins.
             for(CampaignStage stage : stages){
-                if(stage.getCityId() == battleData.getAttackerHero().getStageId()){
-                    battleData.getAttackerHero().setStage(stage);
+                if(stage.getCityId() == battleData.getAttackerHero().getCityId()){
+                    battleData.getAttackerHero().setCity(stage);
                 }
             }
         }
-        if(battleData.getDefenderHero()!=null && battleData.getDefenderHero().getStageId()>0 && stages!=null && !stages.isEmpty()){
+        if(battleData.getDefenderHero()!=null && battleData.getDefenderHero().getCityId()>0 && stages!=null && !stages.isEmpty()){
             for(CampaignStage stage : stages){
-                if(stage.getCityId() == battleData.getDefenderHero().getStageId()){
-                    battleData.getDefenderHero().setStage(stage);
+                if(stage.getCityId() == battleData.getDefenderHero().getCityId()){
+                    battleData.getDefenderHero().setCity(stage);
                 }
             }
         }

@@ -33,7 +33,7 @@ import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.util.ArrayUtil;
 import com.branelia.kingdoms.BD.calc.DateUtil;
 import com.branelia.kingdoms.BD.calc.ListUtil;
-import com.branelia.kingdoms.BD.calc.StatCalc;
+import com.branelia.kingdoms.BD.calc.PositionUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -162,16 +162,16 @@ public class CityState {
 		synchronized (player) {
 			List<QuestEntry> typeList = new ArrayList<QuestEntry>();
 			for (QuestEntry march : marches) {
-				if (march.getQuest().getType() == eventType && march.isVisible()) {
+				if (march.getQuest().getType() == eventType && march.isAvailable()) {
 					typeList.add(march);
 				}
 			}
 			Collections.sort(typeList, new Comparator<QuestEntry>() {
 				@Override
 				public int compare(QuestEntry left, QuestEntry right) {
-					if (left.isFinished() && !right.isFinished()) {
+					if (left.isActive() && !right.isActive()) {
 						return -1;
-					} else if (!left.isFinished() && right.isFinished()) {
+					} else if (!left.isActive() && right.isActive()) {
 						return 1;
 					} else {
 						return 0;
@@ -190,7 +190,7 @@ public class CityState {
 	public static List<GeneralSlot> getBuildingPage(PagedList pageInfo)
 			throws GameException {
 		synchronized (player) {
-			int start = pageInfo.getStart();
+			int start = pageInfo.getOffset();
 			int end = start + pageInfo.getPageSize();
 			if (end > buildingIds.size()) {
 				end = buildingIds.size();
@@ -255,9 +255,8 @@ public class CityState {
 						itemBag.mergeItem(slot);
 					}
 				}
-				if (item.getItems() != null && !item.getItems().isEmpty()
-						&& cityInfo != null) {
-					cityInfo.updateItems(item.getItems());
+				if (!item.getTroops().isEmpty() && cityInfo != null) {
+					cityInfo.mergeTroops(item);
 				}
 			}
 		}
@@ -270,7 +269,7 @@ public class CityState {
 	public static void applyServerData(ServerSnapshot snapshot) {
 		version = snapshot.version;
 		if (snapshot.hero != null) {
-			player.update(snapshot.hero.getValue());
+			player.merge(snapshot.hero.getValue());
 		}
 		buildingIds = new ArrayList<Integer>();
 		if (snapshot.unitSlots != null) {
@@ -284,8 +283,7 @@ public class CityState {
 		lockedIds = new ArrayList<Integer>();
 		if (snapshot.skillSlots != null) {
 			for (int i = 0; i < snapshot.skillSlots.length; i++) {
-				lockedIds.add(snapshot.skillSlots[i].getValue().getRecord().getInfo()
-						.getId());
+				lockedIds.add(snapshot.skillSlots[i].getValue().getItem().getItem().getValue());
 			}
 		}
 		itemBag = new ItemInventory();
@@ -376,7 +374,7 @@ public class CityState {
 			List<QuestEntry> allMarches = copyMarches();
 			List<QuestEntry> categoryList = new ArrayList<QuestEntry>();
 			for (QuestEntry march : allMarches) {
-				if (march.isAccepted() && march.isVisible()) {
+				if (march.isAccepted() && march.isAvailable()) {
 					if (eventType == 0) {
 						categoryList.add(march);
 						continue;
@@ -400,19 +398,19 @@ public class CityState {
 		List<GeneralSlot> gridList = new ArrayList<GeneralSlot>();
 		List<Integer> typeIds = new ArrayList<Integer>();
 		for (RecordWrapper recordWrapper : rows) {
-			if (recordWrapper.hasType()
-					&& !typeIds.contains(recordWrapper.getTypeId()
+			if (recordWrapper.hasFamily()
+					&& !typeIds.contains(recordWrapper.getFamilyId()
 							.intValue())) {
-				typeIds.add(recordWrapper.getTypeId());
+				typeIds.add(recordWrapper.getFamilyId());
 			}
 		}
 		List<BuildSlot> buildings = CacheMgr.loadFamilies(typeIds);
 		for (RecordWrapper wrapper : rows) {
 			GeneralSlot grid = new GeneralSlot();
 			grid.setGeneral(wrapper);
-			if (wrapper.hasType()) {
+			if (wrapper.hasFamily()) {
 				for (BuildSlot building : buildings) {
-					if (wrapper.getTypeId()
+					if (wrapper.getFamilyId()
 							.intValue() == building.getTypeId()) {
 						grid.setEquipment(building);
 						break;
@@ -467,7 +465,7 @@ public class CityState {
 	 */
 	public static void fillCityPage(PagedList pageInfo) throws GameException {
 		synchronized (player) {
-			int start = pageInfo.getStart();
+			int start = pageInfo.getOffset();
 			int end = start + pageInfo.getPageSize();
 			if (end > lockedIds.size()) {
 				end = lockedIds.size();
@@ -552,7 +550,7 @@ public class CityState {
 	public static void updateFromServer(ServerSnapshot snapshot) {
 		synchronized (player) {
 			if (snapshot.hero != null) {
-				player.update(snapshot.hero.getValue());
+				player.merge(snapshot.hero.getValue());
 			}
 			if (snapshot.unitSlots != null) {
 				for (int i = 0; i < snapshot.unitSlots.length; i++) {
@@ -637,7 +635,7 @@ public class CityState {
 	public static QuestEntry findMarchById(int questId) {
 		synchronized (player) {
 			for (QuestEntry march : marches) {
-				if (march.getQuestId() == questId && march.isVisible()) {
+				if (march.getQuestId() == questId && march.isAvailable()) {
 					return march;
 				}
 			}
@@ -693,7 +691,7 @@ public class CityState {
 
 			List<QuestEntry> ret = new ArrayList<QuestEntry>();
 			for (QuestEntry march : allMarches) {
-				if (march.isIdle() && march.isVisible()) {
+				if (march.isIdle() && march.isAvailable()) {
 					ret.add(march);
 				}
 			}
@@ -707,8 +705,8 @@ public class CityState {
 	 */
 	public static boolean isTargetSpecial(int cityType) {
 		return targetPosition != null
-				&& buffState.getCurrent().getTarget().getUserId() == targetPosition
-						.getUserId();
+				&& buffState.getCurrent().getTarget().getDefenderState() == targetPosition
+						.getDefenderState();
 	}
 
 	public static boolean hasCompletedBuilding(RecordWrapper selectedRecord) {
@@ -779,22 +777,22 @@ public class CityState {
 			if (!ListUtil.isEmpty(marches)) {
 				for (QuestEntry quest : marches) {
 					if (!quest.isIdle()
-							&& quest.isVisible()) {
+							&& quest.isAvailable()) {
 						if (quest.getQuest().getType() == 11) {
 							ArmyMovement info = CacheMgr.propBonusTable
 									.loadFile(11);
-							if (info != null && !info.isLocked()
-									&& CacheMgr.timeConditionTable.isActive(info.getCondition())) {
+							if (info != null && !info.isOutsideWindow()
+									&& CacheMgr.timeConditionTable.isActive(info.getTroopCount())) {
 								return true;
 							}
 						} else if (quest.getQuest()
 								.getType() == 15
 								&& GameContext.isTaskEnabled()) {
-							if (quest.isFinished()) {
+							if (quest.isActive()) {
 								return true;
 							}
 						} else {
-							if (quest.isFinished()) {
+							if (quest.isActive()) {
 								return true;
 							}
 						}
@@ -977,15 +975,15 @@ public class CityState {
 	public static boolean canUseFeatureA() {
 		ChapterProgress progress = CityState.researchState
 				.getById(5101);
-		return progress.getTask(11061).isDone(
-				progress.getState().step);
+		return progress.findStage(11061).hasClearedStage(
+				progress.getFirstMode().getValue());
 	}
 
 	public static boolean canUseFeatureB() {
 		ChapterProgress progress = CityState.researchState
 				.getById(5101);
-		return progress.getTask(11021).isDone(
-				progress.getState().step);
+		return progress.findStage(11021).hasClearedStage(
+				progress.getFirstMode().getValue());
 	}
 
 	/**
@@ -1004,15 +1002,15 @@ public class CityState {
 	public static boolean isTargetOwnCity() {
 		return CityState.targetPosition != null
 				&& CityState.player.getCityId() == CityState.targetPosition
-						.getUserId();
+						.getDefenderState();
 	}
 
 	public static boolean isTargetValid() {
 		return CityState.targetPosition != null
 				&& BattleUtil
-						.isInRange(StatCalc.toTileId(
+						.isInRange(PositionUtil.getTileId(PositionUtil.toPosition(
 								CityState.targetPosition.getX(),
-								CityState.targetPosition.getY()));
+								CityState.targetPosition.getY())));
 	}
 
 	/**

@@ -126,7 +126,7 @@ public class HeroManager {
                                 // Bonus and capacity are added, not replaced: applying one update
                                 // twice, or two updates for one hero, adds them up.
                                 hero.setBonus(hero.getBonus() + heroTerritory.getBonus());
-                                hero.setScore(hero.getScore() + heroTerritory.getCapacity());
+                                hero.setCapacity(hero.getCapacity() + heroTerritory.getCapacity());
                                 hero.applyUpdates(heroTerritory.getItems());
                             }
                         }
@@ -181,7 +181,7 @@ public class HeroManager {
 
             while(it.hasNext()) {
                 Officer hero = (Officer)it.next();
-                if(hero.isWithinLimit() && !hero.isRetired() && !CityState.cityInfo.isLocked(hero.getCityId())) {
+                if(hero.isWithinLimit() && !hero.isRetired() && !CityState.cityInfo.containsHero(hero.getCityId())) {
                     result.add(hero);
                 }
             }
@@ -212,14 +212,14 @@ public class HeroManager {
     }
 
     /**
-     * Returns a new list of heroes whose city id equals cityId.
+     * Returns a new list of the heroes that stand in the city cityId (Officer.getTimestamp()).
      */
     public List<Officer> getHeroesByOwner(long cityId) {
         ArrayList result = new ArrayList();
         Iterator it = this.heroes.iterator();
         while(it.hasNext()){
             Officer o = (Officer) it.next();
-            if(cityId == o.getCityId()){
+            if(cityId == o.getTimestamp()){
                 result.add(o);
             }
         }
@@ -229,7 +229,7 @@ public class HeroManager {
                 // Higher promotion rank first; on a tie, higher level; then higher score.
                 if(hero1.getPromotion() == hero2.getPromotion()){
                     if(hero1.getLevel() == hero2.getLevel())//综合战斗力
-                        return hero2.getScore()-hero1.getScore();
+                        return hero2.getCapacity()-hero1.getCapacity();
                     else//等级
                         return hero2.getLevel()-hero1.getLevel();
                 }else//阶数
@@ -266,7 +266,7 @@ public class HeroManager {
             @Override
             public int compare(Officer o1, Officer o2) {
                 // Highest score first.
-                return o2.getScore() - o1.getScore();
+                return o2.getCapacity() - o1.getCapacity();
             }
         });
         return heroes;

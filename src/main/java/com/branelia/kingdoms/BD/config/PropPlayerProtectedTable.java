@@ -27,7 +27,7 @@ public class PropPlayerProtectedTable
       localIntRange = (IntRange)localEntry.getValue();
     }
     while ((localIntRange.getMin() > paramInt) || (localIntRange.getMax() < paramInt));
-    return localIntRange.getValue();
+    return localIntRange.getRate();
   }
 
   @Override

@@ -28,7 +28,7 @@ public class SoulPropTable extends CsvCache{
 
     @Override
     public Object toKey(Object record) {
-        return ((SixValueRecord)record).getAlpha();
+        return ((SixValueRecord)record).getFirst();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SoulPropTable extends CsvCache{
         SixValueRecord sr = getExchangeRecord(soulId);
         if(sr != null)
             try{
-                territory = new OwnedTerritory(1L, sr.getBeta(), sr.getGamma());
+                territory = new OwnedTerritory(1L, sr.getSecond(), sr.getThird());
             }catch(GameException e){
                 e.printStackTrace();
             }
@@ -63,9 +63,9 @@ public class SoulPropTable extends CsvCache{
         Iterator<Entry<Object, Object>> it = entries.entrySet().iterator();
         while(it.hasNext()){
             sr = (SixValueRecord)it.next().getValue();
-            if(sr.getBeta() == soul)
+            if(sr.getSecond() == soul)
                 try{
-                    item = (Item)CacheMgr.propItemTable.getEntry(sr.getAlpha());
+                    item = (Item)CacheMgr.propItemTable.getEntry(sr.getFirst());
                 }catch(GameException e){
                 }
         }

@@ -44,7 +44,9 @@ public class ConfigIndex {
 			"guild_quest.csv", "guild_quest_type.csv", "guild_quest_donate.csv", "guild_effect_type.csv",
 			"guild_effect_levelup.csv", "guild_effect.csv", "guild_shop_box.csv", "guild_levelup_desc.csv",
 			"guild_shop_discount.csv", "guild_army_type.csv", "guild_unit.csv", "arm_attr_effect.csv",
-			"username_random.csv"));
+			"username_random.csv", "growth.csv", "battle_level.csv", "attr_factor.csv", "rate.csv",
+			"option.csv", "guild_type.csv", "attr_level.csv", "rank_rule.csv", "default_prop_user.csv",
+			"resource_weight.csv", "body_part.csv", "donate_config.csv"));
 
 	public static final HashMap<Integer, Integer[]> groups = new HashMap<Integer, Integer[]>();
 

@@ -3,7 +3,7 @@ package com.branelia.kingdoms.BD.invoker;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
-import com.branelia.kingdoms.BD.model.BuildingInfo;
+import com.branelia.kingdoms.BD.model.Building;
 import com.branelia.kingdoms.BD.model.Item2;
 
 /**
@@ -11,12 +11,12 @@ import com.branelia.kingdoms.BD.model.Item2;
  */
 public class SpeedUpInvoker extends BackgroundTask {
 
-    private BuildingInfo speedItem;
+    private Building speedItem;
     private BattleTarget2 fief;
 
     private Item2 result;
 
-    public SpeedUpInvoker(BuildingInfo speedItem, BattleTarget2 fief) {
+    public SpeedUpInvoker(Building speedItem, BattleTarget2 fief) {
         this.speedItem = speedItem;
         this.fief = fief;
     }

@@ -435,6 +435,16 @@ public class BattleTarget2 implements Comparable{
 		return defenderState;
 	}
 
+	/** The map column of this fief, from its tile id. */
+	public int getX() {
+		return PositionUtil.getX(getBattleId());
+	}
+
+	/** The map row of this fief, from its tile id. */
+	public int getY() {
+		return PositionUtil.getY(getBattleId());
+	}
+
 	public int compareByPosition(BattleTarget2 another) {
 		int x1 = PositionUtil.getX(this.getBattleId());
 		int x2 = PositionUtil.getX(another.getBattleId());
@@ -627,7 +637,7 @@ public class BattleTarget2 implements Comparable{
 		if (levelId <= 0)
 			return null;
 		try {
-			return (BattleLevel) CacheMgr.battleLevels.get(levelId);
+			return (BattleLevel) CacheMgr.battleLevels.getEntry(levelId);
 		} catch (GameException ge) {
 			ge.printStackTrace();
 			return null;

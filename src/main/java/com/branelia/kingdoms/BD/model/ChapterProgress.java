@@ -48,6 +48,9 @@ public class ChapterProgress {
 	
 	private CampaignMode firstMode;
 	
+	// whether the VIP level's extended capacity applies to this chapter; callers set it
+	private boolean extended;
+	
 	public ChapterProgress(int chapterId, ArrayList<Campaign> stages) throws GameException {
 		easyDone = false;
 		hardDone = false;
@@ -609,6 +612,14 @@ public class ChapterProgress {
 		return modes.contains(CampaignMode.CAMPAIGN_MODE_EASY) && isEasyDone()
 				|| modes.contains(CampaignMode.CAMPAIGN_MODE_NORMAL) && isNormalDone()
 				|| modes.contains(CampaignMode.CAMPAIGN_MODE_HARD) && isHardDone();
+	}
+
+	public boolean isExtended() {
+		return extended;
+	}
+
+	public void setExtended(boolean extended) {
+		this.extended = extended;
 	}
 	
 }

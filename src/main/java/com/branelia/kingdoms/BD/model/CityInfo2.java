@@ -750,6 +750,8 @@ public class CityInfo2 extends AttributeContainer {
     private int signInDays;
     private int lastSignInTime;
     private int lastTime;
+    // when (seconds) AutoSaver last sent the player record; kept on the client only
+    private int lastSaveTime;
     private int helperRemainTime;
     private int maxHeroCount;
     private int heroSoul;
@@ -855,6 +857,14 @@ public class CityInfo2 extends AttributeContainer {
 
     public int getLastTime() {
         return lastTime;
+    }
+
+    public int getLastSaveTime() {
+        return lastSaveTime;
+    }
+
+    public void setLastSaveTime(int lastSaveTime) {
+        this.lastSaveTime = lastSaveTime;
     }
 
     public int getHelperRemainTime() {

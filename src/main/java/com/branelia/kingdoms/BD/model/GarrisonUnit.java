@@ -19,6 +19,9 @@ public class GarrisonUnit implements Serializable{
 	
 	private ItemTemplate troopInfo;
 	
+	// display position in the troop list; the message carries none, callers set it
+	private int order;
+	
 	/**
 	 * Used by parseEntry and copy, which fill the fields through setters.
 	 */
@@ -121,6 +124,14 @@ public class GarrisonUnit implements Serializable{
 
 	public void setReserve(int reserve) {
 		this.reserve = reserve;
+	}
+
+	public int getOrder() {
+		return order;
+	}
+
+	public void setOrder(int order) {
+		this.order = order;
 	}
 	
 	/**

@@ -36,6 +36,8 @@ public class GuildDetail extends GoodsData {
 	/** Voice donation: the amounts per tier and when the current one ends (seconds). */
 	private List<Integer> voiceDonateAmounts = new ArrayList<Integer>();
 	private long voiceEndTime;
+	/** 帮派类型 (guild_type row of the type id) */
+	private NameInfo typeInfo;
 
 	/**
 	 * Returns null for a null reply. Every field comes from the reply's info sub-message.
@@ -56,7 +58,7 @@ public class GuildDetail extends GoodsData {
 		info.setGuildName(me.getMessage());
 
 		info.setTypeId(me.getWoodAmount().intValue());
-		info.setTypeInfo(CacheMgr.guildTypeCache.search(me.getWoodAmount().intValue()));
+		info.setTypeInfo((NameInfo) CacheMgr.guildTypeCache.getEntry(me.getWoodAmount().intValue()));
 		info.setImage(me.getVipLevel().intValue());
 		info.setOptions(me.getItems());
 		info.setEnabled(me.getEnabled());
@@ -67,6 +69,14 @@ public class GuildDetail extends GoodsData {
 		info.setLevel2(me.getTotal());
 
 		return info;
+	}
+
+	public NameInfo getTypeInfo() {
+		return typeInfo;
+	}
+
+	public void setTypeInfo(NameInfo typeInfo) {
+		this.typeInfo = typeInfo;
 	}
 
 	private void setCounts(List<Integer> counts) {

@@ -24,6 +24,8 @@ public class MarchInfo implements Serializable
     private int load;
     private ItemProperty route;
     private int carry;
+    // tile id of the fief the march is bound for; the DTO carries none, callers set it
+    private long cityId;
 
     /**
      * Transient fields are not serialized. After deserialization they stay null until set again.
@@ -146,6 +148,14 @@ public class MarchInfo implements Serializable
 
 	public void setCarry(int carry) {
 		this.carry = carry;
+	}
+
+	public long getCityId() {
+		return cityId;
+	}
+
+	public void setCityId(long cityId) {
+		this.cityId = cityId;
 	}
 
 	public int getCarry() {

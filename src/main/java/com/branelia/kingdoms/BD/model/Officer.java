@@ -23,6 +23,8 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	private List<FormationEntry> skills;
 	private int level;
 	private int promotion;
+	// bonus summed from the territory updates HeroManager applies; not in the hero message
+	private int bonus;
 	
 	protected Officer(){
 		
@@ -30,6 +32,13 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	
 	public Officer(long id, int configId, int rank) throws GameException{
 		super(id, configId, rank);
+	}
+
+	/**
+	 * A blank officer (id 0, no template, units or skills) for when no hero is at hand.
+	 */
+	public static Officer createDefault() {
+		return new Officer();
 	}
 	
 	/**
@@ -510,6 +519,14 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 
 	public void setPromotion(int promotion) {
 		this.promotion = promotion;
+	}
+
+	public int getBonus() {
+		return bonus;
+	}
+
+	public void setBonus(int bonus) {
+		this.bonus = bonus;
 	}
 
 	public int getPromotion() {

@@ -172,6 +172,20 @@ public class QuestEntry {
 		return status == 2;
 	}
 
+	/**
+	 * Offered but not yet taken on: the server's status is still 0.
+	 */
+	public boolean isIdle() {
+		return status == 0;
+	}
+
+	/**
+	 * Taken on, whether still running or done (any status other than 0).
+	 */
+	public boolean isAccepted() {
+		return !isIdle();
+	}
+
 	public boolean isFinishable() {
 		return quest.isCoolingDown();
 	}

@@ -12,6 +12,12 @@ import java.util.Date;
 
 public class RecordWrapper implements Serializable, Comparable {
 	private AllianceDetail data;
+	/** The player's family (guild) id; null while unknown. The message carries none: callers set it. */
+	private Integer familyId;
+	/** The id of the player's title (extraTable row); null while unknown. */
+	private Integer extraId;
+	/** When this record was last touched (seconds); callers set it. */
+	private Integer time;
 
 	public RecordWrapper(AllianceDetail data) {
 		this.data = data;
@@ -185,5 +191,37 @@ public class RecordWrapper implements Serializable, Comparable {
 
 	public int getMaxValue() {
 		return data.getMorale();
+	}
+
+	public boolean hasFamily() {
+		return familyId != null && familyId.intValue() > 0;
+	}
+
+	public Integer getFamilyId() {
+		return familyId == null ? Integer.valueOf(0) : familyId;
+	}
+
+	public void setFamilyId(Integer familyId) {
+		this.familyId = familyId;
+	}
+
+	public boolean hasExtra() {
+		return extraId != null && extraId.intValue() > 0;
+	}
+
+	public Integer getExtraId() {
+		return extraId;
+	}
+
+	public void setExtraId(Integer extraId) {
+		this.extraId = extraId;
+	}
+
+	public Integer getTime() {
+		return time == null ? Integer.valueOf(0) : time;
+	}
+
+	public void setTime(Integer time) {
+		this.time = time;
 	}
 }

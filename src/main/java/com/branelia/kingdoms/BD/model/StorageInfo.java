@@ -20,6 +20,8 @@ public class StorageInfo {
 	private int level;
 	private int population;
 	private int usedStorage;
+	private int rank;
+	private int resetTime;
 
 	/** Null input, or a message without its army state, gives null. */
 	public static StorageInfo fromMessage(MachineListMessage msg) throws GameException {
@@ -35,7 +37,45 @@ public class StorageInfo {
 		info.level = state.getLevel();
 		info.population = state.getTotal();
 		info.usedStorage = state.getScore();
+		// the arena rank, and the time (seconds) of the last reward taken
+		info.rank = state.getRank();
+		info.resetTime = state.getTimestamp().intValue();
 		return info;
+	}
+
+	/**
+	 * Adds the troops of a result onto the units at home: a count goes onto the unit of the same
+	 * type, a new type is appended.
+	 */
+	public void mergeTroops(Item2 result) {
+		for (GarrisonUnit added : result.getTroops()) {
+			GarrisonUnit home = null;
+			for (GarrisonUnit u : items)
+				if (u.getTypeId() == added.getTypeId()) {
+					home = u;
+					break;
+				}
+			if (home != null)
+				home.addCount(added.getCount());
+			else
+				items.add(added.copy());
+		}
+	}
+
+	/** Whether the hero with this id is placed here (heroes are placed by their id). */
+	public boolean containsHero(long heroId) {
+		for (PlacedEntry e : heroList)
+			if (e.getSource().getStartTime().longValue() == heroId)
+				return true;
+		return false;
+	}
+
+	public int getRank() {
+		return rank;
+	}
+
+	public int getResetTime() {
+		return resetTime;
 	}
 
 	public List<GarrisonUnit> getItems() {

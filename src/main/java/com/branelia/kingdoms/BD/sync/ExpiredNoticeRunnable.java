@@ -23,7 +23,7 @@ public class ExpiredNoticeRunnable implements Runnable {
 	{
 		StringBuffer sb = new StringBuffer();
 		for(FamilyEvent event: events){
-			List<NumericValues> items = event.getEvent().getValues();
+			List<NumericValues> items = event.getEvent().getRecords();
 			for(NumericValues item: items){
 				PackedRef pk = new PackedRef();
 				// The count is truncated to a byte to form the flag.

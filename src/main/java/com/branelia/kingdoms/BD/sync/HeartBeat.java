@@ -403,7 +403,7 @@ public class HeartBeat {
 							CacheMgr.resolveEventRefs(srs);
 
 							for (FamilyEvent sr : srs) {
-								int type = sr.getEvent().getType();
+								int type = sr.getEvent().getTitleId();
 								if (type == 8) {
 									eventStore
 											.save((sr.getUser()));

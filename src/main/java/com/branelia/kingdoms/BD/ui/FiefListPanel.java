@@ -163,7 +163,7 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
                 // progress 3.
                 if (fief.getDefenderState() == CityState.player.getCityId()
                         && fief.isResourceSite()) {
-                    Building garrison = fief.getGarrison();
+                    Building garrison = fief.getLevelInfo();
                     if (garrison != null
                             && garrison.calcTimeProgress(fief.getCity().getCityId(), CityState.player.getLevel()) >= garrison
                             .getCapacity() / 2) {

@@ -164,7 +164,7 @@ public class HeroItem extends BaseView
         }
         else
         {
-            ViewUtil.setText(itemView, R.id.name, garrison.getHeroName());
+            ViewUtil.setText(itemView, R.id.name, garrison.getName());
             ViewUtil.setText((View) itemView, R.id.lv,
                     (Object) ("Lv" + garrison.getRank()));
             // Without stamina the bar is hidden. Otherwise it shows maxSlots against the stamina

@@ -1,9 +1,12 @@
 package com.branelia.kingdoms.BD.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.protocol.ResDataType;
+import com.branelia.kingdoms.BD.protocol.TimedLevelCountMessage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,6 +57,27 @@ public class SiegeRulesTest {
 		manor.mergeTroops(gained);
 		assertEquals(1, manor.getArmies().size()); // same type adds onto the unit
 		assertEquals(8, manor.getTotalTroops());
+	}
+
+	@Test
+	public void arenaLineupMergesTroopsByTypeAndFindsHeroesById() {
+		StorageInfo lineup = new StorageInfo();
+		GarrisonUnit home = new GarrisonUnit(-1, 4);
+		home.setTypeId(200);
+		lineup.getItems().add(home);
+		Item2 gained = new Item2();
+		gained.add(ResDataType.RES_DATA_TYPE_ARM.getCode(), -1, 3);
+		lineup.mergeTroops(gained); // a new type is appended
+		lineup.mergeTroops(gained); // then adds onto it
+		assertEquals(2, lineup.getItems().size());
+		assertEquals(6, lineup.getItems().get(1).getCount());
+		assertEquals(10, lineup.getTroopCount());
+
+		PlacedEntry placed = new PlacedEntry();
+		placed.setSource(new TimedLevelCountMessage().setStartTime(Long.valueOf(5001L)).setLevel(Integer.valueOf(7)));
+		lineup.getHeroList().add(placed);
+		assertTrue(lineup.containsHero(5001L));
+		assertFalse(lineup.containsHero(7L)); // the template index is no hero id
 	}
 
 	@Test

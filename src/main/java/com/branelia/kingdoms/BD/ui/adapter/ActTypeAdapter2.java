@@ -56,7 +56,7 @@ public class ActTypeAdapter2 extends BaseListAdapter {
 		
 		new ImageLoader2(item.getTargetName(),holder.imageView);
 		ViewUtil.setText(holder.nameView,item.getName());
-		ViewUtil.setText(holder.descView, item.getDescription());
+		ViewUtil.setText(holder.descView, item.getDetails());
 		// Visibility is set explicitly in every branch, including the default, so a recycled row
 		// never shows a stale marker.
 		applyVisibility(item, holder.bonusView);

@@ -63,11 +63,11 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 			final Campaign campaign = ((CampaignEntry) v.getTag()).getCampaign();
 
 			if (player.isInfoKindOne()
-					&& campaign.isWithinLimit(mode.value)) {
+					&& campaign.isLimitReached(mode.value)) {
 				GameContext.getInstance().showToast("抱歉,新手战役只能通关一次,请继续挑战后面的战役.");
 				
 			} else if (player.isInfoTypeTwo()
-					&& campaign.isWithinLimit(mode.value)) {
+					&& campaign.isLimitReached(mode.value)) {
 				GameContext.getInstance().showToast(CacheMgr.errorCodeCache.getErrorText((short) 420));
 				
 			} else {
@@ -308,9 +308,9 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 	}
 
 	private void bindLock(CampaignHolder holder, Campaign campaign) {
-		// When canEnterStage is true, the lock frame is shown and the fight button marked active.
+		// When isStageLocked is true, the lock frame is shown and the fight button marked active.
 		// Both are reversed when it is false.
-		if (campaign.canEnterStage(mode.value, player)) {
+		if (campaign.isStageLocked(mode.value, player)) {
 			ViewUtil.show(holder.lockFrame);
 			DifficultyUtil.clearState(holder.fightButton);
 		} else {

@@ -245,7 +245,7 @@ public class GuildDonationListAdapter extends BaseListAdapter {
 		protected void execute() throws GameException {
 			// The request carries the guild id, the donation id and the mission id.
 			int guildId = (int) CityState.player.getGuildId();
-			int itemId = GuildDonationListAdapter.this.donation.getId();
+			int itemId = (int) GuildDonationListAdapter.this.donation.getId();
 			result = GameServerApi.getInstance()
 					.requestGuildQuestDonate(guildId, itemId, mission.getId());
 		}

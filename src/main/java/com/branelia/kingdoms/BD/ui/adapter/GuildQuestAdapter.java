@@ -60,7 +60,7 @@ public class GuildQuestAdapter extends BaseListAdapter {
         }
         final DonationData item = (DonationData) getItem(position);
         new ImageLoader2(item.getQuest().getIcon(), holder.icon);
-        ViewUtil.setTitleText(holder.name, item.getQuest().getName());
+        ViewUtil.setText(holder.name, item.getQuest().getName());
         ViewUtil.setText(holder.desc, item.getQuest().getDesc());
         
         GuildQuest quest = item.getQuest();

@@ -135,7 +135,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 							.getDiscount());
 					String tip = CacheMgr.guildShopDiscountTable.getDiscountTip(sg
 							.getDiscount());
-					ViewUtil.setChildText(holder.discountBg, R.id.discount,
+					ViewUtil.setText(holder.discountBg, R.id.discount,
 							TextUtil.joinText(discountText + "折", text));
 					if (!TextUtil.isEmpty(tip)) {
 						ViewUtil.setTip(holder.discountBg, (Object) tip);

@@ -63,9 +63,9 @@ public class HeroListAdapter4 extends BaseListAdapter {
 		Officer item = (Officer) getItem(position);
 		
 		CardBinder.bindOfficer(holder.iconLayout, item);
-		ViewUtil.setRichText(holder.qualityName, item.getType().getTitle());
-		ViewUtil.setRichText(holder.heroName,
-				TextUtil.color(item.getDisplayName(), item.getNameColor()));
+		ViewUtil.setText(holder.qualityName, item.getType().getTitle(), true);
+		ViewUtil.setText(holder.heroName,
+				TextUtil.color(item.getDisplayName(), item.getNameColor()), true);
 
 		ViewUtil.setText(holder.heroLevel, "Lv:" + item.getLevel());
 		

@@ -36,9 +36,9 @@ public class HeroRankAdapter extends BaseListAdapter {
         // Index 0 shows the guild entry's value. Other rows show a 1-based rank, so index 2 reads
         // "NO.3".
         if (indexOf(object) == 0) {
-            ViewUtil.setTextById(holder.rankFrame, R.id.rank, TextUtil.colorText(guild.getValue(), R.color.k7_color4));
+            ViewUtil.setText(holder.rankFrame, R.id.rank, TextUtil.colorText(guild.getValue(), R.color.k7_color4));
         } else {
-            ViewUtil.setTextById(holder.rankFrame, R.id.rank, TextUtil.colorText("NO." + (indexOf(object) + 1), R.color.k7_color9));
+            ViewUtil.setText(holder.rankFrame, R.id.rank, TextUtil.colorText("NO." + (indexOf(object) + 1), R.color.k7_color9));
         }
     }
 

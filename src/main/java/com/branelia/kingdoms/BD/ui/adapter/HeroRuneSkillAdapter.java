@@ -63,7 +63,7 @@ public class HeroRuneSkillAdapter extends BaseListAdapter {
 		}
 		RuneSlot slot = (RuneSlot)getItem(position);
 		// Icon and name are set only when the item is found in the cache.
-		Item item = CacheMgr.getItem(slot.getItemId());
+		Item item = CacheMgr.getCachedItem(slot.getItemId());
 		if(item != null){
 			new IconLoader(item.getIcon(), holder.icon, Constants.ICON_WIDTH,
 					Constants.ICON_HEIGHT);

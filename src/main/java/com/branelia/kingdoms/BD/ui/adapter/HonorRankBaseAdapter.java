@@ -53,7 +53,7 @@ public abstract class HonorRankBaseAdapter extends BaseListAdapter {
 			holder.icon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					com.branelia.kingdoms.BD.display.GameContext.getInstance().showUserInfo(info.getUser());
+					com.branelia.kingdoms.BD.display.GameContext.getInstance().openPlayer(info.getUser());
 				}
 			});
 			ViewUtil.setText((View) holder.name, (Object) (info.getUser().getTitle() + "  ("
@@ -71,11 +71,11 @@ public abstract class HonorRankBaseAdapter extends BaseListAdapter {
 		if (indexOf((Object)info) == 0) {
 			ViewUtil.setBackground(holder.honorRankFrame,
 					Integer.valueOf(R.drawable.rank_no_one));
-			ViewUtil.setChildText(holder.honorRankFrame,
+			ViewUtil.setText(holder.honorRankFrame,
 					R.id.honorRank, TextUtil.colorText("NO.1", R.color.k7_color4));
 		} else {
 			ViewUtil.setBackground(holder.honorRankFrame, Integer.valueOf(R.drawable.rank_no));
-			ViewUtil.setChildText(
+			ViewUtil.setText(
 					holder.honorRankFrame,
 					R.id.honorRank,
 					TextUtil.colorText("NO." + (indexOf((Object)info) + 1),

@@ -61,8 +61,8 @@ public class InheritHeroListAdapter extends BaseListAdapter {
 		InheritViewHolder holder = (InheritViewHolder) v.getTag();
 		CardBinder.bindOfficer(holder.iconLayout, hero);
 		holder.iconLayout.setOnClickListener(new ConditionalOpenListener(hero));
-		ViewUtil.setRichText(holder.qualityName, hero.getType().getTitle());
-		ViewUtil.setRichText(holder.heroName, hero.getColoredName());
+		ViewUtil.setText(holder.qualityName, hero.getType().getTitle(), true);
+		ViewUtil.setText(holder.heroName, hero.getColoredName(), true);
 		ViewUtil.setText(holder.heroLevel, "Lv" + hero.getLevel());
 
 		// Each branch sets or clears both the button's and the row's listener and the cost text,

@@ -47,16 +47,16 @@ public class QuestListAdapter2 extends BaseListAdapter {
 			ViewUtil.show(vh.typeLayout);
 		}
 		
-		ViewUtil.setRichText(vh.desc, TextUtil.colorText(quest.getSubtitle(), R.color.k7_color6));
+		ViewUtil.setText(vh.desc, TextUtil.colorText(quest.getSubtitle(), R.color.k7_color6), true);
 		
 		int need = entry.getExploitAmount();
 		if (need == 0) {
 			ViewUtil.hide(vh.condition);
 		} else {
-			ViewUtil.setRichText(vh.condition, TextUtil.colorText("需要功勋：" + need, R.color.k7_color6));
+			ViewUtil.setText(vh.condition, TextUtil.colorText("需要功勋：" + need, R.color.k7_color6), true);
 		}
 		
-		ViewUtil.setRichText(vh.name, TextUtil.colorText(quest.getTitle(), R.color.k7_color1));
+		ViewUtil.setText(vh.name, TextUtil.colorText(quest.getTitle(), R.color.k7_color1), true);
 		
 		// 按钮
 		if (entry.isActive()) {

@@ -95,12 +95,12 @@ public class SoulItemAdapter extends BaseListAdapter {
             ViewUtil.setText(holder.countView, "x" + item.getQuantity());
             // Exchange is enabled only when the quantity covers the cost. For example, a delta of
             // 10 with 9 owned shows the grey text and disables the button.
-            if (item.getQuantity() >= info.getDelta()) {
-                ViewUtil.setText(holder.exchangeButton, TextUtil.colorText("兑换:需" + info.getDelta(), R.color.k7_color1));
+            if (item.getQuantity() >= info.getFourth()) {
+                ViewUtil.setText(holder.exchangeButton, TextUtil.colorText("兑换:需" + info.getFourth(), R.color.k7_color1));
                 ViewUtil.enable(holder.exchangeButton);
                 holder.exchangeButton.setOnClickListener(new ExchangeClickListener(item));
             } else {
-                ViewUtil.setText(holder.exchangeButton, TextUtil.colorText("兑换:需" + info.getDelta(), R.color.k7_color8));
+                ViewUtil.setText(holder.exchangeButton, TextUtil.colorText("兑换:需" + info.getFourth(), R.color.k7_color8));
                 ViewUtil.disable(holder.exchangeButton);
                 // The listener is cleared so a disabled recycled button cannot start an exchange
                 // for an earlier item.
@@ -109,15 +109,15 @@ public class SoulItemAdapter extends BaseListAdapter {
             
             // An epsilon of zero or less means the item cannot be converted, so the description is
             // shown instead of the button.
-            if (info.getEpsilon() > 0) {
+            if (info.getFifth() > 0) {
                 ViewUtil.hide(holder.convertDescView);
                 ViewUtil.show(holder.convertButton);
-                if (item.getQuantity() >= info.getEpsilon()) {
-                    ViewUtil.setText(holder.convertButton, TextUtil.colorText("转化:需" + info.getEpsilon(), R.color.k7_color1));
+                if (item.getQuantity() >= info.getFifth()) {
+                    ViewUtil.setText(holder.convertButton, TextUtil.colorText("转化:需" + info.getFifth(), R.color.k7_color1));
                     ViewUtil.enable(holder.convertButton);
                     holder.convertButton.setOnClickListener(new ConfirmConvertListener(item, info));
                 } else {
-                    ViewUtil.setText(holder.convertButton, TextUtil.colorText("转化:需" + info.getEpsilon(), R.color.k7_color8));
+                    ViewUtil.setText(holder.convertButton, TextUtil.colorText("转化:需" + info.getFifth(), R.color.k7_color8));
                     ViewUtil.disable(holder.convertButton);
                     holder.convertButton.setOnClickListener(null);
                 }
@@ -187,7 +187,7 @@ public class SoulItemAdapter extends BaseListAdapter {
             if (count < CacheMgr.dict.getInt(1409, 28)) {
                 // The conversion runs from the dialog callback's onCancel, not right away.
                 new CustomAlertDialog("转化确认", 0, false,
-                        info.getEpsilon() + "个" + item.getItem().getName() + "可转化为1个同品质的其他将魂(有几率获得1个更高品质将魂),是否现在就转化？", "转化",
+                        info.getFifth() + "个" + item.getItem().getName() + "可转化为1个同品质的其他将魂(有几率获得1个更高品质将魂),是否现在就转化？", "转化",
                         new Callback() {
 
                             @Override
@@ -226,7 +226,7 @@ public class SoulItemAdapter extends BaseListAdapter {
         protected void execute() throws GameException {
             // The request carries the slot id, its order and the record's zeta, with a count of 1.
             response = GameServerApi.getInstance().requestResourceCollect(CityState.player.getCityId(),
-                    item.getId(), item.getOrder(), info.getZeta(), 1);
+                    item.getId(), item.getOrder(), info.getSixth(), 1);
             result = response.getReward();
         }
 

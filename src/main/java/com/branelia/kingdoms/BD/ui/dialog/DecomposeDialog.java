@@ -78,7 +78,7 @@ public class DecomposeDialog extends CustomDialog {
                     cash.append(s.getGrain() + "功勋");
                 }
                 if (s.getTroops() > 0) {
-                    Item fb = CacheMgr.getItem(s.getTroops());
+                    Item fb = CacheMgr.getCachedItem(s.getTroops());
                     if (fb != null) {
                         sb.append(fb.getName()).append("(");
                         int morale = s.getMorale();

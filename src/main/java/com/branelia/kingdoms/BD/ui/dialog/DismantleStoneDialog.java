@@ -70,7 +70,7 @@ public class DismantleStoneDialog extends CustomDialog {
 			// The reward line needs a positive item id, a positive count, and an item found in the
 			// cache. Otherwise it is left out.
 			if (rs != null && rs.getItemId() > 0 && rs.getCount() > 0) {
-				Item i = CacheMgr.getItem(rs.getItemId());
+				Item i = CacheMgr.getCachedItem(rs.getItemId());
 				if (i != null) {
 					builder.append("<br/><br/>拆卸后将会得到").append(
 							TextUtil.colorText(i.getName() + "x" + rs.getCount(),

@@ -39,11 +39,11 @@ public class EvolveInfoDialog extends DetailDialogBase{
     protected void addAttributeRows(ViewGroup layout){
     	
     	List<View> allAttView = new ArrayList<View>(); 
-    	for (FormationEntry att : newHero.getProps()) {
-    	    for (FormationEntry old : oldHero.getProps()) {
+    	for (FormationEntry att : newHero.getSkills()) {
+    	    for (FormationEntry old : oldHero.getSkills()) {
     	        if (att.getTypeId() == old.getTypeId()) {
-    	            layout.addView(createCompareRow(att.getProp().getLevel()+"上限", old.getLevel(), att.getLevel()));
-    	            allAttView.add(createCompareRow(att.getProp().getLevel(), old.getAmount(), att.getAmount()));
+    	            layout.addView(createCompareRow(att.getTemplate().getName()+"上限", old.getLevel(), att.getLevel()));
+    	            allAttView.add(createCompareRow(att.getTemplate().getName(), old.getAmount(), att.getAmount()));
     	        }
     	    }
     	}
@@ -77,8 +77,8 @@ public class EvolveInfoDialog extends DetailDialogBase{
 
     @Override
     protected void fillHeader() {
-        ViewUtil.setLabel(rootView.findViewById(R.id.type), newHero.getType().getTitle());
-        ViewUtil.setLabel(rootView.findViewById(R.id.name), newHero.getDisplayName());
+        ViewUtil.setText(rootView.findViewById(R.id.type), newHero.getType().getTitle());
+        ViewUtil.setText(rootView.findViewById(R.id.name), newHero.getDisplayName());
         
     }
 

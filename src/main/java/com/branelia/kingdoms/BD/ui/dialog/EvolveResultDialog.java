@@ -100,10 +100,10 @@ public class EvolveResultDialog extends BaseDialog {
      * Each attribute present in both heroes is shown as value/max, for example "120/300".
      */
     private void addAttrRows(ViewGroup stats) {
-        for (FormationEntry att : newHero.getProps()) {
-            for (FormationEntry old : oldHero.getProps()) {
+        for (FormationEntry att : newHero.getSkills()) {
+            for (FormationEntry old : oldHero.getSkills()) {
                 if (att.getTypeId() == old.getTypeId()) {
-                    stats.addView(createKeyValueLine(att.getProp().getLevel(),
+                    stats.addView(createKeyValueLine(att.getTemplate().getName(),
                             new StringBuilder()
                                 .append(att.getAmount()).append("/").append(att.getLevel()).toString()));
                 }

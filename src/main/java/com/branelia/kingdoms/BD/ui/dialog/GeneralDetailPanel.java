@@ -108,8 +108,8 @@ public class GeneralDetailPanel extends DetailDialogBase {
 
     @Override
     protected void fillHeader() {
-        ViewUtil.setRichText(rootView.findViewById(R.id.type), TextUtil.typeLabel(hero.getTemplate(), hero.getQuality()));
-        ViewUtil.setRichText(rootView.findViewById(R.id.name), TextUtil.nameLabel(hero.getTemplate(), hero.getQuality()));
+        ViewUtil.setText(rootView.findViewById(R.id.type), TextUtil.typeLabel(hero.getTemplate(), hero.getQuality()), true);
+        ViewUtil.setText(rootView.findViewById(R.id.name), TextUtil.nameLabel(hero.getTemplate(), hero.getQuality()), true);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 		// The paging cursor is the last shown event's id. An empty list sends 0, which asks for
 		// the newest entries.
 		List<FamilyEvent> datas = GameServerApi.getInstance().requestRecruit(
-				UserDataType.STATIC_USER_DATA_TYPE_ROBOT, evt == null ? 0 : evt.getEvent().getId(), res.getPageSize()).getFamilyEvents();
+				UserDataType.STATIC_USER_DATA_TYPE_ROBOT, evt == null ? 0 : evt.getEvent().getPlayerKey(), res.getPageSize()).getFamilyEvents();
 		res.setItems(datas);
 		// A short page means the log is exhausted, so the total becomes the rows already shown
 		// plus this page. For example, with a page size of 20, 20 rows shown and 7 returned, the

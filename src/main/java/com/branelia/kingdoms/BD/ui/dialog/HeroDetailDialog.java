@@ -78,7 +78,7 @@ public class HeroDetailDialog extends CustomDialog {
         }
         if (starInfo != null) {
             ViewUtil.show(contentView, R.id.starLayout);
-            ViewUtil.fillStars((ViewGroup) contentView.findViewById(R.id.starLayout),
+            ViewUtil.setStars((ViewGroup) contentView.findViewById(R.id.starLayout),
                     starInfo.getLevel());
         }
     }

@@ -45,7 +45,8 @@ public class PlayerWantedDialog extends CustomDialog implements View.OnClickList
 		ViewUtil.setText(contentView, R.id.nickName, (Object) player.getName());
 		ViewUtil.setText(contentView, R.id.userID, (Object) ("(ID:" + player.getType().intValue() + ")"));
 
-		String country = player.buildState().getCategory();
+		Integer countryId = player.buildState().getCategory();
+		String country = countryId == null || countryId.intValue() == 0 ? null : String.valueOf(countryId);
 		ViewUtil.setText(contentView, R.id.countryName, (Object) ("国家:"
 				+ (TextUtil.isEmpty(country) ? "无" : country)));
 		// A null guild is shown as 无.
@@ -91,7 +92,7 @@ public class PlayerWantedDialog extends CustomDialog implements View.OnClickList
 			// A null result closes without the item popup.
 			if (result != null) {
 				result.setMessage("使用" + target.getItem().getName() + "成功");
-				game.showItem(result, true, false, true);
+				game.showItemDialog(result, true, false, true);
 			}
 		}
 

@@ -55,9 +55,9 @@ public class RewardTipDialog extends CustomDialog {
 			ViewUtil.setText((View) vgQuests, R.id.questTitle, (Object) ("您获得了" + quests.size() + "个任务"));
 			ViewGroup vg = (ViewGroup) vgQuests.findViewById(R.id.quests);			
 			for (QuestEntry entry: quests) {
-				// Entries whose b() is null add no row.
-				if (entry.b() != null)
-					vg.addView(buildItemView(entry.b()));
+				// Entries whose quest is null add no row.
+				if (entry.getQuest() != null)
+					vg.addView(buildItemView(entry.getQuest()));
 			}
 		}
 		

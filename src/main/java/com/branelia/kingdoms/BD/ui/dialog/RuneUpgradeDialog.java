@@ -91,11 +91,11 @@ public class RuneUpgradeDialog extends CustomDialog {
                 ViewUtil.setText(v, R.id.count, "x" + t.getRequired());
                 // owned count is shown highlighted when it is not enough
                 if (t.isEnough())
-                    ViewUtil.setChildText(v, R.id.selfCount, "(" + t.getOwned() + ")");
+                    ViewUtil.setText(v, R.id.selfCount, "(" + t.getOwned() + ")");
                 else
-                    ViewUtil.setChildRichText(v, R.id.selfCount, "("
+                    ViewUtil.setText(v, R.id.selfCount, "("
                             + TextUtil.color("" + t.getOwned(),
-                                    game.getColor(R.color.k7_color8)) + ")");
+                                    game.getColor(R.color.k7_color8)) + ")", true);
 
                 parent.addView(v);
             }
@@ -130,12 +130,12 @@ public class RuneUpgradeDialog extends CustomDialog {
                 ViewUtil.hide(notice);
                 ViewUtil.setText(beforeLayout, R.id.title,
                         "升级前Lv" + reward.getItem().getSpeed() + ":");
-                ViewUtil.setChildRichText(beforeLayout, R.id.desc,
-                        TextUtil.formatEffect(officer, reward.getItem()));
+                ViewUtil.setText(beforeLayout, R.id.desc,
+                        TextUtil.formatEffect(officer, reward.getItem()), true);
                 ViewUtil.setText(afterLayout, R.id.title,
                         "升级后Lv" + nextRune.getSpeed() + ":");
-                ViewUtil.setChildRichText(afterLayout, R.id.desc,
-                        TextUtil.formatEffect(officer, nextRune));
+                ViewUtil.setText(afterLayout, R.id.desc,
+                        TextUtil.formatEffect(officer, nextRune), true);
                 ViewUtil.setText(requireLayout, R.id.title, "升级条件");
 
                 ViewUtil.setText(materialLayout, R.id.materialTitle, "升级材料:");
@@ -157,8 +157,8 @@ public class RuneUpgradeDialog extends CustomDialog {
                 // With no next level, only the current effect is shown, and the button stays
                 // visible but disabled.
                 ViewUtil.show(effectDesc);
-                ViewUtil.setRichText(effectDesc,
-                        TextUtil.runeEffectDesc(officer, reward.getItem()));
+                ViewUtil.setText(effectDesc,
+                        TextUtil.runeEffectDesc(officer, reward.getItem()), true);
                 ViewUtil.show(notice);
                 ViewUtil.setText(notice, "已经到达最高级");
                 ViewUtil.hide(beforeLayout);
@@ -213,7 +213,7 @@ public class RuneUpgradeDialog extends CustomDialog {
             ViewUtil.hide(removeButton);
             ViewUtil.hide(destroyButton);
             ViewUtil.show(effectDesc);
-            ViewUtil.setRichText(effectDesc, TextUtil.formatEffect(officer, nextRune));
+            ViewUtil.setText(effectDesc, TextUtil.formatEffect(officer, nextRune), true);
 
             ViewUtil.hide(notice);
             ViewUtil.hide(beforeLayout);

@@ -31,7 +31,7 @@ public class ShopItemDialog extends ItemDialog2{
 	
 	public void showFor(BuildingLevel level,BattleTarget2 building){
 		this.building = building;
-		this.buildingInfo = building.getGarrison();
+		this.buildingInfo = building.getLevelInfo();
 		if(this.buildingInfo != null){
 			setTitle(buildingInfo.getConfig().getName() + "");
 		}else {
@@ -89,6 +89,6 @@ public class ShopItemDialog extends ItemDialog2{
 	
 	@Override
 	protected Building getBuildingInfo() {
-		return building.getGarrison();
+		return building.getLevelInfo();
 	}
 }

@@ -60,10 +60,10 @@ public class SoldierPotentialDialog extends DetailDialogBase{
     	
     	List<View> allAttView = new ArrayList<View>(); 
     	// Only attribute ids present in both heroes get a growth row.
-    	for (FormationEntry att : newHero.getProps()) {
-    	    for (FormationEntry old : oldHero.getProps()) {
+    	for (FormationEntry att : newHero.getSkills()) {
+    	    for (FormationEntry old : oldHero.getSkills()) {
     	        if (att.getTypeId() == old.getTypeId()) {
-    	            layout.addView(createCompareRow(att.getProp().getAmount()+"兵成长潜质", old.getFactor(), att.getFactor()));
+    	            layout.addView(createCompareRow(att.getTemplate().getName()+"兵成长潜质", old.getFactor(), att.getFactor()));
     	        }
     	    }
     	}
@@ -90,8 +90,8 @@ public class SoldierPotentialDialog extends DetailDialogBase{
 
     @Override
     protected void fillHeader() {
-        ViewUtil.setLabel(rootView.findViewById(R.id.type), newHero.getType().getTitle());
-        ViewUtil.setLabel(rootView.findViewById(R.id.name), newHero.getDisplayName());
+        ViewUtil.setText(rootView.findViewById(R.id.type), newHero.getType().getTitle());
+        ViewUtil.setText(rootView.findViewById(R.id.name), newHero.getDisplayName());
         
     }
 

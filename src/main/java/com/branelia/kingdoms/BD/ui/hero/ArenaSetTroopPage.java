@@ -162,7 +162,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
             List<TimedLevelCountMessage> heroes = new ArrayList<TimedLevelCountMessage>();
             // Hero order follows placements, which sortAndRefresh keeps ordered by slot.
             for (int i = 0; i < placements.size(); i++) {
-                heroes.add(placements.get(i).getHeroInfo());
+                heroes.add(placements.get(i).getSource());
             }
             GameServerApi.getInstance().requestArenaConf(heroes, selectedTroops);
         }
@@ -441,7 +441,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
         // The first placement holding this slot wins. If none holds it, the slot view is hidden.
         for (PlacedEntry er : placements) {
             if (index == er.getSlot()) {
-                officer = CityState.cities.getOfficer(er.getHeroInfo().getHeroId().longValue());
+                officer = CityState.cities.getOfficer(er.getSource().getHeroId().longValue());
                 break;
             }
         }
@@ -513,7 +513,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
     private boolean hasPlacement(long heroId) {
         boolean inUse = false;
         for (PlacedEntry er : placements) {
-            if (heroId == er.getHeroInfo().getHeroId().longValue()) {
+            if (heroId == er.getSource().getHeroId().longValue()) {
                 inUse = true;
                 break;
             }

@@ -32,7 +32,7 @@ import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.TroopAdapter;
-import com.branelia.kingdoms.BD.protocol.ArmyInfo;
+import com.branelia.kingdoms.BD.ui.dialog.ArmyInfo;
 import com.branelia.kingdoms.BD.ui.dialog.ResourceBuyDialog;
 import com.branelia.kingdoms.BD.ui.dialog.TipDialog;
 import com.branelia.kingdoms.BD.widget.HeroItem;
@@ -212,7 +212,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 		public void onClick(View v) {
 			if (validate()) {
 				// The selection is read again at click time, so it reflects the latest slot edits.
-				new ArmyInfo(actionType, target,fief, camp, getSelectedTroops(), general, actionName, siegeInfo).show();
+				new ArmyInfo(actionType, target,fief, camp, getSelectedTroops(), general, actionName, siegeInfo).showDialog();
 			}
 		}
 	};
@@ -503,7 +503,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 		@Override
 		public void onCancel() {
 			new ArmyInfo(actionType, target,
-					fief, camp, getSelectedTroops(), general, actionName, siegeInfo).show();
+					fief, camp, getSelectedTroops(), general, actionName, siegeInfo).showDialog();
 		}
 	}
 }

@@ -136,7 +136,7 @@ public class BarracksFragment extends ListPage
 								+ TextUtil
 										.colorText(
 												lv + "级",
-												game.getColor(R.color.k7_color4)));
+												R.color.k7_color4));
 				GuildDonateItem donate = CacheMgr.donateRewards.getReward(
 						notice.getCode(), lv);
 				if (donate != null)
@@ -165,7 +165,7 @@ public class BarracksFragment extends ListPage
 								+ TextUtil
 										.colorText(
 												"未开启",
-												game.getColor(R.color.k7_color4)));
+												R.color.k7_color4));
 
 				GuildDonateItem donate = CacheMgr.donateRewards.getReward(
 						notice.getCode(), 1);

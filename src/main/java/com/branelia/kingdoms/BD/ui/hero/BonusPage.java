@@ -51,12 +51,12 @@ public class BonusPage extends ListPage {
         List<ArmyMovement> s = CacheMgr.propBonusTable.getAll();
         for (ArmyMovement e : s) {
             // Disabled entries are dropped whatever their type.
-            if (e.isDisabled()) {
+            if (e.isOutsideWindow()) {
                 continue;
             }
-            switch (e.getType()) {
+            switch (e.getStatus()) {
                 case 1:
-                    if (hasRewards(e.getId())) {
+                    if (hasRewards(e.getBaseId())) {
                         l.add(e);
                     }
                     break;
@@ -76,7 +76,7 @@ public class BonusPage extends ListPage {
                 case 9:
                     // Type 9 needs the task feature and pending rewards. The && skips the reward
                     // lookup when tasks are disabled.
-                    if (GameContext.isTaskEnabled() && hasRewards(e.getId())) {
+                    if (GameContext.isTaskEnabled() && hasRewards(e.getBaseId())) {
                         l.add(e);
                     }
                     break;

@@ -124,7 +124,7 @@ public class DonateEffectList extends ListPage {
 			// A level of 0 or below shows the not-opened text instead of a number.
 			if (level > 0) {
 				ViewUtil.setText(holder.level, "可激活等级："
-						+ TextUtil.colorText(level + "级", game.getColor(R.color.k7_color4)));
+						+ TextUtil.colorText(level + "级", R.color.k7_color4));
 			} else {
 				ViewUtil.setText(
 						holder.level,

@@ -137,7 +137,7 @@ public class ElBodyPart extends FramePage {
 			ViewUtil.setHeroFrame(
 					parent,
 					warInfo.getSideA().getCity(),
-					warInfo.getCityInfo().getAttackHero());
+					warInfo.getCityInfo().getAttackerHero());
 		}
 
 	}
@@ -192,7 +192,7 @@ public class ElBodyPart extends FramePage {
 			ViewUtil.setHeroFrame(
 					parent,
 					warInfo.getSideB().getCity(),
-					warInfo.getCityInfo().getDefendHero());
+					warInfo.getCityInfo().getDefenderHero());
 		}
 
 	}
@@ -312,7 +312,7 @@ public class ElBodyPart extends FramePage {
 				.getOwnerName(), R.color.k7_color12);
 		// NPCs and the current player get a plain name; any other player's name is underlined.
 		// Both kinds open CityActionListener on tap.
-		if (RecordWrapper.isNpc(hero.getId()
+		if (RecordWrapper.isBlocked(hero.getId()
 				.intValue())
 				|| hero.getId()
 						.intValue() == CityState.player.getCityId()) {
@@ -349,7 +349,7 @@ public class ElBodyPart extends FramePage {
 			List<MarchInfo> removes) {
 		// Any new march in this siege leaves the page and opens the battle dialog.
 		for (MarchInfo march : marchs) {
-			if (march.getSiegeId() == warInfo
+			if (march.getMarchId() == warInfo
 					.getSiegeId()) {
 				game.goBack();
 				new BattleDialog2(warInfo.getActionType(),
@@ -360,11 +360,11 @@ public class ElBodyPart extends FramePage {
 		// A removed march in this siege refreshes the page only if its sally or attack total
 		// differs from the loaded totals. One match is enough.
 		for (MarchInfo march : removes) {
-			if (march.getSiegeId() == warInfo
+			if (march.getMarchId() == warInfo
 					.getSiegeId()
-					&& (march.getSallyTotal() != warInfo
+					&& (march.getCapacity() != warInfo
 							.getSallyTotal()
-							|| march.getAttackTotal() != warInfo
+							|| march.getLoad() != warInfo
 									.getAttackTotal())) {
 				activate();
 				break;
@@ -593,14 +593,14 @@ public class ElBodyPart extends FramePage {
 						|| warInfo
 								.isSallyPending()) {
 					generalId = attackGeneral
-							.getId();
+							.getTypeId();
 				} else if (warInfo
 						.isAttackSide()
 						|| warInfo
 								.isAttackPending()) {
 					// 防守方
 					generalId = defenseGeneral
-							.getId();
+							.getTypeId();
 				}
 
 				needReload = true;
@@ -620,12 +620,12 @@ public class ElBodyPart extends FramePage {
 		// share one layout.
 		bindSkillName(
 				attackTop.findViewById(R.id.atkName),
-				warInfo.getCityInfo().getAttackHero());
+				warInfo.getCityInfo().getAttackerHero());
 		ViewUtil.setText(defenseTop, R.id.atk, (Object) "守方:");
 		bindSkillName(
 				defenseTop
 						.findViewById(R.id.atkName),
-				warInfo.getCityInfo().getDefendHero());
+				warInfo.getCityInfo().getDefenderHero());
 
 		bindGeneralName(attackTop, attackGeneral);
 		bindGeneralName(defenseTop, defenseGeneral);
@@ -857,10 +857,10 @@ public class ElBodyPart extends FramePage {
 					&& warInfo.getCityInfo() != null) {
 				RecordWrapper attHero = warInfo
 						.getCityInfo()
-						.getAttackHero();
+						.getAttackerHero();
 				RecordWrapper defHero = warInfo
 						.getCityInfo()
-						.getDefendHero();
+						.getDefenderHero();
 
 				List<Integer> gids = new ArrayList<Integer>(
 						2);
@@ -881,10 +881,10 @@ public class ElBodyPart extends FramePage {
 					// If both heroes share a family id, only attackGeneral is set because this is
 					// an else-if.
 					if (attHero != null
-							&& bs.getId() == attHero.getFamilyId().intValue()) {
+							&& bs.getTypeId() == attHero.getFamilyId().intValue()) {
 						attackGeneral = bs;
 					} else if (defHero != null
-							&& bs.getId() == defHero
+							&& bs.getTypeId() == defHero
 									.getFamilyId().intValue()) {
 						defenseGeneral = bs;
 					}

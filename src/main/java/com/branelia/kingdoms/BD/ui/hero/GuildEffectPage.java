@@ -150,8 +150,8 @@ public class GuildEffectPage extends ListPage {
 						}
 						ViewUtil.show(viewHolder.activingText);
 						ViewUtil.setText(viewHolder.activingText, TextUtil
-								.colorize("效果剩余时间<br/>",
-										game.getColor(R.color.k7_color3))
+								.colorText("效果剩余时间<br/>",
+										R.color.k7_color3)
 								+ DateUtil.formatMinutesSeconds(lastSecond));
 					}
 				}else{

@@ -31,7 +31,7 @@ public class GuildQuestDetailPage extends ListPage {
 	 * row is hidden when the type name is empty.
 	 */
 	private void fillDetails() {
-		ViewUtil.renderItems(upInfoView, buildInfoItems(), true,
+		ViewUtil.fillCosts(upInfoView, buildInfoItems(), true,
 				CityState.player);
 		ViewUtil.setText(upContentView, R.id.name, quest.getQuest().getName());
 		ViewUtil.setText(upContentView, R.id.desc, quest.getQuest().getDesc());

@@ -312,7 +312,7 @@ public abstract class HeroDetailPage3 extends ListPage {
             // "40/100".
             progressBar.set(entry.getAmount(), entry.getLevel());
             String text = TextUtil.colorText(entry.getAmount() + "/"
-                    + entry.getLevel(), game.getColor(R.color.k7_color1));
+                    + entry.getLevel(), R.color.k7_color1);
             ViewUtil.setText(progressDesc, text);
             bindArmpropValue(units, entry);
         }

@@ -77,7 +77,7 @@ public class HeroDevourPage extends PagedListScreen {
         List<Officer> heroes = new ArrayList<Officer>();
         for (Officer o : officers) {
             // Candidates exclude the main hero, the target itself and any hero currently in use.
-            if(!o.isMain()&&o.getCityId() != targetHero.getCityId() && !CityState.cityInfo.isInUse(o.getCityId()))
+            if(!o.isMain()&&o.getCityId() != targetHero.getCityId() && !CityState.cityInfo.containsHero(o.getCityId()))
                 heroes.add(o);
         }
         // 按可获得经验排序

@@ -124,7 +124,7 @@ public class HeroInheritPage extends FramePage {
 
 	protected void refreshHeader() {
 		ViewUtil.setText(rootView, R.id.typeName, hero.getType().getTitle());
-		ViewUtil.setText(rootView, R.id.name, hero.getHeroName());
+		ViewUtil.setText(rootView, R.id.name, hero.getName());
 		ViewUtil.setText(rootView, R.id.level, TextUtil.colorText("Lv " + hero.getLevel(),
 				R.color.k7_color4));
 	}
@@ -222,7 +222,7 @@ public class HeroInheritPage extends FramePage {
 			if (hero1.getIndex() == hero.getIndex())
 				continue;
 			if (hero1.getTalent().getGrade() >= hero.getTemplate().getMaterialGrade()
-					&& !CityState.cityInfo.isBusy(hero1.getIndex())) {
+					&& !CityState.cityInfo.containsHero(hero1.getCityId())) {
 				GeneralSlot2 slot = new GeneralSlot2();
 				slot.setGeneral(hero1);
 				slot.setActive(false);

@@ -89,7 +89,7 @@ public class HeroManagePage extends HeroDetailPage3 {
 					public void onClick(View v) {
 						// A hero that cityInfo contains cannot be decomposed. The alert replaces
 						// the dialog.
-						if (CityState.cityInfo.containsHero(general.getIndex()))
+						if (CityState.cityInfo.containsHero(general.getCityId()))
 							game.alert("该将领在巅峰战场中，不能分解！");
 						else {
 							new DecomposeDialog(general).showDialog();

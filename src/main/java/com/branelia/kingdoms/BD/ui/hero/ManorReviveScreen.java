@@ -118,7 +118,7 @@ public class ManorReviveScreen extends ListPage {
                             // created.
                             SoulReviveInvoker invoker = new SoulReviveInvoker(
                                     manor.getKey());
-                            invoker.invoke();
+                            invoker.start();
                         }
 
                     }.onCancel();
@@ -138,7 +138,7 @@ public class ManorReviveScreen extends ListPage {
 
     private void refreshPower() {
         // Reloads the adapter only while the selected item is still among the city's items.
-        if (CityState.cityInfo.contains(((ManorAdapter) adapter).getSelected())) {
+        if (CityState.cityInfo.getItems().contains(((ManorAdapter) adapter).getSelected())) {
             adapter.clear();
             adapter.setItems(CityState.cityInfo.getItems());
             adapter.notifyDataSetChanged();

@@ -146,7 +146,7 @@ public class MissionDetail extends FramePage{
 			if (mission.isActive()) {
 				ViewUtil.setText(targetView, R.id.progress, TextUtil.colorText(target
 						.getPoints()
-						+ "/" + target.getPoints(), game.getColor(R.color.k7_color12)));
+						+ "/" + target.getPoints(), R.color.k7_color12));
 			} else {
 				ViewUtil.setText((View) targetView, R.id.progress, (Object) ("0/" + target.getPoints()));
 			}

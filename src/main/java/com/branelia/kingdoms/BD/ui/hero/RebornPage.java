@@ -100,7 +100,7 @@ public class RebornPage extends FramePage implements OnClickListener {
 		for (Officer o : CityState.cities.getHeroes()) {
 			// Only officers that can combine with this hero are listed, and any officer whose id
 			// is in CityState.cityInfo is skipped.
-			if (o.canCombineWith(hero) && !CityState.cityInfo.contains(o.getCityId())) {
+			if (o.canCombineWith(hero) && !CityState.cityInfo.containsHero(o.getCityId())) {
 				GeneralSlot2 g = new GeneralSlot2();
 				g.setGeneral(o);
 				g.setActive(false);

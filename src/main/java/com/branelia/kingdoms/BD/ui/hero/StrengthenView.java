@@ -52,12 +52,12 @@ public class StrengthenView extends ListPage {
     }
 
     private void bindArmprop(FormationEntry armprop, View view) {
-        ViewUtil.setText(view, R.id.name, armprop.getProp().getLevel() + ":");
+        ViewUtil.setText(view, R.id.name, armprop.getTemplate().getLevel() + ":");
         ((ProgressBar) view.findViewById(R.id.progressBar)).set(
                 armprop.getAmount(), armprop.getLevel());
         ViewUtil
-                .setRichTextById(view, R.id.progressDesc, armprop.getAmount() + "/"
-                        + armprop.getLevel());
+                .setText(view, R.id.progressDesc, armprop.getAmount() + "/"
+                        + armprop.getLevel(), true);
         // A zero factor is blanked only while nothing is pending; during review a zero still shows
         // as a green "0" so every row lists its change.
         if (armprop.getFactor() == 0 && !hero.hasAnyPending()) {
@@ -179,7 +179,7 @@ public class StrengthenView extends ListPage {
             // result; later refreshes only reattach it and notify.
             if (armpropAdapter == null) {
                 armpropAdapter = new SkillReviewAdapter(hero);
-                armpropAdapter.addItems(hero.getArmpropResults());
+                armpropAdapter.addItems(hero.getSkills());
             }
             listView.setAdapter(armpropAdapter);
             armpropAdapter.notifyDataSetChanged();

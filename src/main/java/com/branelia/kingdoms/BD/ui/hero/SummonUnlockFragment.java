@@ -41,7 +41,7 @@ public class SummonUnlockFragment extends ListPage
 
 	private void updateViews()
 	{
-		ViewUtil.bindList(upInfoView, buildRequirements(), true,
+		ViewUtil.fillCosts(upInfoView, buildRequirements(), true,
 				CityState.player);
 		// The card's getDesc() value is passed to ImageLoader2 as the image name.
 		new ImageLoader2(cardModel.getDesc(), upContentView.findViewById(R.id.icon));
@@ -64,19 +64,19 @@ public class SummonUnlockFragment extends ListPage
 				if (gd == null)
 				{
 					sb.append(TextUtil.colorText(dl.getTitle(),
-							game.getColor(R.color.blue)));
+							R.color.blue));
 				}
 				else
 				{
 					if (gd.meetsRequirement(dl.getScore()))
 					{
 						sb.append(TextUtil.colorText(dl.getTitle(),
-								game.getColor(R.color.green)));
+								R.color.green));
 					}
 					else
 					{
 						sb.append(TextUtil.colorText(dl.getTitle(),
-								game.getColor(R.color.blue)));
+								R.color.blue));
 					}
 				}
 				// Titles are separated by two spaces after a single <br/> header line.

@@ -12,7 +12,7 @@ import com.branelia.kingdoms.BD.model.CampaignStage;
 import com.branelia.kingdoms.BD.model.CityInfo;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.model.Officer;
-import com.branelia.kingdoms.BD.model.ProductionBatch;
+import com.branelia.kingdoms.BD.model.Reward2;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.EnemyArmyListAdapter;
@@ -82,12 +82,12 @@ public class TerritoryPanel extends ListPage {
         @Override
         protected void execute() throws GameException {
             if (CityState.messages.contains(town.getBattleId())) {
-                ProductionBatch batch = CityState.messages.getBatch(town.getBattleId());
-                List<GarrisonUnit> list = batch.getSource().getUnits();
-                if (batch.getSource().getOfficer() != null)
+                Reward2 batch = CityState.messages.getBatch(town.getBattleId());
+                List<GarrisonUnit> list = batch.getItems();
+                if (garrisonOfficer(batch) != null)
                     territory.mergeFrom(CityState.cities
-                            .findHero(batch.getSource().getOfficer()
-                                    .getId()));
+                            .findHero(garrisonOfficer(batch)
+                                    .getCityId()));
                 adapter2.setItems(list);
                 adapter2.setCacheSource(CityState.getRewardBundle());
                 if (territory.getCityId() != 0)
@@ -146,15 +146,15 @@ public class TerritoryPanel extends ListPage {
 
         @Override
         protected void execute() throws GameException {
-            ProductionBatch batch = CityState.messages.getBatch(town.getBattleId());
+            Reward2 batch = CityState.messages.getBatch(town.getBattleId());
             // Id 0 means the guard was removed: the old officer is sent with code 2, while a set
             // guard is sent with code 1.
             if (territory.getCityId() == 0) {
-                if (batch.getSource().getOfficer() != null)
+                if (garrisonOfficer(batch) != null)
                     GameServerApi
                             .getInstance()
                             .requestFiefHeroSelect(town.getBattleId(),
-                                    batch.getSource().getOfficer().getId(), 2);
+                                    garrisonOfficer(batch).getCityId(), 2);
                 assigned = false;
             } else {
                 GameServerApi.getInstance().requestFiefHeroSelect(town.getBattleId(),
@@ -163,12 +163,12 @@ public class TerritoryPanel extends ListPage {
             }
             // Only reached when the server calls did not throw, so a failed request leaves the
             // batch's recorded officer unchanged.
-            batch.getSource().setOfficer(territory);
+            recordOfficer(batch, territory);
         }
 
         @Override
         protected void onSuccess() {
-            view.showMessage((assigned ? "设置" : "取消") + "守将成功");
+            activity.showMessage((assigned ? "设置" : "取消") + "守将成功");
             if (adapter2 != null) {
                 if (territory.getCityId() == 0)
                     adapter2.setGuildArmy((Officer) null);
@@ -191,18 +191,41 @@ public class TerritoryPanel extends ListPage {
         // Only runs when the garrison officer actually changed.
         @Override
         public void start() {
-            ProductionBatch batch = CityState.messages.getBatch(town.getBattleId());
+            Reward2 batch = CityState.messages.getBatch(town.getBattleId());
             // Nothing was assigned before and nothing is assigned now.
-            if (batch.getSource().getOfficer() == null
+            if (garrisonOfficer(batch) == null
                     && !territory.isAssigned())
                 return;
             // The same officer id is already recorded, so a request would change nothing.
-            if (batch.getSource().getOfficer() != null
-                    && batch.getSource().getOfficer().getId() == territory
+            if (garrisonOfficer(batch) != null
+                    && garrisonOfficer(batch).getCityId() == territory
                             .getCityId())
                 return;
             super.start();
         }
 
+    }
+    /**
+     * The fief's officer: the player's hero whose timestamp is the fief's id, or null.
+     */
+    private Officer garrisonOfficer(Reward2 fief) {
+        for (Officer hero : CityState.cities.getHeroes()) {
+            if (hero.getTimestamp() == fief.getId())
+                return hero;
+        }
+        return null;
+    }
+
+    /**
+     * The server moves the chosen hero's timestamp to the fief; this mirrors it until its next
+     * update: the old officer leaves, the chosen one (none when the id is 0) stands there.
+     */
+    private void recordOfficer(Reward2 fief, Officer chosen) {
+        Officer old = garrisonOfficer(fief);
+        if (old != null)
+            old.setTimestamp(0);
+        Officer hero = chosen.getCityId() == 0 ? null : CityState.cities.findHero(chosen.getCityId());
+        if (hero != null)
+            hero.setTimestamp(fief.getId());
     }
 }
