@@ -428,7 +428,7 @@ public class BattleLogBuilder {
    * "30".
    */
   private List<AnimatedView> buildHealEntry(String head, String resolution, boolean isLeft, int num) {
-    String count = NumberUtil.digitsOf(Math.abs(num));
+    String count = String.valueOf(Math.abs(num));
     String name = DifficultyUtil.joinWithUnit(count, resolution);
     List<AnimatedView> animation = new ArrayList<>();
     animation.add(renderer.createTimedEffect(isLeft, strings.createBounceScale(),head + name, lastPosition));
@@ -436,7 +436,7 @@ public class BattleLogBuilder {
 
   }
   private List<AnimatedView> buildLabelEntry(String head, String resolution, boolean isLeft, int num) {
-    String count = NumberUtil.digitsOf(Math.abs(num));
+    String count = String.valueOf(Math.abs(num));
     String name = DifficultyUtil.joinWithUnit(count, resolution);
     List<AnimatedView> animation = new ArrayList<>();
     animation.add(renderer.createEffect(isLeft, strings.createSettleDown(), head + name, lastPosition));

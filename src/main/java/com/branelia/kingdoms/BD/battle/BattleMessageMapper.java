@@ -71,7 +71,7 @@ public class BattleMessageMapper {
 	 */
 	public static ServerSnapshot fillBattleReport(CityDetail2 battleReport, ServerSnapshot result)
 			throws GameException {
-		result.id = battleReport.getArmyA().getId();
+		result.id = battleReport.getId();
 		
 		result.hero = new ListPatch<CityInfo2>();
 		result.hero.setValue(CityInfo2.fromPacket(battleReport));
@@ -82,8 +82,8 @@ public class BattleMessageMapper {
 		if(battleReport.hasArmy()){
 			fill(battleReport.getArmy(), result);
 		}
-		if(battleReport.hasHero()){
-			fill(battleReport.getHero(), result);
+		if(battleReport.hasHeroRecord()){
+			fill(battleReport.getHeroRecord(), result);
 		}
 		if(battleReport.hasCard()){
 			fill(battleReport.getCard(), result);
@@ -104,15 +104,15 @@ public class BattleMessageMapper {
 		// without the other.
 		if(battleReport.hasTick()){
 			if(battleReport.getTick().hasValue()){
-				result.tick = battleReport.getTick().getValueHolder().getValue();
+				result.tick = battleReport.getTick().getValue();
 			}
 			
-			if(battleReport.getTick().hasEntries()){
+			if(battleReport.getTick().hasItems()){
 				fill(battleReport.getTick(), result);
 			}
 		}
-		if(battleReport.hasSeason()){
-			fill(battleReport.getSeason(), result);
+		if(battleReport.hasSeasonRewards()){
+			fill(battleReport.getSeasonRewards(), result);
 		}
 		if(battleReport.hasMarks()){
 			fill(battleReport.getMarks(), result);
@@ -128,12 +128,12 @@ public class BattleMessageMapper {
 		}
 		// Each nested level is checked with has before it is read. Flags are read only when
 		// present.
-		if (battleReport.hasSeason() && battleReport.getSeason().hasState() && battleReport.getSeason().getState().hasStateData()) {
-		    if (battleReport.getSeason().getState().getStateData().hasMapSnapshot())
-		        result.mapSnapshot = battleReport.getSeason().getState().getStateData().getMapSnapshot();
+		if (battleReport.hasSeasonRewards() && battleReport.getSeasonRewards().hasState() && battleReport.getSeasonRewards().getState().hasPosition()) {
+		    if (battleReport.getSeasonRewards().getState().getPosition().hasInfo())
+		        result.mapSnapshot = battleReport.getSeasonRewards().getState().getPosition().getInfo();
 		    // flags: 1 when set, 2 when cleared
-		    if (battleReport.getSeason().getState().getStateData().hasFlags())
-	            result.flags = (battleReport.getSeason().getState().getStateData().getFlags()) ? 1 : 2;
+		    if (battleReport.getSeasonRewards().getState().getPosition().hasFlag())
+	            result.flags = (battleReport.getSeasonRewards().getState().getPosition().getFlag()) ? 1 : 2;
 		}
 		
 		return result;
@@ -164,7 +164,7 @@ public class BattleMessageMapper {
 			ListPatch t = new ListPatch();
 			IntPairWithAt st = list.get(i);
 			t.setMode(convert(st.getItem()));
-			t.setValue(st.getSlot().getValue().getCount());
+			t.setValue(st.getSlot().getCount());
 			temp[i] = t;
 		}
 		bt.timeSlots = temp;
@@ -216,7 +216,7 @@ public class BattleMessageMapper {
     private static void fill(BuildingMessage scoreInfo, ServerSnapshot bt ) {
 		ListPatch<Integer> temp = new ListPatch<Integer>();
 		temp.setMode(convert(scoreInfo.getSummary()));
-		temp.setValue(scoreInfo.getState().getStateData().getValue());
+		temp.setValue(scoreInfo.getState().getPosition().getCount());
 		bt.gold = temp;
 	}
 	

@@ -31,7 +31,7 @@ public class DuelAttackResponse extends BaseResponse {
 		status = BuildingDetail.parse(msg.getExtra());
 		reward = Reward2.fromMessage(msg.getFooter());
         
-        CityState.cityInfo.set(battleResult);
+        CityState.cityInfo.update(battleResult);
         CityState.cities.applyHeroUpdates(battleResult.getBuildings());
         CityState.messages.add(reward, status);
 		

@@ -28,9 +28,9 @@ public class FiefDetailResponse2 extends BaseResponse {
 		// Order matters here. The reward part is pushed with the hero first. Then region is
 		// replaced by the bonus part and pushed with no hero, so the field ends up holding the
 		// bonus detail.
-		com.branelia.kingdoms.BD.config.CityState.messages.update(hero, region);
+		com.branelia.kingdoms.BD.config.CityState.messages.add(hero, region);
 		region = BuildingDetail.parse(response.getBonus());
-		com.branelia.kingdoms.BD.config.CityState.messages.update(null, region);
+		com.branelia.kingdoms.BD.config.CityState.messages.add(null, region);
 		// Troop info goes to bonusData only after both message updates.
 		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(troopInfo);
 	}

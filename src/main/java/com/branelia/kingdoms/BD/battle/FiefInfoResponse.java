@@ -25,7 +25,7 @@ public class FiefInfoResponse extends BaseResponse {
 		hero = Reward2.fromMessage(response.getCost());
 		// bonusData is updated before messages.
 		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(troopInfo);
-		com.branelia.kingdoms.BD.config.CityState.messages.update(hero, null);
+		com.branelia.kingdoms.BD.config.CityState.messages.add(hero, null);
 	}
 
 }

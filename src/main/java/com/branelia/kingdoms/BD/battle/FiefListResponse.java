@@ -33,7 +33,7 @@ public class FiefListResponse extends BaseResponse{
 			else
 				for(MachineBoardMessage mm : response.getSummaries()){
 					// Takes the first summary whose board id equals the battle id.
-					if(mm.getBoard().getId().longValue() == fief.getBattleId()){
+					if(mm.getBoard().getStartTime().longValue() == fief.getBattleId()){
 						fief.setTroopGroup(CityState.fromMessage(mm));
 						break;
 					}

@@ -30,7 +30,7 @@ public class FiefUpdateResponse extends BaseResponse {
 			lord = Item2.fromMessage(response.getPosition());
 		}
 		if (response.hasResource()) {
-			region = Officer.fromData(response.getResource());
+			region = Officer.fromResponse(response.getResource());
 			// The cities cache is updated only when a resource part arrives.
 			CityState.cities.addHero(region);
 		}
@@ -41,6 +41,6 @@ public class FiefUpdateResponse extends BaseResponse {
 			hero = Reward2.fromMessage(response.getCost());
 		}
 		// Runs even when both hero and troop are null.
-		CityState.messages.update(hero, troop);
+		CityState.messages.add(hero, troop);
 	}
 }

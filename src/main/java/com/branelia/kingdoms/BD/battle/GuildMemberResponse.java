@@ -21,7 +21,7 @@ public class GuildMemberResponse extends BaseResponse {
 			// The player is updated under its own lock, and only when a config part is present.
 			// The guild is read regardless.
 			synchronized (CityState.player) {
-				CityState.player.update(membership.getConfig());
+				CityState.player.updateStatuses(membership.getConfig());
 			}
 		}
 		guild = Item2.fromMessage(membership.getPosition());

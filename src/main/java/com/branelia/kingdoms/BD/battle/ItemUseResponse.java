@@ -35,7 +35,7 @@ public class ItemUseResponse extends BaseResponse
 			{
 				// Units whose info id is zero or negative are skipped and never added to the city
 				// cache.
-				if (snap.getUnit(i).getInfo().getId() > 0)
+				if (snap.getUnit(i).getItem().getStartTime() > 0)
 				{
 					com.branelia.kingdoms.BD.config.CityState.cities.addHero(Officer.fromResponse(snap.getUnit(i)));
 				}

@@ -1,6 +1,5 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.branelia.kingdoms.BD.global.GameData;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.StorageInfo;
@@ -21,7 +20,7 @@ public class ManorInfoResult extends BaseResponse{
 		BuildingInfo m = new BuildingInfo();
 		com.b.a.r.a(data,m,m);
 		lord=Item2.fromMessage(m.getHeader());
-		GameData.battleReportManager.update(CityState.fromMessage(m.getVector()));
+		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(CityState.fromMessage(m.getVector()));
 		// Replaces the global GameData.cityInfo on every decode, whatever it held before.
 		com.branelia.kingdoms.BD.config.CityState.cityInfo = StorageInfo.fromMessage(m.getReward());
 	}

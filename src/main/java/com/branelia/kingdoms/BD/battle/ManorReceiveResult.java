@@ -1,6 +1,5 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.branelia.kingdoms.BD.global.GameData;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Reward2;
@@ -30,9 +29,9 @@ public class ManorReceiveResult extends BaseResponse{
 		this.fief = CityState.fromMessage(m.getVector());
 		// The report manager is updated before the rewards are applied, so if a later step throws,
 		// this update has already happened.
-		GameData.battleReportManager.update(this.fief);
+		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(this.fief);
 		for(HonorPair unit : m.getUnits())
-			GameData.gameHelper.handleReward(Reward2.fromMessage(unit), null);
+			com.branelia.kingdoms.BD.config.CityState.messages.add(Reward2.fromMessage(unit), null);
 		this.ids = m.getIds();
 	}
 }

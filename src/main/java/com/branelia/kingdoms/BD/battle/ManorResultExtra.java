@@ -1,6 +1,5 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.branelia.kingdoms.BD.global.GameData;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.ChatInfo;
@@ -23,6 +22,6 @@ public class ManorResultExtra extends BaseResponse{
 		CityState fief = CityState
 				.fromMessage(m.getVector());
 		// The fief is a local value, so callers cannot read it back from this result.
-		GameData.battleReportManager.update(fief);
+		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(fief);
 	}
 }

@@ -27,7 +27,7 @@ public class ManorUpdateResponse extends BaseResponse
         	synchronized (CityState.player)
         	{
         		CityState.player
-        				.applyTile(msg
+        				.updateStatuses(msg
         						.getTile());
         	}
 		}

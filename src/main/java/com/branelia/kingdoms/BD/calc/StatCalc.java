@@ -79,7 +79,7 @@ public class StatCalc {
         if (oldVal == newVal) {
             return 0;
         }
-        if ((units == null || units.isEmpty()) && (garrison == null || garrison.getPowerSum() <= 0L)) {
+        if ((units == null || units.isEmpty()) && (garrison == null || garrison.getCapacity() <= 0L)) {
             return 0;
         }
         return calcTotalPower(units, garrison, null);
@@ -95,7 +95,7 @@ public class StatCalc {
         if (oldVal == newVal) {
             return 0;
         }
-        if ((units == null || units.isEmpty()) && (garrison == null || garrison.getPowerSum() <= 0L)) {
+        if ((units == null || units.isEmpty()) && (garrison == null || garrison.getCapacity() <= 0L)) {
             return 0;
         }
         return calcTotalPower(units, garrison, bonusMod);
@@ -109,8 +109,8 @@ public class StatCalc {
      */
     public static int calcProduction(Officer hero) {
         List<StatGrowth> bonuses = CacheMgr.heroLevelupExpTable.getExpList(
-                hero.getStats().getId(), hero.getStage());
-        int flatBonus = hero.getBaseValue();
+                hero.getStats().getId(), hero.getPromotion());
+        int flatBonus = hero.getBonus();
         for (StatGrowth bonus : bonuses) {
             if (bonus.getGrowth() < hero.getLevel()) {
                 flatBonus += bonus.getBonusRate();
@@ -169,8 +169,8 @@ public class StatCalc {
                 }
             }
         }
-        if (garrison != null && garrison.getPowerSum() != 0L) {
-            ItemInfo2 weapon = garrison.getWeapon();
+        if (garrison != null && garrison.getCapacity() != 0L) {
+            ItemInfo2 weapon = garrison.getTemplate();
             if (weapon != null) {
                 // The weapon price counts only when powerSum is nonzero.
                 power += NumberUtil.ceilToInt((float) weapon.getBuyPrice());

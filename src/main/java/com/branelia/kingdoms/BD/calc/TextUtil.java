@@ -8,6 +8,7 @@ import com.branelia.kingdoms.BD.model.Item;
 import com.branelia.kingdoms.BD.model.ItemConfig;
 import com.branelia.kingdoms.BD.model.ItemDisplay;
 import com.branelia.kingdoms.BD.model.ItemInfo2;
+import com.branelia.kingdoms.BD.model.CombatStats;
 import com.branelia.kingdoms.BD.model.Notice2;
 import com.branelia.kingdoms.BD.model.OwnedTerritory;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
@@ -210,6 +211,16 @@ public class TextUtil {
 
 	public static String formatDescription(ItemInfo2 template, Notice2 quality) {
 		return nullToEmpty(template.getDesc());
+	}
+
+	/** The star's growth range relative to 100, "min%~max%", in the quality's colour (120 and 90 give "20%~-10%"). */
+	public static String formatRange(Notice2 quality, CombatStats stats) {
+		return colorText((stats.getMinPercent() - 100) + "%~" + (stats.getMaxPercent() - 100) + "%", quality.getTitle());
+	}
+
+	/** The quality's name before the growth range. */
+	public static String formatRangeFull(Notice2 quality, CombatStats stats) {
+		return typeName(null, quality) + " " + formatRange(quality, stats);
 	}
 
 	/** A player's name as the texts show it: highlighted. */

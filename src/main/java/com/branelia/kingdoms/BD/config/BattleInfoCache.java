@@ -116,6 +116,11 @@ public class BattleInfoCache implements Serializable {
 		return new ArrayList<MarchInfo>(battleInfos.values());
 	}
 
+	/** The active marches (getBattleInfoList). */
+	public List<MarchInfo> getMarches() {
+		return getBattleInfoList();
+	}
+
 	/**
 	 * 重新设置最新的battleIds
 	 */
@@ -387,7 +392,7 @@ public class BattleInfoCache implements Serializable {
 	 * do not run.
 	 */
 	public void syncFromServer() throws GameException {
-		ServerSnapshot ss = GameServerApi.getInstance().requestMaxResources();
+		ServerSnapshot ss = GameServerApi.getInstance().requestResourceCount(0, Integer.MAX_VALUE);
 		if (ss.timeSlots != null) {			
 			List<Long> addBattles = new ArrayList<Long>(); 
 			byte b;

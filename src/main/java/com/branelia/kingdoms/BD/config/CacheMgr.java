@@ -7,7 +7,7 @@ import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.Army2;
 import com.branelia.kingdoms.BD.model.BagSlot;
-import com.branelia.kingdoms.BD.protocol.BattleRecord;
+import com.branelia.kingdoms.BD.model.BattleRecord;
 import com.branelia.kingdoms.BD.protocol.BattleReport;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.BuildSlot;
@@ -164,6 +164,7 @@ public class CacheMgr {
     public static ResourceWeightTable resourceWeights;
     public static BodyPartTable bodyPartCache;
     public static DonateConfigTable donateConfig;
+    public static TerritoryLevelTable territoryLevelCache;
     
     /**
      * Counts finished loadStep calls for the progress bar. initAll resets it to 0, so a second
@@ -593,6 +594,8 @@ public class CacheMgr {
         loadStep(bodyPartCache);
         donateConfig = new DonateConfigTable();
         loadStep(donateConfig);
+        territoryLevelCache = new TerritoryLevelTable();
+        loadStep(territoryLevelCache);
         
         // Started last, after every table it preloads has been assigned.
         startBackgroundLoad();

@@ -103,7 +103,7 @@ public class CityState {
 					for (ItemTemplate item : list) {
 						ThreeIntMessage msg = new ThreeIntMessage();
 						msg.setFirst(item.getId()).setSecond(1)
-								.setThird(item.getBaseAmount() * endowmentRate);
+								.setThird(item.getCount() * endowmentRate);
 						enclaves.add(msg);
 					}
 					team.setUnits(enclaves);
@@ -730,7 +730,7 @@ public class CityState {
 						item = (ItemTemplate) CacheMgr.troopPropTable.getEntry(rewardId);
 						ThreeIntMessage msg = new ThreeIntMessage();
 						msg.setFirst(rewardId).setSecond(1)
-								.setThird(item.getBaseAmount() * endowmentRate);
+								.setThird(item.getCount() * endowmentRate);
 						enclaves.add(msg);
 					} catch (GameException e) {
 					}

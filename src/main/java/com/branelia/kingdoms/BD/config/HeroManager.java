@@ -181,7 +181,7 @@ public class HeroManager {
 
             while(it.hasNext()) {
                 Officer hero = (Officer)it.next();
-                if(hero.isWithinLimit() && !hero.isRetired() && !CityState.cityInfo.containsHero(hero.getCityId())) {
+                if(hero.isWithinLimit() && !hero.isBusy() && !CityState.cityInfo.containsHero(hero.getCityId())) {
                     result.add(hero);
                 }
             }
@@ -244,9 +244,9 @@ public class HeroManager {
      * current values, so each call adds again.
      */
     public void syncFromServer() throws GameException {
-        ServerSnapshot snapshot = GameServerApi.getInstance().requestFullResources();
+        ServerSnapshot snapshot = GameServerApi.getInstance().requestResourceCount(0, Integer.MAX_VALUE);
         if(snapshot.resourceSlots != null) {
-            this.applyHeroUpdates(snapshot.resourceSlots);
+            this.applyListPatches(snapshot.resourceSlots);
         }
 
     }

@@ -28,7 +28,7 @@ public class ActivateItemTask extends BackgroundTask {
 	
 	@Override
 	protected void execute() throws GameException {
-		activateResult = GameServerApi.getInstance().requestMarketSell(general.getCityId(), item.getId());
+		activateResult = GameServerApi.getInstance().requestHeroRuneCreate(general.getCityId(), item.getId());
 		// The server's hero info is merged into the caller's officer before the rewards are
 		// scanned.
 		general.mergeFrom(activateResult.getHeroInfo());

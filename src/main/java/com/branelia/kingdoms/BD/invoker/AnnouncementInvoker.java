@@ -43,7 +43,7 @@ public class AnnouncementInvoker extends BackgroundTask{
 	protected void onSuccess() {
 		if (isLoaded()) {
 			new WebNoticeDialog(CacheMgr.dict
-					.getString(1001, 6), "官方公告")
+					.getText(1001, 6), "官方公告")
 					.show();
 		}
 	}

@@ -81,7 +81,7 @@ public class DispatchInvoker extends BackgroundTask {
 		troopInfo = origin.getTargetInfo();
 		// A plunder attack sets the owner flag for the origin's battle id.
 		if (actionType == AttackType.E_BATTLE_PLUNDER_ATTACK.value) {
-			CityState.ownerData.setOwnerFlag(origin.getBattleId(), true);
+			CityState.ownerData.markPlundered(origin.getBattleId(), true);
 		}
 	}
 

@@ -56,7 +56,7 @@ public class InheritTask extends BackgroundTask {
 		activity.showResult(inheritedItem, false);
 		// The updated hero is stored and the target hero removed before the dialog opens, so the
 		// list is already current when it shows.
-		CityState.cities.updateHero(inheritedHero);
+		CityState.cities.addHero(inheritedHero);
 		CityState.cities.removeHero(targetId);
 		new SoldierPotentialDialog(previousState, inheritedHero).show();
 		// onDone is optional and runs after the dialog has been created.

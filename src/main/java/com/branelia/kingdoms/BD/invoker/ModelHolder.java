@@ -18,7 +18,7 @@ public class ModelHolder {
 	 */
 	public ModelHolder(int type) {
 		try {
-			config = CacheMgr.guildShops.get(type);
+			config = (GuildShopBox) CacheMgr.guildShopBoxTable.getEntry(type);
 		} catch (GameException e) {
 			e.printStackTrace();
 		}

@@ -43,7 +43,7 @@ public class MoveArmyInvoker extends BackgroundTask {
 		}
 		// Leaving the home base sends the target's battle id. Any other source sends the source's
 		// battle id instead.
-		if (source.getBattleId() == CityState.homeBase.getId()) {
+		if (source.getBattleId() == CityState.bonusData.getId()) {
 			result = GameServerApi.getInstance()
 					.requestManorMoveTroop(target.getBattleId(), targetId, armies,
 							commanderId).getReward();

@@ -9,6 +9,7 @@ import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.model.NameInfo;
+import com.branelia.kingdoms.BD.model.SkillConfig;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
 import com.branelia.kingdoms.BD.sync.ImageLoader;
@@ -55,9 +56,9 @@ public class RecruitGeneralTask extends BackgroundTask {
 		for(Officer officer : list){
 			List<ArmyReport> armyReport = officer.getUnits();
 			for(ArmyReport ar : armyReport){
-				NameInfo entry = ar.getEntry();
-				if(ar.isHidden() || entry == null)continue;
-				ImageLoader.getInstance().preload(entry.getName(),
+				SkillConfig entry = ar.getInfo();
+				if(ar.isFinished() || entry == null)continue;
+				ImageLoader.getInstance().preload(entry.getIcon(),
 						GameContext.imageUrlPrefix);
 			}
 		}

@@ -27,7 +27,7 @@ public class UpgradeCapacityTask extends BackgroundTask {
 	
 	@Override
 	protected void execute() throws GameException {
-		upgradeResult = GameServerApi.getInstance().requestBlessing(general.getCityId(), item.getId(), level);
+		upgradeResult = GameServerApi.getInstance().requestHeroRuneLevelup(general.getCityId(), item.getId(), level);
 		general.mergeFrom(upgradeResult.getHeroInfo());
 		Reward re = upgradeResult.getHeroInfo().findEntry(item);
 		// The caller's item is updated in place from the returned entry, so the item keeps the new

@@ -186,7 +186,7 @@ public class CityInfo2 extends AttributeContainer {
     public long getFlags() {
         if (CityState.resourceCache != null) {
             return this.stateData.getTimestamp().longValue()
-                    | CityState.resourceCache.mask;
+                    | CityState.resourceCache.readFlags;
         }
         return this.stateData.getTimestamp().longValue();
     }
@@ -298,7 +298,7 @@ public class CityInfo2 extends AttributeContainer {
     public CityInfo3 updateTimestamp(long timestamp) {
         this.stateData.setTimestamp(Long.valueOf(timestamp));
         if (CityState.resourceCache != null) {
-            CityState.resourceCache.setTimestamp(timestamp);
+            CityState.resourceCache.readFlags = timestamp;
         }
         return this.stateData;
     }
@@ -498,7 +498,7 @@ public class CityInfo2 extends AttributeContainer {
     }
 
     public boolean isFull() {
-        return CityState.buffState.isFull();
+        return CityState.buffState.isActive();
     }
 
     public boolean isStateNone() {

@@ -107,6 +107,48 @@ public final class CityDetail2 implements
                 case 220:
                     message.season = input.a(message.season, ExtraInfo.getSchema());
                     break;
+                case 230:
+                    message.items = input.a(message.items, ArmyReport.getSchema());
+                    break;
+                case 240:
+                    message.army = input.a(message.army, GroupInfo.schema());
+                    break;
+                case 250:
+                    message.heroRecord = input.a(message.heroRecord, HeroInfoRecord.getSchema());
+                    break;
+                case 260:
+                    message.card = input.a(message.card, CityStateRecord.parser());
+                    break;
+                case 270:
+                    message.score = input.a(message.score, BuildingMessage.getSchema());
+                    break;
+                case 280:
+                    message.buildings = input.a(message.buildings, ReportMessage.getSchema());
+                    break;
+                case 290:
+                    message.equips = input.a(message.equips, TeamInfo.getSerializer());
+                    break;
+                case 300:
+                    message.prizes = input.a(message.prizes, HonorBundle.getSchema());
+                    break;
+                case 330:
+                    message.marks = input.a(message.marks, BuildingList.getSchema());
+                    break;
+                case 340:
+                    message.positionA = input.a(message.positionA, ListContainer.parser());
+                    break;
+                case 350:
+                    message.positionB = input.a(message.positionB, ListContainer.parser());
+                    break;
+                case 360:
+                    message.mapTile = input.a(message.mapTile, BxBundle.getSchema());
+                    break;
+                case 310:
+                    message.tick = input.a(message.tick, MachineGroupMessage.getSchema());
+                    break;
+                case 320:
+                    message.seasonRewards = input.a(message.seasonRewards, RewardList.getSchema());
+                    break;
                 		
                 // Any number without a case, including unused ones between 10 and 220, goes to
                 // input.a together with this schema.
@@ -179,6 +221,48 @@ public final class CityDetail2 implements
         if(message.season != null)
             output.a(220, message.season, ExtraInfo.getSchema(), false);
 
+        if(message.items != null)
+            output.a(230, message.items, ArmyReport.getSchema(), false);
+
+        if(message.army != null)
+            output.a(240, message.army, GroupInfo.schema(), false);
+
+        if(message.heroRecord != null)
+            output.a(250, message.heroRecord, HeroInfoRecord.getSchema(), false);
+
+        if(message.card != null)
+            output.a(260, message.card, CityStateRecord.parser(), false);
+
+        if(message.score != null)
+            output.a(270, message.score, BuildingMessage.getSchema(), false);
+
+        if(message.buildings != null)
+            output.a(280, message.buildings, ReportMessage.getSchema(), false);
+
+        if(message.equips != null)
+            output.a(290, message.equips, TeamInfo.getSerializer(), false);
+
+        if(message.prizes != null)
+            output.a(300, message.prizes, HonorBundle.getSchema(), false);
+
+        if(message.marks != null)
+            output.a(330, message.marks, BuildingList.getSchema(), false);
+
+        if(message.positionA != null)
+            output.a(340, message.positionA, ListContainer.parser(), false);
+
+        if(message.positionB != null)
+            output.a(350, message.positionB, ListContainer.parser(), false);
+
+        if(message.mapTile != null)
+            output.a(360, message.mapTile, BxBundle.getSchema(), false);
+
+        if(message.tick != null)
+            output.a(310, message.tick, MachineGroupMessage.getSchema(), false);
+
+        if(message.seasonRewards != null)
+            output.a(320, message.seasonRewards, RewardList.getSchema(), false);
+
     }
 
     /**
@@ -232,6 +316,21 @@ public final class CityDetail2 implements
     private ChatInfo quest;
     private ExtraInfo ranking;
     private ExtraInfo season;
+    // The player-snapshot parts (BD/battle/BattleMessageMapper.fillBattleReport), 230 to 360.
+    private ArmyReport items;
+    private GroupInfo army;
+    private HeroInfoRecord heroRecord;
+    private CityStateRecord card;
+    private BuildingMessage score;
+    private ReportMessage buildings;
+    private TeamInfo equips;
+    private HonorBundle prizes;
+    private BuildingList marks;
+    private ListContainer positionA;
+    private ListContainer positionB;
+    private BxBundle mapTile;
+    private MachineGroupMessage tick;
+    private RewardList seasonRewards;
 
 
     public BaseInfo getBase(){return base==null? new BaseInfo(): base;}
@@ -278,6 +377,34 @@ public final class CityDetail2 implements
     public ExtraInfo getRanking(){return ranking==null? new ExtraInfo(): ranking;}
     public boolean hasSeason(){return season!=null;}
     public ExtraInfo getSeason(){return season==null? new ExtraInfo(): season;}
+    public boolean hasItems(){return items!=null;}
+    public ArmyReport getItems(){return items==null? new ArmyReport(): items;}
+    public boolean hasArmy(){return army!=null;}
+    public GroupInfo getArmy(){return army==null? new GroupInfo(): army;}
+    public boolean hasHeroRecord(){return heroRecord!=null;}
+    public HeroInfoRecord getHeroRecord(){return heroRecord==null? new HeroInfoRecord(): heroRecord;}
+    public boolean hasCard(){return card!=null;}
+    public CityStateRecord getCard(){return card==null? new CityStateRecord(): card;}
+    public boolean hasScore(){return score!=null;}
+    public BuildingMessage getScore(){return score==null? new BuildingMessage(): score;}
+    public boolean hasBuildings(){return buildings!=null;}
+    public ReportMessage getBuildings(){return buildings==null? new ReportMessage(): buildings;}
+    public boolean hasEquips(){return equips!=null;}
+    public TeamInfo getEquips(){return equips==null? new TeamInfo(): equips;}
+    public boolean hasPrizes(){return prizes!=null;}
+    public HonorBundle getPrizes(){return prizes==null? new HonorBundle(): prizes;}
+    public boolean hasMarks(){return marks!=null;}
+    public BuildingList getMarks(){return marks==null? new BuildingList(): marks;}
+    public boolean hasPositionA(){return positionA!=null;}
+    public ListContainer getPositionA(){return positionA==null? new ListContainer(): positionA;}
+    public boolean hasPositionB(){return positionB!=null;}
+    public ListContainer getPositionB(){return positionB==null? new ListContainer(): positionB;}
+    public boolean hasMapTile(){return mapTile!=null;}
+    public BxBundle getMapTile(){return mapTile==null? new BxBundle(): mapTile;}
+    public boolean hasTick(){return tick!=null;}
+    public MachineGroupMessage getTick(){return tick==null? new MachineGroupMessage(): tick;}
+    public boolean hasSeasonRewards(){return seasonRewards!=null;}
+    public RewardList getSeasonRewards(){return seasonRewards==null? new RewardList(): seasonRewards;}
 
     /**
      * Always returns a new instance, never INSTANCE, so parsed data never lands in the shared

@@ -12,13 +12,14 @@ import com.b.a.p;
 import com.b.a.v;
 
 /**
- * A header pair under 10. No reader of its fields exists yet, so none are declared: every other field on the wire is skipped.
+ * A header pair under 10 and its body (MachineListMessage) under 20; every other field on the wire is skipped.
  */
 public final class HeroInfoRecord implements o<HeroInfoRecord>, v<HeroInfoRecord>, Externalizable {
 
 	static final HeroInfoRecord DEFAULT_INSTANCE = new HeroInfoRecord();
 
 	private IntPair header;
+	private MachineListMessage body;
 
 	public static v<HeroInfoRecord> getSchema() {
 		return DEFAULT_INSTANCE;
@@ -26,6 +27,10 @@ public final class HeroInfoRecord implements o<HeroInfoRecord>, v<HeroInfoRecord
 
 	public IntPair getHeader() {
 		return header == null ? new IntPair() : header;
+	}
+
+	public MachineListMessage getBody() {
+		return body == null ? new MachineListMessage() : body;
 	}
 
 	@Override
@@ -57,6 +62,9 @@ public final class HeroInfoRecord implements o<HeroInfoRecord>, v<HeroInfoRecord
 			case 10:
 				message.header = input.a(message.header, IntPair.serializer());
 				break;
+			case 20:
+				message.body = input.a(message.body, MachineListMessage.getSchema());
+				break;
 			default:
 				input.a(number, this);
 				break;
@@ -68,6 +76,8 @@ public final class HeroInfoRecord implements o<HeroInfoRecord>, v<HeroInfoRecord
 	public void a(p output, HeroInfoRecord message) throws IOException {
 		if (message.header != null)
 			output.a(10, message.header, IntPair.serializer(), false);
+		if (message.body != null)
+			output.a(20, message.body, MachineListMessage.getSchema(), false);
 	}
 
 	@Override

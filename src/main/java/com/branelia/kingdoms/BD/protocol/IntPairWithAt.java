@@ -12,13 +12,14 @@ import com.b.a.p;
 import com.b.a.v;
 
 /**
- * A unit of ArmyReport: an item pair under 10. No reader of its fields exists yet, so none are declared: every other field on the wire is skipped.
+ * A unit of ArmyReport: an item pair under 10 and its slot count under 20; every other field on the wire is skipped.
  */
 public final class IntPairWithAt implements o<IntPairWithAt>, v<IntPairWithAt>, Externalizable {
 
 	static final IntPairWithAt DEFAULT_INSTANCE = new IntPairWithAt();
 
 	private IntPair item;
+	private CountInfo slot;
 
 	public static v<IntPairWithAt> serializer() {
 		return DEFAULT_INSTANCE;
@@ -26,6 +27,10 @@ public final class IntPairWithAt implements o<IntPairWithAt>, v<IntPairWithAt>, 
 
 	public IntPair getItem() {
 		return item == null ? new IntPair() : item;
+	}
+
+	public CountInfo getSlot() {
+		return slot == null ? new CountInfo() : slot;
 	}
 
 	@Override
@@ -57,6 +62,9 @@ public final class IntPairWithAt implements o<IntPairWithAt>, v<IntPairWithAt>, 
 			case 10:
 				message.item = input.a(message.item, IntPair.serializer());
 				break;
+			case 20:
+				message.slot = input.a(message.slot, CountInfo.getDefaultInstance());
+				break;
 			default:
 				input.a(number, this);
 				break;
@@ -68,6 +76,8 @@ public final class IntPairWithAt implements o<IntPairWithAt>, v<IntPairWithAt>, 
 	public void a(p output, IntPairWithAt message) throws IOException {
 		if (message.item != null)
 			output.a(10, message.item, IntPair.serializer(), false);
+		if (message.slot != null)
+			output.a(20, message.slot, CountInfo.getDefaultInstance(), false);
 	}
 
 	@Override

@@ -21,6 +21,8 @@ public final class MachineGroupMessage implements
 	private IntPair header;
 
 	private List<BuffEntry> items;
+	// The tick of the snapshot part (BattleMessageMapper: ServerSnapshot.tick), under 30.
+	private Integer value;
 
 	public MachineGroupMessage() {
 	}
@@ -49,6 +51,9 @@ public final class MachineGroupMessage implements
 				// Each occurrence appends one element, keeping input order.
 				message.items.add(input.a(null, BuffEntry.parser()));
 				break;
+			case 30:
+				message.value = input.i();
+				break;
 			default:
 				input.a(number, this);
 			}
@@ -68,6 +73,8 @@ public final class MachineGroupMessage implements
 			for (BuffEntry item : message.items)
 				if (item != null)
 					output.a(20, item, BuffEntry.parser(), true);
+		if (message.value != null)
+			output.c(30, message.value, false);
 	}
 
 	@Override
@@ -95,6 +102,18 @@ public final class MachineGroupMessage implements
 	 */
 	public List<BuffEntry> getItems() {
 		return this.items == null ? new ArrayList<BuffEntry>() : this.items;
+	}
+
+	public boolean hasItems() {
+		return this.items != null;
+	}
+
+	public boolean hasValue() {
+		return this.value != null;
+	}
+
+	public Integer getValue() {
+		return this.value == null ? 0 : this.value;
 	}
 
 	public MachineGroupMessage newInstance() {

@@ -21,6 +21,8 @@ public final class RewardList implements o<RewardList>, v<RewardList>, Externali
 	static final RewardList DEFAULT_INSTANCE = new RewardList();
 
 	private List<CityMessage> items;
+	// The season state (map snapshot and flags) under 20.
+	private PositionHolder state;
 
 	public static v<RewardList> getSchema() {
 		return DEFAULT_INSTANCE;
@@ -28,6 +30,14 @@ public final class RewardList implements o<RewardList>, v<RewardList>, Externali
 
 	public List<CityMessage> getItems() {
 		return items == null ? new ArrayList<CityMessage>() : items;
+	}
+
+	public boolean hasState() {
+		return state != null;
+	}
+
+	public PositionHolder getState() {
+		return state == null ? new PositionHolder() : state;
 	}
 
 	@Override
@@ -61,6 +71,9 @@ public final class RewardList implements o<RewardList>, v<RewardList>, Externali
 					message.items = new ArrayList<CityMessage>();
 				message.items.add(input.a(null, CityMessage.getSchema()));
 				break;
+			case 20:
+				message.state = input.a(message.state, PositionHolder.getSerializer());
+				break;
 			default:
 				input.a(number, this);
 				break;
@@ -76,6 +89,8 @@ public final class RewardList implements o<RewardList>, v<RewardList>, Externali
 					output.a(10, item, CityMessage.getSchema(), true);
 			}
 		}
+		if (message.state != null)
+			output.a(20, message.state, PositionHolder.getSerializer(), false);
 	}
 
 	@Override

@@ -398,9 +398,9 @@ public class HeartBeat {
 
 							List<FamilyEvent> expiredEvents = new ArrayList<FamilyEvent>();
 
-							CacheMgr.resolveEventList(srs);
+							CacheMgr.resolveFamilies(srs);
 							CacheMgr.filterEventsWithOwner(srs);
-							CacheMgr.resolveEventRefs(srs);
+							CacheMgr.resolveEvents(srs);
 
 							for (FamilyEvent sr : srs) {
 								int type = sr.getEvent().getTitleId();
@@ -497,7 +497,7 @@ public class HeartBeat {
 									entris.add(se);
 
 							}
-							CityState.shopState.setEntries(entris);
+							CityState.shopState.setMessages(entris);
 						}
 						CityState.version = heartBeatResult.getExp();
 						// The scheduler is flushed even when no notification wrapped.

@@ -81,7 +81,7 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
      * left unchanged.
      */
     private void setStateIcon(BattleTarget2 fief, View view) {
-        Iterator<MarchInfo> iter = CityState.troopState.getMarches().iterator();
+        Iterator<MarchInfo> iter = CityState.troopState.getBattleInfoList().iterator();
         MarchInfo march = null;
 
         while (iter.hasNext()) {
@@ -121,7 +121,7 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
         }
 
         // A march target already in the list, as judged by contains, is not added twice.
-        for (MarchInfo march : CityState.troopState.getMarches()) {
+        for (MarchInfo march : CityState.troopState.getBattleInfoList()) {
             if (!fiefList.contains(march.getTarget()))
                 fiefList.add(march.getTarget());
         }

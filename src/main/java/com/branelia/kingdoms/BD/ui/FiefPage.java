@@ -134,7 +134,7 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 		if(rem < 0){
 			
 		}
-		List<MarchInfo> marches = CityState.troopState.getMarches();
+		List<MarchInfo> marches = CityState.troopState.getBattleInfoList();
 		// Stops when there are no marches or no ids.
 		if(marches.size() <= 0 || ids.size() <= 0)
 			return;

@@ -89,7 +89,7 @@ public class ManorBuffPanel extends BaseView {
             if (roleCache != null)
                 buffs = roleCache.getActiveStatuses();
         } else {
-            buffs = CityState.player.getBuffs();
+            buffs = CityState.player.getActiveStatuses();
         }
 
         if (ListUtil.isEmpty(buffs)) {
@@ -268,7 +268,7 @@ public class ManorBuffPanel extends BaseView {
             // For the own city, the result is added to CityState and read back through player
             // buffs. For other cities, it is kept in roleCache.
             if (cityId == CityState.player.getCityId()) {
-                CityState.addMarches(GameServerApi.getInstance()
+                CityState.updateFromServer(GameServerApi.getInstance()
                         .requestResourceCount(1, 8));
             } else {
                 roleCache = GameServerApi.getInstance().requestRichOtherUserInfo(

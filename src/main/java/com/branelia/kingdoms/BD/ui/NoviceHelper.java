@@ -143,8 +143,8 @@ public class NoviceHelper implements View.OnClickListener {
 				NoviceHelper.this.setState(1);
 			}
 			SoundEffects.playResource(R.raw.sfx_receive);
-			activity.showResult(result, true, false, true);
-			new DiBodyPart(result, heroId).showDialog();
+			activity.showItemDialog(reward, true, false, true);
+			new DiBodyPart(reward, heroId).showDialog();
 		}
 	}
 }

@@ -5,10 +5,10 @@ package com.branelia.kingdoms.BD.util;
  */
 public class ArrayUtil {
 
-	public static boolean contains(long[] a, long v) {
+	public static boolean contains(int[] a, long v) {
 		if (a == null)
 			return false;
-		for (long x : a) {
+		for (int x : a) {
 			if (x == v)
 				return true;
 		}
@@ -16,7 +16,7 @@ public class ArrayUtil {
 	}
 
 	/** The element at the index; 0 when the array is null or too short. */
-	public static long getAt(long[] a, int index) {
+	public static long getAt(int[] a, int index) {
 		return a == null || index < 0 || index >= a.length ? 0L : a[index];
 	}
 }

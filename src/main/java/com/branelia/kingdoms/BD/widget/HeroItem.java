@@ -223,9 +223,9 @@ public class HeroItem extends BaseView
         for (ArmyReport report : troop.getUnits())
         {
             // Reports without a skill add no icon.
-            if (report.getSkill() != null)
+            if (report.getInfo() != null)
             {
-                ViewUtil.addView(skillIcons, report.getSkill().getIcon());
+                ViewUtil.addView(skillIcons, report.getInfo().getIcon());
             }
         }
     }

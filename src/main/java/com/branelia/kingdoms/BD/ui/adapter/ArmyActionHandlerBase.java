@@ -27,11 +27,11 @@ public abstract class ArmyActionHandlerBase extends BaseListAdapter {
 	@Override
 	public void bindView(View view, Object item, int position) {
 		final ArmyReport entry = (ArmyReport) item;
-		ItemConfig config = entry.getConfig();
+		ItemConfig config = entry.getItemConfig();
 		new ImageLoader2(config.getIcon(), view.findViewById(R.id.icon));
 		ViewUtil.setText(view, R.id.skillName, config.getName());
 		ViewUtil.setText(view, R.id.skillDesc, formatText(config));
-		ViewUtil.setText(view, R.id.need, entry.isLearned() ? "" : "未学习");
+		ViewUtil.setText(view, R.id.need, entry.isActive() ? "" : "未学习");
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

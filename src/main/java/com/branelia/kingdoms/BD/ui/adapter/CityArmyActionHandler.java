@@ -25,8 +25,8 @@ public class CityArmyActionHandler extends ArmyActionHandlerBase {
 	@Override
 	protected void onSelect(ArmyReport item) {
 		// Only learned entries open the dialog. Without cityArmy, nothing happens.
-		if (cityArmy != null && item.isLearned()) {
-			new SkillInfoDialog(item.getConfig(), formatText(item.getConfig()))
+		if (cityArmy != null && item.isActive()) {
+			new SkillInfoDialog(item.getItemConfig(), formatText(item.getItemConfig()))
 					.showDialog();
 		}
 	}

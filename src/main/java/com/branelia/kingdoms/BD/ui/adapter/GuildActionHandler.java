@@ -25,8 +25,8 @@ public class GuildActionHandler extends ArmyActionHandlerBase {
 	@Override
 	protected void onSelect(ArmyReport item) {
 		// Only learned entries open the skill info dialog. Without a target, nothing opens.
-		if (target != null && item.isLearned()) {
-			new SkillInfoDialog(item.getConfig(), formatText(item.getConfig()))
+		if (target != null && item.isActive()) {
+			new SkillInfoDialog(item.getItemConfig(), formatText(item.getItemConfig()))
 					.showDialog();
 		}
 	}

@@ -28,7 +28,7 @@ public class GuildArmyActionHandler extends ArmyActionHandlerBase {
 		// Without guildArmy, nothing opens. A learned entry shows its report, with the config
 		// looked up from modelTable. An unlearned entry opens the learning page instead.
 		if (guildArmy != null) {
-			if (item.isLearned()) {
+			if (item.isActive()) {
 				ItemConfig skillInfo = CacheMgr.modelTable.get(item.getConfig());
 				new ArmyReportDialog(guildArmy, item, skillInfo)
 						.showDialog();

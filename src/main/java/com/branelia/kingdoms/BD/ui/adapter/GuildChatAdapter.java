@@ -256,7 +256,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
             // 4.
             if (CityState.player.getLevel() < 10 || 
                     !CityState.bonusData.hasId() || 
-                    !TextUtil.checkPermission(CityState.player.getPermissions(), 4))
+                    !TextUtil.hasFlag(CityState.player.getPermissions(), 4))
                 return;
             // Splits on ASCII comma, full-width comma or period. Example: "12，34" gives x=12,
             // y=34. Any split that does not give exactly two parts is ignored. Both parts must be

@@ -70,7 +70,7 @@ public class GuildListAdapter extends BaseListAdapter{
 			public void onClick(View v) {
 				// Without permission 61, JoinGuildTask runs directly and no dialog is shown. With
 				// it, the apply dialog opens.
-				if (!TextUtil.hasPermission(CityState.player.getPermissions(), 61)) {
+				if (!TextUtil.hasFlag(CityState.player.getPermissions(), 61)) {
 					new JoinGuildTask(entry).start();
 					return;
 				}

@@ -155,7 +155,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 
 				// The shown price is discount × price / 100 with integer division. For example,
 				// discount 85 on price 199 gives 16915 / 100 = 169.
-				ViewUtil.setText(holder.itemPrice, TextUtil.colorize(
+				ViewUtil.setText(holder.itemPrice, TextUtil.colorText(
 						String.valueOf(sg.getDiscount() * sg.getUnitPrice() / 100),
 						R.color.k7_color6), true);
 

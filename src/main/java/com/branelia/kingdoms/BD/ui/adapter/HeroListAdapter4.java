@@ -65,7 +65,7 @@ public class HeroListAdapter4 extends BaseListAdapter {
 		CardBinder.bindOfficer(holder.iconLayout, item);
 		ViewUtil.setText(holder.qualityName, item.getType().getTitle(), true);
 		ViewUtil.setText(holder.heroName,
-				TextUtil.color(item.getDisplayName(), item.getNameColor()), true);
+				TextUtil.colorText(item.getDisplayName(), item.getNameColor()), true);
 
 		ViewUtil.setText(holder.heroLevel, "Lv:" + item.getLevel());
 		

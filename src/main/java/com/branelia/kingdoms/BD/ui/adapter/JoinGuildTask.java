@@ -34,7 +34,7 @@ public class JoinGuildTask extends BackgroundTask {
             PlayerState.getInstance().setCityId(request.getGuild().getId());
         }
         // Runs whatever the result: without permission 61 the city is switched with 61.
-        if (!TextUtil.checkPermission(CityState.player.getPermissions(),
+        if (!TextUtil.hasFlag(CityState.player.getPermissions(),
                 61))
             CityState.switchToCity(61);
     }

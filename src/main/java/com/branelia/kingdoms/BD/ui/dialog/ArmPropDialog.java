@@ -29,7 +29,7 @@ public class ArmPropDialog extends CustomDialog
 		{
 			ViewGroup itemLayout = (ViewGroup) game.inflate(R.layout.alert_arm_prop_desc_item);
 			ViewUtil.setText((View) itemLayout, R.id.name, (Object) propInfo.getName());
-			ViewUtil.setText((View) itemLayout, R.id.desc, (Object) propInfo.getDesc());
+			ViewUtil.setText((View) itemLayout, R.id.desc, (Object) propInfo.getTitle());
 			ViewUtil.adjustItemView(itemLayout);
 			descLayout.addView(itemLayout);
 		}

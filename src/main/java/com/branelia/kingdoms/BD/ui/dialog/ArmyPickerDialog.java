@@ -25,8 +25,8 @@ public class ArmyPickerDialog extends CustomDialog {
 			addRow(rows, "等级：" + level);
 		}
 		for (ArmyReport skill : skills) {
-			if (skill.getSkill() != null) {
-				addRow(rows, "技能：" + skill.getSkill().getName());
+			if (skill.getInfo() != null) {
+				addRow(rows, "技能：" + skill.getInfo().getName());
 			}
 		}
 		for (BuildingSlot slot : slots) {

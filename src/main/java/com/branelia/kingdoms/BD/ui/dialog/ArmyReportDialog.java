@@ -21,7 +21,7 @@ public class ArmyReportDialog extends CustomDialog {
 		new ImageLoader2(skill.getIcon(), dialogView.findViewById(R.id.icon));
 		ViewUtil.setText(dialogView, R.id.skillName, skill.getName());
 		ViewUtil.setText(dialogView, R.id.skillDesc, TextUtil.formatEffect(hero, skill));
-		ViewUtil.setText(dialogView, R.id.state, report.isLearned() ? "已学习" : "未学习");
+		ViewUtil.setText(dialogView, R.id.state, report.isActive() ? "已学习" : "未学习");
 		bindCloseButton();
 	}
 

@@ -64,8 +64,8 @@ public class CitySearchDialog extends CustomDialog {
             int index = counted.getCount() - 1;// id=counted.getCount()
             if (index >= 0) {
                 ListInfo info = new ListInfo();
-                info.setIndex(index + 1);
-                info.setTitle(GameContext.CITY_NAMES[index] + " ("
+                info.setId(index + 1);
+                info.setName(GameContext.CITY_NAMES[index] + " ("
                         + counted.getLabel() + ")");
                 info.setItems((ArrayList) CacheMgr.cityCache
                         .getCities(counted.getCount()));
@@ -92,7 +92,7 @@ public class CitySearchDialog extends CustomDialog {
             ListInfo list = (ListInfo) getItem(position);
             ProvinceHolder holder = (ProvinceHolder) v.getTag();
             holder.province = list;
-            StringBuilder sb = new StringBuilder(list.getTitle());
+            StringBuilder sb = new StringBuilder(list.getName());
             ViewUtil.setText(holder.nameText, sb.toString());
         }
 
@@ -117,9 +117,9 @@ public class CitySearchDialog extends CustomDialog {
             ProvinceHolder holder = (ProvinceHolder) v.getTag();
             ListInfo info = holder.province;
             ViewUtil.setText(dialogView, R.id.mode, "");
-            ViewUtil.setText(headerView, R.id.province, info.getTitle());
+            ViewUtil.setText(headerView, R.id.province, info.getName());
             cityAdapter.clear();
-            cityAdapter.setItems(info.getCities());
+            cityAdapter.setItems(info.getItems());
             listView.setAdapter(null);
             listView.addHeaderView(headerView);
             listView.setAdapter(cityAdapter);

@@ -77,7 +77,7 @@ public class DestroyStoneDialog extends CustomDialog {
 		protected void execute() throws GameException {
 			// Runs in the background. The hero is rebuilt from the reply, then the caller's stone
 			// is copied from the hero's matching entry.
-			result = GameServerApi.getInstance().requestGiftSendTo(
+			result = GameServerApi.getInstance().requestHeroRuneSkillDestroy(
 					hero.getCityId(), stone.getId());
 			hero.mergeFrom(result.getHeroInfo());
 			Reward r = hero.findEntry(stone);

@@ -102,7 +102,7 @@ public class EvolveInfoDialog extends DetailDialogBase{
      */
     protected String buildEvolveNotice(){
         CombatStats stats = newHero.getStats();
-        return newHero.canEvolve() ? new StringBuilder(
+        return newHero.canAdvance() ? new StringBuilder(
                 TextUtil.colorText("该将领等级已达到进化" + (newHero.getCount() + 1) + "星的标准", R.color.k7_color5))
                 .append("</br>")
                 .append(TextUtil.colorText("(练至60级再进化，属性提升更大）", R.color.k7_color5))
@@ -118,7 +118,7 @@ public class EvolveInfoDialog extends DetailDialogBase{
      */
     protected void setupEvoluteButton() {
         View button = rootView.findViewById(R.id.evoluteBtn);
-        if (newHero.canEvolve()) {
+        if (newHero.canAdvance()) {
             ViewUtil.show(button);
             ViewUtil.setText(button, (Object) "现在去进化");
             button.setOnClickListener(new View.OnClickListener() {

@@ -63,7 +63,7 @@ public class EvolveResultDialog extends BaseDialog {
             ArmyReport newa = newEntries.get(i);
             if (i >= oldEntries.size()) {
                 layout.addView(createKeyValueLine(
-                        "将领领悟了新的固定技能", newa.getSkill().getName()));
+                        "将领领悟了新的固定技能", newa.getInfo().getName()));
             }
         }
     }
@@ -116,7 +116,7 @@ public class EvolveResultDialog extends BaseDialog {
         // Rows appear in this order: level, attributes, skill cap, new slot line, new fixed
         // skills.
         stats.addView(createKeyValueLine("将领等级", "Lv" + newHero.getLevel()));
-        ViewUtil.setText(layout, R.id.star, TextUtil.numImage("num", newHero.getCount()));
+        ViewUtil.setText(layout, R.id.star, TextUtil.numberImage("num", newHero.getCount()));
         addAttrRows(stats);
         addSkillLimitRow(stats);
         addSkillSlotLine(stats);

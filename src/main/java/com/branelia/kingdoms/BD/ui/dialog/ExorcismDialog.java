@@ -122,9 +122,9 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 				ViewUtil.setText((View) heroGroup, R.id.armProps, (Object) hero.describeNames());
 				ViewGroup skillGroup = (ViewGroup)heroGroup.findViewById(R.id.skillLayout);
 				for (ArmyReport skill : hero.getUnits()) {
-					if (skill.getSkill() != null) {
+					if (skill.getInfo() != null) {
 						View row = ViewUtil.inflateView();
-						ViewUtil.setText(row, R.id.name, skill.getSkill().getName());
+						ViewUtil.setText(row, R.id.name, skill.getInfo().getName());
 						skillGroup.addView(row);
 					}
 				}

@@ -200,7 +200,7 @@ public class HelperPanel extends ListPage2 implements View.OnClickListener {
 				ViewUtil.show(desc1Text);
 				ViewUtil.setText(desc1Text, "您目前处于使用期，使用期过期后，小助手将停止工作。");
 				ViewUtil.show(desc2Text);
-				ViewUtil.setText(desc2Text, TextUtil.color(DateUtil.formatDuration(CityState.player.getHelperRemainTime()) + "后过期",R.color.k7_color12));
+				ViewUtil.setText(desc2Text, TextUtil.colorText(DateUtil.formatDuration(CityState.player.getHelperRemainTime()) + "后过期",R.color.k7_color12));
 				ViewUtil.show(desc3Text);
 				ViewUtil.setText(desc3Text, CacheMgr.uiTextTable.getText(1002));
 				ViewUtil.show(rechargeButton);

@@ -49,10 +49,10 @@ public class HeroRebornDialog extends DetailDialogBase {
 		View view = ViewUtil.inflateView();
 		// Skill icon is drawn 20 by 20 units scaled by screen density, so it keeps the same
 		// physical size on every screen.
-		new IconLoader(skill.getSkill().getIcon(), view.findViewById(R.id.icon),
+		new IconLoader(skill.getInfo().getIcon(), view.findViewById(R.id.icon),
 				20 * GameContext.density, 20 * GameContext.density);
-		ViewUtil.setText(view.findViewById(R.id.name), skill.getSkill()
-				.getTitle());
+		ViewUtil.setText(view.findViewById(R.id.name), skill.getInfo()
+				.getName());
 		return view;
 	}
 

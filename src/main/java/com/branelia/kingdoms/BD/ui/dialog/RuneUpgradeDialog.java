@@ -94,7 +94,7 @@ public class RuneUpgradeDialog extends CustomDialog {
                     ViewUtil.setText(v, R.id.selfCount, "(" + t.getOwned() + ")");
                 else
                     ViewUtil.setText(v, R.id.selfCount, "("
-                            + TextUtil.color("" + t.getOwned(),
+                            + TextUtil.colorText("" + t.getOwned(),
                                     game.getColor(R.color.k7_color8)) + ")", true);
 
                 parent.addView(v);
@@ -158,7 +158,7 @@ public class RuneUpgradeDialog extends CustomDialog {
                 // visible but disabled.
                 ViewUtil.show(effectDesc);
                 ViewUtil.setText(effectDesc,
-                        TextUtil.runeEffectDesc(officer, reward.getItem()), true);
+                        TextUtil.formatEffect(officer, reward.getItem()), true);
                 ViewUtil.show(notice);
                 ViewUtil.setText(notice, "已经到达最高级");
                 ViewUtil.hide(beforeLayout);
@@ -269,7 +269,7 @@ public class RuneUpgradeDialog extends CustomDialog {
 
         @Override
         protected void execute() throws GameException {
-            response = GameServerApi.getInstance().requestUnitUpgrade(officer.getCityId(), reward.getId(), runeSlot.getId());
+            response = GameServerApi.getInstance().requestHeroRuneStudy(officer.getCityId(), reward.getId(), runeSlot.getId());
             officer.mergeFrom(response.getHeroInfo());
             // reward is updated in place from the matching entry of the merged officer, so every
             // holder of this object sees the new state.
@@ -321,7 +321,7 @@ public class RuneUpgradeDialog extends CustomDialog {
 
         @Override
         protected void execute() throws GameException {
-            response = GameServerApi.getInstance().requestUnitUpgrade(officer.getCityId(), reward.getId(), runeSlot.getId());
+            response = GameServerApi.getInstance().requestHeroRuneStudy(officer.getCityId(), reward.getId(), runeSlot.getId());
             officer.mergeFrom(response.getHeroInfo());
 
             Reward r = officer.findEntry(reward);

@@ -65,7 +65,7 @@ public class TroopDetailTip extends CustomDialog {
 
         } else {
             sb = new StringBuilder(TextUtil
-                    .colorize(NumberUtil.formatTwoDecimals(getEquipAttr(base, attr, equips, parseInt))
+                    .colorText(NumberUtil.formatTwoDecimals(getEquipAttr(base, attr, equips, parseInt))
                     		+ initLayout(attr), R.color.k7_color7));
         }
         return sb.toString();
@@ -80,7 +80,7 @@ public class TroopDetailTip extends CustomDialog {
                     + initLayout(attr), R.color.k7_color7));
         } else {
             sb = new StringBuilder(TextUtil
-                    .colorize(NumberUtil.formatTwoDecimals(getTotalAttr(base,
+                    .colorText(NumberUtil.formatTwoDecimals(getTotalAttr(base,
                             attr, parseInt))
                             + initLayout(attr), R.color.k7_color7));
         }
@@ -129,19 +129,19 @@ public class TroopDetailTip extends CustomDialog {
             FormationEntry s = null;
             for (int i = 0; i < skills.size(); i++) {
                 FormationEntry tmp = skills.get(i);
-                if (tmp.getTier() == troop.getTier()
+                if (tmp.getTypeId() == troop.getTier()
                         || troop.isKindSet()) {
                     if (!troop.isKindSet()) {
                         for (ArmyReport report : reports) {
                             if (report.isActive()) {
                                 bonus += getAttrBonus(report.getValue(), attr,
-                                        tmp.getRank());
+                                        tmp.getLevel());
                             }
                         }
                         for (Reward reward : rewards) {
                             if (reward.hasItem()) {
                                 bonus += getAttrBonus(reward.getId(), attr,
-                                        tmp.getRank());
+                                        tmp.getLevel());
                             }
                         }
                         // Non-kind-set troops are finished with this entry. Skipping the best-rank
@@ -150,7 +150,7 @@ public class TroopDetailTip extends CustomDialog {
                     }
                     if (s == null) {
                         s = tmp;
-                    } else if (s.getRank() < tmp.getRank()) {
+                    } else if (s.getLevel() < tmp.getLevel()) {
                         s = tmp;
                     }
                 }
@@ -159,13 +159,13 @@ public class TroopDetailTip extends CustomDialog {
                 for (ArmyReport report : reports) {
                     if (report.isActive()) {
                         bonus += getAttrBonus(report.getValue(), attr, s
-                                .getRank());
+                                .getLevel());
                     }
                 }
                 for (Reward reward : rewards) {
                     if (reward.hasItem()) {
                         bonus += getAttrBonus(reward.getId(), attr, s
-                                .getRank());
+                                .getLevel());
                     }
                 }
             }
@@ -178,25 +178,25 @@ public class TroopDetailTip extends CustomDialog {
             // other troops sum every slot of their tier.
             BuildingSlot s = null;
             for (BuildingSlot slot : slots) {
-                if (slot.getTier() == troop.getTier()
+                if (slot.getTypeId() == troop.getTier()
                         || troop.isKindSet()) {
                     if (troop.isKindSet()) {
                         if (s == null) {
                             s = slot;
-                        } else if (s.getRank() < slot.getRank()) {
+                        } else if (s.getLevel() < slot.getLevel()) {
                             s = slot;
                         }
                     } else {
                         for (ArmyReport report : reports) {
                             if (report.isActive()) {
                                 bonus += getAttrBonus(report.getValue(), attr,
-                                        slot.getRank());
+                                        slot.getLevel());
                             }
                         }
                         for (Reward reward : rewards) {
                             if (reward.hasItem()) {
                                 bonus += getAttrBonus(reward.getId(), attr,
-                                        slot.getRank());
+                                        slot.getLevel());
                             }
                         }
                     }
@@ -207,13 +207,13 @@ public class TroopDetailTip extends CustomDialog {
                 for (ArmyReport report : reports) {
                     if (report.isActive()) {
                         bonus += getAttrBonus(report.getValue(), attr, s
-                                .getRank());
+                                .getLevel());
                     }
                 }
                 for (Reward reward : rewards) {
                     if (reward.hasItem()) {
                         bonus += getAttrBonus(reward.getId(), attr, s
-                                .getRank());
+                                .getLevel());
                     }
                 }
             }

@@ -21,7 +21,7 @@ public class Step1202 extends BaseStep {
 
 	@Override
 	protected void onSelClicked() {
-		activity.switchCity(CityState.player
+		CityState.switchToCity(CityState.player
 				.getHomeCityId());
 	}
 

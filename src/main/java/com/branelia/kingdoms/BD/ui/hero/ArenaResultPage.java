@@ -49,7 +49,7 @@ public class ArenaResultPage extends ActivatingScreen implements View.OnClickLis
 			int index = left ? i : slots.size() - i - 1;
 			PlotSlot slot =  slots.get(index);
 			CardBinder.bindMissionSized(child.findViewById(R.id.iconLayout), 
-					slot.getPlace(), Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
+					slot.getPlace(), (int) Constants.ICON_WIDTH, (int) Constants.ICON_HEIGHT);
 			ViewUtil.hide(child.findViewById(R.id.iconLayout), R.id.arenaNo);
 			ViewUtil.setText(child.findViewById(R.id.iconLayout), 
 					R.id.arenaNo, "vip_" + (index+1));

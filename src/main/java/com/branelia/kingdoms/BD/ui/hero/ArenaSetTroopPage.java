@@ -169,7 +169,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
 
         @Override
         protected void onSuccess() {
-            controller.alert("配置成功");
+            activity.alert("配置成功");
             game.goBack();
         }
 
@@ -209,7 +209,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
                     // Records the bar value before the dialog opens, so onCancel can subtract only
                     // the change the dialog made.
                     progressBefore = bar.getProgress();
-                    new InputNumDialog().show(bar, remainingTroops,
+                    new InputNumDialog().open(bar, remainingTroops,
                             new Callback() {
 
                                 @Override
@@ -441,7 +441,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
         // The first placement holding this slot wins. If none holds it, the slot view is hidden.
         for (PlacedEntry er : placements) {
             if (index == er.getSlot()) {
-                officer = CityState.cities.getOfficer(er.getSource().getHeroId().longValue());
+                officer = CityState.cities.findHero(er.getSource().getStartTime().longValue());
                 break;
             }
         }
@@ -513,7 +513,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
     private boolean hasPlacement(long heroId) {
         boolean inUse = false;
         for (PlacedEntry er : placements) {
-            if (heroId == er.getSource().getHeroId().longValue()) {
+            if (heroId == er.getSource().getStartTime().longValue()) {
                 inUse = true;
                 break;
             }

@@ -43,7 +43,7 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
             }
 
             private int compareLevel(TrainingQueue t0, TrainingQueue t1) {
-                return t0.getLevel() - t1.getLevel();
+                return t0.getSlot() - t1.getSlot();
             }
         });
     }
@@ -137,18 +137,18 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
             // level i + 1. It is filled with the record whose level matches, or left without one
             // if none matches.
             if (model.getTroop().getGodSoldierInfo().getRecordCount() > 0) {
-                hero.setSelectable(false);
-                hero.setLevel(i + 1);
+                hero.setRecord(true);
+                hero.setSlot(i + 1);
                 for (TroopRecord tr : model.getTroop().getGodSoldierInfo().getRecords()) {
                     if (i + 1 == tr.getLevel()) {
-                        hero.setRecord(i + 1, tr);
+                        hero.addRecord(i + 1, tr);
                         break;
                     }
                 }
             } else {
                 // With no records yet, each slot carries its 1-based level, its cost entry and the
                 // siege's power value.
-                hero.setCost(i + 1, units.get(i), model.getPowerAtLeast(1000));
+                hero.addCost(i + 1, units.get(i), model.getPowerAtLeast(1000));
             }
             heros.add(hero);
         }

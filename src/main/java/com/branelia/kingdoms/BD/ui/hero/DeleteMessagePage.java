@@ -59,7 +59,7 @@ public class DeleteMessagePage extends PagedListFragment {
 			// ids is the list object shared with the message list page.
 			if(!ids.contains(msg.getId())) {
 				adapter.removeItem(msg);
-				pageData.setLoadedCount(pageData.getOffset() - 1);
+				pageData.setOffset(pageData.getOffset() - 1);
 			}
 		}
 		pageData.setOffset(adapter.getContent().size());

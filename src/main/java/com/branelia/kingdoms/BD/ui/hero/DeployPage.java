@@ -73,7 +73,7 @@ public class DeployPage extends ListPage implements Callback {
 
     private void showTroopCount(int total) {
         String countStr = String.valueOf(total);
-        int canTroopCount = campaign.getStageCooldown(target.getId());
+        int canTroopCount = campaign.getStageCooldown(target.getValue());
         // This uses the same limit as checkOverLimit, so a red count means tryDeploy will refuse
         // to send.
         if (total > canTroopCount) {
@@ -234,15 +234,15 @@ public class DeployPage extends ListPage implements Callback {
     }
 
     private void sendTroops(int sendMode, int armyType) {
-        (new FetchDataTask(campaign, target.getId(), hero.getCityId(),
+        (new FetchDataTask(campaign, target.getValue(), hero.getCityId(),
                 ((TroopAdapter) adapter).getSelectedTroops(), sendMode,
                 armyType)).start();
     }
 
     private void tryDeploy(int copy) {
-        Item2 genImg = campaign.getStageBattleInfo(target.getId());
+        Item2 genImg = campaign.getStageBattleInfo(target.getValue());
         int endurance = genImg.getEndurance();
-        int copyCost = campaign.getStageTimes(target.getId());
+        int copyCost = campaign.getStageTimes(target.getValue());
 
         // The copy argument is added to the selected count before the limit checks.
         int total = ((TroopAdapter) adapter).getTotalCount() + copy;
@@ -266,7 +266,7 @@ public class DeployPage extends ListPage implements Callback {
     }
 
     private boolean checkOverLimit(int total) {
-        if (total > campaign.getStageCooldown(target.getId())) {
+        if (total > campaign.getStageCooldown(target.getValue())) {
             game.alert("很抱歉，出征人数超过上限，无法出征!");
             return true;
         }
@@ -318,7 +318,7 @@ public class DeployPage extends ListPage implements Callback {
         setUpInfo(R.layout.common_top_info);
         // The local int target shadows the field. Calls that take the CampaignMode or its value
         // use this.target.
-        int target = this.target.getId();
+        int target = this.target.getValue();
         new IconLoader(campaign.getCampaignTitle(),
                 rootView.findViewById(R.id.icon),
                 Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
@@ -353,7 +353,7 @@ public class DeployPage extends ListPage implements Callback {
     @SuppressWarnings("unchecked")
     private ArrayList<LimitedSlot> buildTroopList() {
         ArrayList<LimitedSlot> tmp = new ArrayList<LimitedSlot>();
-        int target = this.target.getId();
+        int target = this.target.getValue();
         List<GarrisonUnit> fixedTroops = CityState.army.getTroops();
         if (!ListUtil.isEmpty(fixedTroops)) {
             ArrayList<LimitedSlot> fixed = new ArrayList<LimitedSlot>();
@@ -365,7 +365,7 @@ public class DeployPage extends ListPage implements Callback {
             // why the unchecked warning is suppressed.
             Collections.sort(fixed, new Comparator() {
                 public int compare(LimitedSlot o1, LimitedSlot o2) {
-                    return o1.getUnit().getId() - o2.getUnit().getId();
+                    return o1.getSource().getTypeId() - o2.getSource().getTypeId();
                 }
 
                 @Override
@@ -433,7 +433,7 @@ public class DeployPage extends ListPage implements Callback {
 
     @Override
     protected View createHeaderView() {
-        int target = this.target.getId();
+        int target = this.target.getValue();
         this.general = campaign.getFirstRewardInfo(target);
         return buildTroopView(general);
     }

@@ -875,8 +875,8 @@ public class ElBodyPart extends FramePage {
 								.intValue() > 0) {
 					gids.add(defHero.getFamilyId());
 				}
-				List<BuildSlot> gs = (List<BuildSlot>) CacheMgr.generalCache
-						.getByIds(gids);
+				List<BuildSlot> gs = (List<BuildSlot>) CacheMgr.familyCache
+						.getFamilies(gids);
 				for (BuildSlot bs : gs) {
 					// If both heroes share a family id, only attackGeneral is set because this is
 					// an else-if.
@@ -927,7 +927,7 @@ public class ElBodyPart extends FramePage {
 			if (isVisible()) {
 				bindSkillSlots();
 			} else {
-				showPage();
+				open();
 			}
 		}
 

@@ -66,10 +66,10 @@ public class GemInlayPage extends PagedListFragment  {
 		// setData does not rebuild it. The lookup key is slotIndex widened to long.
 		if (gems.isEmpty()) {
 			List<RuneSlot> slots = CacheMgr.heroRuneEmbeddedTable
-					.getByHero((long) this.slotIndex);
+					.findRecords((long) this.slotIndex);
 			for (RuneSlot slot : slots) {
 				BagSlot bagSlot = CityState.itemBag
-						.getBagSlot(slot.getItemId());
+						.findByKey(slot.getItemId());
 				// Runes with no bag slot, or with quantity 0, are left out.
 				if (null != bagSlot && bagSlot.getQuantity() > 0)
 					gems.add(slot);

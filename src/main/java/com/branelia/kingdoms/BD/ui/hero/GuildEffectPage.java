@@ -243,7 +243,7 @@ public class GuildEffectPage extends ListPage {
 				// A locked row drops any click listener left over from an earlier binding of this
 				// view.
 				convertView.setOnClickListener(null);
-			} else if (item.getValueC() > CityState.player.hasEnoughStamina()) {
+			} else if (item.getValueC() > CityState.player.getPrestige()) {
 				ViewUtil.show(viewHolder.prestigeNotice);
 				viewHolder.prestigeNotice.setTextColor(GameContext.getContext().getResources().getColor(R.color.k7_color8));
 				ViewUtil.setText(viewHolder.prestigeNotice, "需要声望值:" + item.getValueC());
@@ -268,7 +268,7 @@ public class GuildEffectPage extends ListPage {
 			// Views are inflated and looked up only for a new row. Recycled rows reuse the holder
 			// stored in the tag.
 			if (convertView == null) {
-				convertView = GameContext.getContext().inflate(getLayoutId());
+				convertView = GameContext.getInstance().inflate(getLayoutId());
 				EffectViewHolder viewHolder = new EffectViewHolder();
 				viewHolder.icon = (ImageView) convertView
 						.findViewById(R.id.icon);
@@ -362,7 +362,7 @@ public class GuildEffectPage extends ListPage {
 		@Override
 		protected void onSuccess() {
 			activated.setMessage("激活成功");
-			itemBag.add(activated, true);
+			activity.showResult(activated, true);
 			// Making the clicked button invisible stops a second request for the same effect until
 			// the row is bound again.
 			ViewUtil.setInvisible(view);

@@ -61,7 +61,7 @@ public class GuildQuestListPage extends PagedListFragment {
 
 	private List<DonationData> loadQuests() {
 		// The list returned for the tab is sorted in place.
-		List<DonationData> list = guildData.getInfo().getQuestsByTab(tabIndex);
+		List<DonationData> list = guildData.getInfo().getEventsByType(tabIndex);
 		sortQuests(list);
 		return list;
 	}

@@ -55,7 +55,7 @@ public class GuildQuestTabPage extends ListPage {
 	private List<GuildQuestType> filterQuestTypes() {
 		List<GuildQuestType> result = new ArrayList<GuildQuestType>();
 		for (GuildQuestType gqt : CacheMgr.guildQuestTypeTable.getList()) {
-			if (guildData.getInfo().hasQuestType(gqt.getId())) {
+			if (guildData.getInfo().hasEvents(gqt.getId())) {
 				result.add(gqt);
 			}
 		}

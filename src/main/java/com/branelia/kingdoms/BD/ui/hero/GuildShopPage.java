@@ -212,9 +212,9 @@ public class GuildShopPage extends FramePage implements OnClickListener {
             SoundEffects.playResource(R.raw.sfx_receive);
             if (refreshType == 1 || refreshType == 2) {
                 result.setMessage("");
-                activity.showResult(result, true, false, true);
+                activity.showItemDialog(result, true, false, true);
             } else {
-                activity.showResult(result, true, false, false);
+                activity.showItemDialog(result, true, false, false);
             }
             refreshData();
         }

@@ -80,12 +80,11 @@ public class HeroEvolveSelectWindow extends ListPage {
 					return -1;
 				if (!canEvolve(arg0) && canEvolve(arg1))
 					return 1;
-				if (arg0.getType().getRank() == arg1.getType()
-						.getRank()) {
+				if (arg0.getQuality() == arg1.getQuality()) {
 					return arg1.getLevel() - arg0.getLevel();
 				}
-				return arg1.getType().getRank()
-						- arg0.getType().getRank();
+				return arg1.getQuality()
+						- arg0.getQuality();
 			}
 
 			@Override

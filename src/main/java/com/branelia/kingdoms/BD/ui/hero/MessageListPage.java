@@ -60,7 +60,7 @@ public class MessageListPage extends PagedListFragment {
 		for(RecordWrapper msg :msgs) {
 			if(!ids.contains(msg.getId())) {
 				adapter.removeItem(msg);
-				pageData.setLoadedCount(pageData.getOffset() - 1);
+				pageData.setOffset(pageData.getOffset() - 1);
 			}
 		}
 		// The loaded count and total are reset from what is left, so paging continues after the

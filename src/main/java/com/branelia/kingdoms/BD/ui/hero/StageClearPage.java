@@ -172,7 +172,7 @@ public class StageClearPage extends ListPage implements Callback {
         Collections.sort(temp, new Comparator<LimitedSlot>() {
             @Override
             public int compare(LimitedSlot lhs, LimitedSlot rhs) {
-                return lhs.getUnit().getId() - rhs.getUnit().getId();
+                return lhs.getSource().getTypeId() - rhs.getSource().getTypeId();
             }
         });
 
