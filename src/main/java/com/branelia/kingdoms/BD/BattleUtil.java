@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.BD;
 
+import com.branelia.kingdoms.BD.config.CacheMgr;
+
 /**
  * Checks on a fief's battle status (after StatCalc.applyStatusTimeout) and on a siege's phase
  * (2 siege, 3 countdown to the automatic start, 4 started).
@@ -22,5 +24,10 @@ public class BattleUtil {
 	/** From the countdown on, either side can start the fight. */
 	public static boolean isFightPhase(int phase) {
 		return phase >= PHASE_COUNTDOWN;
+	}
+
+	/** A map tile is in range when it lies in one of the zones the client knows (zone id not 0). */
+	public static boolean isInRange(long tileId) {
+		return CacheMgr.zoneClientTable.getZoneValue(tileId) != 0;
 	}
 }

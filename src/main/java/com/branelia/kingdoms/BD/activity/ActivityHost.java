@@ -379,6 +379,12 @@ public interface ActivityHost {
 
     void showActivities();
 
+    /** The quests of one kind (a bounty-task category), in the quest list. */
+    void openAct(int type);
+
+    /** The honor rankings in which the player holds an honor. */
+    HonorState getHonorState();
+
     void startBattle();
 
     /** A tapped line of a battle log: copied for the player and shown as a toast. */

@@ -77,6 +77,7 @@ import com.branelia.kingdoms.BD.ui.hero.CampaignListPage;
 import com.branelia.kingdoms.BD.ui.hero.CityPanel;
 import com.branelia.kingdoms.BD.ui.hero.DeployPage;
 import com.branelia.kingdoms.BD.ui.hero.ElBodyPart;
+import com.branelia.kingdoms.BD.ui.hero.MissionList;
 import com.branelia.kingdoms.BD.ui.hero.GuildChatPanel;
 import com.branelia.kingdoms.BD.ui.hero.GuildMemberPage;
 import com.branelia.kingdoms.BD.ui.hero.GuildMemberScreen;
@@ -135,6 +136,7 @@ public class MainActivity extends Activity implements ActivityHost {
 	private Location location;
 	private long delayTime;
 	private boolean inputLocked;
+	private final HonorState honorState = new HonorState();
 	private GameNotifier notifier;
 
 	@Override
@@ -879,6 +881,11 @@ public class MainActivity extends Activity implements ActivityHost {
 		return fileStore;
 	}
 
+	@Override
+	public HonorState getHonorState() {
+		return honorState;
+	}
+
 	private File findCachedFile(String name) {
 		return name == null ? null : fileStore.findFile(name, FileStore.CACHE_TYPE);
 	}
@@ -1041,6 +1048,11 @@ public class MainActivity extends Activity implements ActivityHost {
 	@Override
 	public void showActivities() {
 		getMainPanel().showActivities();
+	}
+
+	@Override
+	public void openAct(int type) {
+		new MissionList().setMissionType((short) type);
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class BattleAnimation extends AnimationSequence {
 	
 	public void showBattleResult() {
 		// An incomplete battle shows no dialog and leaves the screen instead.
-		if(context.getBattle().isComplete()) {
+		if(context.getBattle().hasResult()) {
 			new BattleResultDialog2(context.getBattle().isWin()).show();
 			if(context.getBattle().isWin())
 				SoundEffects.playSound("battle_win.ogg");

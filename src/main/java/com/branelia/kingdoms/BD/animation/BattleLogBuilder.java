@@ -11,7 +11,7 @@ import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.BattleEvent;
-import com.branelia.kingdoms.BD.protocol.BattleReport;
+import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.model.BattleTarget;
 import com.branelia.kingdoms.BD.model.Commander;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -113,7 +113,7 @@ public class BattleLogBuilder {
     boolean isLeft = event.isLeftSide(firstSide, secondSide);
     ResourceSite unit = getUnit(isLeft, event.getItemId());
     BattleEventInfo attrInfo;
-    if (CacheMgr.itemCache.isSpecial(unit.getTypeId())) {
+    if (CacheMgr.troopPropTable.loadFile(unit.getTypeId())) {
       // Requires at least one entry, and only the first is read. Yield grows by attack while
       // capacity is replaced by damage.
       attrInfo = event.getEntries().get(0);
@@ -362,7 +362,7 @@ public class BattleLogBuilder {
       ex.printStackTrace();
     }
     if (temp != null && e.hasEntries()) {
-      if (CacheMgr.itemCache.isBeaten(e.getItemId()))
+      if (CacheMgr.troopPropTable.parseFile(e.getItemId()))
         return kindOne;
       else
         return kindTwo;
@@ -659,7 +659,7 @@ public class BattleLogBuilder {
   private void addUnitEntries(int id, ResourceSite host, boolean isLeft, boolean onCount) {
    int cap = host.getCapacity();
     renderer.setVisibleAt(isLeft, cap);
-    if(CacheMgr.itemCache.isSpecial(host.getTypeId()))
+    if(CacheMgr.troopPropTable.loadFile(host.getTypeId()))
        renderer.hideAt(isLeft, host.getYield());
     else
       renderer.hideAll(isLeft);
@@ -720,7 +720,7 @@ public class BattleLogBuilder {
     addResultEntries(sd, isLeft, false, firstAni, secondAni, event, name);
     if (event.hasResults()) {
       // impact 2
-      boolean isMany = CacheMgr.itemCache.isMarked(event.getTargetId());
+      boolean isMany = CacheMgr.troopPropTable.isMilitary(event.getTargetId());
       thirdAni.add(renderer.createTimedEffect(!isLeft, strings.createScaleGrow(), isMany));
 
       thirdAni.add(renderer.createEffect(!isLeft, strings.createShake(!isLeft), isMany));
@@ -740,7 +740,7 @@ public class BattleLogBuilder {
     addResultEntries(kind, isLeft, false, null, entry, event, name);
     addSection(entry);
     // impact
-    boolean many = CacheMgr.itemCache.isMarked(att.getType());
+    boolean many = CacheMgr.troopPropTable.isMilitary(att.getType());
     List<AnimatedView> temp = new ArrayList<>();
     temp.add(renderer.createTimedEffect(!isLeft, strings.createScalePulseDirectional(isLeft), many));
     temp.add(renderer.createEffect(!isLeft, strings.createShake(!isLeft), many));
@@ -760,7 +760,7 @@ public class BattleLogBuilder {
   private void onSkillEvent(BattleEvent event) {
     boolean isLeft = event.isLeftSide(firstSide, secondSide);
     List<AnimatedView> firstAni = null, secondAni = null, thirdAni = null, fourthAni = null, fifthAni = null;
-    boolean multi = CacheMgr.itemCache.isMarked(event.getItemId());
+    boolean multi = CacheMgr.troopPropTable.isMilitary(event.getItemId());
     String skill = event.getSkillName();
     int level = event.getSkillLevel();
     if (level <= 1) {
@@ -867,7 +867,7 @@ public class BattleLogBuilder {
   private String effectSoundName(int itemId, ItemTemplate temp) {
     if ((temp == null) || (itemId == 0))
       return "";
-    if (CacheMgr.itemCache.isBeaten(itemId))
+    if (CacheMgr.troopPropTable.parseFile(itemId))
       return "btl_beaten";
     else {
       if (temp.getDropCode() == 2)
@@ -993,7 +993,7 @@ public class BattleLogBuilder {
       return;
     }
     // Only special items track yield, so other units ignore this event entirely.
-    if(!CacheMgr.itemCache.isSpecial(event.getItemId()))
+    if(!CacheMgr.troopPropTable.loadFile(event.getItemId()))
     return;
     boolean isLeft = event.isLeftSide(firstSide, secondSide);
     List<BattleEventInfo> temp = event.getEntries();

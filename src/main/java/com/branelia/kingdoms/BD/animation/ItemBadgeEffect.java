@@ -55,7 +55,7 @@ public class ItemBadgeEffect extends AnimatedView {
             // still set.
             ItemTemplate item = (ItemTemplate) CacheMgr.troopPropTable.getEntry(Integer.valueOf(itemId));
             // An unknown item id returns null and falls back to the plain icon child.
-            if (item != null && item.isUnit()) {
+            if (item != null && item.isKindSet()) {
                 ViewUtil.hide(targetView, R.id.amy);
                 ViewUtil.show(targetView, R.id.amy_unit);
                 View targetIcon = targetView.findViewById(R.id.amy_unit);

@@ -8,6 +8,8 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.battle.AccountBindRequest;
 import com.branelia.kingdoms.BD.battle.AccountBindRequest2;
 import com.branelia.kingdoms.BD.battle.PlunderAttackRequest;
+import com.branelia.kingdoms.BD.battle.PlayerProfileResponse;
+import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.battle.BattleInfoResponse;
 import com.branelia.kingdoms.BD.battle.BattleReinforceRequest;
 import com.branelia.kingdoms.BD.battle.BattleSettlementResponse;
@@ -32,7 +34,7 @@ import com.branelia.kingdoms.BD.battle.ManorDetailResponse;
 import com.branelia.kingdoms.BD.battle.BuildingResetRequest;
 import com.branelia.kingdoms.BD.battle.BuildingInfoResponse;
 import com.branelia.kingdoms.BD.battle.BattleBuyUnitRequest;
-import com.branelia.kingdoms.BD.battle.BattleBuyUnitResponse;
+import com.branelia.kingdoms.BD.battle.BattleUnitInfoResponse;
 import com.branelia.kingdoms.BD.battle.BattleOwnerResponse;
 import com.branelia.kingdoms.BD.battle.BattleConfirmBuyUnitRequest;
 import com.branelia.kingdoms.BD.battle.BattleCountResponse;
@@ -1048,9 +1050,12 @@ public class GameServerApi {
 		return response;
 	}
 
-	public BattleBuyUnitResponse requestBattleBuyUnit(long battleId, int count) throws GameException {
+	/**
+	 * Buys a unit for the battle; the answer holds the unit bought and its count.
+	 */
+	public BattleUnitInfoResponse requestBattleBuyUnit(long battleId, int count) throws GameException {
 		BattleBuyUnitRequest request = new BattleBuyUnitRequest(battleId, count);
-		BattleBuyUnitResponse response = new BattleBuyUnitResponse();
+		BattleUnitInfoResponse response = new BattleUnitInfoResponse();
 		transport.send(request, response);
 		return response;
 	}
@@ -1458,6 +1463,17 @@ public class GameServerApi {
 	}
 
 	/**
+	 * The guild's full profile (detail, member ids, items and skills, its version as rank), as
+	 * PlayerState keeps it for the player's own guild.
+	 */
+	public PlayerProfile requestEquipmentInfo(int guildId) throws GameException {
+		RichGuildInfoRequest request = new RichGuildInfoRequest(guildId);
+		PlayerProfileResponse response = new PlayerProfileResponse();
+		transport.send(request, response);
+		return response.getProfile();
+	}
+
+	/**
 	 * The guild list from the response is returned without cache resolution.
 	 */
 	public List<BuildSlot> requestBriefGuildInfo(List<Integer> guildIds) throws GameException {
@@ -1654,12 +1670,14 @@ public class GameServerApi {
 	}
 
 	/**
-	 * Returns the battle list from the response.
+	 * Returns the battle list from the response, each battle's two sides resolved through the
+	 * cache.
 	 */
 	public List<BattleHotInfo> requestBattleHotInfo() throws GameException {
 		BattleHotInfoRequest request = new BattleHotInfoRequest();
 		BattleListResponse2 response = new BattleListResponse2();
 		transport.send(request, response);
+		CacheMgr.resolveBattleRecords(response.getBattles());
 		return response.getBattles();
 	}
 

@@ -29,7 +29,7 @@ public class BattleDetailResponse extends BaseResponse{
 			guildInfo = Officer.fromResponse(response.getDetail());
 		buildingInfo = CityState.fromMessage(response.getSummary());
 		
-		GameContext.getInstance().getPlayerData().updateFief(fiefInfo);
+		GameContext.getInstance().refreshBattleTarget(fiefInfo);
 		com.branelia.kingdoms.BD.config.CityState.troopState.addBattleInfo(manorInfo);
 		com.branelia.kingdoms.BD.config.CityState.cities.addHero(guildInfo);
 		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(buildingInfo);

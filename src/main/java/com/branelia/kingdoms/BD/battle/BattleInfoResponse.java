@@ -22,7 +22,7 @@ public class BattleInfoResponse extends BaseResponse{
 		CityState.cities.applyHeroUpdates(battleInfo.getBuildings());
 		BuildingDetail bd = BuildingDetail.parse(request.getArmy());
 		
-		GameContext.getInstance().getPlayerData().updateArmy(bd);
+		GameContext.getInstance().getMapView().show(bd);
 	}
 	
 	/**

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
-import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.ExtraInfoAlt;
 
@@ -22,7 +22,7 @@ public class GuildShopRefreshResponse extends BaseResponse {
         // As with a purchase, a reward in the reply is applied while parsing. This happens
         // whatever result later reports.
         if (extra.hasReward()) {
-            CityState.rewardManager.applyReward(extra.getReward());
+            PlayerState.getInstance().updateCityData(extra.getReward());
         }
 		result = Item2.fromMessage(extra.getHeader());
 	}

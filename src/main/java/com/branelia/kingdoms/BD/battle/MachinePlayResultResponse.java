@@ -40,15 +40,15 @@ public class MachinePlayResultResponse extends BaseResponse
 			CityState.resourceCache.level = 0;
 			CityState.resourceCache.score = msg.getScore();
 		}
-		// refresh runs on every reply, even when neither level nor score came back.
-		CityState.resourceCache.refresh();
+		// save runs on every reply, even when neither level nor score came back.
+		CityState.resourceCache.save();
 		// limit stays 0 when the reply has no rank.
 		if(msg.hasRank()){
 			this.limit = msg.getRank();
 		}
 		if (msg.getHeader() != null)
 		{
-			GameContext.getSession().update(reward, true);
+			CityState.handleUpdate(reward);
 		}
 	}
 	public Item2 getReward()

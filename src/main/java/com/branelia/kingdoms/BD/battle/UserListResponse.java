@@ -11,9 +11,15 @@ import java.util.List;
 public class UserListResponse extends BaseResponse {
 	private CityInfo2 cityInfo;
 	private List<GuildSummary> users = new ArrayList<GuildSummary>();
+	private String message;
 
 	public List<GuildSummary> getUsers() {
 		return users;
+	}
+
+	/** The text the server sent with the list (shown when the lookup did not find one user). */
+	public String getMessage() {
+		return message;
 	}
 
 	@Override
@@ -21,6 +27,7 @@ public class UserListResponse extends BaseResponse {
 		IndexedItemList msg = new IndexedItemList();
 		r.a(array, msg, msg);
 		cityInfo = new CityInfo2(msg.getIndex(), msg.getLabel());
+		message = msg.getLabel();
 		// Items are appended only when present and non-empty; users starts empty, so getUsers
 		// never returns null.
 		if (msg.hasItems() && msg.getItemCount() > 0) {

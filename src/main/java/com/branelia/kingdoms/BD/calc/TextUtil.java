@@ -8,7 +8,9 @@ import com.branelia.kingdoms.BD.model.Item;
 import com.branelia.kingdoms.BD.model.ItemConfig;
 import com.branelia.kingdoms.BD.model.ItemDisplay;
 import com.branelia.kingdoms.BD.model.ItemInfo2;
+import com.branelia.kingdoms.BD.model.ChapterProgress;
 import com.branelia.kingdoms.BD.model.CombatStats;
+import com.branelia.kingdoms.BD.model.FormationEntry;
 import com.branelia.kingdoms.BD.model.Notice2;
 import com.branelia.kingdoms.BD.model.OwnedTerritory;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
@@ -292,5 +294,31 @@ public class TextUtil {
 		for (char c : String.valueOf(n).toCharArray())
 			sb.append('#').append(prefix).append(c).append('#');
 		return sb.toString();
+	}
+
+	/** An evolution stage as the texts name it: 2 gives "2星". */
+	public static String stageName(int count) {
+		return count + "星";
+	}
+
+	/** Each entry's icon and name (FormationEntry.describeTroops), joined by commas. */
+	public static String describe(List<FormationEntry> entries) {
+		StringBuilder sb = new StringBuilder();
+		for (FormationEntry entry : entries) {
+			if (sb.length() > 0)
+				sb.append(SEPARATOR);
+			sb.append(entry.describeTroops());
+		}
+		return sb.toString();
+	}
+
+	/** Said when the chapter's count of that difficulty for today is used up (ChapterProgress.canClaimBonus). */
+	public static String getBlockedMessage(ChapterProgress chapter, CampaignMode mode) {
+		return "本战役【" + chapter.getModeName(mode) + "】今日次数已用完(" + chapter.getBonusAmount(mode.value) + "次)";
+	}
+
+	/** The line under a campaign row for players who may still raise their VIP level. */
+	public static String getVipHint() {
+		return "开通VIP可获得额外奖励";
 	}
 }

@@ -22,9 +22,14 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.ActivityHost;
 import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.model.CampaignStage;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.model.IntPair2;
+import com.branelia.kingdoms.BD.model.ItemConfig;
 import com.branelia.kingdoms.BD.model.ItemDisplay;
+import com.branelia.kingdoms.BD.model.OwnedTerritory;
+import com.branelia.kingdoms.BD.model.TextEntry;
+import com.branelia.kingdoms.BD.model.Village;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -447,6 +452,19 @@ public class ViewUtil {
 		return GameContext.getInstance().inflate(R.layout.static_skill);
 	}
 
+	/**
+	 * The unit of a camp as one more skill view (icon and name) at the end of the area; none adds
+	 * nothing.
+	 */
+	public static void addGodSkill(ViewGroup area, ItemConfig skill) {
+		if (skill == null)
+			return;
+		View v = inflateView();
+		setText(v, R.id.name, skill.getName());
+		setImage(v, R.id.icon, skill.getIcon());
+		area.addView(v);
+	}
+
 	/** A tap on the view shows the tip. */
 	public static void setTip(View v, final Object tip) {
 		if (v == null)
@@ -473,5 +491,55 @@ public class ViewUtil {
 		button.setVisibility(View.VISIBLE);
 		if (button instanceof Button)
 			((Button) button).setCompoundDrawables(null, null, null, null);
+	}
+
+	/** An inflated row takes the full width of the list it joins. */
+	public static void adjustItemView(ViewGroup row) {
+		row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
+	}
+
+	/** Adds the image of that name (as for setImage) at the end of the group. */
+	public static void addView(ViewGroup group, String image) {
+		ImageView v = new ImageView(group.getContext());
+		setImage(v, image);
+		group.addView(v);
+	}
+
+	/** The record frame shows the number as its one line. */
+	public static void fillRecord(ViewGroup frame, int value) {
+		frame.removeAllViews();
+		TextView row = createTextView();
+		setText(row, String.valueOf(value));
+		frame.addView(row);
+	}
+
+	/**
+	 * A side's hero in its frame when the side lists no troops: a line (R.id.name) with the
+	 * name of the hero's stage in its quality's colour, or of the hero itself without a stage.
+	 */
+	public static void setHeroFrame(ViewGroup frame, CampaignStage city, Village hero) {
+		OwnedTerritory shown = city != null ? city : hero;
+		removeById(frame, R.id.name);
+		TextView row = createTextView();
+		row.setId(R.id.name);
+		setText(row, shown.getDisplayName(), true);
+		frame.addView(row, 0);
+	}
+
+	/** The background named by the row's text; flipX mirrors it left to right. */
+	public static void setTextEntry(View v, TextEntry entry, boolean flipX) {
+		setBackground(v, flipX ? DifficultyUtil.getDrawable(entry.getText()) : entry.getText());
+	}
+
+	/**
+	 * A skill's icon background: the image its type's text names, at the level of its quality
+	 * (the level picks the frame of a level-list image; other images ignore it).
+	 */
+	public static void setIconBg(View v, TextEntry type, int quality) {
+		Drawable d = toDrawable(type.getText());
+		if (d != null)
+			d.setLevel(quality);
+		setBackground(v, d);
 	}
 }

@@ -16,6 +16,8 @@ public class BuffState {
 	private int level;
 	private List<MarchInfo> entries = new ArrayList<MarchInfo>();
 	private long expireTime;
+	/** The guild voice auto-set mode the player chose (1 on). */
+	private int voiceState;
 
 	public int getLevel() {
 		return level;
@@ -63,5 +65,13 @@ public class BuffState {
 	 */
 	public synchronized MarchInfo getCurrent() {
 		return entries.isEmpty() ? null : entries.get(0);
+	}
+
+	public int getVoiceState() {
+		return voiceState;
+	}
+
+	public void setVoiceState(int voiceState) {
+		this.voiceState = voiceState;
 	}
 }

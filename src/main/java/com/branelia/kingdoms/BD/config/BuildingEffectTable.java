@@ -58,7 +58,7 @@ public class BuildingEffectTable extends LazyTable {
 	 * from this table)], in that order.
 	 */
 	public int[] getSoulCounts(BuildingLevel cai) {
-		int maxPop = StatCalc.calcMaxPop(CityState.cityInfo
+		int maxPop = getCount(CityState.cityInfo
 				.getLevel());
 		int soulCapacity = getCapacity(cai.getKey());
 		int[] priceKey = new int[]{maxPop, soulCapacity};

@@ -8,7 +8,7 @@ import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.Army2;
 import com.branelia.kingdoms.BD.model.BagSlot;
 import com.branelia.kingdoms.BD.model.BattleRecord;
-import com.branelia.kingdoms.BD.protocol.BattleReport;
+import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.BuildSlot;
 import com.branelia.kingdoms.BD.model.BuildingLevel;
@@ -165,6 +165,7 @@ public class CacheMgr {
     public static BodyPartTable bodyPartCache;
     public static DonateConfigTable donateConfig;
     public static TerritoryLevelTable territoryLevelCache;
+    public static SkillTypeTable skillTypeTable;
     
     /**
      * Counts finished loadStep calls for the progress bar. initAll resets it to 0, so a second
@@ -189,6 +190,10 @@ public class CacheMgr {
     public static GuildLevelUpMaterialTable guildLevelUpMaterialTable;
     public static GuildCommonConfigCache guildCommonConfigCache;
     public static FamilyCache familyCache;
+    public static AddressCache addressCache;
+    public static DrawableCache leftBackgrounds;
+    public static DrawableCache rightBackgrounds;
+    public static DrawableCache iconCache;
     public static QuestConditionTable questConditionTable;
     public static QuestEffectTable questEffectTable;
     public static PropQuestTable propQuestTable;
@@ -322,6 +327,12 @@ public class CacheMgr {
         loadStep(guildCommonConfigCache);
         // Created without init, so it does not advance the progress count.
         familyCache = new FamilyCache();
+        // Created without init, so it does not advance the progress count.
+        addressCache = new AddressCache();
+        // Night and day skill backgrounds and the buff icons of the battle log; created without init.
+        leftBackgrounds = new DrawableCache("battle_bg_night_");
+        rightBackgrounds = new DrawableCache("battle_bg_day_");
+        iconCache = new DrawableCache("buff_icon_");
         buildingPropTable = new BuildingPropTable();
         loadStep(buildingPropTable);
         buildingType = new BuildingType();
@@ -596,6 +607,8 @@ public class CacheMgr {
         loadStep(donateConfig);
         territoryLevelCache = new TerritoryLevelTable();
         loadStep(territoryLevelCache);
+        skillTypeTable = new SkillTypeTable();
+        loadStep(skillTypeTable);
         
         // Started last, after every table it preloads has been assigned.
         startBackgroundLoad();
@@ -748,7 +761,7 @@ public class CacheMgr {
      * npcClientPropTable.loadFile. A non-blocked id with no loaded user leaves that side unset
      * instead of throwing.
      */
-    public static void resolveBattleRecords(List<BattleRecord> records) throws GameException {
+    public static void resolveBattleRecords(List<? extends BattleRecord> records) throws GameException {
         if(null != records && records.isEmpty() == false) {
             List<Integer> indexes = new ArrayList<Integer>();
             for(BattleRecord rec : records){

@@ -95,6 +95,18 @@ public class GuildCommonConfigCache extends CsvCache {
         return r;
     }
 
+    /** The guild shop's refresh price in currency (defense column); 0 when empty. */
+    public int getCurrencyCost() {
+        UnitStats2 c = getConfig();
+        return c == null ? 0 : c.getDefense();
+    }
+
+    /** The guild shop's refresh price in credit (armor column); 0 when empty. */
+    public int getCreditCost() {
+        UnitStats2 c = getConfig();
+        return c == null ? 0 : c.getArmor();
+    }
+
     /**
      * Returns the first non-null row, not the last, so with several rows it can differ from the
      * row the getters read. Returns null when empty.

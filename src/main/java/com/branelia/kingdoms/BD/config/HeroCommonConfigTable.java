@@ -25,6 +25,15 @@ public class HeroCommonConfigTable extends CsvCache{
 	
 	private int inheritLimit;
 
+	private int decomposeQuality;
+
+	private int decomposeStar;
+
+	private int decomposeLevel;
+
+	private int devourCostRate;
+	private int identifyCost;
+
 	/**
 	 * Every row maps to the same constant key, so the cache holds a single entry.
 	 */
@@ -34,8 +43,8 @@ public class HeroCommonConfigTable extends CsvCache{
 	}
 
 	/**
-	 * Fields are read by position: max, min, evolve base, level cap, evolve extra, one skipped,
-	 * evolve cap, devour max, two skipped, devour min, one skipped, then the three inherit values.
+	 * Fields are read by position: max, min, evolve base, level cap, evolve extra, decompose quality,
+	 * evolve cap, devour max, decompose star and level, devour min, devour cost rate, then the three inherit values and the identify cost.
 	 * Moving any call shifts every later field. Each parsed line overwrites the fields, so the
 	 * last line wins.
 	 */
@@ -47,16 +56,17 @@ public class HeroCommonConfigTable extends CsvCache{
 		evolveBase = TextUtil.readInt(sb);
 		heroLevelCap = TextUtil.readInt(sb);
 		evolveExtra = TextUtil.readInt(sb);
-		TextUtil.skipField(sb);
+		decomposeQuality = TextUtil.readInt(sb);
 		evolveCap = TextUtil.readInt(sb);
 		devourMax = TextUtil.readInt(sb);
-		TextUtil.skipField(sb);
-		TextUtil.skipField(sb);
+		decomposeStar = TextUtil.readInt(sb);
+		decomposeLevel = TextUtil.readInt(sb);
 		devourMin = TextUtil.readInt(sb);
-		TextUtil.skipField(sb);
+		devourCostRate = TextUtil.readInt(sb);
 		inheritMax = TextUtil.readInt(sb);
 		inheritMin = TextUtil.readInt(sb);
 		inheritLimit = TextUtil.readInt(sb);
+		identifyCost = TextUtil.readInt(sb);
 		// The raw line is what gets cached; the values live in the fields.
 		return record;
 	}
@@ -102,4 +112,26 @@ public class HeroCommonConfigTable extends CsvCache{
 		return inheritLimit;
 	}
 
+	public int getDecomposeQuality() {
+		return decomposeQuality;
+	}
+
+	public int getDecomposeStar() {
+		return decomposeStar;
+	}
+
+	public int getDecomposeLevel() {
+		return decomposeLevel;
+	}
+
+	/** Coins per hero level for each hero devoured. */
+	public int getDevourCostRate() {
+		return devourCostRate;
+	}
+
+
+	/** The price (in the paid currency) of identifying a hero's potential. */
+	public int getIdentifyCost() {
+		return identifyCost;
+	}
 }

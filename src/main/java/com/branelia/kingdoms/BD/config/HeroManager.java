@@ -251,6 +251,32 @@ public class HeroManager {
 
     }
 
+    /**
+     * A new list of the heroes that may be decomposed in a batch: quality, star and level no
+     * higher than the decompose limits of the common hero config.
+     */
+    public List<Officer> getDecomposableHeroes() {
+        List<Officer> result = new ArrayList<Officer>();
+        HeroCommonConfigTable limits = CacheMgr.heroCommonConfigTable;
+        for (Officer hero : heroes) {
+            if (hero.getQuality() <= limits.getDecomposeQuality() && hero.getCount() <= limits.getDecomposeStar()
+                    && hero.getLevel() <= limits.getDecomposeLevel()) {
+                result.add(hero);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The hero a campaign sets out with unless another is picked: a copy of the strongest hero
+     * stationed at the main city (the first of getSortedHeroes), or an empty officer when none is
+     * there. A copy, because the page's hero card picks into and clears the officer it is given.
+     */
+    public Officer getLeadHero() {
+        List<Officer> heroes = getSortedHeroes();
+        return heroes.isEmpty() ? Officer.newEmpty() : heroes.get(0).copy();
+    }
+
     public int getHeroCount() {
         return this.heroes == null?0:this.heroes.size();
     }

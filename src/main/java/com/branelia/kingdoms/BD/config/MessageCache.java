@@ -1,6 +1,8 @@
 package com.branelia.kingdoms.BD.config;
 
+import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.ListPatch;
+import com.branelia.kingdoms.BD.model.ProductionBatch;
 import com.branelia.kingdoms.BD.model.Reward2;
 
 import java.util.ArrayList;
@@ -15,6 +17,8 @@ public class MessageCache {
 
 	private final List<Reward2> messages = new ArrayList<Reward2>();
 	private final HashMap<Long, Reward2> byId = new HashMap<Long, Reward2>();
+	/** The castles of the fiefs (a batch's time is its castle's city id), as the server sent them. */
+	private final HashMap<Long, ProductionBatch> batches = new HashMap<Long, ProductionBatch>();
 
 	/**
 	 * Applies each patch in order (ListPatch.applyTo), then rebuilds the index.
@@ -24,6 +28,33 @@ public class MessageCache {
 			patch.applyTo(messages);
 		}
 		refresh();
+	}
+
+	/**
+	 * Drops the fief held on the building's tile (the building's city id), then drops any fief of
+	 * the new one's id and appends the new one. Either may be null: a building alone only drops,
+	 * a fief alone only replaces.
+	 */
+	public synchronized void add(Reward2 fief, BuildingDetail castle) {
+		if (castle != null) {
+			remove(castle.getCityId());
+			batches.put(castle.getCityId(), new ProductionBatch(castle));
+		}
+		if (fief != null) {
+			remove(fief.getId());
+			messages.add(fief);
+		}
+		refresh();
+	}
+
+	public void add(Reward2 fief) {
+		add(fief, null);
+	}
+
+	private void remove(long id) {
+		for (int i = messages.size() - 1; i >= 0; i--)
+			if (messages.get(i).getId() == id)
+				messages.remove(i);
 	}
 
 	/**
@@ -52,6 +83,14 @@ public class MessageCache {
 	 */
 	public synchronized Reward2 getBatch(long id) {
 		return byId.get(id);
+	}
+
+	public synchronized List<ProductionBatch> getBatches() {
+		return new ArrayList<ProductionBatch>(batches.values());
+	}
+
+	public synchronized ProductionBatch getProductionBatch(long cityId) {
+		return batches.get(cityId);
 	}
 
 	public int getCount() {

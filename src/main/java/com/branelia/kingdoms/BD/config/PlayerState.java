@@ -42,6 +42,7 @@ public class PlayerState {
 	private final int refreshIntervalMs = 30000;
 	private long lastFetchTime = 0;
 	private long syncTime = 0;
+	private boolean needRefresh;
 
 	/**
 	 * toast level change of family
@@ -141,7 +142,7 @@ public class PlayerState {
 			List<UserItem> ci = new ArrayList<UserItem>();
 			ci.addAll(dst.getItemList());
 			if (CityState.player.getCityId() == dst.getInfo()
-					.getOwnerId()) {
+					.getLeader()) {
 				new ItemUpdateTask(pi, ci, dst.getInfo().getId())
 						.start();
 			}
@@ -150,7 +151,7 @@ public class PlayerState {
 
 	private void refreshCity() throws GameException {
 		if (GameServerApi.getInstance()
-				.requestQuestList(cityId).getRank() > currentCity.getRank()) {
+				.requestRichGuildVersion(cityId).getValue() > currentCity.getRank()) {
 			mergeCity(loadCity());
 			CacheMgr.familyCache.updateFamily(currentCity.getInfo());
 		} else {
@@ -248,6 +249,17 @@ public class PlayerState {
 				}
 			}
 		}
+	}
+
+	/** Marks the city as changed: the next refresh fetches it again, and a pending load is shown. */
+	public void setNeedRefresh(boolean needRefresh) {
+		this.needRefresh = needRefresh;
+		if (needRefresh)
+			lastFetchTime = 0;
+	}
+
+	public boolean hasPendingLoad() {
+		return needRefresh;
 	}
 
 	public PlayerProfile getCity() {

@@ -32,6 +32,9 @@ public class ReadLog implements Serializable {
     public int lastReadIndex; 
     public long lastReadTime; 
     public long readFlags; 
+    /** The last machine play: the level it reached or, instead, its score. */
+    public int level;
+    public int score;
 
     private ReadLog() {
         messageRead = false;

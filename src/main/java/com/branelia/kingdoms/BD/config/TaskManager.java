@@ -81,7 +81,7 @@ public class TaskManager {
 		for (ChapterProgress m : cities) {
 			// Chapters in their promo period are left out, so they never count as unlocked or as
 			// parents.
-			if (m.getInfo().getType() == targetType && !m.isInPromoPeriod()) {
+			if (m.getInfo().getCount() == targetType && !m.isInPromoPeriod()) {
 				ids.add(m);
 			}
 		}
@@ -93,14 +93,14 @@ public class TaskManager {
 		ArrayList<ChapterProgress> unlocked = new ArrayList<ChapterProgress>();
 		for (ChapterProgress dm : dst) {
 			// A parent id of 0 marks a root chapter, which is always unlocked.
-			if (dm.getInfo().getParentId() == 0) {
+			if (dm.getInfo().getState() == 0) {
 				unlocked.add(dm);
 			} else {
 				// The parent is searched only within the filtered list. A parent of another type,
 				// or one in its promo period, keeps this chapter locked.
-				ChapterProgress md = getById(dm.getInfo().getParentId(), dst);
+				ChapterProgress md = getById(dm.getInfo().getState(), dst);
 				boolean ur = true;
-				int pvalue = dm.getInfo().getUnlockFlags();
+				int pvalue = dm.getInfo().getTotal();
 				// Bits 0 to 2 of the unlock flags each require the parent to be fully cleared at
 				// 1, 2 or 4. For example, flags 5 need isFullyCleared(1) and isFullyCleared(4).
 				for (int i = 0; i < 3; i++) {

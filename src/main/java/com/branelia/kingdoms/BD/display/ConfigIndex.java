@@ -46,7 +46,8 @@ public class ConfigIndex {
 			"guild_shop_discount.csv", "guild_army_type.csv", "guild_unit.csv", "arm_attr_effect.csv",
 			"username_random.csv", "growth.csv", "battle_level.csv", "attr_factor.csv", "rate.csv",
 			"option.csv", "guild_type.csv", "attr_level.csv", "rank_rule.csv", "default_prop_user.csv",
-			"resource_weight.csv", "body_part.csv", "donate_config.csv", "territory_level.csv"));
+			"resource_weight.csv", "body_part.csv", "donate_config.csv", "territory_level.csv",
+			"skill_type.csv"));
 
 	public static final HashMap<Integer, Integer[]> groups = new HashMap<Integer, Integer[]>();
 

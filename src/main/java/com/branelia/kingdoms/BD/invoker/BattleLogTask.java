@@ -6,7 +6,7 @@ import com.branelia.kingdoms.BD.protocol.UserInfo;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.protocol.BattleReport;
+import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.ui.window.ResultDialog;
 
 /**

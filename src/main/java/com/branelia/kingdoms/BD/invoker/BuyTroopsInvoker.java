@@ -32,7 +32,7 @@ public class BuyTroopsInvoker extends BackgroundTask {
     protected void execute() throws GameException {
         // The cache is refreshed before the request, so the refresh stands even if the request
         // fails.
-        CacheMgr.troopCache.refresh();
+        CacheMgr.holyTroopTable.ensureLoaded();
         result = GameServerApi.getInstance().requestTaskReward(
                 troop.getSiegeId(), count, level);
     }

@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.BD.invoker;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
+
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.battle.GuildJoinApproveResponse;
 import com.branelia.kingdoms.BD.calc.TextUtil;
@@ -37,7 +39,7 @@ public class ClanApplicationReplyTask extends BackgroundTask {
 				applicant.getId().intValue(), accept);
 		// The session is marked dirty only after the request returns, because a thrown
 		// GameException skips this line.
-		CityState.session.setDirty(true);
+		PlayerState.getInstance().setNeedRefresh(true);
 	}
 
 	@Override

@@ -109,8 +109,8 @@ public class DispatchInvoker extends BackgroundTask {
 
 	@Override
 	protected void onSuccess() {
-		int stamina = (commander != null && commander.getCityId() > 0) ? CacheMgr.staminaTable
-				.getStaminaLimit() : 0;
+		int stamina = (commander != null && commander.getCityId() > 0) ? CacheMgr.statTable
+				.getRequiredStamina() : 0;
 		// The cap shown by default comes from the origin's target info. The combat stats lookup
 		// below may replace it.
 		int troopCap = troopInfo.getCap();

@@ -65,8 +65,8 @@ public class ExpeditionInvoker extends BackgroundTask {
 	protected void onSuccess() {
 		// Stamina is shown only when a commander with a positive id went along. It is the table's
 		// stamina limit, not a per-commander value.
-		int stamina = commander != null && commander.getCityId() > 0 ? CacheMgr.staminaTable
-				.getStaminaLimit()
+		int stamina = commander != null && commander.getCityId() > 0 ? CacheMgr.statTable
+				.getRequiredStamina()
 				: 0;
 		new FiefMessageDialog().applyState(3,
 				StatCalc.sumCounts(armies), result.getTroopCount(), 0,

@@ -14,7 +14,7 @@ public class FetchDataAfterLoginInvoker extends BackgroundTask {
     protected void execute() throws GameException {
         // Buffs reload only when the player is ready; otherwise execute does nothing and still
         // succeeds.
-        if (CityState.player.isReady()) {
+        if (CityState.player.hasJoinedCity()) {
             PlayerState.getInstance().refresh(true);
         }
     }
@@ -29,7 +29,7 @@ public class FetchDataAfterLoginInvoker extends BackgroundTask {
     protected void onSuccess() {
         CityPanel cityPanel = activity.getScrollPanel();
         // The panel may be absent, and readiness is checked again here before refreshing.
-        if (CityState.player.isReady() && cityPanel != null) {
+        if (CityState.player.hasJoinedCity() && cityPanel != null) {
             cityPanel.refreshView();
         }
     }

@@ -7,7 +7,7 @@ import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.protocol.BattleReport;
+import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.model.Campaign;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.ui.adapter.CampaignAdapter;

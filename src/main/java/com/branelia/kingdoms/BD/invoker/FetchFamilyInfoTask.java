@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.BD.invoker;
 
+import com.branelia.kingdoms.BD.config.PlayerState;
+
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.config.CityState;
@@ -32,8 +34,8 @@ public class FetchFamilyInfoTask extends BackgroundTask {
 	
 	@Override
 	protected void execute() throws GameException {
-		long cityId = CityState.session.current()
-				.getCity().getId();
+		long cityId = PlayerState.getInstance().getCity()
+				.getInfo().getTargetId();
 		// A city id of zero or below returns without a request and leaves targetPosition
 		// unchanged.
 		if(cityId <= 0)return;

@@ -26,8 +26,8 @@ public class PollingInvoker extends DefaultInvoker {
 			return;
 		if (CityState.targetPosition != null) {
 			long index = PositionUtil.getTileId(CityState.targetPosition.getBattleId());
-			cityId = CacheMgr.monsterIdLookup.lookup(index);
-			rank = CacheMgr.monsterStatusCache.find(cityId).getValue();
+			cityId = CacheMgr.zoneClientTable.getZoneValue(index);
+			rank = CacheMgr.country.getByBranch(cityId).getCount();
 		} else {
 			// 60秒刷新一次
 			long now = GameContext.currentTimeMillis();

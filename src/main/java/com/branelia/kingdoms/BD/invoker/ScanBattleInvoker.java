@@ -6,7 +6,7 @@ import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.dialog.BattleResultDialog;
 import com.branelia.kingdoms.BD.ui.dialog.SweepFailDialog;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.protocol.BattleReport;
+import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.model.Officer;
 
@@ -43,7 +43,7 @@ public class ScanBattleInvoker extends BackgroundTask {
         // The report carries only the result code, and its isSuccess picks the win or fail dialog
         // below.
         battleModel = new BattleReport();
-        battleModel.setResult(scanResult.getResult());
+        battleModel.setUserInfo(scanResult.getResult());
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ScanBattleInvoker extends BackgroundTask {
         // Extra is optional; fief is updated in place only when the response includes it.
         if (scanResult.getExtra() != null)
             fief.mergeFrom(scanResult.getExtra());
-        if (battleModel.isSuccess()) {
+        if (battleModel.isWin()) {
             new BattleResultDialog(battleModel, scanResult.getOwner()).showDialog();
         } else {
             new SweepFailDialog().showDialog();

@@ -32,7 +32,7 @@ public class ShowReportInvoker extends BackgroundTask {
     protected void onSuccess() {
         // Player may not be loaded yet; the report is then shown without being marked read.
         if(CityState.player!=null){
-            CityState.player.markRead(reportId);
+            CityState.player.setGuideFlags(reportId);
         }
         activity.showItemDialog(report, true, false, true);
     }

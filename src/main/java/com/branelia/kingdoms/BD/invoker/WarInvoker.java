@@ -12,7 +12,7 @@ import com.branelia.kingdoms.BD.ui.window.ResultDialog;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.protocol.BattleReport;
+import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.PrefixedDetail;
 import com.branelia.kingdoms.BD.model.ProductionBatch;
@@ -81,23 +81,23 @@ public class WarInvoker extends com.branelia.kingdoms.BD.invoker.BackgroundTask 
 		CityState.troopState.updateReturnStates();
 		CityState.timers.record(armyInfo);
 		attackResult = new BattleReport();
-		attackResult.setInfo(armyInfo);
+		attackResult.setUserInfo(armyInfo);
 
 		List<Long> targetId = new ArrayList<Long>(1);
-		targetId.add(attackResult.getTarget().getId());
+		targetId.add(attackResult.getTarget().getCityId());
 
 		// Applies at a blocked level when the attacker and target share an id and a prefixed
 		// detail exists. The city's batch end time is then set to the current time in seconds plus
 		// the detail count. For example, 1,700,000,000,000 ms with a count of 300 gives
 		// 1,700,000,300.
 		if (RecordWrapper.isBlocked(armyInfo.getLevel())) {
-			if (attackResult.getAttacker().getId() == attackResult.getTarget()
-					.getId()
+			if (attackResult.getAttacker().getCityId() == attackResult.getTarget()
+					.getCityId()
 					&& CacheMgr.holyFiefTable.containsFief(attackResult
-							.getTarget().getId())) {
+							.getTarget().getCityId())) {
 				PrefixedDetail trap = (PrefixedDetail) CacheMgr.holyFiefTable.getEntry(attackResult
-						.getTarget().getId());
-				ProductionBatch task = CityState.messages.getBatch(cityId);
+						.getTarget().getCityId());
+				ProductionBatch task = CityState.messages.getProductionBatch(cityId);
 				if (task != null) {
 					task.getSource().setEndTime(
 							(int) (GameContext.currentTimeMillis() / 1000 + trap
@@ -114,7 +114,7 @@ public class WarInvoker extends com.branelia.kingdoms.BD.invoker.BackgroundTask 
 			if (attackResult.hasResult()) {
 				if (attackResult.isWin()) {
 					GameContext.lastBattleResult = 1;
-				} else if (attackResult.isLose()) {
+				} else if (attackResult.isLoss()) {
 					GameContext.lastBattleResult = -1;
 					// A massacre attack lost by retreat makes one extra server request, and its
 					// result updates the city state.

@@ -88,8 +88,8 @@ public class                  ArmyGroupBuilder implements java.util.Comparator{
     }
     
     private boolean           isValidEntry(MachineSnapshotMessage entry){
-        return entry != null && entry.hasHeader() && entry.getHeader().isValid()
-            && entry.getHeader().isFinished() && entry.getHeader().isVisible();
+        return entry != null && entry.hasHeader() && entry.getHeader().hasRound()
+            && entry.getHeader().hasScore() && entry.getHeader().hasLevel();
     }
     
     /**
@@ -160,9 +160,9 @@ public class                  ArmyGroupBuilder implements java.util.Comparator{
         if (!isValidEntry(source) || !isValidEntry(target)){
             return 0;
         }
-        return (source.getHeader().getTime().intValue() != target.getHeader().getTime().intValue())
-            ? source.getHeader().getTime().intValue() - target.getHeader().getTime().intValue()
-            : source.getHeader().getSeq().intValue() - target.getHeader().getSeq().intValue();
+        return (source.getHeader().getBonus().intValue() != target.getHeader().getBonus().intValue())
+            ? source.getHeader().getBonus().intValue() - target.getHeader().getBonus().intValue()
+            : source.getHeader().getBeginTime().intValue() - target.getHeader().getBeginTime().intValue();
     }
 
     public List<ArmyGroup>    getGroups() {

@@ -2,15 +2,17 @@ package com.branelia.kingdoms.BD.model;
 
 /**
  * A battle or troop log row: when (seconds), its kind (1 opens the battle), a title with its
- * arguments and a description template with its arguments.
+ * arguments and a description template with its arguments (map tile positions, which
+ * AddressTemplate writes in for each "<tile>"). It is a battle report, so a kind-1 row opens
+ * BattleLogDialog on its text log.
  */
-public class BattleLogEntry {
+public class BattleLogEntry extends BattleReport {
 	protected long timestamp;
 	protected int type;
 	protected String title;
-	protected String[] titleArgs;
+	protected long[] titleArgs;
 	protected String descTemplate;
-	protected String[] descArgs;
+	protected long[] descArgs;
 
 	public long getTimestamp() {
 		return timestamp;
@@ -24,7 +26,7 @@ public class BattleLogEntry {
 		return title;
 	}
 
-	public String[] getTitleArgs() {
+	public long[] getTitleArgs() {
 		return titleArgs;
 	}
 
@@ -32,7 +34,7 @@ public class BattleLogEntry {
 		return descTemplate;
 	}
 
-	public String[] getDescArgs() {
+	public long[] getDescArgs() {
 		return descArgs;
 	}
 }

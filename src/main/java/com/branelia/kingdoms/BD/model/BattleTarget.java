@@ -223,7 +223,7 @@ public class              BattleTarget {
         int total = 0;
         if (!ListUtil.isEmpty(this.entries)){
             for (MachineSnapshotMessage entry : this.entries){
-                List<CountInfo3> counts = entry.getHeader().getSummary().getCounts();
+                List<CountInfo3> counts = entry.getHeader().getDefender().getItems();
                 if (!ListUtil.isEmpty(counts)){
                     for (CountInfo3 m : counts){
                         total += m.getTotal().intValue();
@@ -249,8 +249,8 @@ public class              BattleTarget {
     public boolean hasSingleEntry() {
         return ListUtil.isEmpty(this.entries) || (1 == this.entries.size() && this.entries.get(0) != null 
                 && this.entries.get(0).getHeader() != null 
-                && this.entries.get(0).getHeader().getSummary() != null
-                && !this.entries.get(0).getHeader().getSummary().isEmpty());
+                && this.entries.get(0).getHeader().getDefender() != null
+                && !this.entries.get(0).getHeader().getDefender().getItems().isEmpty());
     }
 
     public boolean            isPlayerOwned() {

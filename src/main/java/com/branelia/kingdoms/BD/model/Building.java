@@ -3,6 +3,7 @@ package com.branelia.kingdoms.BD.model;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.protocol.BuildingEffect;
 import com.branelia.kingdoms.BD.protocol.BuildingStatus;
 import com.branelia.kingdoms.BD.protocol.CampaignList;
 import com.branelia.kingdoms.BD.protocol.CampaignStage;
@@ -160,6 +161,16 @@ public class Building implements Serializable {
 
 	public boolean hasActiveBuild() {
 		return getActiveBuildType() > 0;
+	}
+
+	/**
+	 * The unit that fights for this camp: the model of its battle skill id (building effect 101 of
+	 * its type, as BattleTarget2 reads it); null when it has none.
+	 */
+	public ItemConfig getGodSkill() {
+		int skillId = CacheMgr.buildingEffectTable.getEffectOfType(
+				BuildingEffect.BUILDING_EFFECT_BATTLE_SKILLID.getCode(), getTypeId());
+		return skillId <= 0 ? null : CacheMgr.modelTable.get(skillId);
 	}
 
 	public CampaignStage getDraftEntry() {

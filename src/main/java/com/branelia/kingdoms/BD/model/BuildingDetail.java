@@ -20,6 +20,8 @@ import java.util.List;
 	private int status;
 	private Building info;
 	private RewardBundle reward;
+	/** Second (server time) at which a holy fief's current hold ends; set after an attack on it. */
+	private int endTime;
 	
 	/**
 	 * Profile fields land under other names: food becomes max level, wood becomes speed, stone
@@ -153,6 +155,14 @@ import java.util.List;
 
 	public int getSpeed() {
 		return speed;
+	}
+
+	public int getEndTime() {
+		return endTime;
+	}
+
+	public void setEndTime(int endTime) {
+		this.endTime = endTime;
 	}
 
 	public int getCost() {

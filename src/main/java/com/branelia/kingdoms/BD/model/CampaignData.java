@@ -327,6 +327,24 @@ if (message.hasRewards()) {
 	}
 
 	/**
+	 * Appends to the sally side's list (attackerEffects, the side isSallySide matches).
+	 */
+	public void addSallyUnits(List<HonorEntry> units) {
+		if (attackerEffects == null)
+			attackerEffects = new ArrayList<HonorEntry>();
+		attackerEffects.addAll(units);
+	}
+
+	/**
+	 * Appends to the attack side's list (defenderEffects, the side isAttackSide matches).
+	 */
+	public void addAttackUnits(List<HonorEntry> units) {
+		if (defenderEffects == null)
+			defenderEffects = new ArrayList<HonorEntry>();
+		defenderEffects.addAll(units);
+	}
+
+	/**
 	 * Type 6 and any unlisted type fall through to "其他".
 	 */
 	public String getBattleTypeName() {
@@ -363,6 +381,13 @@ if (message.hasRewards()) {
 			name = "其他";
 		}
 		return name;
+	}
+
+	/**
+	 * A war over a famous city: the fief (startTime holds its id) is in the holy fief table.
+	 */
+	public boolean isSpecialCity() {
+		return CacheMgr.holyFiefTable.containsFief(startTime);
 	}
 
 	public boolean isSiege() {

@@ -16,7 +16,7 @@ import com.branelia.kingdoms.BD.protocol.CityInfo3;
 import com.branelia.kingdoms.BD.protocol.ResourceChange;
 import com.branelia.kingdoms.BD.protocol.RewardRequest;
 import com.branelia.kingdoms.BD.protocol.RoleStatus;
-import com.branelia.kingdoms.BD.protocol.StateEntry;
+import com.branelia.kingdoms.BD.protocol.ScoreEntry2;
 import com.branelia.kingdoms.BD.protocol.TextMessage;
 import com.branelia.kingdoms.BD.protocol.TroopInfo;
 import com.branelia.kingdoms.BD.protocol.ValuePair;
@@ -59,17 +59,17 @@ public class CityInfo2 extends AttributeContainer {
     public static CityInfo2 fromPacket(CityDetail2 packet) {
         CityInfo2 data = new CityInfo2();
         data.cityId = packet.getId();
-        if (packet.hasBase() && packet.getBase().hasInfo() && packet.getBase().getInfo().hasBaseInfo()) {
-            data.baseInfo = packet.getBase().getInfo().getBaseInfo();
+        if (packet.hasBase() && packet.getBase().hasSlot() && packet.getBase().getSlot().hasBaseInfo()) {
+            data.baseInfo = packet.getBase().getSlot().getBaseInfo();
         }
-        if (packet.hasBase() && packet.getBase().hasInfo() && packet.getBase().getInfo().hasDetailInfo()) {
-            data.detailInfo = packet.getBase().getInfo().getDetailInfo();
+        if (packet.hasBase() && packet.getBase().hasSlot() && packet.getBase().getSlot().hasExtraInfo()) {
+            data.detailInfo = packet.getBase().getSlot().getExtraInfo();
         }
-        if (packet.hasExtra() && packet.getExtra().hasInfo() && packet.getExtra().getInfo().hasExtraInfo()) {
-            data.extraInfo = packet.getExtra().getInfo().getExtraInfo();
+        if (packet.hasExtra() && packet.getExtra().hasStatus() && packet.getExtra().getStatus().hasBuilding()) {
+            data.extraInfo = packet.getExtra().getStatus().getBuilding();
         }
-        if (packet.hasExtra() && packet.getExtra().hasInfo() && packet.getExtra().getInfo().hasStateData()) {
-            data.stateData = packet.getExtra().getInfo().getStateData();
+        if (packet.hasExtra() && packet.getExtra().hasStatus() && packet.getExtra().getStatus().hasCity()) {
+            data.stateData = packet.getExtra().getStatus().getCity();
         }
         return data;
     }
@@ -363,9 +363,9 @@ public class CityInfo2 extends AttributeContainer {
     /**
      * Silently does nothing when there is no state data.
      */
-    public void setStateEntry(StateEntry entry) {
+    public void setStateEntry(ScoreEntry2 entry) {
         if (this.stateData != null) {
-            this.stateData.setEntry(entry);
+            this.stateData.setLayout(entry);
         }
     }
 
@@ -1073,6 +1073,17 @@ public class CityInfo2 extends AttributeContainer {
 
     public boolean isHelperPermanent() {
         return helperPermanent;
+    }
+
+    /**
+     * The player's main city as a battle target: the own city's id (CityState.bonusData) with that
+     * city state attached.
+     */
+    public BattleTarget2 getMainCity() {
+        BattleTarget2 city = new BattleTarget2();
+        city.setBattleId(CityState.bonusData.getId());
+        city.setTroopGroup(CityState.bonusData);
+        return city;
     }
 
     /** The player is set once it has an id. */

@@ -479,7 +479,7 @@ public class CityState {
         if (typeId <= 0) return null;
         ItemConfig ic = null;
         try {
-            ic = (ItemConfig) CacheMgr.modelTable.get(typeId);
+            ic = (ItemConfig) CacheMgr.modelTable.getEntry(typeId);
         } catch (GameException e) {
             e.printStackTrace();
         }
@@ -550,6 +550,14 @@ public class CityState {
         if (! newUnits.isEmpty()) {
             armies.addAll(newUnits);
         }
+    }
+
+    /**
+     * This city as one of the player's fiefs (what it stays once the main city moves elsewhere):
+     * its id, troops and effects, sharing the lists.
+     */
+    public Reward2 getCurrent(){
+        return new Reward2(getId(), getArmies(), getEffects());
     }
 
     /**

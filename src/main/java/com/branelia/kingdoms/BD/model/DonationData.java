@@ -18,25 +18,21 @@ public class DonationData {
 	private List<QuestCondition> conditions = new ArrayList<QuestCondition>();
 
 	/**
-	 * Id, status and conditions of one page; a condition that cannot be read ends the list there.
+	 * Id, status and conditions of one page; a condition that cannot be read throws.
 	 */
-	public static DonationData fromPage(GuildMemberPage page) {
+	public static DonationData fromPage(GuildMemberPage page) throws GameException {
 		DonationData d = new DonationData();
 		d.id = page.getId();
 		d.status = page.getTotal();
-		try {
-			if (page.hasResults()) {
-				for (CampaignResult res : page.getResults())
-					d.conditions.add(QuestCondition.fromResponse(res));
-			}
-		} catch (GameException e) {
-			e.printStackTrace();
+		if (page.hasResults()) {
+			for (CampaignResult res : page.getResults())
+				d.conditions.add(QuestCondition.fromResponse(res));
 		}
 		return d;
 	}
 
 	/** One per page, in message order; null gives an empty list. */
-	public static List<DonationData> fromMessageList(List<GuildMemberPage> pages) {
+	public static List<DonationData> fromMessageList(List<GuildMemberPage> pages) throws GameException {
 		List<DonationData> list = new ArrayList<DonationData>();
 		if (pages != null)
 			for (GuildMemberPage p : pages)
@@ -66,6 +62,14 @@ public class DonationData {
 
 	public void setConditions(List<QuestCondition> conditions) {
 		this.conditions = conditions;
+	}
+
+	/** The mission id (type) of each condition, in condition order. */
+	public List<Integer> getMissionIds() {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (QuestCondition c : conditions)
+			ids.add(c.getType());
+		return ids;
 	}
 
 	/** The quest row of this id, null when the table does not know it. */

@@ -77,6 +77,11 @@ public class FormationEntry extends BuildingSlot {
 		return sb.toString();
 	}
 
+	/** Identified once the amount has reached the level (the test Officer.hasNoPendingSkill makes per skill). */
+	public boolean isIdentified() {
+		return getAmount() >= getLevel();
+	}
+
 	public void setFactor(int factor) {
 		this.morale = factor;
 	}

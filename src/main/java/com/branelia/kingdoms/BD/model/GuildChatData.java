@@ -36,6 +36,7 @@ public class GuildChatData extends ItemSlot implements Parcelable{
 		code=p.readString();
 		label=p.readString();
 		mode=p.readInt();
+		duration=p.readInt();
 	}
 	
 	private boolean flag=false;
@@ -52,6 +53,8 @@ public class GuildChatData extends ItemSlot implements Parcelable{
 
 	private int contribution;
 	private int playerId;
+	/** Length of a voice message in seconds. */
+	private int duration;
 	
 	public void setContribution(int contribution) {
 		this.contribution = contribution;
@@ -66,6 +69,11 @@ public class GuildChatData extends ItemSlot implements Parcelable{
 		return playerId;
 	}
 	
+	/** A voice message's length with the seconds mark, e.g. 5″ (as the send dialog shows it). */
+	public String getDurationText() {
+		return duration + "″";
+	}
+
 	public boolean isFlag() {
 		return flag;
 	}
@@ -96,6 +104,7 @@ public class GuildChatData extends ItemSlot implements Parcelable{
 		p.writeString(code);
 		p.writeString(label);
 		p.writeInt(mode);
+		p.writeInt(duration);
 	}
 	
 }

@@ -36,6 +36,7 @@ public class GuildDetail extends GoodsData {
 	/** Voice donation: the amounts per tier and when the current one ends (seconds). */
 	private List<Integer> voiceDonateAmounts = new ArrayList<Integer>();
 	private long voiceEndTime;
+	private long targetId;
 	/** 帮派类型 (guild_type row of the type id) */
 	private NameInfo typeInfo;
 
@@ -157,6 +158,20 @@ public class GuildDetail extends GoodsData {
 
 	public void setLeader(int leader) {
 		this.leader = leader;
+	}
+
+	public int getLeader() {
+		return leader;
+	}
+
+	/** Whether the guild has a battle target set (a target id other than 0). */
+	public boolean hasTarget() {
+		return targetId != 0;
+	}
+
+	/** Id of the guild's battle target (a map position); 0 when it has none. */
+	public long getTargetId() {
+		return targetId;
 	}
 
 	public void setMemberCount(int memberCount) {

@@ -3,8 +3,8 @@ package com.branelia.kingdoms.BD.model;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 
 /**
- * A guild quest row: its name, description and icon, its kind (type, and the kind's name)
- * and its place among the quests of that kind.
+ * A guild quest row: its name, description and icon, its kind (type, and the kind's name),
+ * its place among the quests of that kind and the text of its reward.
  */
 public class GuildQuest {
 	private int key;
@@ -14,9 +14,10 @@ public class GuildQuest {
 	private int type;
 	private String typeName;
 	private int order;
+	private String reward;
 
 	/**
-	 * Columns in this order: key, name, desc, icon, type, typeName, order.
+	 * Columns in this order: key, name, desc, icon, type, typeName, order, reward.
 	 */
 	public static GuildQuest parse(String line) {
 		StringBuilder sb = new StringBuilder(line);
@@ -28,6 +29,7 @@ public class GuildQuest {
 		r.type = TextUtil.readInt(sb);
 		r.typeName = TextUtil.readString(sb);
 		r.order = TextUtil.readInt(sb);
+		r.reward = TextUtil.readString(sb);
 		return r;
 	}
 
@@ -57,5 +59,9 @@ public class GuildQuest {
 
 	public int getOrder() {
 		return order;
+	}
+
+	public String getReward() {
+		return reward;
 	}
 }

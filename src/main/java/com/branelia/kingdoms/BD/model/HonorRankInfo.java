@@ -15,7 +15,7 @@ import java.util.List;
 public class HonorRankInfo {
 	private long honorValue;
 	private RecordWrapper user;
-	private BuildSlot guild;
+	private GoodsData guild;
 	private Item reward;
 	private BattleCounter killSummary;
 	private ItemInfo2 serverInfo;
@@ -43,7 +43,7 @@ public class HonorRankInfo {
 		return user;
 	}
 
-	public BuildSlot getGuild() {
+	public GoodsData getGuild() {
 		return guild;
 	}
 

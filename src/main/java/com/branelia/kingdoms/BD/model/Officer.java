@@ -260,7 +260,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 			try {
 				// A lookup failure is printed and the search moves to the next stat. The first
 				// item whose name matches wins.
-				ItemConfig ic = (ItemConfig) CacheMgr.modelTable.get(stat.getIntellect());
+				ItemConfig ic = (ItemConfig) CacheMgr.modelTable.getEntry(stat.getIntellect());
 				if(ic.getName().equals(name)){
 					return ic;
 				}
@@ -294,6 +294,26 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 			if(report.isFinished()) list.add(report);
 		}
 		return list;
+	}
+
+	/** The slots holding a skill of their own (neither empty nor filled by an item), in slot order. */
+	public List<ArmyReport> getFixedSkills(){
+		List<ArmyReport> list = new ArrayList<ArmyReport>();
+		for(ArmyReport report : getUnits()){
+			if(!report.isFinished() && !report.isItemBased()) list.add(report);
+		}
+		return list;
+	}
+
+	/** Rebirth opens at the last star once the officer is full. */
+	public boolean canRebirth(){
+		return isLastLevel() && isFull();
+	}
+
+	/** The item the next evolution costs (the first cost row's item id), 0 when there is none. */
+	public int getSoulItemId(){
+		List<HeroStats> stats = CacheMgr.heroEvolveCostTable.getCostList(getIndex(), getCount());
+		return ListUtil.isEmpty(stats) ? 0 : stats.get(0).getIntellect();
 	}
 
 	public String getInheritText(){

@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.model;
 
 import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.protocol.PointInfo;
 
 import java.util.ArrayList;
@@ -74,5 +75,22 @@ public class Reward {
 	public int getLevel() {
 		ItemConfig item = getItem();
 		return item == null ? 0 : item.getSpeed();
+	}
+
+	/** Whether the inlaid stone carries a skill: its config names one in the cost column, as skill items do. */
+	public boolean hasSkill() {
+		ItemConfig item = getItem();
+		return item != null && item.getCost() != 0;
+	}
+
+	/** The stone's skill config; null without a skill or when the table has no entry for it. */
+	public SkillConfig getSkill() {
+		if (!hasSkill())
+			return null;
+		try {
+			return (SkillConfig) CacheMgr.heroTroopNameTable.getEntry(Integer.valueOf(getItem().getCost()));
+		} catch (GameException e) {
+			return null;
+		}
 	}
 }

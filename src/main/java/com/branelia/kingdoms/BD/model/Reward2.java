@@ -24,6 +24,16 @@ public class Reward2 {
 		this.id = id;
 	}
 
+	/**
+	 * A fief made from a city's own parts (its id, troops and effects), without a building: a city
+	 * holds a list of buildings, a fief only one.
+	 */
+	public Reward2(long id, List<GarrisonUnit> items, List<ItemCount> entries) {
+		this.id = id;
+		this.items = items;
+		this.entries = entries;
+	}
+
 	public List<GarrisonUnit> getItems() {
 		return items;
 	}

@@ -8,15 +8,17 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 public class RuneBgType {
 	private int low;
 	private int high;
+	private String icon;
 
 	/**
-	 * Columns in this order: low, high.
+	 * Columns in this order: low, high, icon.
 	 */
 	public static RuneBgType parse(String line) {
 		StringBuilder sb = new StringBuilder(line);
 		RuneBgType r = new RuneBgType();
 		r.low = TextUtil.readInt(sb);
 		r.high = TextUtil.readInt(sb);
+		r.icon = TextUtil.readString(sb);
 		return r;
 	}
 
@@ -26,5 +28,9 @@ public class RuneBgType {
 
 	public int getHigh() {
 		return high;
+	}
+
+	public String getIcon() {
+		return icon;
 	}
 }

@@ -3,15 +3,17 @@ package com.branelia.kingdoms.BD.model;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 
 /**
- * A rune slot upgrade row with the two levels it applies from.
+ * A rune slot upgrade row for one pay type (id): the levels it covers (levelA to levelB, both
+ * inclusive) and the price (value).
  */
 public class RuneSlotUpgrade {
 	private int id;
 	private int levelA;
 	private int levelB;
+	private int value;
 
 	/**
-	 * Columns in this order: id, levelA, levelB.
+	 * Columns in this order: id, levelA, levelB, value.
 	 */
 	public static RuneSlotUpgrade parse(String line) {
 		StringBuilder sb = new StringBuilder(line);
@@ -19,6 +21,7 @@ public class RuneSlotUpgrade {
 		r.id = TextUtil.readInt(sb);
 		r.levelA = TextUtil.readInt(sb);
 		r.levelB = TextUtil.readInt(sb);
+		r.value = TextUtil.readInt(sb);
 		return r;
 	}
 
@@ -32,5 +35,9 @@ public class RuneSlotUpgrade {
 
 	public int getLevelB() {
 		return levelB;
+	}
+
+	public int getValue() {
+		return value;
 	}
 }

@@ -4,6 +4,7 @@ import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.protocol.ArmyState;
 import com.branelia.kingdoms.BD.protocol.MachineListMessage;
 import com.branelia.kingdoms.BD.protocol.TimedLevelCountMessage;
+import com.branelia.kingdoms.BD.protocol.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,30 @@ public class StorageInfo {
 			else
 				items.add(added.copy());
 		}
+	}
+
+	/** Takes the level and score (the storage in use) a reply carries; absent ones stay. */
+	public void update(UserInfo info) {
+		if (info.hasLevel())
+			level = info.getLevel();
+		if (info.hasScore())
+			usedStorage = info.getScore();
+	}
+
+	/** Drops the units whose count has run out, at home and on the way. */
+	public void refresh() {
+		for (List<GarrisonUnit> list : java.util.Arrays.asList(items, pendingItems))
+			for (int i = list.size() - 1; i >= 0; i--)
+				if (list.get(i).getCount() <= 0)
+					list.remove(i);
+	}
+
+	/** The manor's troops in one line, for the exit notice: at home, and still on the way. */
+	public String getDescription() {
+		int pending = 0;
+		for (GarrisonUnit u : pendingItems)
+			pending += u.getCount();
+		return "庄园兵力 " + getTroopCount() + (pending > 0 ? "，在途 " + pending : "");
 	}
 
 	/** Whether the hero with this id is placed here (heroes are placed by their id). */

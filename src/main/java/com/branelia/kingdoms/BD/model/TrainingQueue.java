@@ -42,6 +42,7 @@ public class TrainingQueue {
 		private int time;
 		private int value;
 		private String extra = "";
+		private String iconName = "";
 
 		public String getName() {
 			return name;
@@ -64,6 +65,7 @@ public class TrainingQueue {
 			this.setName(template.getName());
 			this.setTime(cost.getTime());
 			this.setValue(value);
+			this.iconName = template.getIconName();
 		}
 
 		public void fromRecord(TroopRecord record) throws GameException {
@@ -77,6 +79,7 @@ public class TrainingQueue {
 			this.setName(template.getName());
 			this.setTime(cost.getTime());
 			this.setValue(record.getAmount());
+			this.iconName = template.getIconName();
 
 		}
 
@@ -110,6 +113,11 @@ public class TrainingQueue {
 
 		public String getExtra() {
 			return extra;
+		}
+
+		/** The troop template's icon. */
+		public String getIconName() {
+			return iconName;
 		}
 
 	}

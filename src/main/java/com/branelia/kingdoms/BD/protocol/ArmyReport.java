@@ -6,6 +6,7 @@ import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.ItemConfig;
 import com.branelia.kingdoms.BD.model.SkillConfig;
+import com.branelia.kingdoms.BD.model.TextEntry;
 
 import java.io.Externalizable;
 import java.io.ObjectInput;
@@ -218,6 +219,37 @@ public final class ArmyReport implements com.b.a.o<ArmyReport>, com.b.a.v, Exter
             Log.e("ArmyReport", "no skill " + skillId, e);
             return null;
         }
+    }
+
+    /**
+     * The model config of the skill in the slot (modelTable by skill id), null for none.
+     */
+    public ItemConfig getSkill() {
+        return CacheMgr.modelTable.get(skillId);
+    }
+
+    /**
+     * The type (rank column) of the skill in the slot, 0 for none.
+     */
+    public int getTypeId() {
+        ItemConfig skill = getSkill();
+        return skill == null ? 0 : skill.getRank();
+    }
+
+    /**
+     * The type row of the skill in the slot (skillTypeTable by getTypeId(); type 0 for an empty
+     * slot): its text is the icon background. Null when the table has no such type.
+     */
+    public TextEntry getSkillType() {
+        return CacheMgr.skillTypeTable.get(getTypeId());
+    }
+
+    /**
+     * The quality of the skill in the slot: its tier, 0 for none.
+     */
+    public int getQuality() {
+        ItemConfig skill = getSkill();
+        return skill == null ? 0 : skill.getTier();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.b.a.p;
 import com.b.a.v;
 
 /**
- * The base part (number 10) of BuildingInfo2, CityDetail2, PlayerStatus and ResourceUpdate: a value
+ * The base part (number 10) of BuildingInfo2, PlayerStatus and ResourceUpdate: a value
  * under 10.
  */
 public final class BaseInfo implements o<BaseInfo>, v<BaseInfo>, Externalizable {

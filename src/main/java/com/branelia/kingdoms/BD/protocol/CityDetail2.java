@@ -34,7 +34,7 @@ public final class CityDetail2 implements
                 case 0:
                     return;
                 case 10:
-                    message.base = input.a(message.base, BaseInfo.getSchema());
+                    message.base = input.a(message.base, IntPairWithPlayerState.serializer());
                     break;
                 		
                 case 20:
@@ -58,7 +58,7 @@ public final class CityDetail2 implements
                     break;
                 		
                 case 70:
-                    message.extra = input.a(message.extra, EventInfo2.getSchema());
+                    message.extra = input.a(message.extra, ArmyMessage.getSchema());
                     break;
                 		
                 case 90:
@@ -166,7 +166,7 @@ public final class CityDetail2 implements
 
     public void writeTo(com.b.a.p output, CityDetail2 message) throws IOException {
         if(message.base != null)
-            output.a(10, message.base, BaseInfo.getSchema(), false);
+            output.a(10, message.base, IntPairWithPlayerState.serializer(), false);
 
         // Only id is checked. base may already be in output when this throws.
         if(message.id == null)
@@ -186,7 +186,7 @@ public final class CityDetail2 implements
             output.a(60, message.stats, StatsInfo.getSchema(), false);
 
         if(message.extra != null)
-            output.a(70, message.extra, EventInfo2.getSchema(), false);
+            output.a(70, message.extra, ArmyMessage.getSchema(), false);
 
         if(message.troops != null)
             output.a(90, message.troops, QuestInfo.getSchema(), false);
@@ -297,14 +297,14 @@ public final class CityDetail2 implements
     @Override
     public com.b.a.v<CityDetail2> c(){return INSTANCE;}
 
-    private BaseInfo base;
+    private IntPairWithPlayerState base;
     /** required */
     private Integer id;
     private ResearchInfo info;
     private MarketInfo armyA;
     private AllianceInfo armyB;
     private StatsInfo stats;
-    private EventInfo2 extra;
+    private ArmyMessage extra;
     private QuestInfo troops;
     private RankingInfo events;
     private SeasonInfo rewards;
@@ -333,7 +333,8 @@ public final class CityDetail2 implements
     private RewardList seasonRewards;
 
 
-    public BaseInfo getBase(){return base==null? new BaseInfo(): base;}
+    public boolean hasBase(){return base!=null;}
+    public IntPairWithPlayerState getBase(){return base==null? new IntPairWithPlayerState(): base;}
     /**
      * Returns 0 for an unset id, while writeTo rejects that state.
      */
@@ -354,7 +355,7 @@ public final class CityDetail2 implements
     public boolean hasStats(){return stats!=null;}
     public StatsInfo getStats(){return stats==null? new StatsInfo(): stats;}
     public boolean hasExtra(){return extra!=null;}
-    public EventInfo2 getExtra(){return extra==null? new EventInfo2(): extra;}
+    public ArmyMessage getExtra(){return extra==null? new ArmyMessage(): extra;}
     public boolean hasTroops(){return troops!=null;}
     public QuestInfo getTroops(){return troops==null? new QuestInfo(): troops;}
     public boolean hasEvents(){return events!=null;}

@@ -233,6 +233,52 @@ public final class GuildLogEntry implements com.b.a.o<GuildLogEntry>, com.b.a.v,
         // from a real join entry.
         return eventType == null ? GuildLogEventType.GUILD_LOG_EVENT_JOIN : eventType;
     }
+
+    // Held on the client only: the actor's and target's records, looked up by GuildLogPage.
+    private com.branelia.kingdoms.BD.model.RecordWrapper actor;
+    private com.branelia.kingdoms.BD.model.RecordWrapper target;
+
+    public void setActorName(com.branelia.kingdoms.BD.model.RecordWrapper actor)
+    {
+        this.actor = actor;
+    }
+
+    public void setTargetName(com.branelia.kingdoms.BD.model.RecordWrapper target)
+    {
+        this.target = target;
+    }
+
+    /** The actor's record, whose icon the row shows; null until looked up. */
+    public com.branelia.kingdoms.BD.model.RecordWrapper getIconId()
+    {
+        return actor;
+    }
+
+    /** 0 when there is no actor record to open, 1 otherwise. */
+    public int getStatus()
+    {
+        return actor == null ? 0 : 1;
+    }
+
+    /** One line for the log: actor, what happened, and the target or the amount. */
+    public String getDesc()
+    {
+        String who = actor == null ? "" : actor.getTitle();
+        String whom = target == null ? "" : target.getTitle();
+        switch (getEventType())
+        {
+            case GUILD_LOG_EVENT_JOIN: return who + " 加入了家族";
+            case GUILD_LOG_EVENT_QUIT: return who + " 退出了家族";
+            case GUILD_LOG_EVENT_REMOVE: return who + " 将 " + whom + " 移出了家族";
+            case GUILD_LOG_EVENT_INVITE_REFUSE: return whom + " 拒绝了 " + who + " 的邀请";
+            case GUILD_LOG_EVENT_ASSIGN: return who + " 任命了 " + whom;
+            case GUILD_LOG_EVENT_JOIN_ASK: return who + " 申请加入家族";
+            case GUILD_LOG_EVENT_LEVELUP: return who + " 将家族升到 " + getAmount() + " 级";
+            case GUILD_LOG_EVENT_EFFECT_LEVELUP: return who + " 将家族效果升到 " + getAmount() + " 级";
+            case GUILD_LOG_EVENT_QUEST_FINISH: return who + " 完成了家族任务";
+            default: return who + " 捐献了 " + getAmount() + " × " + getCount();
+        }
+    }
     
 
     public GuildLogEntry newInstance()

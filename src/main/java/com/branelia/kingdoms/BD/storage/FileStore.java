@@ -131,8 +131,15 @@ public class FileStore {
 		}
 	}
 
-	public void setImage(byte[] data) throws IOException {
-		write(new File(root, NOTICE_IMAGE), data);
+	/** Stores the notice image; nothing is written for no data, and a failed write is only logged. */
+	public void setImage(byte[] data) {
+		if (data == null)
+			return;
+		try {
+			write(new File(root, NOTICE_IMAGE), data);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/** Saves a downloaded raw resource (sound). */

@@ -112,7 +112,7 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
 
     public void refresh() {
         fiefList.clear();
-        for (ProductionBatch batch : CityState.messages.getMessages()) {
+        for (ProductionBatch batch : CityState.messages.getBatches()) {
             // A batch is listed if its time is non-zero. When the bonus value is 0, every batch is
             // listed.
             if (batch.getTime() != 0 || CityState.bonusData.getTotalTroops() == 0) {
@@ -165,7 +165,7 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
                         && fief.isResourceSite()) {
                     Building garrison = fief.getLevelInfo();
                     if (garrison != null
-                            && garrison.calcTimeProgress(fief.getCity().getCityId(), CityState.player.getLevel()) >= garrison
+                            && garrison.calcTimeProgress(fief.getCity().getExtra1(), CityState.player.getLevel()) >= garrison
                             .getCapacity() / 2) {
                         ViewUtil.hide(view, R.id.resStat);
                         ViewUtil.setBackground(view, R.id.resIcon, Item2

@@ -47,9 +47,9 @@ public class HeroItem extends BaseView
         @Override
         public void onClick(View v)
         {
-            if (CityState.cities.getHeroesOf(owner.getBattleId()).size() == 0)
+            if (CityState.cities.getHeroesByOwner(owner.getBattleId()).size() == 0)
             {
-                if (CityState.messages.getCurrent().getOwner().getId() == owner
+                if (CityState.bonusData.getId() == owner
                         .getBattleId())
                 {
                     game.showMessage("无驻扎将领,请先派遣将领回到主城!");
@@ -156,7 +156,7 @@ public class HeroItem extends BaseView
         TextView desc = (TextView) itemView.findViewById(R.id.progressDesc);
         // An unassigned slot shows the description and the available-hero count instead of name
         // and level.
-        if (!garrison.isAssigned())
+        if (!garrison.isTimed())
         {
             ViewUtil.show((View) itemView, R.id.desc);
             ViewUtil.hide((View) itemView, R.id.cnt);
@@ -169,14 +169,14 @@ public class HeroItem extends BaseView
                     (Object) ("Lv" + garrison.getRank()));
             // Without stamina the bar is hidden. Otherwise it shows maxSlots against the stamina
             // maximum, e.g. "体力:3/10".
-            if (garrison.getStamina() != null)
+            if (garrison.getTemplate() != null)
             {
                 ViewUtil.show(bar);
-                bar.set(garrison.getMaxSlots(), garrison.getStamina()
+                bar.set(garrison.getMaxSlots(), garrison.getTemplate()
                         .getMaxValue());
                 ViewUtil.setText(desc,
                         "体力:" + garrison.getMaxSlots() + "/"
-                                + garrison.getStamina().getMaxValue());
+                                + garrison.getTemplate().getMaxValue());
             }
             else
             {
@@ -194,7 +194,7 @@ public class HeroItem extends BaseView
                 (Object) TextUtil.describe(hero.getSkills()));
         // An assigned hero gets cancelText with the release action. Anyone else gets selectText
         // with the pick action.
-        if (hero != null && hero.isAssigned())
+        if (hero != null && hero.isValid())
         {
             ViewUtil.setText((View) itemView, R.id.change, (Object) cancelText);
             bindClick(itemView, R.id.change, releaseListener);
@@ -233,7 +233,7 @@ public class HeroItem extends BaseView
     private void showAvailableCount()
     {
         List heros = null;
-        heros = CityState.cities.getHeroesOf(owner.getBattleId());
+        heros = CityState.cities.getHeroesByOwner(owner.getBattleId());
         // Both a null and an empty list show "0".
         String num = ListUtil.isEmpty(heros) ? "0" : String.valueOf(heros
                 .size());
@@ -258,7 +258,7 @@ public class HeroItem extends BaseView
         {
             // If no city is found for the hero's id, the city id is reset to 0 before binding
             // again.
-            if (CityState.cities.findCity(hero.getIndex()) == null)
+            if (CityState.cities.findHero(hero.getCityId()) == null)
             {
                 hero.setCityId(0L);
             }

@@ -56,8 +56,8 @@ public class BattleLogAdapter2 extends BaseListAdapter {
 		else
 			ViewUtil.setText(holder.titleView, item.getTitle());
 
-		new AddressTemplate(item.getDescTemplate(), holder.descView, item
-				.getDescArgs());
+		new AddressTemplate(item.getDescArgs(), holder.descView, item
+				.getDescTemplate());
 
 		// A new listener is attached on every bind, so a recycled row never keeps a previous
 		// entry.
@@ -85,7 +85,7 @@ public class BattleLogAdapter2 extends BaseListAdapter {
 			// Type 1 opens the entry's dialog. Any other type passes the text the clicked row's
 			// logDesc shows at click time to onTextClick.
 			if(action == 1){
-				new BattleLogDialog(item).show();
+				new BattleLogDialog(item).showDialog();
 			}else{
 				GameContext.getInstance().onTextClick(((TextView)v.findViewById(R.id.logDesc)).getText().toString());
 			}

@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.BD.protocol.BattleRecord;
+import com.branelia.kingdoms.BD.model.BattleRecord;
+import com.branelia.kingdoms.BD.model.RecordWrapper;
 
-/** Records of great battles (BattleRecord rows): the battle, its rounds and the side's stats. */
+/** Records of great battles (BattleRecord rows): the attacker against the defender. */
 public class BattleRecordAdapter extends BaseListAdapter {
 
 	@Override
@@ -17,9 +18,13 @@ public class BattleRecordAdapter extends BaseListAdapter {
 	@Override
 	public void bindView(View view, Object item, int position) {
 		BattleRecord record = (BattleRecord) item;
-		ViewUtil.setText(view, R.id.name, "战役#" + record.getBattleId());
-		ViewUtil.setText(view, R.id.count, record.hasRounds() ? record.getRounds().size() + "回合" : "");
-		ViewUtil.setText(view, R.id.level, "攻" + record.getAttack() + " 防" + record.getDefense()
-				+ " 血" + record.getHp());
+		ViewUtil.setText(view, R.id.name, nameOf(record.getAttacker(), record.getAttackerId()));
+		ViewUtil.setText(view, R.id.count, "VS");
+		ViewUtil.setText(view, R.id.level, nameOf(record.getDefender(), record.getDefenderId()));
+	}
+
+	/** The side's name, or its id while no record was found for it. */
+	private static String nameOf(RecordWrapper side, int id) {
+		return side == null ? String.valueOf(id) : side.getTitle();
 	}
 }

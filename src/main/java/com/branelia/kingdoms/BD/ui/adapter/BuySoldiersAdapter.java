@@ -52,10 +52,10 @@ public class BuySoldiersAdapter extends BaseListAdapter {
 	}
 	
 	private void bindArmyItem(View v, SoldierViewHolder holder, TrainingQueue item){
-		holder.armNameView.setText(item.unit.getName());
-		new ImageLoader2(item.unit.getIconUrl(), holder.armIconView);
-		holder.frontView.setBackgroundResource(GameContext.getInstance().getResourceId(item.unit.getIconName(),"drawable"));
-		holder.armCountView.setText("x"+item.unit.getCount());
+		holder.armNameView.setText(item.item.getName());
+		new ImageLoader2(item.item.getIconName(), holder.armIconView);
+		holder.frontView.setBackgroundResource(GameContext.getInstance().getResourceId(item.item.getIconName(),"drawable"));
+		holder.armCountView.setText("x"+item.item.getValue());
 		// Clears any buy listener left from the reverse side, so a card showing its unit cannot
 		// start another purchase.
 		v.setOnClickListener(null);
@@ -85,8 +85,8 @@ public class BuySoldiersAdapter extends BaseListAdapter {
 		TrainingQueue tq = (TrainingQueue) getItem(position);
 		// With a reveal count of zero, every card shows its front. Otherwise, cards not yet
 		// available show the price side.
-		if(city.getBattleData().getDetail().getRevealCount()>0){
-			if(!tq.isAvailable()){//隐藏部队
+		if(city.getBattleData().getCampaignData().getCurrentCount()>0){
+			if(!tq.isRecord()){//隐藏部队
 				setFlipped(false, holder);
 				bindPrice(v, holder, tq);
 			}else{
@@ -159,8 +159,8 @@ public class BuySoldiersAdapter extends BaseListAdapter {
 		protected void execute() throws GameException {
 			// Runs off the UI thread. It fetches the unit for this card's type, adds it to the
 			// city's troops, and records it on both the queue and the battle detail.
-			request = GameServerApi.getInstance().requestPlayerStatus(city.getSiegeId(),
-					item.getTypeId());
+			request = GameServerApi.getInstance().requestBattleBuyUnit(city.getSiegeId(),
+					item.getSlot());
 			army = request.getUnit();
 			army.setLocation(CityState.player.toSnapshot());
 			city.addTroopEntry(army);
@@ -168,14 +168,14 @@ public class BuySoldiersAdapter extends BaseListAdapter {
 			// GarrisonUnit.
 			GarrisonUnit g=(GarrisonUnit)army.getItems().get(0);
 			TroopRecord record = new TroopRecord();
-			record.setTypeId(item.getTypeId());
-			record.setGroupId(request.getCount());
-			record.setCount(g.getCount());
-			item.addRecord(item.getTypeId(),record);
+			record.setId(item.getSlot());
+			record.setCostId(request.getCount());
+			record.setAmount(g.getCount());
+			item.addRecord(item.getSlot(),record);
 			// The record is added only if no equal record is already in the list, so repeated
 			// results do not duplicate it.
-			if(!city.getBattleData().getDetail().getTroopRecords().contains(record)){
-				city.getBattleData().getDetail().getTroopRecords().add(record);
+			if(!city.getBattleData().getCampaignData().getCurrentTeams().contains(record)){
+				city.getBattleData().getCampaignData().getCurrentTeams().add(record);
 			}
 		}
 		@Override
@@ -186,7 +186,7 @@ public class BuySoldiersAdapter extends BaseListAdapter {
 				GameContext.getInstance().goBack();
 				GameContext.getInstance().goBack();
 				new BattleDialog2(city
-						.getActionType(),city.getBattleData().getDetail().getId()).showDialog();
+						.getActionType(),city.getBattleData().getCampaignData().getStartTime()).showDialog();
 			}else
 				super.onError(exception);
 		}

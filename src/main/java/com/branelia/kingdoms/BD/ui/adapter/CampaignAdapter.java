@@ -79,7 +79,7 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 					// A null stage battle info opens the campaign screen directly. Before that,
 					// every entry except the clicked one is disabled, so restoreSelection can find
 					// it again on return.
-					if (campaign.getStageBattleInfo(
+					if (campaign.checkSubCampaignLimit(
 							CityState.getCapacity(player), mode.value) == null) {
 						for (CampaignEntry item : (List<CampaignEntry>) items) {
 							if (item.getCampaign().getId() == campaign.getId()) {

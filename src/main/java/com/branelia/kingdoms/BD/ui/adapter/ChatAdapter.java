@@ -183,7 +183,7 @@ public class ChatAdapter extends BaseListAdapter implements
 					.findViewById(R.id.iconLayout);
 			// Clears a listener that a recycled incoming-message row may still carry.
 			item.setOnClickListener(null);
-			new AsyncImageLoader(CityState.player.getAvatarUrl(), item, GameContext.density*81F,
+			new AsyncImageLoader(CityState.player.toSnapshot(), item, GameContext.density*81F,
 					GameContext.density*81F);
 			ViewUtil.setText((View) holder.chatToView, R.id.name, (Object) "我");
 			ViewUtil.setText((View) holder.chatToView, R.id.time, (Object) DateUtil.FORMAT_P

@@ -29,7 +29,7 @@ public class GuildArmyActionHandler extends ArmyActionHandlerBase {
 		// looked up from modelTable. An unlearned entry opens the learning page instead.
 		if (guildArmy != null) {
 			if (item.isActive()) {
-				ItemConfig skillInfo = CacheMgr.modelTable.get(item.getConfig());
+				ItemConfig skillInfo = CacheMgr.modelTable.get(item.getSkillId());
 				new ArmyReportDialog(guildArmy, item, skillInfo)
 						.showDialog();
 			} else {

@@ -91,9 +91,21 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
      * isAvailable first, then isUnlocked, then falls back to the third title. Any other value
      * gives an empty string.
      */
+    /**
+     * The sender's record: the user of the sender's id (GuildChatData holds only the name and the
+     * id), from the user cache, which fetches it on a miss.
+     */
+    private static RecordWrapper getSender(GuildChatData e) {
+        try {
+            return CacheMgr.userCache.findUser(e.getPlayerId());
+        } catch (GameException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
     private String getRoleTitle(GuildChatData e) {
         if (e.getContribution() == 3 || e.getContribution() == 4) 
-            return e.getSender().getOwnerName();
+            return getSender(e).getOwnerName();
         else if (e.getContribution() == 2) {
             String roleTitle;
             if (guild.isAvailable(e.getPlayerId()))
@@ -422,10 +434,10 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
             
             // 设置背景色
             
-            if(chatDate.getSender().getLocation()!=null){
+            if(getSender(chatDate).getLocation()!=null){
                 // A sender location level of 7 or more gets the VIP style. A null location falls
                 // back to the normal style.
-                if (chatDate.getSender().getLocation().getLevel()>=7){
+                if (getSender(chatDate).getLocation().getLevel()>=7){
                     ViewUtil.setBackground(viewHolder.fromFrame.findViewById(R.id.chatFromFrame1),Integer.valueOf(R.drawable.vip_chat_from));
                     contentText.setTextColor(GameContext.getInstance().getResources().getColor(R.color.k7_color17));
                 }else{
@@ -437,15 +449,15 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
                 contentText.setTextColor(GameContext.getInstance().getResources().getColor(R.color.k7_color16));
             }
             ViewGroup iconLayout = (ViewGroup) viewHolder.fromLayout.findViewById(R.id.iconLayout); 
-            new AsyncImageLoader(chatDate.getSender(), iconLayout, 81 * GameContext.density, 81 * GameContext.density);
+            new AsyncImageLoader(getSender(chatDate), iconLayout, 81 * GameContext.density, 81 * GameContext.density);
        
-            ViewUtil.setText(viewHolder.fromLayout, R.id.name, chatDate.getSender().getTitle() + " " + getRoleTitle(chatDate));
+            ViewUtil.setText(viewHolder.fromLayout, R.id.name, getSender(chatDate).getTitle() + " " + getRoleTitle(chatDate));
             ViewUtil.setText(viewHolder.fromLayout, R.id.time, (Object) DateUtil.DASH_DATETIME_FORMAT.format(timeDate));
             if(chatDate.getMessageType() == 0){
                 contentText.setTag(chatDate);
                 setLinkedText(contentText, chatDate.getContent());
                 contentText.setOnLongClickListener(this);
-                viewHolder.fromLayout.findViewById(R.id.icon).setOnClickListener(new PlayerClickListener(chatDate.getSender()));
+                viewHolder.fromLayout.findViewById(R.id.icon).setOnClickListener(new PlayerClickListener(getSender(chatDate)));
                 viewHolder.fromLayout.setTag(chatDate);
                 viewHolder.fromLayout.setOnLongClickListener(this);
             }else if(chatDate.getMessageType() == 1){

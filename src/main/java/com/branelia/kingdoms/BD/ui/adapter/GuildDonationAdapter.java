@@ -66,26 +66,26 @@ public class GuildDonationAdapter extends BaseListAdapter
 		@Override
 		protected void onSuccess()
 		{
-			GuildSkillLevel level = guildData.getInfo().getSkillLevelByType(donateLevel.getTypeId());
+			GuildSkillLevel level = guildData.getInfo().findSkillById(donateLevel.getTypeId());
 			// A skill of this type with a nonzero base id and level 0 raises the level-up alert
 			// and a full refresh. Otherwise the result is shown and the open donate screen is
 			// reactivated.
 			if(level != null && level.getBaseId() != 0 && level.getLevel() == 0)
 			{
 				GameContext.getInstance().alert((new StringBuilder("恭喜你升到")).append(donateLevel.getTitle()).append("级").toString());
-				guildData.refresh();
+				GameContext.getInstance().refresh();
 			} else
 			{
 				result.getOwner().setMessage("捐献成功");
-				guildData.showResult(result.getOwner(), true);
-				AbstractScreen frag = guildData.getTabPanel();
+				GameContext.getInstance().showResult(result.getOwner(), true);
+				AbstractScreen frag = GameContext.getInstance().getTabPanel();
 				if(frag != null)
 				{
 					if(frag instanceof GuildDonateDetail)
-						((GuildDonateDetail)guildData.getTabPanel()).activate();
+						((GuildDonateDetail)GameContext.getInstance().getTabPanel()).activate();
 					else
 					if(frag instanceof SummonUnlockFragment)
-						((SummonUnlockFragment)guildData.getTabPanel()).activate();
+						((SummonUnlockFragment)GameContext.getInstance().getTabPanel()).activate();
 				}
 			}
 		}
@@ -162,7 +162,7 @@ public class GuildDonationAdapter extends BaseListAdapter
 		int type = 0;
 		if(item != null)
 		{
-			List rewards = CacheMgr.RewardFactory.parseRewards(item.getBonus());
+			List rewards = CacheMgr.guildActionEffectCache.findRecords(item.getBonus());
 			if(ListUtil.isEmpty(rewards))
 			{
 				ViewUtil.hide(lv);
@@ -269,7 +269,7 @@ public class GuildDonationAdapter extends BaseListAdapter
 			item.getDescription();
 		}
 		ViewUtil.setText(holder.button, (new StringBuilder("捐献")).append(item.getLimit()).toString());
-		GuildSkillLevel level = guildData.getInfo().getSkillLevelByTier(item.getTier());
+		GuildSkillLevel level = guildData.getInfo().findSkillByLevel(item.getTier());
 		// A recycled row keeps the state of its previous item, so the defaults are reset here
 		// before any match can override them.
 		holder.progressBar.set(0, 100);

@@ -12,6 +12,7 @@ import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
@@ -37,8 +38,8 @@ import java.util.List;
  */
 public class GuildDonationListAdapter extends BaseListAdapter {
 	private DonationData donation;
-	private GuildDetail guildCache = CityState.player.getGuildCache()
-			.getGuild();
+	private GuildDetail guildCache = PlayerState.getInstance().getCity()
+			.getInfo();
 
 	public GuildDonationListAdapter(DonationData donation) {
 		this.donation = donation;
@@ -99,7 +100,7 @@ public class GuildDonationListAdapter extends BaseListAdapter {
 		// one wins.
 		for (QuestCondition condition : donation.getConditions()) {
 			// 匹配任务
-			if (donationMission.getId() == condition.getMissionId()) {
+			if (donationMission.getId() == condition.getType()) {
 				// getSubType acts as the target here. For example, an amount of 7 against 20 gives
 				// a rate of 0.35 and a bar of 35 of 100.
 				float rate = condition.getAmount() * 1.0f
@@ -244,7 +245,7 @@ public class GuildDonationListAdapter extends BaseListAdapter {
 		@Override
 		protected void execute() throws GameException {
 			// The request carries the guild id, the donation id and the mission id.
-			int guildId = (int) CityState.player.getGuildId();
+			int guildId = PlayerState.getInstance().getCityId();
 			int itemId = (int) GuildDonationListAdapter.this.donation.getId();
 			result = GameServerApi.getInstance()
 					.requestGuildQuestDonate(guildId, itemId, mission.getId());
@@ -269,7 +270,7 @@ public class GuildDonationListAdapter extends BaseListAdapter {
 								guildCache.addEvents(DonationData
 										.fromMessageList(taskList.getItems()));
 							}
-							CityState.player.setNeedRefresh(true);
+							PlayerState.getInstance().setNeedRefresh(true);
 							notifyDataSetChanged();
 						} else {
 							donation = DonationData.fromPage(page);

@@ -61,7 +61,7 @@ public class GuildLogAdapter2 extends BaseListAdapter {
             holder.iconLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GameContext.getInstance().showDetail(item.getIconId());
+                    GameContext.getInstance().openPlayer(item.getIconId());
                 }
             });
         }

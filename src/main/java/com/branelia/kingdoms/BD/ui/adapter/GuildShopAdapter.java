@@ -11,6 +11,7 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.ModelHolder;
@@ -54,7 +55,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 			tempItem = item.getState().getItem();
 		}
 
-		int level = CityState.family.getFamilyLevel();
+		int level = PlayerState.getInstance().getCityLevel();
 		int prestige = CityState.player.getPrestige();
 		// Every optional view is hidden first because cells are recycled. Each branch below then
 		// shows only what it needs.

@@ -14,6 +14,7 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
@@ -82,7 +83,7 @@ public class GuildUnitAdapter extends BaseListAdapter {
         if (guild != null) {
             guildInfo = guild.getSelectedCommand();
             if (guildInfo == null) {
-                guild.loadSelectedCommand();
+                guild.selectOwnCommand();
             }
         }
     }
@@ -168,8 +169,8 @@ public class GuildUnitAdapter extends BaseListAdapter {
         ViewUtil.setText(holder.credit, "已消耗贡献值:(" + creditCost + ")");
 
         // 兵种要求等级
-        int unitLevel = CityState.family.getFamily().getFamilyInfo().
-            getUnitLevel(item.getMaxLevel());
+        int unitLevel = PlayerState.getInstance().getCity().getInfo().
+            getSkillValue(item.getMaxLevel());
         try {
             LevelEffect effect =
                 (LevelEffect) CacheMgr.guildUnitTable.getEntry(unitLevel);
@@ -264,7 +265,7 @@ public class GuildUnitAdapter extends BaseListAdapter {
 
         @Override
         protected void onSuccess() {
-            guildInfo.refresh(detail.getResult(), true, true, true);
+            GameContext.getInstance().showItemDialog(detail.getResult(), true, true, true);
 
             // This defaults to true, so a response with no entry for this unit counts as level
             // reached.
@@ -276,7 +277,7 @@ public class GuildUnitAdapter extends BaseListAdapter {
                         if (he.getMemberId() == unit.getBuildingId()) {
                             LevelEffect effect =
                                  (LevelEffect) CacheMgr.guildUnitTable.
-                                     get(he.getMemberId());
+                                     getEntry(he.getMemberId());
                             // Missing level config, or an extra value above the unit's level,
                             // means the unit has not joined yet. The message then shows consumed
                             // and required contribution.
@@ -292,7 +293,7 @@ public class GuildUnitAdapter extends BaseListAdapter {
                 if (levelReached) {
                     GuildDonateItem donItem =
                         (GuildDonateItem) CacheMgr.
-                            donateItemCache.get(unit.getBuildingId());
+                            guildEffectCache.getEntry(unit.getBuildingId());
                     if (donItem != null) {
                         // The troop is added only when a donate item config exists for the
                         // building id. Without one, no message is shown either.
@@ -313,9 +314,9 @@ public class GuildUnitAdapter extends BaseListAdapter {
                 e.printStackTrace();
             }
 
-            if (guildInfo.getEntries() != null
-                && guildInfo.getEntries() instanceof GuildItemPage) {
-                ((GuildItemPage) guildInfo.getEntries()).activate();
+            if (GameContext.getInstance().getTabPanel() != null
+                && GameContext.getInstance().getTabPanel() instanceof GuildItemPage) {
+                ((GuildItemPage) GameContext.getInstance().getTabPanel()).activate();
             }
         }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.widget.CardBinder;
 import com.branelia.kingdoms.BD.calc.DifficultyUtil;
 import com.branelia.kingdoms.BD.calc.StatCalc;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.sync.Callback;
@@ -100,7 +101,7 @@ public class HeroChooseAdapter extends BaseListAdapter {
 
 		holder.iconLayout.setOnClickListener(new ChooseDetailListener(hero));
 
-		ViewUtil.setText(holder.qualityText, hero.getRewardText());
+		ViewUtil.setText(holder.qualityText, TextUtil.typeName(hero.getTemplate(), hero.getType()));
 
 		ViewUtil.setText(holder.nameText, hero.getDisplayName());
 

@@ -95,7 +95,7 @@ public class HeroDevourChooseAdapter extends BaseListAdapter {
 		// Only the icon opens the detail dialog; a tap anywhere else on the row toggles selection.
 		holder.iconLayout.setOnClickListener(new HeroDetailListener(hero));
 
-		ViewUtil.setText(holder.qualityText, hero.getRewardText());
+		ViewUtil.setText(holder.qualityText, TextUtil.typeName(hero.getTemplate(), hero.getType()));
 
 		ViewUtil.setText(holder.nameText, hero.getDisplayName());
 		//设置英雄等级文本 - Set hero level text

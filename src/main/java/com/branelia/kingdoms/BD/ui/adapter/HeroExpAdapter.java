@@ -11,7 +11,6 @@ public class HeroExpAdapter extends HonorRankBaseAdapter{
 	 */
 	private boolean hasExpInfo(HonorRankInfo gameView){
 		return gameView != null 
-				&& gameView.getTroopInfo() != null
 				&& gameView.getServerInfo() != null
 				&& gameView.getPlayerInfo() != null 
 			 	&& gameView.getCityInfo() > 0L;
@@ -21,8 +20,8 @@ public class HeroExpAdapter extends HonorRankBaseAdapter{
 	protected String getTitle(HonorRankInfo gameView) {
 		if(hasExpInfo(gameView)){
 			StringBuilder sb = new StringBuilder();
-			sb.append(TextUtil.formatCount(gameView.getServerInfo(), gameView.getPlayerInfo()));
-			sb.append(TextUtil.formatHeroName(gameView.getServerInfo(), gameView.getPlayerInfo())).append("提升了").append(gameView.getTroopInfo().getProficiency()).append("熟练度");
+			sb.append(TextUtil.typeName(gameView.getServerInfo(), gameView.getPlayerInfo()));
+			sb.append(TextUtil.formatName(gameView.getServerInfo(), gameView.getPlayerInfo())).append("提升了").append(gameView.getHonorValue()).append("熟练度");
 			return sb.toString();
 		} else {
 			return "";

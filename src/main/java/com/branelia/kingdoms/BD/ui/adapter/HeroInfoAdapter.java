@@ -86,7 +86,7 @@ public class HeroInfoAdapter extends BaseListAdapter {
 		// ConditionalOpenListener and the row uses HeroInfoClickListener.
 		holder.iconLayout.setOnClickListener(new ConditionalOpenListener(officer));
 
-		ViewUtil.setText(holder.qualityText, officer.getRewardText());
+		ViewUtil.setText(holder.qualityText, TextUtil.typeName(officer.getTemplate(), officer.getType()));
 
 		ViewUtil.setText(holder.nameText, TextUtil.formatName(officer
 				.getTemplate(), officer.getType()));

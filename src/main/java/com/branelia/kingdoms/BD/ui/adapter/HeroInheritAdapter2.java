@@ -56,7 +56,7 @@ public class HeroInheritAdapter2 extends BaseListAdapter implements
         // recycled view first showed.
         holder.iconLayout.setOnClickListener(new ConditionalOpenListener(officer));
         ViewUtil.setText(holder.qualityName, officer.getDisplayName());
-        ViewUtil.setText(holder.heroName, officer.getTitle());
+        ViewUtil.setText(holder.heroName, officer.getName());
         ViewUtil.setText(holder.heroLevel, "LV:" + officer.getLevel());
 
         StringBuilder sb = new StringBuilder();
@@ -66,7 +66,7 @@ public class HeroInheritAdapter2 extends BaseListAdapter implements
         if (officer.hasNoPendingSkill()) {
             for (FormationEntry entry : officer.getSkills()) {
                 sb.append("#").append(entry.getTemplate()).append("#")
-                        .append(entry.getBonus()).append("   ");
+                        .append(entry.getAmount()).append("   ");
             }
         }
         else {
@@ -117,7 +117,7 @@ public class HeroInheritAdapter2 extends BaseListAdapter implements
     public void onClick(View v) {
         HeroItemHolder holder = (HeroItemHolder) v.getTag();
         Officer hero = holder.hero;
-        if (CityState.cityInfo.isInBattle(hero.getLocationId())) {
+        if (CityState.cityInfo.containsHero(hero.getTimestamp())) {
             GameContext.getInstance().showToast("该将领在巅峰战场中，无法转生！");
         }
         else {

@@ -84,7 +84,7 @@ public class HeroListAdapter extends BaseListAdapter {
 		//Bind hero info
 		CardBinder.bindOfficer(holder.iconLayout, officer);
 
-		ViewUtil.setText(holder.qualityText, officer.getRewardText());
+		ViewUtil.setText(holder.qualityText, TextUtil.typeName(officer.getTemplate(), officer.getType()));
 
 		ViewUtil.setText(holder.nameText, TextUtil.formatName(
 				officer.getTemplate(), officer.getType()));

@@ -77,7 +77,7 @@ public class HeroListAdapter2 extends BaseListAdapter {
         } else{
             // Only heroes that meet the requirements show their own status text. The rest show
             // 条件不足.
-            if(hero.meetsRequirements()){
+            if(hero.canAdvance()){
                 ViewUtil.setText(holder.state, TextUtil.colorText(hero.getStatusText(),GameContext.getInstance().getColor(R.color.k7_color8)));
             } else{
                 ViewUtil.setText(holder.state, TextUtil.colorText("条件不足",GameContext.getInstance().getColor(R.color.k7_color8)));

@@ -63,7 +63,7 @@ public class HeroListAdapter3 extends BaseListAdapter {
 
 		ViewUtil.setText(holder.qualityName, hero.getType().getTitle());
 		ViewUtil.setText(holder.heroName,
-				TextUtil.colorText(hero.getDisplayName(), hero.getNameColor()));
+				TextUtil.colorText(hero.getDisplayName(), hero.getTypeName()));
 		ViewUtil.setText((View) holder.heroLevel, (Object) ("Lv:" + hero.getLevel()));
 		ViewUtil.setText(holder.state, TextUtil.colorText(hero.getLocationName(), R.color.k7_color6)
 				+ hero.getStatusText());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.ui.ProgressBar;
@@ -65,14 +66,14 @@ public class HeroListAdapter4 extends BaseListAdapter {
 		CardBinder.bindOfficer(holder.iconLayout, item);
 		ViewUtil.setText(holder.qualityName, item.getType().getTitle(), true);
 		ViewUtil.setText(holder.heroName,
-				TextUtil.colorText(item.getDisplayName(), item.getNameColor()), true);
+				TextUtil.colorText(item.getDisplayName(), item.getTypeName()), true);
 
 		ViewUtil.setText(holder.heroLevel, "Lv:" + item.getLevel());
 		
 		ViewUtil.setText(holder.state, item.getStatusText());
 		// Experience against the current level's limit; exp 30 with limit 100 shows "30/100".
-		holder.progressBar.set(item.getExp(), item.getStats().getMaxExp());
-		ViewUtil.setText(holder.progressDesc, item.getExp() + "/"
+		holder.progressBar.set(item.getBonus(), item.getStats().getMaxExp());
+		ViewUtil.setText(holder.progressDesc, item.getBonus() + "/"
 				+ item.getStats().getMaxExp());
 		
 		// The address field shows the hero's skill list.
@@ -93,7 +94,7 @@ public class HeroListAdapter4 extends BaseListAdapter {
 	 */
 	protected void selectHero(Officer hero2) {
 		hero.mergeFrom(hero2);
-		CacheMgr.resourceCache.heroId = hero.getCityId();
+		CityState.resourceCache.lastReadTime = hero.getCityId();
 		GameContext.getInstance().goBack();
 	}
 

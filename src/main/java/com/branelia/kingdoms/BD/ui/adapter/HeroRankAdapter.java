@@ -29,8 +29,8 @@ public class HeroRankAdapter extends BaseListAdapter {
 
     private void bindRank(ViewHolder holder, final InheritResult object) {
         CardBinder.bindPortraitRank(holder.iconLayout,object.getTemplate(),object.getType(),object.getLevel());
-        ViewUtil.setText(holder.qualityName, TextUtil.formatCount(object.getTemplate(), object.getType()) + "  "
-                + TextUtil.formatHeroName(object.getTemplate(), object.getType()));
+        ViewUtil.setText(holder.qualityName, TextUtil.typeName(object.getTemplate(), object.getType()) + "  "
+                + TextUtil.formatName(object.getTemplate(), object.getType()));
 
         ViewUtil.setText(holder.prof, "总熟练度:" + object.getTotalExp(), true);
         // Index 0 shows the guild entry's value. Other rows show a 1-based rank, so index 2 reads

@@ -67,7 +67,7 @@ public class HeroRefreshAdapter extends BaseListAdapter {
             ViewUtil.show((View) holder.typeName);
             ViewUtil.setText(holder.typeName, officer.getType().getTitle());
             ViewUtil.setText(holder.name, officer.getDisplayName());
-            String skill = officer.getStaticSkill();
+            String skill = officer.getTemplate().getSkillList();
             // An empty static skill is shown as 无.
             ViewUtil.setText((View) holder.staticSkill, (Object) ("专有技能：" + (TextUtil.isEmpty(skill) ? "无" : skill)));
             ViewUtil.show((View) holder.skillType);

@@ -12,7 +12,7 @@ import com.branelia.kingdoms.BD.model.Item;
 import com.branelia.kingdoms.BD.model.ItemConfig;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.Reward;
-import com.branelia.kingdoms.BD.model.RuneLevel;
+import com.branelia.kingdoms.BD.model.RuneBgType;
 import com.branelia.kingdoms.BD.model.RuneSlot;
 import com.branelia.kingdoms.BD.model.RuneUnlock;
 import com.branelia.kingdoms.BD.ui.dialog.RuneUpgradeDialog;
@@ -71,7 +71,7 @@ public class HeroRuneInfoAdapter extends BaseListAdapter {
 		// For an unlocked slot, the background follows the rune level that matches the slot's
 		// capacity.
 		if(reward.isUnlocked()){
-			RuneLevel level = CacheMgr.runeLevels.getLevel(reward.getCapacity());
+			RuneBgType level = CacheMgr.heroRuneBgTypeTable.loadFile(reward.getCapacity());
 			if(level != null)
 				new ImageLoader2(level.getIcon(), holder.iconBg);
 			//点击事件
@@ -120,7 +120,7 @@ public class HeroRuneInfoAdapter extends BaseListAdapter {
 			} catch (GameException e) {
 			}
 			// Locked slots always use the first level's background, whatever their index.
-			RuneLevel level = CacheMgr.runeLevels.getFirstLevel();
+			RuneBgType level = CacheMgr.heroRuneBgTypeTable.getBaseEntry();
 			if(level != null)
 				new ImageLoader2(level.getIcon(), holder.iconBg);
 			// Drops the detail listener that a recycled unlocked row may still hold.

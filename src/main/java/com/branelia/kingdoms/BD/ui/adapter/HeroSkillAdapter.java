@@ -94,7 +94,7 @@ public class HeroSkillAdapter extends BaseListAdapter implements View.OnClickLis
 		ItemConfig c = (ItemConfig)getItem(position);
 		
 		// The same report entry styles the background of every row.
-		TextEntry entry = report.getEntry();
+		TextEntry entry = report.getSkillType();
 		ViewUtil.setTextEntry(holder.iconBg, entry, false);
 		new ImageLoader2(c.getIcon(), holder.icon);
 		ViewUtil.setText((View) holder.skillName, (Object) c.getName());

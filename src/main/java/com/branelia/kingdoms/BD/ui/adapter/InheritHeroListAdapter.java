@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.cache.ConfigCache;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.invoker.IdentifyTask;
 import com.branelia.kingdoms.BD.model.FormationEntry;
@@ -28,7 +28,7 @@ public class InheritHeroListAdapter extends BaseListAdapter {
 
 	public InheritHeroListAdapter() {
 		// Read once here; config changes after construction are not reflected in the cost text.
-		identifyCost = ConfigCache.identifyCost.intValue();
+		identifyCost = CacheMgr.heroCommonConfigTable.getIdentifyCost();
 	}
 
 	/**
@@ -36,9 +36,9 @@ public class InheritHeroListAdapter extends BaseListAdapter {
 	 * Returns "" when there are no talents.
 	 */
 	private String buildTalentSummary(Officer hero) {
-		if (!ListUtil.isEmpty(hero.getTalents())) {
+		if (!ListUtil.isEmpty(hero.getSkills())) {
 			StringBuilder sb = new StringBuilder();
-			for (FormationEntry fe : hero.getTalents()) {
+			for (FormationEntry fe : hero.getSkills()) {
 				sb.append("#").append(fe.getTemplate().getIcon()).append("#")
 						.append(fe.getTemplate().getName()).append(":").append(fe.getAmount())
 						.append("  ");
@@ -62,7 +62,7 @@ public class InheritHeroListAdapter extends BaseListAdapter {
 		CardBinder.bindOfficer(holder.iconLayout, hero);
 		holder.iconLayout.setOnClickListener(new ConditionalOpenListener(hero));
 		ViewUtil.setText(holder.qualityName, hero.getType().getTitle(), true);
-		ViewUtil.setText(holder.heroName, hero.getColoredName(), true);
+		ViewUtil.setText(holder.heroName, hero.getDisplayName(), true);
 		ViewUtil.setText(holder.heroLevel, "Lv" + hero.getLevel());
 
 		// Each branch sets or clears both the button's and the row's listener and the cost text,

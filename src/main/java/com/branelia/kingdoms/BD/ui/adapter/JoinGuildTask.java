@@ -27,7 +27,7 @@ public class JoinGuildTask extends BackgroundTask {
     @Override
     protected void execute() throws GameException {
         // The second argument is always an empty string here.
-        result = GameServerApi.getInstance().requestNameCheck(request
+        result = GameServerApi.getInstance().requestGuildJoinAsk(request
                 .getGuild().getId(), "");
         // Local membership state is set only on success, before onLoaded refreshes the page.
         if (result.isSuccess()) {

@@ -106,8 +106,8 @@ public class ServerListAdapter extends BaseListAdapter {
         ViewUtil.setText(sh.serverNameText,
                 TextUtil.colorText(info.getTitle(), color));
 
-        CityInfo2 cityInfo = GameContext.getInstance().getCityRepo()
-                .getBonusData(info.getSortKey());
+        CityInfo2 cityInfo = GameContext.getInstance().getFileStore()
+                .loadAccount(info.getSortKey());
 
         // The server icon shows only when a city with a level above zero exists for this entry's
         // sort key. hide is used rather than setGone here.

@@ -148,8 +148,8 @@ public class ShopGridAdapter extends BaseListAdapter implements OnClickListener 
         ShopEntry goods = (ShopEntry) iv.getTag();
         if (goods != null) {
             // Entries above the player's VIP level open the lock dialog instead of the buy dialog.
-            if (CityState.player.getVipLevel().getLevel() < goods.getRequiredVipLevel()) {
-                new VipTipDialog("VIP" + goods.getRequiredVipLevel()).showDialog();
+            if (CityState.player.getVipLevel().getLevel() < goods.getRewardLimit()) {
+                new VipTipDialog("VIP" + goods.getRewardLimit()).showDialog();
             }
             else {
                 Item item = goods.getTemplate();

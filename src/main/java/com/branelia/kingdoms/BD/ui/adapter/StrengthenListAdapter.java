@@ -118,7 +118,7 @@ public class StrengthenListAdapter extends BaseListAdapter {
 	private int getStrengthenPrice() {
 		int price = CacheMgr.dict.getInt(1504, 1);
 		int vipPower = CacheMgr.dict.getInt(1504, 2);
-		if (!CacheMgr.vipCache.isValid(vipPower)) {
+		if (!CacheMgr.timeConditionTable.isActive(vipPower)) {
 			if (CityState.player.getVipLevel().getLevel() > 0) {
 				TroopInfo ti = CityState.player.getPlayerTroop();
 				price = ti.getAttack().intValue() > 0 ? ti.getAttack()

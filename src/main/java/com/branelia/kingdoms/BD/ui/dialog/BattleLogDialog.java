@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.BD.protocol.BattleReport;
+import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 

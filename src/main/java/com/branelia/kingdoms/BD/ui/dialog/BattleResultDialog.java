@@ -7,14 +7,14 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.ItemDisplay;
-import com.branelia.kingdoms.BD.protocol.BattleReport;
+import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 
 /** The outcome of a battle fought without the battle screen, with the rewards it brought. */
 public class BattleResultDialog extends CustomDialog {
 
 	public BattleResultDialog(BattleReport report, Item2 rewards) {
-		super(report.isSuccess() ? "战斗胜利" : "战斗失败", 1);
+		super(report.isWin() ? "战斗胜利" : "战斗失败", 1);
 		ViewGroup rows = (ViewGroup) dialogView.findViewById(R.id.items);
 		if (rewards != null) {
 			for (ItemDisplay display : rewards.toDisplayList()) {

@@ -75,7 +75,7 @@ public class ChooseDifficultyDialog extends CustomDialog {
 						
 						@Override
 						public void onClick(View v) {
-							game.showMessage(TextUtil.buildChapterText(chapter, mode));
+							game.showMessage(TextUtil.getBlockedMessage(chapter, mode));
 						}
 					});
 				} else {

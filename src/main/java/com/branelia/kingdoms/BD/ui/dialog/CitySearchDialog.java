@@ -30,7 +30,7 @@ public class CitySearchDialog extends CustomDialog {
 
     public CitySearchDialog() {
         super("", 2);
-        CacheMgr.cityCache.refresh();
+        CacheMgr.city.ensureLoaded();
         bindCloseButton();
         listView = (ListView) dialogView.findViewById(R.id.listView);
         ArrayList<ListInfo> pCounts = buildProvinceList();
@@ -67,8 +67,8 @@ public class CitySearchDialog extends CustomDialog {
                 info.setId(index + 1);
                 info.setName(GameContext.CITY_NAMES[index] + " ("
                         + counted.getLabel() + ")");
-                info.setItems((ArrayList) CacheMgr.cityCache
-                        .getCities(counted.getCount()));
+                info.setItems((ArrayList) CacheMgr.city
+                        .findRecords(counted.getCount()));
                 list.add(info);
             }
         }

@@ -29,7 +29,7 @@ public class DailyRewardDialog extends CustomDialog implements View.OnClickListe
 			days = 0;
 		}
 		int vip = CityState.getCityStats().getLevel();
-		int count = CacheMgr.vipRewards.getDailyCount(vip);
+		int count = CacheMgr.checkinReward.loadFile(vip);
 		if (vip > 0) {
 			ViewUtil.setText(contentView, R.id.vip, (Object) ("您现在是VIP-" + vip + ",每天能额外领取一个VIP-" + vip + "礼包"));
 		} else {
@@ -42,7 +42,7 @@ public class DailyRewardDialog extends CustomDialog implements View.OnClickListe
 		for(int i=0; i<count; i++) {
 			ViewGroup item = (ViewGroup)game.inflate(R.layout.daily_reward_item, (ViewGroup)contentView, false);
 			ViewUtil.setText(item, R.id.day, "#vip_" + (i+1) + "#");
-			ViewUtil.setText(item, R.id.desc, CacheMgr.vipRewards.getReward(vip, i+1).getText(true));
+			ViewUtil.setText(item, R.id.desc, CacheMgr.checkinReward.buildRewards(vip, i+1).getCostText(true));
 			View btn = item.findViewById(R.id.btnName);
 			View got = item.findViewById(R.id.got);
 			// Rows before the streak count are shown as claimed. When the streak has reached
@@ -58,7 +58,7 @@ public class DailyRewardDialog extends CustomDialog implements View.OnClickListe
 				}
 				item.setBackgroundResource(R.drawable.checkin_unsel);
 			} else if(i == days) {
-				if (CacheMgr.vipRewards.isClaimed(i)) {
+				if (!CacheMgr.checkinReward.parseFile(i)) {
 					ViewUtil.hide(btn);
 					ViewUtil.show(got);
 				} else {

@@ -86,8 +86,8 @@ public class EventListDialog extends CustomDialog implements View.OnClickListene
 								: "");
 			} else {
 				int itemId = record.getValue();
-				int index = CacheMgr.itemIndex.indexOf(itemId);
-				// The time shows only when the value is present in CacheMgr.itemIndex.
+				int index = CacheMgr.timeConditionTable.getRemaining(itemId);
+				// The value is the record's time condition; the time shows the seconds left of it.
 				show = -1 != index;
 				setTimeText(show, entry,
 						DateUtil.formatDurationFull(index));
@@ -159,7 +159,7 @@ public class EventListDialog extends CustomDialog implements View.OnClickListene
 						setTimeVisible(show, eventItem, quest != null ? DateUtil.formatDurationFull(quest.getRemainingSeconds()) : "");
 					} else {
 						int itemId = record.getValue();
-						int index = CacheMgr.itemIndex.indexOf(itemId);
+						int index = CacheMgr.timeConditionTable.getRemaining(itemId);
 						show = -1 != index;
 						setTimeVisible(show, eventItem, DateUtil.formatDurationFull(index));
 					}

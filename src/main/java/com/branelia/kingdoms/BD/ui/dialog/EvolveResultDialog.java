@@ -70,7 +70,7 @@ public class EvolveResultDialog extends BaseDialog {
     
     private void addSkillSlotLine(ViewGroup layout) {
         // A line is added only when the number of skill slots grew.
-        if (oldHero.getSkillSlots().size() < newHero.getSkillSlots().size()) {
+        if (oldHero.getUnits().size() < newHero.getUnits().size()) {
             layout.addView(createTextLine("将领领悟了新的技能槽"));
         }
     }

@@ -74,8 +74,8 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 			public void onClick(View v) {
 				// The cost is the unit cost for mapX times mapY. For example, a unit cost of 5 and
 				// mapY of 4 give 20.
-				int cost = CacheMgr.costTable
-						.getUnitCost(monster.getMapX()) * monster.getMapY();
+				int cost = CacheMgr.monsterPropTable
+						.loadFile(monster.getMapX()) * monster.getMapY();
 				CustomAlertDialog alert = new CustomAlertDialog("清除"
 						+ monster.getName(), 0, false, "清除" + monster.getName()
 						+ "需要消耗" + cost + "元宝<br><br>" + TextUtil.colorText("请确认是否清除", R.color.red), "确认",
@@ -117,8 +117,8 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 			if (hero != null) {
 				CardBinder.bindOfficer(heroGroup.findViewById(R.id.heroLayout), hero);
 				ViewUtil.setText(heroGroup, R.id.qualityName, hero.getType().getTitle());
-				ViewUtil.setText(heroGroup, R.id.heroName, TextUtil.joinName(hero.getFirstName(), hero.getLastName()));
-				ViewUtil.setText((View) heroGroup, R.id.heroLevel, (Object) ("Lv:" + hero.getLevel()));
+				ViewUtil.setText(heroGroup, R.id.heroName, hero.getName());
+				ViewUtil.setText((View) heroGroup, R.id.heroLevel, (Object) ("Lv:" + hero.getRank()));
 				ViewUtil.setText((View) heroGroup, R.id.armProps, (Object) hero.describeNames());
 				ViewGroup skillGroup = (ViewGroup)heroGroup.findViewById(R.id.skillLayout);
 				for (ArmyReport skill : hero.getUnits()) {
@@ -139,7 +139,7 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 			}
 		}
 		List<BaseStats> buffs = CacheMgr.monsterTroopTable
-				.getBuffList(monster.getMapX(), monster.getMapY(),
+				.findByMonsterAndType(monster.getMapX(), monster.getMapY(),
 						1);
 		if (!ListUtil.isEmpty(buffs)) {
 			// Only buffs with a positive agility count take a slot, so zero-count buffs leave no
@@ -193,7 +193,7 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 						
 						@Override
 						public void onClick(View v) {
-							new TroopDetailTip().showFormation(selected, CityState.findItem(selected.getId()));
+							new TroopDetailTip().showFormation(selected, CityState.getRewardBundleById(selected.getId()));
 						}
 					});
 				}

@@ -190,7 +190,7 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
      * 1000600 minus 1000000000 ms (1000000 s) gives 600. The result goes negative after expiry.
      */
     private int getRemainingTime() {
-        return fiefData != null ? fiefData.getSource().getDuration() - (int) (GameContext.currentTimeMillis() / 1000L)
+        return fiefData != null ? fiefData.getSource().getEndTime() - (int) (GameContext.currentTimeMillis() / 1000L)
                 : 0;
     }
 
@@ -262,11 +262,11 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
             // Runs off the UI thread. For targets that are neither friendly nor hostile, ownerInfo
             // keeps its earlier value, which is null on the first load.
             if (fief.isFriendlyDefense()) {
-                fiefData = CityState.messages.getBatch(fief.getBattleId());
+                fiefData = CityState.messages.getProductionBatch(fief.getBattleId());
                 // Only while a load is pending is the waiting flag cleared and the owner taken
                 // from the player profile. A missing profile leaves ownerInfo unchanged.
-                if (CityState.player.hasPendingLoad()) {
-                    CityState.gameContext.setWaiting(false);
+                if (PlayerState.getInstance().hasPendingLoad()) {
+                    PlayerState.getInstance().setNeedRefresh(false);
                     PlayerProfile profile = PlayerState.getInstance().getCity();
                     if (profile != null)
                         ownerInfo = profile.getInfo();

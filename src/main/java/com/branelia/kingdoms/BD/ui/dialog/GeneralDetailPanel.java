@@ -8,7 +8,7 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
-import com.branelia.kingdoms.BD.protocol.BattleReport;
+import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.model.Commander;
 import com.branelia.kingdoms.BD.model.SkillConfig;
 import com.branelia.kingdoms.BD.model.Territory;
@@ -60,7 +60,7 @@ public class GeneralDetailPanel extends DetailDialogBase {
     }
 
     private void addExpRow(ViewGroup container) {
-        int maxLevel = report.getHeroLevel(hero.getHeroId());
+        int maxLevel = report.getHeroLevel(hero.getCityId());
         // -1 means the report has no level for this hero, so no experience row is shown.
         if (-1 != maxLevel) {
             int lvl = CacheMgr.dict.getInt(1409, 21);
@@ -108,8 +108,8 @@ public class GeneralDetailPanel extends DetailDialogBase {
 
     @Override
     protected void fillHeader() {
-        ViewUtil.setText(rootView.findViewById(R.id.type), TextUtil.typeLabel(hero.getTemplate(), hero.getQuality()), true);
-        ViewUtil.setText(rootView.findViewById(R.id.name), TextUtil.nameLabel(hero.getTemplate(), hero.getQuality()), true);
+        ViewUtil.setText(rootView.findViewById(R.id.type), TextUtil.typeName(hero.getTemplate(), hero.getType()), true);
+        ViewUtil.setText(rootView.findViewById(R.id.name), TextUtil.formatName(hero.getTemplate(), hero.getType()), true);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class KillOrderDialog extends ListPage2{
 		// 在追杀令第一页插入玩家自己的假数据
 		if(lordId == 0 && CityState.player.hasPlayerTroop()){
 			TroopInfo ti = CityState.player.getPlayerTroop();
-			RecordWrapper building = CacheMgr.buildingCache.getBuildingById(ti.getAttack().intValue());
+			RecordWrapper building = CacheMgr.userCache.findUser(ti.getAttack().intValue());
 			// The player's id goes in the penalty field, the same field the loop below checks to
 			// drop the player's own server record.
 			CostInfo ci = new CostInfo().setAmount(building.getCategory()).setCost(ti.getDefense())

@@ -329,7 +329,7 @@ public class RuneUpgradeDialog extends CustomDialog {
             ItemConfig current = reward.getItem();
             // After the upgrade, runeSlot moves to the slot of the level after the new one, or to
             // null at the highest level.
-            ItemConfig next = CacheMgr.itemConfigs.getNextLevel(current);
+            ItemConfig next = CacheMgr.modelTable.getNextLevel(current);
             if (next == null)
                 runeSlot = null;
             else

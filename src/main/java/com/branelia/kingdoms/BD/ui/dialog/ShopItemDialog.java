@@ -49,7 +49,7 @@ public class ShopItemDialog extends ItemDialog2{
 		@Override
 		protected void onSuccess() {
 			super.onSuccess();
-			building.setBattleId(CityState.GameHelper.find(itemId).getId());
+			building.setBattleId(CityState.messages.getBatch(itemId).getId());
 			if(level.getNextLevel() != null) {
 				buildingLevel = level.getNextLevel();
 			} else {
@@ -62,7 +62,7 @@ public class ShopItemDialog extends ItemDialog2{
 	@Override
 	protected String describe(BuildingLevel level) {
 		String price = computePrice();
-		if (level.getGroupId() == building.getCity().getOwnerId()
+		if (level.getGroupId() == building.getCity().getExtra3()
 				&& !TextUtil.isEmpty(price))
 			return "" + price + "";
 		else
@@ -73,7 +73,7 @@ public class ShopItemDialog extends ItemDialog2{
 	private String computePrice() {
 		try {
 			Vitals vital = (Vitals) CacheMgr.buildingStatus.getEntry(Integer.valueOf(buildingLevel.getKey()));
-			Building arsenal = CityState.BattleReportManager.getBuildingById(5240);
+			Building arsenal = CityState.bonusData.findBuildingByCfg(5240);
 			if (arsenal != null && arsenal.getConfig() != null) {
 				BuildingLevel al = arsenal.getConfig();
 				Vector3 v3 = (Vector3) CacheMgr.buildingEffectTable.findRecord((long) al.getKey(), (long) (vital.getAttack() + 51));

@@ -6,7 +6,7 @@ import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.invoker.UpgradeCapacityTask;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.Reward;
-import com.branelia.kingdoms.BD.model.UpgradeOption;
+import com.branelia.kingdoms.BD.model.RuneSlotUpgrade;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 
 /**
@@ -27,7 +27,7 @@ public class UpgradeChoiceDialog extends CustomDialog {
 		this.hero = hero;
 		this.stone = stone;
 		
-		UpgradeOption goldOption = findOption(2);
+		RuneSlotUpgrade goldOption = findOption(2);
 		if(goldOption != null)
 			addButton(0, goldOption.getValue() + "元宝提升", new View.OnClickListener(){
 				@Override
@@ -37,7 +37,7 @@ public class UpgradeChoiceDialog extends CustomDialog {
 					new UpgradeCapacityTask(2, UpgradeChoiceDialog.this.hero,UpgradeChoiceDialog.this.stone).start();;
 				}
 			});
-		UpgradeOption piceOption = findOption(1);
+		RuneSlotUpgrade piceOption = findOption(1);
 		if(piceOption != null)
 			addButton(1, piceOption.getValue() + "功勋提升", new View.OnClickListener(){
 				@Override
@@ -54,9 +54,9 @@ public class UpgradeChoiceDialog extends CustomDialog {
 	 * both ends counted. For example, min 1 and max 10 matches level 10. Returns null when none
 	 * match.
 	 */
-	private UpgradeOption findOption(int type){
-		for(UpgradeOption o:CacheMgr.upgradeOptions.findByType(type)){
-			if(o.getMinLevel() <= stone.getLevel() && o.getMaxLevel() >= stone.getLevel())
+	private RuneSlotUpgrade findOption(int type){
+		for(RuneSlotUpgrade o:(java.util.List<RuneSlotUpgrade>) CacheMgr.heroRuneSlotUpgradeTable.findRecords(type)){
+			if(o.getLevelA() <= stone.getLevel() && o.getLevelB() >= stone.getLevel())
 				return o;
 		}
 		return null;

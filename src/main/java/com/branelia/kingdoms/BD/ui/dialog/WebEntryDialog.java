@@ -132,7 +132,7 @@ public class WebEntryDialog extends CustomDialog implements OnClickListener {
 			game.openFeedback();
 			break;
 		case 8:
-			game.openPlatformPage(1003, CityState.player.getPlatformId(),
+			game.openPlatformPage(1003, CityState.player.getCityId(),
 					Defaults.getPlatformKeys()[0], "");
 			break;
 		case 99:

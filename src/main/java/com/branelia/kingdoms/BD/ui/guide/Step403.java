@@ -17,7 +17,7 @@ public class Step403 extends BaseStep {
 	@Override
 	protected void build() {
 		// Requires the player to have a main fief, since its region name is read directly.
-		createHeroTip(42002, 1, "领主大人，欢迎来到领主纷争的世界！<br>你现在只有1块领地，位于" + CityState.player.getMainFief().getRegionName()+"境内；");
+		createHeroTip(42002, 1, "领主大人，欢迎来到领主纷争的世界！<br>你现在只有1块领地，位于" + CityState.player.getMainCity().getSectorName()+"境内；");
 	}
 
 	@Override

@@ -98,7 +98,7 @@ public class StepMgr {
 		if (GameContext.pendingGuideFlag == 1 && !Step1101.clearGuide()) {
 			if (CityState.bonusData != null 
 					&& CityState.bonusData.findBuildingByCfg(5410) != null
-					&& CityState.bonusData.hasFormat(ItemTemplate.FORMAT_VERSION) 
+					&& CityState.bonusData.getArmIds().contains(ItemTemplate.FORMAT_VERSION) 
 					&& CityState.hasEnoughStamina()) {
 				new Step1101().show();
 				Step1101.claimStage11();

@@ -105,7 +105,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 				return false;
 			}
 
-			else if (((general.isTimed() && general.getMaxSlots() < CacheMgr.staminaConfig.getRequiredStamina()) && actionType != 4)) {
+			else if (((general.isTimed() && general.getMaxSlots() < CacheMgr.statTable.getRequiredStamina()) && actionType != 4)) {
 				final int cost = general.calcCost();
 				String text = "将领体力不足,是否花费"
 					+ TextUtil.colorText(String
@@ -172,7 +172,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 				          	}
 					}
 					else {  	
-					          	if(CityState.messages.getOwnedCount() >= 
+					          	if(CityState.messages.getCount() >= 
 					          			CityState.bonusData.getFiefTotal()){
 					          		game.showMessage("您可以占领的领地数量已经达到上限,请提升主城里科技建筑等级或者放弃一些领地");
 					          		return false;  		
@@ -284,7 +284,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 	@Override
 	protected BaseListAdapter createListAdapter() {
 		TroopAdapter adapter = new TroopAdapter(this);
-        adapter.setItems(CityState.getRewardBundle());
+        adapter.setTroopSelector(CityState.getRewardBundle());
         return adapter;
 	}
 
@@ -385,7 +385,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 		if (adapter != null) {
 			// The general is attached to the adapter only when its owned count is positive;
 			// otherwise the adapter's general is cleared.
-			if (general.getOwnedCount() > 0) {
+			if (general.getCount() > 0) {
 				((TroopAdapter)adapter).setGeneralSource(general);
 			} else {
 				((TroopAdapter)adapter).setGeneralSource((Officer) null);
@@ -427,7 +427,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
         	int att = (Integer) troop.getAttack();
     		int hp = (Integer) troop.getHp();
     		
-        	int id = CacheMgr.bonusConfig.getCostId(att, hp);
+        	int id = CacheMgr.monsterTroopTable.getTypeTwoValue(att, hp);
         	// A cost id of 0 shows "none". If buildRewardInfo returns null, the cost field is left
         	// unchanged.
         	if (id == 0) {
@@ -447,7 +447,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 	                		.toString());
 				}
 			}
-        	int value = CacheMgr.bonusConfig.getOtherValue(att, hp);
+        	int value = CacheMgr.monsterTroopTable.getTotalCount(att, hp);
             ViewUtil.setText(rootView, R.id.other, 
             		new StringBuilder().append(TextUtil.colorText("喽啰 ", darkOrange))
             		.append(value)

@@ -137,7 +137,7 @@ public class BarracksFragment extends ListPage
 										.colorText(
 												lv + "级",
 												R.color.k7_color4));
-				GuildDonateItem donate = CacheMgr.donateRewards.getReward(
+				GuildDonateItem donate = CacheMgr.guildEffectCache.findEffect(
 						notice.getCode(), lv);
 				if (donate != null)
 				{
@@ -167,7 +167,7 @@ public class BarracksFragment extends ListPage
 												"未开启",
 												R.color.k7_color4));
 
-				GuildDonateItem donate = CacheMgr.donateRewards.getReward(
+				GuildDonateItem donate = CacheMgr.guildEffectCache.findEffect(
 						notice.getCode(), 1);
 				if (donate != null)
 				{

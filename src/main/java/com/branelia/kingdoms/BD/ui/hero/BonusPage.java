@@ -92,7 +92,7 @@ public class BonusPage extends ListPage {
 
     protected boolean hasRewards(int taskId) {
         // An id counts as rewarding only when its reward list is non-empty.
-        return !CityState.getRewards(taskId).isEmpty();
+        return !CityState.getMarchesOfType(taskId).isEmpty();
     }
 
     @Override

@@ -136,11 +136,11 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
             // Once god soldier records exist, every slot is a non-selectable result placed at
             // level i + 1. It is filled with the record whose level matches, or left without one
             // if none matches.
-            if (model.getTroop().getGodSoldierInfo().getRecordCount() > 0) {
+            if (model.getCityInfo().getCurrentTeams().size() > 0) {
                 hero.setRecord(true);
                 hero.setSlot(i + 1);
-                for (TroopRecord tr : model.getTroop().getGodSoldierInfo().getRecords()) {
-                    if (i + 1 == tr.getLevel()) {
+                for (TroopRecord tr : model.getCityInfo().getCurrentTeams()) {
+                    if (i + 1 == tr.getId()) {
                         hero.addRecord(i + 1, tr);
                         break;
                     }
@@ -194,7 +194,7 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
         super.applyData();
         // The start button is shown only while there are no records, so a draw can be started just
         // once per siege.
-        if (model.getTroop().getGodSoldierInfo().getRecordCount() > 0) {
+        if (model.getCityInfo().getCurrentTeams().size() > 0) {
             ViewUtil.hide(findView(R.id.startFrame));
         } else {
             ViewUtil.show(findView(R.id.startFrame));
@@ -225,12 +225,12 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
         protected void execute() throws GameException {
             // The online count is fetched only before any records exist. It is stored on whichever
             // side this player is on. If the player is on neither side, it is dropped.
-            if (model.getTroop().getGodSoldierInfo().getRecordCount() <= 0) {
+            if (model.getCityInfo().getCurrentTeams().size() <= 0) {
                 int online = GameServerApi.getInstance().requestBattleConfirmBuyUnit(model.getSiegeId());
                 if (model.isSallySide()) {
-                    model.getTroop().getGodSoldierInfo().setSallyCount(online);
+                    model.getCityInfo().setAttackerCount(online);
                 } else if (model.isAttackSide()) {
-                    model.getTroop().getGodSoldierInfo().setAttackCount(online);
+                    model.getCityInfo().setDefenderCount(online);
                 }
             }
         }

@@ -173,7 +173,7 @@ public class CampaignListPage extends ListPage{
 		 * required VIP level it stays clickable but is grayed and opens a VIP tip.
 		 */
 		private void bindRewardButton(final ChapterProgress chapter, StageHolder holder) {
-			if (chapter.hasPendingMode() && chapter.isInfoTypeOne()) {
+			if (chapter.hasClearedMode() && chapter.isInfoTypeOne()) {
 				ViewUtil.show(holder.clear);
 				// Captured as final so both click handlers can read it.
 				final int requiredVip = CacheMgr.dict.getInt(1505, 1);

@@ -27,7 +27,7 @@ public class DefenseInfo extends ListPage {
 	private List<ServerInfo> loadServers() {
 		List<ServerInfo> list = new ArrayList<ServerInfo>();
 		for(ServerInfo si : CacheMgr.propQuestTypeTable.getAllSorted()) {
-			if(CityState.isUnlocked(si.getId())) {
+			if(CityState.hasMarchesOfCategory(si.getId())) {
 				list.add(si);
 			}
 		}

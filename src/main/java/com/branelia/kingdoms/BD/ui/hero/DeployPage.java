@@ -61,8 +61,8 @@ public class DeployPage extends ListPage implements Callback {
         // With no stage general, the header shows the account's army hero and replaces the empty
         // officer that setData stored. With a stage general, hero keeps that empty officer.
         if (general == null) {
-            hero = CityState.cities.findHero(CityState.army.getHeroId());
-            troopView = new HeroItem(hero, CityState.profile.getSettings().getFlag());
+            hero = CityState.cities.getLeadHero();
+            troopView = new HeroItem(hero, CityState.player.getMainCity());
             troopView.setCancelText("换将");
         } else {
             troopView = new HeroItem(general, true);
@@ -322,7 +322,7 @@ public class DeployPage extends ListPage implements Callback {
         new IconLoader(campaign.getCampaignTitle(),
                 rootView.findViewById(R.id.icon),
                 Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
-        ViewUtil.setText(rootView, R.id.name, campaign.getInfo().getName());
+        ViewUtil.setText(rootView, R.id.name, campaign.getInfo().getTitleText());
         ViewUtil.setImage(rootView, R.id.difficulty, DifficultyUtil.getIconRes(this.target));
         ViewUtil.setText(rootView, R.id.troopCnt, "#arm#"
                 + campaign.getTotalRewardCount(target), true);
@@ -354,7 +354,7 @@ public class DeployPage extends ListPage implements Callback {
     private ArrayList<LimitedSlot> buildTroopList() {
         ArrayList<LimitedSlot> tmp = new ArrayList<LimitedSlot>();
         int target = this.target.getValue();
-        List<GarrisonUnit> fixedTroops = CityState.army.getTroops();
+        List<GarrisonUnit> fixedTroops = CityState.bonusData.getArmies();
         if (!ListUtil.isEmpty(fixedTroops)) {
             ArrayList<LimitedSlot> fixed = new ArrayList<LimitedSlot>();
             for (GarrisonUnit u : fixedTroops) {
@@ -413,7 +413,7 @@ public class DeployPage extends ListPage implements Callback {
         TroopAdapter adapter = new TroopAdapter(this);
         adapter.setItems(buildTroopList());
         adapter.setSelectedOnly(campaign.isStageCleared(target.value));
-        adapter.setTroopSelector(CityState.getArmyInfo());
+        adapter.setTroopSelector(CityState.getRewardBundle());
         return adapter;
     }
 
@@ -427,7 +427,7 @@ public class DeployPage extends ListPage implements Callback {
 
         // The guide step is triggered only when the campaign and its info are present.
         if (campaign != null && campaign.getInfo() != null) {
-            StepMgr.triggerForEvent(campaign.getInfo().getId());
+            StepMgr.triggerForEvent(campaign.getInfo().getLevelLimit());
         }
     }
 
@@ -461,7 +461,7 @@ public class DeployPage extends ListPage implements Callback {
             ((TroopAdapter) adapter).setSelectedOnly(campaign
                     .isStageCleared(target.value));
             ((TroopAdapter) adapter)
-                    .setTroopSelector(CityState.getArmyInfo());
+                    .setTroopSelector(CityState.getRewardBundle());
             ((TroopAdapter) adapter).notifyDataSetChanged();
         }
     }

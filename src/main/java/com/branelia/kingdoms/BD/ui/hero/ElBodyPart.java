@@ -171,7 +171,7 @@ public class ElBodyPart extends FramePage {
 							warInfo
 									.getBattleRecord(),
 							battle
-									.getHostInfo(), defArmys,
+									.getCity(), defArmys,
 							warInfo.getSideB(),
 							marchType, warInfo
 									.getSiegeId());
@@ -214,12 +214,12 @@ public class ElBodyPart extends FramePage {
 
 		if (warInfo.hasSideTroops(true)) {
 			addSkills(warInfo.getSideA().getCity()
-					.getSkills(), attSkillArea);
+					.getUnits(), attSkillArea);
 		}
 
 		if (warInfo.hasSideTroops(false)) {
 			addSkills(warInfo.getSideB().getCity()
-					.getSkills(), defSkillArea);
+					.getUnits(), defSkillArea);
 		}
 		// The god skill from level info is always added on the defense side, even when side B has
 		// no troops.
@@ -353,7 +353,7 @@ public class ElBodyPart extends FramePage {
 					.getSiegeId()) {
 				game.goBack();
 				new BattleDialog2(warInfo.getActionType(),
-						warInfo.getBattleData().getInfo().getBattleId()).showDialog();
+						warInfo.getBattleData().getCampaignData().getStartTime()).showDialog();
 			}
 		}
 
@@ -472,7 +472,7 @@ public class ElBodyPart extends FramePage {
 		ViewUtil.setText(firstButton, (Object) buttonLabel);
 
 		// City type 7 on the attack side leaves the button disabled with no listener and no tag.
-		if(warInfo.getCityInfo().getType() == 7 && warInfo.isAttackSide()){
+		if(warInfo.getCityInfo().getBattleType() == 7 && warInfo.isAttackSide()){
 			ViewUtil.disable(firstButton);
 		}else{
 			firstButton
@@ -482,8 +482,8 @@ public class ElBodyPart extends FramePage {
 	}
 
 	private void openAssistDialog() {
-		new ArmyDetail().open(
-				CityState.bonusData.getArmy(),
+		new ArmyDetail().openWithInfo(
+				CityState.player.getMainCity(),
 				battle,
 				extra,
 				3,
@@ -499,7 +499,7 @@ public class ElBodyPart extends FramePage {
 				|| warInfo.isAttackSide()) {
 			ViewUtil.setText(secondButton, (Object) "购买神兵");
 			// Only disabled here; the listener is still attached below.
-			if(warInfo.getCityInfo().getType() == 7 && warInfo.isAttackSide()){
+			if(warInfo.getCityInfo().getBattleType() == 7 && warInfo.isAttackSide()){
 				ViewUtil.disable(secondButton);
 			}
 			listener = new View.OnClickListener() {
@@ -509,7 +509,7 @@ public class ElBodyPart extends FramePage {
 							&& warInfo.getCityInfo().isSpecialCity()) {
 						new SupportDialog().open(
 								warInfo,
-								warInfo.getCityInfo().getType());
+								warInfo.getCityInfo().getBattleType());
 					} else {
 						new BuyGodSoldiers().setModel(warInfo);
 					}
@@ -520,7 +520,7 @@ public class ElBodyPart extends FramePage {
 
 		} else {
 			if (warInfo
-					.canSupport(CityState.player
+					.isNotInvolved(CityState.player
 							.getCityId())) {
 				ViewUtil.setText(secondButton, (Object) "支援神兵");
 				listener = new View.OnClickListener() {
@@ -551,7 +551,7 @@ public class ElBodyPart extends FramePage {
 							new FetchFiefInvoker(
 									warInfo
 											.getCityInfo()
-											.getFiefId())
+											.getStartTime())
 									.start();
 						}
 					}
@@ -620,12 +620,12 @@ public class ElBodyPart extends FramePage {
 		// share one layout.
 		bindSkillName(
 				attackTop.findViewById(R.id.atkName),
-				warInfo.getCityInfo().getAttackerHero());
+				warInfo.getCityInfo().getAttackerItem());
 		ViewUtil.setText(defenseTop, R.id.atk, (Object) "守方:");
 		bindSkillName(
 				defenseTop
 						.findViewById(R.id.atkName),
-				warInfo.getCityInfo().getDefenderHero());
+				warInfo.getCityInfo().getDefenderItem());
 
 		bindGeneralName(attackTop, attackGeneral);
 		bindGeneralName(defenseTop, defenseGeneral);
@@ -756,8 +756,8 @@ public class ElBodyPart extends FramePage {
 		bindLeftTime();
 		refreshAll();
 		checkTimeout();
-		if (warInfo.getBattleData().getInfo()
-				.getType() == AttackType.E_BATTLE_DUEL_ATTACK.getValue()) {
+		if (warInfo.getBattleData().getCampaignData()
+				.getBattleType() == AttackType.E_BATTLE_DUEL_ATTACK.getValue()) {
 			// 单挑
 			if (warInfo.isSallySide()
 					|| warInfo.isAttackSide()) {
@@ -778,7 +778,7 @@ public class ElBodyPart extends FramePage {
 
 			}
 		} else if (warInfo.getBattleData()
-				.getInfo().getType() == AttackType.E_BATTLE_MASSACRE_ATTACK
+				.getCampaignData().getBattleType() == AttackType.E_BATTLE_MASSACRE_ATTACK
 				.getValue()) {
 			if (warInfo.isSallySide()
 					|| warInfo.isAttackSide()) {
@@ -794,7 +794,7 @@ public class ElBodyPart extends FramePage {
 
 		} else {
 			updatePrimaryText();
-			if(warInfo.getCityInfo().getType() == 7 && warInfo.isAttackSide()){
+			if(warInfo.getCityInfo().getBattleType() == 7 && warInfo.isAttackSide()){
 				ViewUtil.disable(firstButton);
 			}else{
 				toggleButtonBackground();
@@ -810,7 +810,7 @@ public class ElBodyPart extends FramePage {
 	protected void prepare() {
 		// The title falls back to a default while warInfo has not loaded.
 		super.onInit(warInfo == null ? "战场信息"
-				: warInfo.getTitle());
+				: warInfo.getTroopLabel());
 
 		setUpContent(R.layout.war_info_top);
 		bindAddress();
@@ -857,10 +857,10 @@ public class ElBodyPart extends FramePage {
 					&& warInfo.getCityInfo() != null) {
 				RecordWrapper attHero = warInfo
 						.getCityInfo()
-						.getAttackerHero();
+						.getAttackerItem();
 				RecordWrapper defHero = warInfo
 						.getCityInfo()
-						.getDefenderHero();
+						.getDefenderItem();
 
 				List<Integer> gids = new ArrayList<Integer>(
 						2);
@@ -892,25 +892,25 @@ public class ElBodyPart extends FramePage {
 
 				if (warInfo
 						.getCityInfo()
-						.getAttackAddition() != null) {
+						.getAttackerEffects() != null) {
 					// Side additions use 1 for attack and 2 for defense. rebuild runs after both
 					// are added.
-					warInfo.addSideInfo(
+					warInfo.addUnits(
 							warInfo
 									.getCityInfo()
-									.getAttackAddition(),
+									.getAttackerEffects(),
 							1);
 				}
 				if (warInfo
 				.getCityInfo()
-				.getDefendAddition() != null) {
-					warInfo.addSideInfo(
+				.getDefenderEffects() != null) {
+					warInfo.addUnits(
 							warInfo
 									.getCityInfo()
-									.getDefendAddition(),
+									.getDefenderEffects(),
 							2);
 				}
-				warInfo.rebuild();
+				warInfo.selectOwnCommand();
 			}
 		}
 

@@ -45,9 +45,9 @@ public class EnemyReviewPage extends FramePage {
 		enemyHero = battle.getSecondRewardInfo(target.getValue());
 		if (enemyHero != null) {
 			View heroView = game.inflate(R.layout.review_enemy_hero_item);
-			CardBinder.bindUnitStackWithScene(heroView, this.enemyHero);
+			CardBinder.bindOfficer(heroView, this.enemyHero);
 			ViewUtil.setText(heroView, R.id.name, this.enemyHero.getName());
-			ViewUtil.setText(heroView, R.id.lv, "LV " + this.enemyHero.getLevel());
+			ViewUtil.setText(heroView, R.id.lv, "LV " + this.enemyHero.getRank());
 
 			int rank = this.enemyHero.getSlots().size();
 			// With a single slot, for example, the second line is hidden.
@@ -55,7 +55,7 @@ public class EnemyReviewPage extends FramePage {
 				ViewUtil.hide(heroView, R.id.line2);
 			for (int i = 0; i < rank; i++) {
 				BuildingSlot slot = this.enemyHero.getSlots().get(i);
-				String item = slot.getProp().getName() + ": " + slot.getCount();
+				String item = slot.getTemplate().getName() + ": " + slot.getAmount();
 				if (0 == i) {
 					ViewUtil.setText(heroView, R.id.arm1, item);
 				} else if (1 == i) {

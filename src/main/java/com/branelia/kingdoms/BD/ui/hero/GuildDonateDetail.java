@@ -79,21 +79,21 @@ public class GuildDonateDetail extends ListPage {
 		List<IntPair2> list = new ArrayList<IntPair2>();
 		IntPair2 t = new IntPair2();
 		t.setValueA(1);
-		t.setValueB(CityState.player.getAvailableMarch());
+		t.setValueB(CityState.player.getPrimaryId());
 		list.add(t);
 		t = new IntPair2();
 		t.setValueA(3);
-		t.setValueB(CityState.player.saveState());
+		t.setValueB(CityState.player.getSecondaryId());
 		list.add(t);
 	
 		t = new IntPair2();
 		t.setValueA(2);
-		t.setValueB(CityState.player.copyMarches());
+		t.setValueB(CityState.player.getTertiaryId());
 		list.add(t);
 		
 		t = new IntPair2();
 		t.setValueA(9);
-		t.setValueB(CityState.player.canUseFeatureB());
+		t.setValueB(CityState.player.getContribution());
 		list.add(t);
 		return list;
 	}
@@ -132,6 +132,6 @@ public class GuildDonateDetail extends ListPage {
 
 	
 	public List<DonateLevelInfo> getEffects() {
-		return CacheMgr.donateLevels.getLevels(donateInfo.getTypeId());
+		return CacheMgr.guildEffectLevelupCache.findRecords(donateInfo.getTypeId());
 	}
 }

@@ -21,7 +21,7 @@ public class GuildFaqFragment extends FramePage implements View.OnClickListener
 
 	protected WebView createWebView()
 	{
-		WebView webView = ViewUtil.newWebView(game.getContext());
+		WebView webView = ViewUtil.createWebView(game.getContext());
 		webView.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		webView.setWebViewClient(new WebViewClient()

@@ -48,12 +48,12 @@ public class GuildItemPage extends ListPage {
         if (guild != null) {
             List<HonorEntry> members = new ArrayList<HonorEntry>();
             if ((guild.isSallySide() || guild.isSallyPending())) {
-                if (guild.getCityInfo().getPendingMembers() != null) {
-                    members = guild.getCityInfo().getPendingMembers();
+                if (guild.getCityInfo().getAttackerEffects() != null) {
+                    members = guild.getCityInfo().getAttackerEffects();
                 }
             } else {
-                if (guild.getCityInfo().getMembers() != null) {
-                    members = guild.getCityInfo().getMembers();
+                if (guild.getCityInfo().getDefenderEffects() != null) {
+                    members = guild.getCityInfo().getDefenderEffects();
                 }
             }
 
@@ -62,7 +62,7 @@ public class GuildItemPage extends ListPage {
             if (guildData != null) {
                 skillLels = guildData.getInfo().getSkillLevels();
             } else if (itemSet != null) {
-                for (Integer id : itemSet.getPrimary().getIds()) {
+                for (Integer id : itemSet.getPrimary().getOptions()) {
                     try {
                         GuildSkillLevel skillLev = new GuildSkillLevel(id);
                         skillLels.add(skillLev);
@@ -93,8 +93,8 @@ public class GuildItemPage extends ListPage {
                     }
                 }
                 if (!isHave) {
-                    GuildDonateItem heroItem = CacheMgr.guildDonateItems
-                            .getDonateItem(gdi.getCount());
+                    GuildDonateItem heroItem = CacheMgr.guildEffectCache
+                            .findFirstLevelEffect(gdi.getCount());
                     buildings.add(new CityBuilding(heroItem.getTypeId(), 0));
                 }
             }
@@ -166,7 +166,7 @@ public class GuildItemPage extends ListPage {
             if (PlayerState.getInstance().getCityId() == type) {
                 if (guildData == null) {
                     PlayerState.getInstance().refresh(true);
-                    guildData = PlayerState.getInstance().getCityData();
+                    guildData = PlayerState.getInstance().getCity();
                 }
             } else {
                 if (itemSet == null) {

@@ -134,7 +134,7 @@ public class GuildMemberPage extends PagedListFragment {
     public void updateTitle() {
         try {
             GuildLevel guildLevel = (GuildLevel) CacheMgr.guildPropTable
-                    .getGuildLevel(guild.getInfo().getLevelId());
+                    .getEntry(guild.getInfo().getLevel());
             if (guildLevel != null) {
                 ViewUtil.setText(rootView, R.id.listTitle, ""
                         + guild.getIds().size() + "名成员 （最多"

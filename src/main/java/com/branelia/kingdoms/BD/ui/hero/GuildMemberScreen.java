@@ -103,7 +103,7 @@ public class GuildMemberScreen extends PagedListFragment {
         try {
             // The title is written only when the level entry resolves. On GameException the trace
             // is printed and the title is left unchanged.
-            GuildLevel guildLevel = (GuildLevel) CacheMgr.guildPropTable.getItem(Integer.valueOf(guild.getPrimary().getLevel()));
+            GuildLevel guildLevel = (GuildLevel) CacheMgr.guildPropTable.getEntry(Integer.valueOf(guild.getPrimary().getLevel()));
             if (guildLevel != null) {
                 ViewUtil.setText((View) rootView, R.id.listTitle, (Object) ("现有" + guild.getOrder().size() + "名成员 （最多" + guildLevel.getMaxMembers() + "名）"));
             }

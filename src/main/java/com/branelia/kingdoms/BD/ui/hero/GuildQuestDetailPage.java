@@ -37,7 +37,7 @@ public class GuildQuestDetailPage extends ListPage {
 		ViewUtil.setText(upContentView, R.id.desc, quest.getQuest().getDesc());
 		ViewUtil.setText(upContentView, R.id.reward, quest.getQuest().getReward());
 		// The icon is 80 scaled by screen density, for example 160 pixels at density 2.
-		new IconLoader(quest.getQuest().getIconId(),
+		new IconLoader(quest.getQuest().getIcon(),
 				upContentView.findViewById(R.id.icon), 80 * GameContext.density,
 				80 * GameContext.density);
 		String typeName = quest.getQuest().getTypeName();
@@ -114,7 +114,7 @@ public class GuildQuestDetailPage extends ListPage {
 	 * Rewards are the donation missions listed by the quest's mission ids.
 	 */
 	public List<DonationMission> getRewardItems() {
-		return CacheMgr.donationMissionTable.getByIds(quest.getMissionIds());
+		return CacheMgr.guildQuestDonateTable.getByIds(quest.getMissionIds());
 	}
 
 }

@@ -72,7 +72,7 @@ public class GuildQuestListPage extends PagedListFragment {
 	 */
 	private void fillHeader() {
 		ViewUtil.setText(upContentView, R.id.topDesc, "完成家族任务可以获得家族经验");
-		int exp = guildData.getInfo().getExp();
+		int exp = guildData.getInfo().getLevel2();
 		int level = guildData.getInfo().getLevel();
 		((TextView) upInfoView.findViewById(R.id.level)).setText("LV" + level);
 		try {

@@ -32,7 +32,7 @@ public class GuildQuestTabPage extends ListPage {
 	 * logged and leaves the bar and text unchanged.
 	 */
 	private void fillHeader() {
-		int exp = guildData.getInfo().getExp();
+		int exp = guildData.getInfo().getLevel2();
 		int level = guildData.getInfo().getLevel();
 		((TextView) upInfoView.findViewById(R.id.level)).setText("LV" + level);
 		try {

@@ -10,6 +10,7 @@ import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.invoker.ModelHolder;
@@ -44,8 +45,8 @@ public class GuildShopPage extends FramePage implements OnClickListener {
                 .setText(upContentView, R.id.topDesc, "家族等级与声望越高同时刷新的道具数量越多");
 
         itemAdapter.clear();
-        List<ModelHolder> tempItems = CityState.buffState.getEntries()
-                .getItems();
+        List<ModelHolder> tempItems = PlayerState.getInstance().getCityData()
+                .getUnits();
         if (!ListUtil.isEmpty(tempItems)) {
             items.clear();
             items.addAll(tempItems);
@@ -74,10 +75,10 @@ public class GuildShopPage extends FramePage implements OnClickListener {
     }
 
     private void refreshButtons() {
-        int currency = CacheMgr.priceTable.getCurrencyCost();
+        int currency = CacheMgr.guildCommonConfigCache.getCurrencyCost();
         ViewUtil.setText(currencyButton, currency + "", true, 15, 15);
 
-        int credit = CacheMgr.priceTable.getCreditCost();
+        int credit = CacheMgr.guildCommonConfigCache.getCreditCost();
         ViewUtil.setText(creditButton, credit + "", true, 15, 15);
 
         List<GuildShopBox> boxes = CacheMgr.guildShopBoxTable.getAvailableList();
@@ -123,8 +124,8 @@ public class GuildShopPage extends FramePage implements OnClickListener {
     }
 
     public void checkRefreshNeeded() {
-        List<ModelHolder> tempItems = CityState.buffState.getEntries()
-                .getItems();
+        List<ModelHolder> tempItems = PlayerState.getInstance().getCityData()
+                .getUnits();
         List<GuildShopBox> boxes = CacheMgr.guildShopBoxTable.getAvailableList();
         if (!ListUtil.isEmpty(boxes) && ListUtil.isEmpty(tempItems)) {
             new RefreshTask(guild.getLevel(), 3).start();

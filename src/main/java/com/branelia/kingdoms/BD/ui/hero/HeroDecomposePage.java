@@ -75,9 +75,9 @@ public class HeroDecomposePage extends ListScreen {
         // but the content is still shown.
         try {
             // 提示可批量分解的将领品质上限
-            Notice2 n = (Notice2) CacheMgr.heroQualityTable.getEntry(Integer.valueOf(CacheMgr.heroConst.getDecomposeQuality()));
+            Notice2 n = (Notice2) CacheMgr.heroQualityTable.getEntry(Integer.valueOf(CacheMgr.heroCommonConfigTable.getDecomposeQuality()));
             setContentLayout(R.layout.gradient_msg);
-            ViewUtil.setText(rootView, R.id.gradientMsg, "只有" + TextUtil.colorText(String.valueOf(n.getTime())+CacheMgr.heroConst.getDecomposeStar()+"星"+CacheMgr.heroConst.getDecomposeLevel()+"级", n.getTitle()) + "及以下的将领可以批量分解", true);
+            ViewUtil.setText(rootView, R.id.gradientMsg, "只有" + TextUtil.colorText(String.valueOf(n.getTime())+CacheMgr.heroCommonConfigTable.getDecomposeStar()+"星"+CacheMgr.heroCommonConfigTable.getDecomposeLevel()+"级", n.getTitle()) + "及以下的将领可以批量分解", true);
         } catch (GameException e) {
         }
         showContent();

@@ -40,7 +40,7 @@ public class HeroDetailPage2 extends HeroDetailPage3 {
 	protected boolean useSmallBars() {
 		// Reads general without a null check, so it needs setGeneral to have stored a non-null
 		// value first.
-		return general.isSmallBarStyle();
+		return general.isFree();
 	}
 	
 	@Override
@@ -70,7 +70,7 @@ public class HeroDetailPage2 extends HeroDetailPage3 {
 	
 	@Override
 	protected int getLevel() {
-		return general == null ? 0 : general.getLevel();
+		return general == null ? 0 : general.getRank();
 	}
 	
 	@Override
@@ -78,11 +78,11 @@ public class HeroDetailPage2 extends HeroDetailPage3 {
 		if (general != null) {
 			// The growth row is keyed by template id, quality and level. When none matches, the
 			// exp bar and text are left as they were.
-			StatGrowth growth = CacheMgr.heroLevelupExpTable.getExpEntry(general.getTemplate().getId(), general.getQuality(), general.getLevel());
+			StatGrowth growth = CacheMgr.heroLevelupExpTable.getExpEntry(general.getTemplate().getId(), general.getQuality(), general.getRank());
 			if (growth != null) {
 				// The bonus rate is the denominator, e.g. exp 120 with rate 500 shows "120/500".
-				expBar.set(general.getExp(), growth.getBonusRate());
-				ViewUtil.setText(expDesc, TextUtil.colorText(general.getExp() + "/" + growth.getBonusRate(), R.color.k7_color1));
+				expBar.set(general.getCapacity(), growth.getBonusRate());
+				ViewUtil.setText(expDesc, TextUtil.colorText(general.getCapacity() + "/" + growth.getBonusRate(), R.color.k7_color1));
 			}
 			
 			// Stamina is shown as getMaxSlots over the template's max stamina, e.g. "3/10".

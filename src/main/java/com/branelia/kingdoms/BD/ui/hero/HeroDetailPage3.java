@@ -14,7 +14,7 @@ import com.branelia.kingdoms.BD.model.BuildingSlot;
 import com.branelia.kingdoms.BD.model.FormationEntry;
 import com.branelia.kingdoms.BD.model.OwnedTerritory;
 import com.branelia.kingdoms.BD.model.Reward;
-import com.branelia.kingdoms.BD.model.RuneTemplate;
+import com.branelia.kingdoms.BD.model.RuneBgType;
 import com.branelia.kingdoms.BD.model.TroopEntry;
 import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.ui.ProgressBar;
@@ -122,7 +122,7 @@ public abstract class HeroDetailPage3 extends ListPage {
                         Reward reward = runeSlotsData.get(i);
                         if (reward.hasItem()) {
                             loadIcon(
-                                    CacheMgr.runeCache.get(reward.getId()),
+                                    CacheMgr.heroRuneBgTypeTable.loadFile(reward.getId()),
                                     runeSlots[i]);
                             if (reward.hasSkill()) {
                                 ViewUtil.show(runeSlots[i], R.id.skillIcon);
@@ -139,19 +139,19 @@ public abstract class HeroDetailPage3 extends ListPage {
                             }
                         } else {
                             // 加载空图标
-                            loadIcon(CacheMgr.runeCache.getEmpty(),
+                            loadIcon(CacheMgr.heroRuneBgTypeTable.getBaseEntry(),
                                     runeSlots[i]);
                             ViewUtil.hide(runeSlots[i], R.id.skillIcon);
                         }
                     } else {
                         // 加载未开启图标
-                        loadIcon(CacheMgr.runeCache.getUnopened(),
+                        loadIcon(CacheMgr.heroRuneBgTypeTable.getFallbackEntry(),
                                 runeSlots[i]);
                         ViewUtil.hide(runeSlots[i], R.id.skillIcon);
                     }
                 } else {
                     // 加载未开启图标
-                    loadIcon(CacheMgr.runeCache.getUnopened(),
+                    loadIcon(CacheMgr.heroRuneBgTypeTable.getFallbackEntry(),
                             runeSlots[i]);
                     // Hidden slots still get the unopened icon, so they are already set if the
                     // open count later grows.
@@ -169,10 +169,10 @@ public abstract class HeroDetailPage3 extends ListPage {
     }
 
     /**
-     * A null template from runeCache, or a slot view missing from the layout, is skipped without
+     * A null entry from heroRuneBgTypeTable, or a slot view missing from the layout, is skipped without
      * error.
      */
-    private void loadIcon(RuneTemplate rune, View iconLayout) {
+    private void loadIcon(RuneBgType rune, View iconLayout) {
         if (rune != null && iconLayout != null) {
             new IconLoader(rune.getIcon(), iconLayout,
                     0.45F);
@@ -243,7 +243,7 @@ public abstract class HeroDetailPage3 extends ListPage {
         int val = 0;
         boolean hasValue = false;
         if (entry instanceof FormationEntry) {
-            hasValue = ((FormationEntry) entry).hasValue();
+            hasValue = ((FormationEntry) entry).isIdentified();
             val = ((FormationEntry) entry).getAmount();
         } else if (entry instanceof BuildingSlot) {
             hasValue = ((BuildingSlot) entry).hasSlotIndex();

@@ -49,7 +49,7 @@ public class HeroDevourPage extends PagedListScreen {
             // The cost is costBase × rate × number chosen. For example, a base of 100, a rate of 2
             // and 3 heroes cost 600.
             ViewUtil.setText(costAndGainView, R.id.cost,
-                    (Object) ("需消耗金币:" + targetHero.getCostBase() * CacheMgr.heroConst.getDevourCostRate() * heroList.size()));
+                    (Object) ("需消耗金币:" + targetHero.getStats().getCurrencyCost() * CacheMgr.heroCommonConfigTable.getDevourCostRate() * heroList.size()));
         }
     }
 
@@ -77,7 +77,7 @@ public class HeroDevourPage extends PagedListScreen {
         List<Officer> heroes = new ArrayList<Officer>();
         for (Officer o : officers) {
             // Candidates exclude the main hero, the target itself and any hero currently in use.
-            if(!o.isMain()&&o.getCityId() != targetHero.getCityId() && !CityState.cityInfo.containsHero(o.getCityId()))
+            if(!o.isBusy()&&o.getCityId() != targetHero.getCityId() && !CityState.cityInfo.containsHero(o.getCityId()))
                 heroes.add(o);
         }
         // 按可获得经验排序

@@ -78,7 +78,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 			// shows 330. Any level change opens the evolve dialog instead.
 			if (oldHero.getLevel() == newHero.getLevel()) {
 				game.alert("将领吞噬成功", "将领获得了"
-						+ (newHero.getExp() - oldHero.getExp()) + "经验", null,
+						+ (newHero.getBonus() - oldHero.getBonus()) + "经验", null,
 						true);
 			} else {
 				new EvolveInfoDialog(oldHero, newHero).show();
@@ -154,7 +154,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 				if (g.getGrowth() < hero.getLevel())
 					continue;
 				if (g.getGrowth() == hero.getLevel()) {
-					totalNeed += g.getBonusRate() - hero.getExp();
+					totalNeed += g.getBonusRate() - hero.getBonus();
 				} else {
 					totalNeed += g.getBonusRate();
 				}
@@ -198,9 +198,9 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 		ProgressBar pb = (ProgressBar) rootView.findViewById(R.id.progressBar);
 		// The bar shows current exp against this level's cap, plus the projected exp after
 		// devouring.
-		pb.set(hero.getExp(), sg.getBonusRate(), hero.getExp()
+		pb.set(hero.getBonus(), sg.getBonusRate(), hero.getBonus()
 				+ totalDevourExp(), R.drawable.progress_yellow_long);
-		ViewUtil.setText((View) rootView, R.id.progressDesc, (Object) (hero.getExp() + "/"
+		ViewUtil.setText((View) rootView, R.id.progressDesc, (Object) (hero.getBonus() + "/"
 				+ sg.getBonusRate()));
 
 		// 可获得经验
@@ -209,7 +209,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 		ViewUtil.setText(rootView, R.id.gainExp, "本次可获经验:" + ownExp + "("
 				+ TextUtil.colorText("还需:" + (totalNeed - ownExp < 0 ? 0:totalNeed - ownExp),R.color.k7_color7) + ")");
 		ViewUtil.setText((View) rootView, R.id.costMoney, (Object) ("需消耗金币:"
-				+ hero.getLevel() * CacheMgr.coinRate.getCoinRate()
+				+ hero.getLevel() * CacheMgr.heroCommonConfigTable.getDevourCostRate()
 				* devouredHeroes.size()));
 		ViewUtil.setText((View) rootView, R.id.needExp, (Object) ("满60级需经验:" + totalNeed));
 	}
@@ -225,7 +225,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 				.getTemplate().getId(), hero.getCount());
 		for (StatGrowth g : gs) {
 			if (g.getGrowth() == hero.getLevel()) {
-				int left = g.getBonusRate() - hero.getExp();
+				int left = g.getBonusRate() - hero.getBonus();
 				if (left < 0)
 					left = 0;
 				totalNeed += left;

@@ -67,7 +67,7 @@ public class HeroEvolveSelectWindow extends ListPage {
 	 * stage 6.
 	 */
 	public static boolean canEvolve(Officer o) {
-		return o.getLevel() >= o.getTemplate().getMaxLevel() && !o.isLocked()
+		return o.getLevel() >= o.getTemplate().getMaxLevel() && !o.isBusy()
 				&& o.getCount() < 6;
 	}
 

@@ -14,7 +14,7 @@ import com.branelia.kingdoms.BD.model.FormationEntry;
 import com.branelia.kingdoms.BD.model.Item;
 import com.branelia.kingdoms.BD.model.ItemDisplay;
 import com.branelia.kingdoms.BD.model.Officer;
-import com.branelia.kingdoms.BD.model.SkillStats;
+import com.branelia.kingdoms.BD.model.CombatStats;
 import com.branelia.kingdoms.BD.battle.HeroInheritResponse;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.ui.dialog.EvolveResultDialog;
@@ -118,13 +118,13 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 
 	private void addSkillCapEffect(ViewGroup el) {
 		// Looks up skill stats for the next stage. No line is shown if none exist.
-		SkillStats s = CacheMgr.skillCache.getSkillStats(hero.getTemplate()
+		CombatStats s = CacheMgr.heroTypeTable.findByTypeAndIndex(hero.getTemplate()
 				.getId(), hero.getCount() + 1);
 		if (s == null)
 			return;
 		View i = game.inflate(R.layout.common_item);
 		ViewUtil.setText(i, R.id.name, "将领所有技能的升级上限提升为"
-				+ TextUtil.colorText(s.getSkillCap() + "",
+				+ TextUtil.colorText(s.getSkillLevelCap() + "",
 						R.color.k7_color12) + "级");
 
 		el.addView(i);

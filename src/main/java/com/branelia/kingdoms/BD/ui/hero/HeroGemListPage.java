@@ -45,7 +45,7 @@ public class HeroGemListPage extends ListPage {
 	@Override
 	public void activate() {
 		adapter.clear();
-		adapter.setItems(hero.getGems());
+		adapter.setItems(hero.getRewards());
 		adapter.notifyDataSetChanged();
 		super.activate();
 	}

@@ -198,7 +198,7 @@ public class HeroInheritPage extends FramePage {
 				// empty.
 				if (ListUtil.isEmpty(candidates)) {
 					game.alert("没有合适的材料将领！<br><br>只有"
-							+ CacheMgr.heroQualityTable.getGradeName(hero.getTemplate().getMaterialGrade())
+							+ CacheMgr.heroQualityTable.getGradeName(hero.getTemplate().getQuality())
 							+ "或更高天赋的将领才可作为素材将领");
 				} else {
 					new EvolveMaterialWindow(hero, candidates, new Callback() {
@@ -221,7 +221,7 @@ public class HeroInheritPage extends FramePage {
 		for (Officer hero1 : candidateHeroes) {
 			if (hero1.getIndex() == hero.getIndex())
 				continue;
-			if (hero1.getTalent().getGrade() >= hero.getTemplate().getMaterialGrade()
+			if (hero1.getType().getId() >= hero.getTemplate().getQuality()
 					&& !CityState.cityInfo.containsHero(hero1.getCityId())) {
 				GeneralSlot2 slot = new GeneralSlot2();
 				slot.setGeneral(hero1);
@@ -416,7 +416,7 @@ public class HeroInheritPage extends FramePage {
 							checkSlotEffect();
 						}
 					}
-				}, slot, ItemSlot2.combine(materialSlot1, materialSlot2, materialSlot3));
+				}, slot, ItemSlot2.collectFiltered(materialSlot1, materialSlot2, materialSlot3));
 			}
 		}
 

@@ -46,7 +46,7 @@ public class HeroManagePage extends HeroDetailPage3 {
 	@Override
 	protected boolean useSmallBars() {
 		// No null check; this relies on setGeneral having stored a non-null general before open().
-		return general.hasSmallBars();
+		return general.isBusy();
 	}
 
 	@Override
@@ -101,12 +101,12 @@ public class HeroManagePage extends HeroDetailPage3 {
 	@Override
 	protected void prepare() {
 		// super.prepare() runs first. The identify view is then shown only when canIdentify(),
-		// with its cost read from heroConfigCache.
+		// with its cost read from heroCommonConfigTable.
 		super.prepare();
-		if (general.canIdentify()) {
+		if (general.canUpgrade()) {
 			View identify = findView(R.id.identify);
 			ViewUtil.show(identify);
-			ViewUtil.setText(identify, "鉴定潜质<br>#rmb#" + CacheMgr.heroConfigCache.getIdentifyCost(), true);
+			ViewUtil.setText(identify, "鉴定潜质<br>#rmb#" + CacheMgr.heroCommonConfigTable.getIdentifyCost(), true);
 			identify.setOnClickListener(identifyListener);
 		}
 	}
@@ -149,10 +149,10 @@ public class HeroManagePage extends HeroDetailPage3 {
 			StatGrowth growth = CacheMgr.heroLevelupExpTable.getExpEntry(general.getTemplate().getId(), general.getType().getId(),
 					general.getLevel());
 			if (growth != null) {
-				expBar.set(general.getExp(), growth.getBonusRate());
+				expBar.set(general.getBonus(), growth.getBonusRate());
 				ViewUtil.setText(
 						expDesc,
-						TextUtil.colorText(general.getExp() + "/" + growth.getBonusRate(),
+						TextUtil.colorText(general.getBonus() + "/" + growth.getBonusRate(),
 								R.color.k7_color1));
 			}
 

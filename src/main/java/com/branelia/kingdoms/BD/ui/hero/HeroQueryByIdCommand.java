@@ -12,7 +12,7 @@ public class HeroQueryByIdCommand extends ChatInfo {
 	 */
 	public HeroQueryByIdCommand(int rid) {
 		query = new ItemAttributes();
-		query.setRoleId(rid);
+		query.setAttrS(rid);
 	}
 	
 	private ItemAttributes query;

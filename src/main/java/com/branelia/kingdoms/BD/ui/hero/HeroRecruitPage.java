@@ -10,7 +10,7 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.sync.ImageLoader2;
 import com.branelia.kingdoms.BD.model.IntPair2;
 import com.branelia.kingdoms.BD.model.Item2;
-import com.branelia.kingdoms.BD.model.RecruitConfig;
+import com.branelia.kingdoms.BD.model.HeroRefreshEntry;
 import com.branelia.kingdoms.BD.protocol.AttrType;
 import com.branelia.kingdoms.BD.invoker.RecruitGeneralTask;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class HeroRecruitPage extends ListPage {
 
-	private RecruitConfig goldConfig;
-	private RecruitConfig exploitConfig;
+	private HeroRefreshEntry goldConfig;
+	private HeroRefreshEntry exploitConfig;
 	private RaisedButton titleBar;
 
 	/**
@@ -100,8 +100,8 @@ public class HeroRecruitPage extends ListPage {
 	 * Returns null when no config exists for the type. refreshPrices dereferences both results, so
 	 * types 1 and 2 must each have a config.
 	 */
-	private RecruitConfig loadRecruitConfig(int type) {
-		List<RecruitConfig> configs = CacheMgr.recruitConfigs.getByType(type);
+	private HeroRefreshEntry loadRecruitConfig(int type) {
+		List<HeroRefreshEntry> configs = CacheMgr.heroRefreshTable.findRecords(type);
 		if (!configs.isEmpty())
 			return configs.get(0);
 		return null;

@@ -25,8 +25,8 @@ public class HeroSearchPage extends FramePage implements View.OnClickListener {
 	
 	private ItemAttributes buildSearchParams() {
 		ItemAttributes params = new ItemAttributes();
-		params.setGender(parseTag(genderView));
-		params.setNickName(ViewUtil.getChildText((View)rootView, R.id.name));
+		params.setAttrT(parseTag(genderView));
+		params.setTextY(ViewUtil.getChildText((View)rootView, R.id.name));
 		
 		// An empty ID field sends user id 0.
 		if (!TextUtil.isEmpty(ViewUtil.getChildText((View)rootView, R.id.userID))) {
@@ -38,9 +38,9 @@ public class HeroSearchPage extends FramePage implements View.OnClickListener {
 				userId = Integer.valueOf(ViewUtil.getChildText((View)rootView, R.id.userID));
 			} catch (Exception e) {}
 			
-			params.setUserId(userId);
+			params.setAttrS(userId);
 		} else {
-			params.setUserId(0);
+			params.setAttrS(0);
 		}
 		
 		return params;

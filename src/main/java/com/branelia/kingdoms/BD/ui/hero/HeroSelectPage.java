@@ -67,18 +67,18 @@ public class HeroSelectPage extends ListPage {
 			// the same hero.
 			for(PlacedEntry pe:selectedMembers){
 				if(pe.getSourceKey() == teamIndex){
-					pe.setInfo(hero.getInfo(teamIndex));
-					pe.setLevel(hero.getBattleLevel());
-					pe.setDetail(hero.getDetail());
+					pe.setSource(hero.buildRequest(teamIndex));
+					pe.setInfo(hero.getTemplate());
+					pe.setDetail(hero.getType());
 					selected = true;
 				}
 			}
 			// With no match, a new entry with the same three fields is appended.
 			if(!selected){
 				PlacedEntry pe = new PlacedEntry();
-				pe.setInfo(hero.getInfo(teamIndex));
-				pe.setLevel(hero.getBattleLevel());
-				pe.setDetail(hero.getDetail());
+				pe.setSource(hero.buildRequest(teamIndex));
+				pe.setInfo(hero.getTemplate());
+				pe.setDetail(hero.getType());
 				selectedMembers.add(pe);							
 			}
 			// The page goes back whether the entry was updated or appended.

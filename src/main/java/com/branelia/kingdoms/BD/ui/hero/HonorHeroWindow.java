@@ -28,15 +28,15 @@ public class HonorHeroWindow extends MarketInfo {
 		// The detail line appears only when the detail is present, non-null and valid. Otherwise a
 		// fixed "no gain yesterday" line is used.
 		if (detail.hasDetail() && detail.getDetail() != null
-				&& detail.getDetail().isValid()) {
+				&& detail.getDetail().hasHonorValue()) {
 			try {
 				ItemInfo2 item = (ItemInfo2) CacheMgr.propHeroTable
-						.getEntry(detail.getDetail().getItemId());
+						.getEntry(detail.getDetail().getGroupNo());
 				Notice2 n = (Notice2) CacheMgr.heroQualityTable.getEntry(item
 						.getQuality());
 				sb.append("你的").append(TextUtil.formatName(item, n)).append(
 						TextUtil.typeName(item, n)).append("熟练度提升了").append(
-						detail.getDetail().getValue() + ",");
+						detail.getDetail().getHonorValue() + ",");
 			} catch (GameException e) {
 				e.printStackTrace();
 			}

@@ -25,7 +25,7 @@ public class InheritSelectPage extends ListPage {
 		List<Officer> result = new ArrayList<Officer>();
 		List<Officer> all = CityState.cities.getHeroes();
 		for (Officer g : all) {
-			if (g.getDetail().isEligible() && g.hasEnoughResource()) {
+			if (g.hasNoPendingSkill() && g.hasEnoughResource()) {
 				result.add(g);
 			}
 		}
@@ -65,7 +65,7 @@ public class InheritSelectPage extends ListPage {
 			TipDialog dialog = new TipDialog("没有可传承的将领", 0);
 			dialog.setTextSize(13);
 			dialog.setConfirmText("现在去招募");
-			String formatName = CacheMgr.promotionConfig.getMinName();
+			String formatName = CacheMgr.heroQualityTable.getDefaultQualityName();
 			String str = "你当前没有" + formatName + "以上将领，只有" + formatName + "以上将领可以传承，请先去酒馆招募将领";
 			dialog.show("<font size='13'>" + str + "</font>", new Callback() {
 				@Override

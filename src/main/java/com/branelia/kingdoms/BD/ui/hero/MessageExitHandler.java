@@ -7,7 +7,7 @@ public class MessageExitHandler extends RebornPage {
 	@Override
 	public boolean isTransparent() {
 		game.goBack();
-		if(CityState.bonusData.getBonus() != null)
+		if(CityState.bonusData.findSpecialBuilding() != null)
 			new HeroMenuPage().reload();
 		return true;
 	}

@@ -12,7 +12,7 @@ public class MessageExitWithBaseHandler extends HeroEvolveWindow {
 	@Override
 	public boolean isTransparent() {
 		game.goBack();
-		if(CityState.bonusData.getBonus() != null)
+		if(CityState.bonusData.findSpecialBuilding() != null)
 			new HeroMenuPage().reload();
 		return true;
 	}

@@ -97,7 +97,7 @@ public class MissionList extends PagedListFragment{
 	public void loadData(PagedList dataPage) throws GameException {
 		// The server request is made only on the first load of this fragment.
 		if (!loaded) {
-			GameServerApi.getInstance().requestWallRepair();
+			CityState.updateFromServer(GameServerApi.getInstance().requestResourceCount(0, Integer.MAX_VALUE));
 			loaded = true;
 		}
 

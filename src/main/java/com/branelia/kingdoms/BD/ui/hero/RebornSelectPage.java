@@ -53,8 +53,8 @@ public class RebornSelectPage extends ListPage {
 		candidates = loadRebornCandidates();
 		// Results are kept in the field. The empty case only shows a prompt and does not reload.
 		if (ListUtil.isEmpty(candidates)) {
-			List<String> materialNames = CacheMgr.rebornConfig
-					.getRequiredNames();
+			List<String> materialNames = CacheMgr.heroTypeTable
+					.getTypeNames();
 			if (ListUtil.isEmpty(materialNames)) {
 				// With no configured names there is nothing to list, so no prompt is shown.
 				return;
@@ -89,7 +89,7 @@ public class RebornSelectPage extends ListPage {
 			@Override
 			public int compare(Officer arg0, Officer arg1) {
 				// Highest rank first, e.g. ranks 3 and 5 sort as 5, 3.
-				return arg1.getRankInfo().getRank() - arg0.getRankInfo().getRank();
+				return arg1.getRank() - arg0.getRank();
 			}
 		});
 		return result;

@@ -13,7 +13,7 @@ import com.branelia.kingdoms.BD.model.HeroRefreshResult;
 import com.branelia.kingdoms.BD.model.IntPair2;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.PagedList;
-import com.branelia.kingdoms.BD.model.RecruitConfig;
+import com.branelia.kingdoms.BD.model.HeroRefreshEntry;
 import com.branelia.kingdoms.BD.invoker.RecruitGeneralTask;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.HeroRefreshAdapter;
@@ -33,7 +33,7 @@ public class RecruitResultPage extends PagedListFragment implements
 
 	private List<BagSlot> heroList;
 	private List<Officer> generalList;
-	private RecruitConfig recruitConfig;
+	private HeroRefreshEntry recruitConfig;
 	private int recruitType;
 	private int recruitCount;
 	private RaisedButton titleBar;
@@ -43,7 +43,7 @@ public class RecruitResultPage extends PagedListFragment implements
 	 * value, which may be null; cost and button text then fall back to 0 and an empty string.
 	 */
 	private void loadRecruitConfig() {
-		List<RecruitConfig> configs = CacheMgr.recruitConfigs.getByType(recruitType);
+		List<HeroRefreshEntry> configs = CacheMgr.heroRefreshTable.findRecords(recruitType);
 		if (!configs.isEmpty())
 			recruitConfig = configs.get(0);
 	}

@@ -36,8 +36,8 @@ public class SkillLearnPage extends ListPage {
 	 * getCost value. Matching is by cost, not id, so two skills with equal cost count as one.
 	 */
 	private boolean hasLearnedSkill(ItemConfig config) {
-		for (ArmyReport report : hero.getLearnedReports()) {
-			if (report.getCount() <= 0) continue;
+		for (ArmyReport report : hero.getUnits()) {
+			if (report.getValue() <= 0) continue;
 			ItemConfig c = report.getItemConfig();
 			if (c != null && c.getCost() == config.getCost()) {
 				return true;
@@ -51,7 +51,7 @@ public class SkillLearnPage extends ListPage {
 	 * learned, is enabled and passes canLearn. The result is sorted by ascending id.
 	 */
 	private List<ItemConfig> buildLearnableSkills() {
-		List<ItemConfig> skills = CacheMgr.itemConfigs.getByType(skillBook.getTypeId());
+		List<ItemConfig> skills = CacheMgr.modelTable.getByType(skillBook.getTypeId());
 		List<ItemConfig> learnableSkills = new ArrayList<ItemConfig>();
 		for(ItemConfig skill : skills) {
 			if (!hasLearnedSkill(skill)

@@ -1,6 +1,5 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
-import com.branelia.kingdoms.BD.config.PlayerState;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -135,7 +134,7 @@ public class StageClearPage extends ListPage implements Callback {
     	if (general == null || !general.isValid())
     		return true;
     	
-        if (general.getSpirit().getValue() >= defense)
+        if (general.getMaxSlots() >= defense)
         	return true;
 
         new ConfirmDialog("","", "", null, null).showDialog();
@@ -143,7 +142,7 @@ public class StageClearPage extends ListPage implements Callback {
     }
     private void setupTopInfo() {
         setUpInfo(R.layout.common_top_info);
-        new IconLoader(stage.getInfo().getIcon(), rootView.findViewById(R.id.icon),
+        new IconLoader(stage.getInfo().getOwner(), rootView.findViewById(R.id.icon),
                 Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
     	ViewUtil.show((View) rootView, R.id.firstLine);
     	ViewUtil.hide((View) rootView, R.id.firstClearLine);
@@ -159,7 +158,7 @@ public class StageClearPage extends ListPage implements Callback {
 
     private ArrayList<LimitedSlot> buildTroopList() {
         ArrayList<LimitedSlot> list = new ArrayList<LimitedSlot>();
-        List<GarrisonUnit> troops = CityState.army.getTroops();
+        List<GarrisonUnit> troops = CityState.bonusData.getArmies();
         if (ListUtil.isEmpty(troops)) {
             return list;
         }
@@ -227,8 +226,8 @@ public class StageClearPage extends ListPage implements Callback {
 
     @Override
     protected View createHeaderView() {
-    	general = CityState.cities.findHero(CityState.army.getHeroId());
-        armyView = new HeroItem(general, PlayerState.getInstance().getCity().getLevel());
+    	general = CityState.cities.getLeadHero();
+        armyView = new HeroItem(general, CityState.player.getMainCity());
         armyView.setTitle("");
         return armyView.getItemView();
     }

@@ -52,7 +52,7 @@ public class StrengthenView extends ListPage {
     }
 
     private void bindArmprop(FormationEntry armprop, View view) {
-        ViewUtil.setText(view, R.id.name, armprop.getTemplate().getLevel() + ":");
+        ViewUtil.setText(view, R.id.name, armprop.getTemplate().getPropName() + ":");
         ((ProgressBar) view.findViewById(R.id.progressBar)).set(
                 armprop.getAmount(), armprop.getLevel());
         ViewUtil
@@ -87,10 +87,10 @@ public class StrengthenView extends ListPage {
         // Without level data for this hero, id, quality and level, the bar and its text are left
         // untouched.
         if (statGrowth != null) {
-            progressBar.set(hero.getExp(), statGrowth
+            progressBar.set(hero.getBonus(), statGrowth
                     .getBonusRate());
             ViewUtil.setText(progressDesc, TextUtil.colorText(hero
-                    .getExp()
+                    .getBonus()
                     + "/" + statGrowth.getBonusRate(), R.color.k7_color1), true);
         }
     }
@@ -233,8 +233,8 @@ public class StrengthenView extends ListPage {
     public List<BuildingInfo> getAvailableItems() {
         // The item list depends only on the hero's type and quality, so it is filled once when the
         // adapter is created.
-        return CacheMgr.heroEnhancePriceTable.getPricesByLevel(hero.getType().getType(), hero
-                .getType());
+        return CacheMgr.heroEnhancePriceTable.getPricesByLevel(hero.getType().getId(), hero
+                .getQuality());
     }
 
     @Override

@@ -157,6 +157,6 @@ public class SummonUnlockFragment extends ListPage
 	 */
 	public List<DonateLevelInfo> getRequirements()
 	{
-		return CacheMgr.donateLevels.getLevels(cardModel.getTypeId());
+		return CacheMgr.guildEffectLevelupCache.findRecords(cardModel.getTypeId());
 	}
 }

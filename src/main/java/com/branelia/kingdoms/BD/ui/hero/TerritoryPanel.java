@@ -194,7 +194,7 @@ public class TerritoryPanel extends ListPage {
             Reward2 batch = CityState.messages.getBatch(town.getBattleId());
             // Nothing was assigned before and nothing is assigned now.
             if (garrisonOfficer(batch) == null
-                    && !territory.isAssigned())
+                    && !territory.isValid())
                 return;
             // The same officer id is already recorded, so a request would change nothing.
             if (garrisonOfficer(batch) != null

@@ -124,7 +124,7 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
             int tip2 = stat.getArmor();
             // Index 0 holds tier 1 progress and index 1 holds tier 2. A missing entry stays 0, so
             // a one-element list shows tier 2 as 0.
-            List<Integer> param = CityState.buffState.getRichGuildInfo().getGuildInfo().getVoiceDonateAmounts();
+            List<Integer> param = PlayerState.getInstance().getCity().getInfo().getVoiceDonateAmounts();
             int progress1 = 0;
             int progress2 = 0;
             if(!ListUtil.isEmpty(param)){
@@ -145,7 +145,7 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
             // The end time is in seconds and the clock is in milliseconds. For example, an end of
             // 5000 s with now at 4,000,000 ms leaves 1000 s. An empty formatted result is shown as
             // used up.
-            String time = DateUtil.formatMinutesSeconds((int)(CityState.buffState.getRichGuildInfo().getGuildInfo().getVoiceEndTime() - GameContext.currentTimeMillis()/1000));
+            String time = DateUtil.formatMinutesSeconds((int)(PlayerState.getInstance().getCity().getInfo().getVoiceEndTime() - GameContext.currentTimeMillis()/1000));
             if (TextUtil.isEmpty(time)) {
                 leftTimeText.setText("家族语音功能用完咯，请捐献");
             } else {
@@ -284,8 +284,8 @@ public class VoiceDonatePage extends PagedListScreen implements View.OnClickList
             }
             // Keeps the cached guild info in step, so a later refreshInfo shows the same numbers
             // without a reload.
-            CityState.buffState.getRichGuildInfo().getGuildInfo().setVoiceDonateAmount(type, response.getValue());
-            CityState.buffState.getRichGuildInfo().getGuildInfo().setVoiceEndTime(response.getCount());
+            PlayerState.getInstance().getCity().getInfo().setVoiceDonateAmount(type, response.getValue());
+            PlayerState.getInstance().getCity().getInfo().setVoiceEndTime(response.getCount());
             String time = DateUtil.formatMinutesSeconds((int)(response.getCount() - GameContext.currentTimeMillis()/1000));
             if (!TextUtil.isEmpty(time)) {
                 leftTimeText.setText("家族语音功能剩余使用期限" + time);

@@ -5,7 +5,7 @@ import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.BattleRecordAdapter;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;
 import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.protocol.BattleRecord;
+import com.branelia.kingdoms.BD.model.BattleRecord;
 import com.branelia.kingdoms.BD.model.PagedList;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class WarChronicleList extends PagedListFragment {
 	public void loadData(PagedList datas) throws GameException {
 		 // The whole list arrives in one call, so the total is simply its size, e.g. 12 records
 		 // give a total of 12.
-		 List<BattleRecord> records = GameServerApi.getInstance().requestHeroRoster();
+		 List<? extends BattleRecord> records = GameServerApi.getInstance().requestBattleHotInfo();
 		 datas.setItems(records);
 		 datas.setTotal(records.size());
 	}

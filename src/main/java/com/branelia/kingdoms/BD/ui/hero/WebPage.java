@@ -21,7 +21,7 @@ public abstract class WebPage extends FramePage {
     protected ViewGroup body;
 
     protected WebView createWebView() {
-    	WebView content = ViewUtil.newWebView(game.getActivity());
+    	WebView content = ViewUtil.createWebView(game.getActivity());
     	content.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -30,8 +30,8 @@ public class ConditionalOpenListener implements View.OnClickListener{
 	 */
 	@Override
 	public void onClick(View v) {
-		if(target == null || !target.isAssigned() 
-				|| CityState.cities.findRecords(target.getCityId()) == null){
+		if(target == null || !target.isValid() 
+				|| CityState.cities.findHero(target.getCityId()) == null){
 			return ;
 		}
 		new HeroManagePage().setGeneral(target, withDetail);

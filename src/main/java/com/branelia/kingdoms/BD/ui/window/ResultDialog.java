@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.ui.window;
 
 import com.branelia.kingdoms.BD.animation.BattleLogBuilder;
-import com.branelia.kingdoms.BD.protocol.BattleReport;
+import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.ui.dialog.BattleLogDialog;
 
