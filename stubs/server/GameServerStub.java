@@ -334,15 +334,21 @@ public class GameServerStub {
 			Msg.set(res, "name", accounts.get(id).name);
 			return Msg.bytes(res);
 		});
-		// Login of the header's city: a new session key and the server time.
+		// Login of the header's city: a new session key, the server time and the player's name.
 		on("MSG_REQ_LOGIN", (city, body) -> {
 			Msg.parse("NamedValueMessage", body);
-			account(city).online = true;
+			Account a = account(city);
+			a.online = true;
 			byte[] key = new byte[16];
 			new SecureRandom().nextBytes(key);
 			Object res = Msg.make("DetailMessage");
 			Msg.set(res, "data", key);
 			Msg.set(res, "time", System.currentTimeMillis() / 1000L);
+			Object detail = Msg.make("PlayerState");
+			Msg.set(detail, "serverTime", (int) (System.currentTimeMillis() / 1000L));
+			Msg.set(detail, "baseInfo", Msg.set(Msg.make("TextMessage"), "name", a.name));
+			Msg.set(detail, "extraInfo", Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "level", 1));
+			Msg.set(res, "detail", detail);
 			return Msg.bytes(res);
 		});
 		on("MSG_REQ_LOGOUT", (city, body) -> {

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.o;
 import com.branelia.kingdoms.BD.calc.ByteUtil;
-import com.branelia.kingdoms.BD.config.PlayerState;
+import com.branelia.kingdoms.BD.config.CityState;
 
 import io.protostuff.LinkedBuffer;
 import io.protostuff.ProtobufIOUtil;
@@ -39,10 +39,10 @@ public abstract class BaseRequest {
 	protected abstract void writeBody(OutputStream out);
 
 	/**
-	 * The city the request is sent for.
+	 * The player (city) the request is sent for; 0 before one is registered or loaded.
 	 */
 	protected int getCityId() {
-		return PlayerState.getInstance().getCityId();
+		return CityState.player == null ? 0 : CityState.player.getCityId();
 	}
 
 	/**

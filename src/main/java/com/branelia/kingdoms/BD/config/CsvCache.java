@@ -34,7 +34,7 @@ public abstract class CsvCache {
     private void loadFile(int fileId) throws GameException {
         try {
             parseFile(fileId);
-        } catch (Exception e) {
+        } catch (Exception e) {e.printStackTrace();System.err.println("DBG file "+fileId);
             GameContext.getInstance().getContext().deleteFile(buildFileName(fileId));
             throw new GameException(TextUtil.format(GameContext.getInstance().getString(R.string.FileCache_doInit_2),
                     new String[]{String.valueOf(fileId)}));

@@ -20,6 +20,7 @@ public class LoadConfigInvoker extends BackgroundTask {
     @Override
     protected void execute() throws GameException {
         ConfigFetcher.fetchAll();
+        CacheMgr.initCaches();
         CacheMgr.initAll();
     }
 

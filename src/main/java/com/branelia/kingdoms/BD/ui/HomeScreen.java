@@ -41,6 +41,8 @@ public class HomeScreen extends ActivatingScreen implements View.OnClickListener
 			rootView.findViewById(R.id.startBtn).setOnClickListener(this);
 			rootView.findViewById(R.id.register).setOnClickListener(this);
 			rootView.findViewById(R.id.enter).setOnClickListener(this);
+			rootView.findViewById(R.id.gender).setOnClickListener(this);
+			setGender(1);
 			game.addToScreen(rootView);
 		}
 		setText(R.id.version, String.valueOf(GameContext.clientVersion));
@@ -182,10 +184,19 @@ public class HomeScreen extends ActivatingScreen implements View.OnClickListener
 			if (name.length() == 0)
 				return;
 			v.setEnabled(false);
-			new RegisterInvoker(name, 0, null).start();
+			new RegisterInvoker(name, (Integer) rootView.findViewById(R.id.gender).getTag(), null).start();
+		} else if (id == R.id.gender) {
+			setGender(3 - (Integer) v.getTag());
 		} else if (id == R.id.enter) {
 			game.getScrollPanel().open();
 		}
+	}
+
+	/** The register form's sex (1 or 2, GameContext.genderLabels[sex - 1]), as its tag and label. */
+	private void setGender(int sex) {
+		View v = rootView.findViewById(R.id.gender);
+		v.setTag(sex);
+		setText(R.id.gender, GameContext.genderLabels.length >= sex ? GameContext.genderLabels[sex - 1] : "");
 	}
 
 	private void setText(int id, String text) {

@@ -8,7 +8,8 @@ import static org.junit.Assert.fail;
 
 import com.branelia.kingdoms.BD.battle.QueryServerResponse;
 import com.branelia.kingdoms.BD.battle.ServerWhereRequest;
-import com.branelia.kingdoms.BD.config.PlayerState;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.http.HttpTransport;
 import com.sun.net.httpserver.HttpServer;
@@ -57,7 +58,7 @@ public class GameServerApiTest {
 	public void friendsThroughTheStandIn() throws Exception {
 		int alice = stub.addAccount("alice", null);
 		int bob = stub.addAccount("bob", null);
-		PlayerState.getInstance().setCityId(alice);
+		CityState.player = new CityInfo2(alice, "alice");
 		GameServerApi.reconnect();
 		assertFalse(HttpTransport.getInstance().isDisconnected());
 

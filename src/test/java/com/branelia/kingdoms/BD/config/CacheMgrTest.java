@@ -41,9 +41,11 @@ public class CacheMgrTest {
 			String name = ConfigIndex.entries.get(i);
 			byte[] data = ConfigFiles.get(name);
 			assertNotNull("no file for " + name, data);
-			store.writeBytes(CsvCache.buildFileName(i + 1), data);
+			store.writeBytes(GameContext.filePrefix + "_" + (i + 1), data);
 		}
 		Robolectric.buildActivity(MainActivity.class).create();
+		// The stored-files root is kept in a static; each test's application has its own.
+		CsvCache.fileStore = store;
 	}
 
 	/**
