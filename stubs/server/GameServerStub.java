@@ -8,6 +8,7 @@ package server;
 
 import com.branelia.kingdoms.BD.battle.BaseRequest;
 import com.branelia.kingdoms.BD.calc.ByteUtil;
+import com.branelia.kingdoms.BD.protocol.AttrType;
 import com.branelia.kingdoms.BD.protocol.MessageType;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -72,6 +73,12 @@ public class GameServerStub {
 		public final int cityId;
 		public final String name;
 		public boolean online;
+		/** Level and resources as the snapshot sends them; a new account starts with these. */
+		public int level = 1;
+		public int money = 1000;
+		public int food = 1000;
+		public int currency = 50;
+		public int exploit = 0;
 		public final Set<Integer> friends = new LinkedHashSet<Integer>();
 		public final Set<Integer> blacklist = new LinkedHashSet<Integer>();
 		public final List<Long> favoriteFiefs = new ArrayList<Long>();
@@ -367,6 +374,23 @@ public class GameServerStub {
 			Msg.set(res, "fourth", 0);
 			return Msg.bytes(res);
 		});
+		// The player's snapshot (ResourceCountResponse): whatever part is asked for, the city id
+		// and the city's attribute list (attribute code, value) with level and resources.
+		on("MSG_REQ_RESOURCE_COUNT", (city, body) -> {
+			Msg.parse("IntPairMessage2", body);
+			Account a = account(city);
+			List<Object> attrs = new ArrayList<Object>();
+			attrs.add(attr(AttrType.ATTR_TYPE_LEVEL, a.level));
+			attrs.add(attr(AttrType.ATTR_TYPE_MONEY, a.money));
+			attrs.add(attr(AttrType.ATTR_TYPE_FOOD, a.food));
+			attrs.add(attr(AttrType.ATTR_TYPE_CURRENCY, a.currency));
+			attrs.add(attr(AttrType.ATTR_TYPE_EXPLOIT, a.exploit));
+			Object status = Msg.set(Msg.make("PlayerInfo"), "code", city);
+			Msg.set(status, "city", Msg.set(Msg.make("CityInfo3"), "buildings", attrs));
+			Object data = Msg.set(Msg.make("CityDetail2"), "id", city);
+			Msg.set(data, "extra", Msg.set(Msg.make("ArmyMessage"), "status", status));
+			return Msg.bytes(Msg.set(Msg.make("CityDetailContainer"), "data", data));
+		});
 		// Heartbeat: the number of chat messages the city has not fetched yet (the client then asks
 		// for them); no log or notice is newer than the client's.
 		on("MSG_REQ_HEARTBEAT", (city, body) -> {
@@ -465,6 +489,11 @@ public class GameServerStub {
 			Msg.set(res, "values", new ArrayList<Long>(account(city).favoriteFiefs));
 			return Msg.bytes(res);
 		});
+	}
+
+	/** One attribute of a city's list: its code and value. */
+	private static Object attr(AttrType type, int value) {
+		return Msg.set(Msg.set(Msg.make("RewardRequest"), "first", type.getCode()), "second", value);
 	}
 
 	private static String nz(String s) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.sync.Callback;
 
 import java.time.Duration;
@@ -20,18 +21,19 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Dialogs opened on a test host: what they show, and what their buttons call back. */
+/** Dialogs opened on MainActivity: what they show, and what their buttons call back. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogTest {
 
 	private final List<String> events = new ArrayList<String>();
 
 	@Before
-	public void setUp() throws Exception {
-		TestHost.install();
+	public void setUp() {
+		Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
 	private Callback record(final String name) {

@@ -6,17 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.AbsoluteLayout;
 
 import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.CityInfo2;
-import com.branelia.kingdoms.BD.ui.dialog.TestHost;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The guide for event 11041: StepMgr shows Step601, a tap moves on to Step602, whose tap ends it. */
@@ -26,12 +26,9 @@ public class GuideTest {
 	private AbsoluteLayout guideWindow;
 
 	@Before
-	public void setUp() throws Exception {
-		TestHost host = TestHost.install();
-		guideWindow = new AbsoluteLayout(host.activity);
-		guideWindow.setId(R.id.guideWindow);
-		guideWindow.setVisibility(View.GONE);
-		host.activity.setContentView(guideWindow);
+	public void setUp() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		guideWindow = (AbsoluteLayout) activity.findViewById(R.id.guideWindow);
 		CityState.player = new CityInfo2(1, "player");
 	}
 
