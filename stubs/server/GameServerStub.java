@@ -54,7 +54,7 @@ public class GameServerStub {
 	/** A user id that is not registered, or not in the list it is removed from. */
 	public static final short ERR_NO_USER = 47;
 
-	private interface Handler {
+	interface Handler {
 		/** The answer body for the request of city cityId with body body. */
 		byte[] answer(int cityId, byte[] body) throws Fail;
 	}
@@ -93,6 +93,17 @@ public class GameServerStub {
 	private HttpServer http;
 	private ExecutorService pool;
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+
+	/** What a part of the game adds to the player's snapshot (a CityDetail2). */
+	interface SnapshotPart {
+		void fill(Account account, Object cityDetail) throws Fail;
+	}
+
+	private final List<SnapshotPart> snapshotParts = new ArrayList<SnapshotPart>();
+
+	void snapshotPart(SnapshotPart part) {
+		snapshotParts.add(part);
+	}
 
 	/** One chat message as the client posted it. */
 	static class Chat {
@@ -286,11 +297,11 @@ public class GameServerStub {
 
 	// ---- handlers ----
 
-	private void on(String type, Handler h) {
+	void on(String type, Handler h) {
 		handlers.put(type, h);
 	}
 
-	private Account account(int cityId) throws Fail {
+	Account account(int cityId) throws Fail {
 		Account a = accounts.get(cityId);
 		if (a == null)
 			throw new Fail(ERR_NO_ACCOUNT);
@@ -389,6 +400,8 @@ public class GameServerStub {
 			Msg.set(status, "city", Msg.set(Msg.make("CityInfo3"), "buildings", attrs));
 			Object data = Msg.set(Msg.make("CityDetail2"), "id", city);
 			Msg.set(data, "extra", Msg.set(Msg.make("ArmyMessage"), "status", status));
+			for (SnapshotPart part : snapshotParts)
+				part.fill(a, data);
 			return Msg.bytes(Msg.set(Msg.make("CityDetailContainer"), "data", data));
 		});
 		// Heartbeat: the number of chat messages the city has not fetched yet (the client then asks
@@ -489,10 +502,18 @@ public class GameServerStub {
 			Msg.set(res, "values", new ArrayList<Long>(account(city).favoriteFiefs));
 			return Msg.bytes(res);
 		});
+		// The parts of the game, each in its own file.
+		new CastleStub(this);
+		new HeroStub(this);
+		new BattleStub(this);
+		new WorldStub(this);
+		new GuildStub(this);
+		new SocialStub(this);
+		new QuestStub(this);
 	}
 
 	/** One attribute of a city's list: its code and value. */
-	private static Object attr(AttrType type, int value) {
+	static Object attr(AttrType type, int value) {
 		return Msg.set(Msg.set(Msg.make("RewardRequest"), "first", type.getCode()), "second", value);
 	}
 

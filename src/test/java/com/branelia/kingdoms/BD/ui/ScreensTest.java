@@ -14,10 +14,19 @@ import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
+import com.branelia.kingdoms.BD.protocol.AttrType;
 import com.branelia.kingdoms.BD.protocol.BigRecord;
+import com.branelia.kingdoms.BD.protocol.CityDetail2;
+import com.branelia.kingdoms.BD.protocol.TextMessage;
 import com.branelia.kingdoms.BD.ui.hero.AllianceInfo;
 import com.branelia.kingdoms.BD.ui.hero.AttackLogList;
 import com.branelia.kingdoms.BD.ui.hero.CityPanel;
+
+import io.protostuff.LinkedBuffer;
+import io.protostuff.ProtobufIOUtil;
+import io.protostuff.ProtobufOutput;
+
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,17 +60,38 @@ public class ScreensTest {
 		return v != null && v.isShown();
 	}
 
-	private static CityInfo2 player(int cityId, String name) {
-		CityInfo2 p = new CityInfo2(cityId, name);
+	/** Protobuf bytes of (field number, value) pairs; a byte[] value is a nested message. */
+	private static byte[] message(Object... fields) throws IOException {
+		ProtobufOutput out = new ProtobufOutput(LinkedBuffer.allocate());
+		for (int i = 0; i < fields.length; i += 2) {
+			if (fields[i + 1] instanceof byte[])
+				out.writeByteArray((Integer) fields[i], (byte[]) fields[i + 1], true);
+			else
+				out.writeInt32((Integer) fields[i], (Integer) fields[i + 1], true);
+		}
+		return out.toByteArray();
+	}
+
+	/**
+	 * The player as the server sends it: level, money and food live in the city's attribute list
+	 * (CityDetail2 extra 70 / status 20 / city 50, entries 100 of code 10 and value 20), which a
+	 * city made on the client does not have.
+	 */
+	private static CityInfo2 player(int cityId, String name) throws IOException {
+		byte[] attrs = message(100, message(10, AttrType.ATTR_TYPE_LEVEL.code, 20, 7),
+				100, message(10, AttrType.ATTR_TYPE_MONEY.code, 20, 1200),
+				100, message(10, AttrType.ATTR_TYPE_FOOD.code, 20, 340));
+		CityDetail2 packet = new CityDetail2();
+		ProtobufIOUtil.mergeFrom(message(20, cityId, 70, message(20, message(30, new byte[0], 50, attrs))),
+				packet, CityDetail2.getSchema());
+		CityInfo2 p = CityInfo2.fromPacket(packet);
+		p.setBaseInfo(new TextMessage().setName(name));
 		p.setDetailInfo(new BigRecord().setDescription(name));
-		p.setLevel(7);
-		p.setMoney(1200);
-		p.setFood(340);
 		return p;
 	}
 
 	@Test
-	public void homeLoadsConfigThenShowsPlayerOrRegisterFormAndEntersTheCastle() {
+	public void homeLoadsConfigThenShowsPlayerOrRegisterFormAndEntersTheCastle() throws IOException {
 		HomeScreen home = activity.getHomeScreen();
 		assertSame(home, activity.getTabPanel());
 

@@ -45,38 +45,41 @@ public class DialogTest {
 		};
 	}
 
-	private View shownView() {
+	/** The dialog just shown (held, as the home screen's own dialogs may come up later). */
+	private Dialog shown() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d.isShowing());
-		return d.getWindow().getDecorView();
+		return d;
 	}
 
 	@Test
 	public void tipDialogShowsMessageAndEachButtonClosesThenCallsBack() {
 		new TipDialog("体力不足", 0).setConfirmText("恢复体力").show("要恢复吗?", record("ok"),
 				record("cancel"));
-		View root = shownView();
+		Dialog d = shown();
+		View root = d.getWindow().getDecorView();
 		assertEquals("体力不足", ((TextView) root.findViewById(R.id.title)).getText().toString());
 		assertEquals("要恢复吗?", ((TextView) root.findViewById(R.id.desc)).getText().toString());
 		root.findViewById(R.id.btn1).performClick();
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(d.isShowing());
 		assertEquals("[ok]", events.toString());
 
 		new TipDialog().show("t", "m", null, record("cancel"));
-		shownView().findViewById(R.id.btn2).performClick();
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		d = shown();
+		d.getWindow().getDecorView().findViewById(R.id.btn2).performClick();
+		assertFalse(d.isShowing());
 		assertEquals("[ok, cancel]", events.toString());
 	}
 
 	@Test
 	public void battleResultDismissesItselfOnceLeftAloneAndCallsBack() {
 		new BattleResultDialog2(true, record("done")).show();
-		shownView();
+		Dialog d = shown();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(EffectDialog.DISPLAY_MILLIS - 100));
 		assertTrue(events.isEmpty());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertEquals("[done]", events.toString());
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(d.isShowing());
 	}
 
 	@Test

@@ -13,23 +13,42 @@ import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.GameServerStub;
+
 /** The guide for event 11041: StepMgr shows Step601, a tap moves on to Step602, whose tap ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 
+	private GameServerStub server;
 	private AbsoluteLayout guideWindow;
 
+	/** The home screen loads the configuration (hero tables) from the stand-in, as at start. */
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
+		server = new GameServerStub(0);
+		server.start();
+		System.setProperty("serverUrl", "http://127.0.0.1:" + server.getPort() + "/");
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		for (int i = 0; i < 600 && activity.findViewById(R.id.loadingText).isShown(); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		assertFalse("configuration not loaded", activity.findViewById(R.id.loadingText).isShown());
 		guideWindow = (AbsoluteLayout) activity.findViewById(R.id.guideWindow);
 		CityState.player = new CityInfo2(1, "player");
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("serverUrl");
+		server.stop();
 	}
 
 	private void idle() {

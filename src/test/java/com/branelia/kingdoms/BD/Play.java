@@ -1,0 +1,119 @@
+package com.branelia.kingdoms.BD;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.BD.activity.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import server.GameServerStub;
+
+/**
+ * Plays the program as a player does, for the tests: the game-server stand-in on loopback, the
+ * start of MainActivity, register (or log in) and the castle. Tests using it run under
+ * RobolectricTestRunner with GraphicsMode NATIVE.
+ */
+public final class Play {
+
+	private Play() {
+	}
+
+	/** Starts the stand-in on a free port and points the client at it. */
+	public static GameServerStub startServer() throws Exception {
+		GameServerStub server = new GameServerStub(0);
+		server.start();
+		System.setProperty("kingdoms.server", "127.0.0.1");
+		System.setProperty("kingdoms.port", String.valueOf(server.getPort()));
+		return server;
+	}
+
+	/** MainActivity up to its start button, the configuration loaded. */
+	public static MainActivity start() throws Exception {
+		MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> shown(game, R.id.startBtn) && !shown(game, R.id.loadingText));
+		return game;
+	}
+
+	/** Start button; a new player registers with the name, a stored one is logged in. */
+	public static void enterAs(MainActivity game, String name) throws Exception {
+		game.findViewById(R.id.startBtn).performClick();
+		waitFor(() -> shown(game, R.id.register_layout) || shown(game, R.id.resourceLayout));
+		if (shown(game, R.id.register_layout)) {
+			((EditText) game.findViewById(R.id.edit_user_name)).setText(name);
+			game.findViewById(R.id.register).performClick();
+			waitFor(() -> shown(game, R.id.resourceLayout));
+		}
+	}
+
+	/** A new game: start, register with the name and go on into the castle. */
+	public static MainActivity castle(String name) throws Exception {
+		MainActivity game = start();
+		enterAs(game, name);
+		click(game, R.id.enter);
+		return game;
+	}
+
+	/** Clicks the view and runs the UI thread until the background work it starts is done. */
+	public static void click(MainActivity game, int id) throws Exception {
+		game.findViewById(id).performClick();
+		settle();
+	}
+
+	public static boolean shown(MainActivity game, int id) {
+		View v = game.findViewById(id);
+		return v != null && v.isShown();
+	}
+
+	public static String text(MainActivity game, int id) {
+		return ((TextView) game.findViewById(id)).getText().toString();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the UI thread for a short while, so background tasks can answer. */
+	public static void settle() throws InterruptedException {
+		long end = System.currentTimeMillis() + 1500;
+		while (System.currentTimeMillis() < end) {
+			idle();
+			Thread.sleep(20);
+		}
+	}
+
+	/** Runs the UI thread while the background tasks talk to the stand-in, up to 20 s. */
+	public static void waitFor(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			idle();
+			if (done.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("the screen did not get there in time");
+			Thread.sleep(20);
+		}
+	}
+
+	/** Writes what the screen shows as a PNG. */
+	public static void screenshot(MainActivity game, File out) throws Exception {
+		View root = game.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+				Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		out.getParentFile().mkdirs();
+		try (FileOutputStream f = new FileOutputStream(out)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+		}
+	}
+}
