@@ -3,12 +3,122 @@
  */
 package server;
 
-/** Registers its handlers (and its part of the player's snapshot) on the stand-in. */
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Registers its handlers (and its part of the player's snapshot) on the stand-in.
+ *
+ * A player is offered every quest of prop_quest.csv (quest id, type, ..., min level, stage, title,
+ * ...) whose min level the player has reached and that was not finished yet; a quest is done once
+ * the castle (building group 1) has reached the quest's stage as its level. Finishing a done quest
+ * (MSG_REQ_QUEST_FINISH) puts its rewards in the bag: the quest_effect.csv rows of the quest with
+ * goal type 2 (quest id, 2, item id, amount). The bag is sent with the snapshot.
+ */
 final class QuestStub {
 
+	/** The quest is not offered to the player, or not done yet. */
+	static final short ERR_QUEST_NOT_DONE = 131;
+
+	/** The server status of a quest that is offered; 2 when it is done and can be finished. */
+	private static final int OFFERED = 1;
+	private static final int DONE = 2;
+
 	private final GameServerStub server;
+	private final CastleStub castle;
+	/** Per city: the quests finished. */
+	private final Map<Integer, Set<Integer>> finished = new HashMap<Integer, Set<Integer>>();
+	/** Per city: item id -> how many the bag holds. */
+	private final Map<Integer, Map<Integer, Integer>> bags = new HashMap<Integer, Map<Integer, Integer>>();
 
 	QuestStub(GameServerStub server) {
 		this.server = server;
+		this.castle = CastleStub.of(server);
+		server.snapshotPart((account, cityDetail) -> {
+			List<Object> quests = new ArrayList<Object>();
+			for (String[] q : offered(account)) {
+				int id = Integer.parseInt(q[0]);
+				Object record = Msg.make("BattleRecord");
+				Msg.set(record, "attack", id);
+				Msg.set(record, "battleId", (long) id);
+				Msg.set(record, "hp", 0);
+				Msg.set(record, "defense", 0);
+				Msg.set(record, "speed", done(account.cityId, q) ? DONE : OFFERED);
+				Object entry = Msg.make("CityMessage");
+				Msg.set(entry, "summary", pair(0, 0));
+				Msg.set(entry, "info", Msg.set(Msg.make("TargetInfo"), "target", record));
+				quests.add(entry);
+			}
+			Msg.set(cityDetail, "seasonRewards", Msg.set(Msg.make("RewardList"), "items", quests));
+			// The bag: per item its slot (id, item id, count).
+			List<Object> slots = new ArrayList<Object>();
+			for (Map.Entry<Integer, Integer> e : bag(account.cityId).entrySet()) {
+				Object slot = Msg.make("BagSlotInfo");
+				Msg.set(slot, "timestamp", (long) e.getKey());
+				Msg.set(slot, "money", e.getKey());
+				Msg.set(slot, "food", e.getValue());
+				Object entry = Msg.make("BagEntry");
+				Msg.set(entry, "item", pair(0, 0));
+				Msg.set(entry, "slot", Msg.set(Msg.make("PageInfo"), "info", slot));
+				slots.add(entry);
+			}
+			Msg.set(cityDetail, "marks", Msg.set(Msg.make("BuildingList"), "entries", slots));
+		});
+		server.on("MSG_REQ_QUEST_FINISH", (city, body) -> {
+			int id = Msg.getInt(Msg.parse("LevelMessage2", body), "level");
+			GameServerStub.Account a = server.account(city);
+			String[] quest = null;
+			for (String[] q : offered(a))
+				if (Integer.parseInt(q[0]) == id)
+					quest = q;
+			if (quest == null || !done(city, quest))
+				throw new GameServerStub.Fail(ERR_QUEST_NOT_DONE);
+			finished.computeIfAbsent(city, k -> new LinkedHashSet<Integer>()).add(id);
+			List<Object> entries = new ArrayList<Object>();
+			for (String[] e : CastleStub.table("quest_effect.csv")) {
+				if (Integer.parseInt(e[0]) == id && e[1].equals("2")) {
+					int item = Integer.parseInt(e[2]);
+					int count = Integer.parseInt(e[3]);
+					bag(city).merge(item, count, Integer::sum);
+					Object got = Msg.make("ItemStats");
+					Msg.set(got, "index", 2);
+					Msg.set(got, "timestamp", (long) item);
+					Msg.set(got, "kind", item);
+					Msg.set(got, "count", count);
+					Msg.set(got, "extra", 0);
+					entries.add(got);
+				}
+			}
+			Object bundle = Msg.set(Msg.make("ConfigBundle"), "entries", entries);
+			return Msg.bytes(Msg.set(Msg.make("StockMessage"), "resource", bundle));
+		});
+	}
+
+	/** The quests offered to the player: reached by level and not finished. */
+	private List<String[]> offered(GameServerStub.Account a) {
+		List<String[]> quests = new ArrayList<String[]>();
+		Set<Integer> done = finished.getOrDefault(a.cityId, new LinkedHashSet<Integer>());
+		for (String[] q : CastleStub.table("prop_quest.csv"))
+			if (Integer.parseInt(q[4]) <= a.level && !done.contains(Integer.parseInt(q[0])))
+				quests.add(q);
+		return quests;
+	}
+
+	/** Whether the castle has reached the quest's stage. */
+	private boolean done(int city, String[] quest) {
+		return castle.level(city, 1) >= Integer.parseInt(quest[5]);
+	}
+
+	Map<Integer, Integer> bag(int city) {
+		return bags.computeIfAbsent(city, k -> new LinkedHashMap<Integer, Integer>());
+	}
+
+	private static Object pair(int first, int second) {
+		return Msg.set(Msg.set(Msg.make("IntPair"), "first", first), "second", second);
 	}
 }

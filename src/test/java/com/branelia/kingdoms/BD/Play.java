@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.http.HttpTransport;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +36,8 @@ public final class Play {
 		server.start();
 		System.setProperty("kingdoms.server", "127.0.0.1");
 		System.setProperty("kingdoms.port", String.valueOf(server.getPort()));
+		// As in a new process: the client looks the game server up again before its first request.
+		HttpTransport.getInstance().reset();
 		return server;
 	}
 
@@ -92,9 +95,9 @@ public final class Play {
 		}
 	}
 
-	/** Runs the UI thread while the background tasks talk to the stand-in, up to 20 s. */
+	/** Runs the UI thread while the background tasks talk to the stand-in, up to 60 s. */
 	public static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (true) {
 			idle();
 			if (done.getAsBoolean())

@@ -985,6 +985,7 @@ public class MainActivity extends Activity implements ActivityHost {
 	public void loadUserData(ServerSnapshot snapshot) {
 		onLoginSuccess();
 		heartBeat = new HeartBeat(snapshot);
+		heartBeat.start2();
 		homeScreen.loadUserData(snapshot);
 	}
 

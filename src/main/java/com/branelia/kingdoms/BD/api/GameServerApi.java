@@ -535,7 +535,13 @@ public class GameServerApi {
 		transport.send(request, response);
 		CacheMgr.resolveBattleTargets(response.toModelList());
 		if(GameContext.getInstance().getMapView() != null){
-			GameContext.getInstance().getMapView().load(response.toModelList(), false);
+			final List<BattleTarget2> fiefs = response.toModelList();
+			// The map is a view: it is filled on the UI thread.
+			GameContext.getInstance().post(new Runnable() {
+				public void run() {
+					GameContext.getInstance().getMapView().load(fiefs, false);
+				}
+			});
 		}
 		return response;
 	}
@@ -1200,7 +1206,7 @@ public class GameServerApi {
 	 * The fief detail response is reduced to its item.
 	 */
 	public Item2 requestFiefBuildingBuy(int buildingId, int count, long fiefId) throws GameException {
-		FiefBuildingBuyRequest request = new FiefBuildingBuyRequest(buildingId, count, fiefId);
+		FiefBuildingBuyRequest request = new FiefBuildingBuyRequest((int) fiefId, buildingId, count);
 		FiefDetailResponse response = new FiefDetailResponse();
 		transport.send(request, response);
 		return response.getFief();
@@ -1309,7 +1315,11 @@ public class GameServerApi {
 		// skipped when unset.
 		CacheMgr.resolveBattleTargets(targets);
 		if (GameContext.getInstance().getMapView() != null) {
-			GameContext.getInstance().getMapView().load(targets, false);
+			GameContext.getInstance().post(new Runnable() {
+				public void run() {
+					GameContext.getInstance().getMapView().load(targets, false);
+				}
+			});
 		}
 		return targets;
 	}

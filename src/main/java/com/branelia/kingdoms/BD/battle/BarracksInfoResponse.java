@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.b.a.r;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.OriginTargetPair;
 
@@ -15,6 +16,8 @@ public class BarracksInfoResponse extends BaseResponse {
 		OriginTargetPair msg = new OriginTargetPair();
 		r.a(body, msg, msg);
 		item = Item2.fromMessage(msg.getOrigin());
+		// The trained soldiers join the castle's army, as the other answers that bring troops do.
+		CityState.bonusData.mergeTroops(item);
 	}
 
 	/** Null until the answer is parsed. */

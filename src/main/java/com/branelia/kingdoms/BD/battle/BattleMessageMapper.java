@@ -1,10 +1,12 @@
 package com.branelia.kingdoms.BD.battle;
 
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.BagSlot;
 import com.branelia.kingdoms.BD.model.ByteTag;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.model.CityState;
+import com.branelia.kingdoms.BD.model.Item;
 import com.branelia.kingdoms.BD.model.ItemHolder;
 import com.branelia.kingdoms.BD.model.ListPatch;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -323,7 +325,7 @@ public class BattleMessageMapper {
 	 * quantity from food. Every slot is marked selected and unlocked.
 	 */
 	@SuppressWarnings({ "rawtypes" })
-    private static void fill(BuildingList list, ServerSnapshot bt ) {
+    private static void fill(BuildingList list, ServerSnapshot bt ) throws GameException {
 		List<BagEntry> list2 = list.getEntries();
 		ListPatch[] temp = new ListPatch[list2.size()];
 		for (int i=0; i<list2.size(); i++){
@@ -337,6 +339,7 @@ public class BattleMessageMapper {
 			e.setLocked(false);
 			e.setOrder(si.getMoney().intValue());
 			e.setQuantity(si.getFood().intValue());
+			e.setItem((Item) CacheMgr.propItemTable.getEntry(si.getMoney().intValue()));
 			t.setValue(e);
 			temp[i] = t;
 		}

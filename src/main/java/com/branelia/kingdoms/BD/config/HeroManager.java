@@ -223,7 +223,7 @@ public class HeroManager {
                 result.add(o);
             }
         }
-        Collections.sort(heroes, new Comparator<Officer>() {
+        Collections.sort(result, new Comparator<Officer>() {
             @Override
             public int compare(Officer hero1, Officer hero2) {
                 // Higher promotion rank first; on a tie, higher level; then higher score.

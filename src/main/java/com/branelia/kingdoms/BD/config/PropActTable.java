@@ -3,13 +3,13 @@ package com.branelia.kingdoms.BD.config;
 import com.branelia.kingdoms.BD.model.RecordInfo;
 
 /**
- * Keyed by title, so rows sharing a title collapse to one entry.
+ * Keyed by the chapter id (rank), as TaskManager and ChapterProgress read it.
  */
 public class PropActTable extends CsvCache {
 	public static String FILE_NAME = "prop_act.csv"; 
 	@Override
 	public Object toKey(Object record) {
-		return ((RecordInfo)record).getTitle();
+		return ((RecordInfo)record).getRank();
 	}
 
 	@Override

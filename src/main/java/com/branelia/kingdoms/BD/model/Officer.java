@@ -49,6 +49,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		Officer officer = new Officer();
 		officer.setCityId(getCityId());
 		officer.setIndex(getIndex());
+		officer.setTemplate(getTemplate());
 		officer.setRank(getRank());
 		officer.setCapacity(getCapacity());
 		officer.setTimestamp(getTimestamp());

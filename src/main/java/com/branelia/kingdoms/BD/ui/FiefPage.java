@@ -201,9 +201,9 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 	}
 
 	public void refreshAll() {
+		// The list puts its fiefs on the map; the map keeps the others (it is activated again after
+		// each dialog, e.g. after a tap that moved it to a fief) and reload replaces them.
 		fiefData.refresh();
-		// Empties the map; reload fills it again.
-		map.clear();
 	}
 	
 	public FiefListPanel getFiefData(){

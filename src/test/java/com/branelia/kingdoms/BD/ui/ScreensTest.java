@@ -74,16 +74,17 @@ public class ScreensTest {
 
 	/**
 	 * The player as the server sends it: level, money and food live in the city's attribute list
-	 * (CityDetail2 extra 70 / status 20 / city 50, entries 100 of code 10 and value 20), which a
-	 * city made on the client does not have.
+	 * (CityDetail2 extra 70 / status 20 (code 10) / city 50, entries 100 of code 10, value 20),
+	 * which a city made on the client does not have.
 	 */
 	private static CityInfo2 player(int cityId, String name) throws IOException {
 		byte[] attrs = message(100, message(10, AttrType.ATTR_TYPE_LEVEL.code, 20, 7),
 				100, message(10, AttrType.ATTR_TYPE_MONEY.code, 20, 1200),
 				100, message(10, AttrType.ATTR_TYPE_FOOD.code, 20, 340));
+		byte[] status = message(10, cityId, 30, new byte[0], 50, attrs);
 		CityDetail2 packet = new CityDetail2();
-		ProtobufIOUtil.mergeFrom(message(20, cityId, 70, message(20, message(30, new byte[0], 50, attrs))),
-				packet, CityDetail2.getSchema());
+		ProtobufIOUtil.mergeFrom(message(20, cityId, 70, message(20, status)), packet,
+				CityDetail2.getSchema());
 		CityInfo2 p = CityInfo2.fromPacket(packet);
 		p.setBaseInfo(new TextMessage().setName(name));
 		p.setDetailInfo(new BigRecord().setDescription(name));

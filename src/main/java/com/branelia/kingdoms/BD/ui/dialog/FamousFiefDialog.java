@@ -94,7 +94,9 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
         ViewGroup layout = (ViewGroup) contentView.findViewById(R.id.infoLayout);
         CardBinder.bindScaleState(layout, fief);
         CardBinder.bindCard(layout, fief, false);
-        CardBinder.bindCard(layout, ownerInfo, dismissListener);
+        // ownerInfo stays null for a fief neither friendly nor hostile (see DataLoadTask).
+        if (ownerInfo != null)
+            CardBinder.bindCard(layout, ownerInfo, dismissListener);
         onRefresh();
     }
 

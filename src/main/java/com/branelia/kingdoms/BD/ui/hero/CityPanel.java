@@ -44,6 +44,13 @@ public class CityPanel extends ActivatingScreen {
 					game.getMainPanel().startBattle();
 				}
 			});
+			// The world: the fief page over the map (the guide's Step402 points at this button).
+			rootView.findViewById(R.id.attackBt).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					game.getFiefPage().reload();
+				}
+			});
 			game.addToScreen(rootView);
 		}
 		refreshView();

@@ -38,6 +38,7 @@ public class PrivateChatPanel extends FramePage implements View.OnClickListener 
 		setContentLayout(R.layout.chat);
 		listView = (ListView) findView(R.id.listView);
 		adapter = new ChatAdapter(channel);
+		adapter.addItems(CityState.dailyState.getMessages(channel.getId()));
 		adapter.setListView(listView);
 		listView.setAdapter(adapter);
 		findView(R.id.sendBtn).setOnClickListener(this);
@@ -51,7 +52,7 @@ public class PrivateChatPanel extends FramePage implements View.OnClickListener 
 			return;
 		input.setText("");
 		// Shown at once; the send marks it if it fails.
-		Mail mail = new Mail(0, 0, text, 0);
+		Mail mail = new Mail(CityState.player.getCityId(), channel.getId(), text, 0);
 		CityState.dailyState.addMail(mail);
 		adapter.addItem(mail);
 		adapter.notifyDataSetChanged();

@@ -11,6 +11,7 @@ import com.branelia.kingdoms.BD.calc.PositionUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.ui.BaseView;
+import com.branelia.kingdoms.BD.ui.dialog.FamousFiefDialog;
 
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class FiefMap extends BaseView {
 	/**
 	 * Puts the fief's marker on the map, or renames it if it is there already.
 	 */
-	public void select(BattleTarget2 fief) {
+	public void select(final BattleTarget2 fief) {
 		long position = fief.getBattleId();
 		TextView marker = (TextView) mapLayout.findViewWithTag(Long.valueOf(fief.getBattleId()));
 		if (marker == null) {
@@ -62,6 +63,13 @@ public class FiefMap extends BaseView {
 			mapLayout.addView(marker);
 		}
 		marker.setText(fief.getOwnerDisplayName());
+		// Tapping the fief opens its menu (occupy, detail, favourite, ...).
+		marker.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new FamousFiefDialog().showFief(fief);
+			}
+		});
 		marker.setTextColor(fief.getBattleId() == selectedId ? Color.YELLOW : Color.WHITE);
 		marker.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, toX(position), toY(position)));

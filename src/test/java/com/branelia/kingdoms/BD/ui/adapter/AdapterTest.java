@@ -8,30 +8,52 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
-import com.branelia.kingdoms.BD.ui.dialog.TestHost;
+import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.ui.hero.PrivateChatPanel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.GameServerStub;
 
 /** List adapters binding their rows, and what a row's buttons do to the list. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdapterTest {
 
-	private TestHost host;
+	private static GameServerStub server;
+
+	private MainActivity game;
 	private FrameLayout parent;
 
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = Play.startServer();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	/** A player in the game, as the lists are shown there. */
 	@Before
 	public void setUp() throws Exception {
-		host = TestHost.install();
-		parent = new FrameLayout(host.activity);
+		game = Play.start();
+		Play.enterAs(game, "Ann");
+		parent = new FrameLayout(game);
 	}
 
 	private static RecordWrapper contact(int id, String name) {
@@ -59,7 +81,7 @@ public class AdapterTest {
 		assertEquals("赵云", ((RecordWrapper) adapter.getLastItem()).getTitle());
 
 		adapter.getView(0, null, parent).performClick();
-		assertTrue(host.calls.contains("openChat"));
+		assertTrue(game.getTabPanel() instanceof PrivateChatPanel);
 
 		adapter.clear();
 		assertEquals(0, adapter.getCount());

@@ -11,6 +11,7 @@ import android.widget.AbsoluteLayout;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.http.HttpTransport;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ public class GuideTest {
 	public void setUp() throws Exception {
 		server = new GameServerStub(0);
 		server.start();
-		System.setProperty("serverUrl", "http://127.0.0.1:" + server.getPort() + "/");
+		System.setProperty(HttpTransport.PORT_PROPERTY, String.valueOf(server.getPort()));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		for (int i = 0; i < 600 && activity.findViewById(R.id.loadingText).isShown(); i++) {
 			Thread.sleep(50);
@@ -47,7 +48,7 @@ public class GuideTest {
 
 	@After
 	public void tearDown() {
-		System.clearProperty("serverUrl");
+		System.clearProperty(HttpTransport.PORT_PROPERTY);
 		server.stop();
 	}
 

@@ -1,0 +1,230 @@
+package com.branelia.kingdoms.BD.hero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.BD.AccountManager;
+import com.branelia.kingdoms.BD.Play;
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.HeroManager;
+import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.ui.hero.HeroDevourWindow;
+import com.branelia.kingdoms.BD.ui.hero.HeroListPage;
+import com.branelia.kingdoms.BD.ui.hero.HeroManagePage;
+import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
+import com.branelia.kingdoms.BD.ui.hero.HeroRecruitPage;
+import com.branelia.kingdoms.BD.ui.hero.RecruitResultPage;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.GameServerStub;
+
+/**
+ * Heroes, from the castle's tavern (MainPanel tab 0, the hero menu): recruiting, the hero list
+ * and a hero's page, and devouring heroes to level one up.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HeroTest {
+
+	/** Menu rows of the tavern and of its recruit page. */
+	private static final int MENU_RECRUIT = 0, MENU_LIST = 1, MENU_DEVOUR = 3, MENU_INHERIT = 5;
+	private static final int CURRENCY_ONCE = 0, CURRENCY_TEN = 1, EXPLOIT_ONCE = 2;
+
+	private static GameServerStub server;
+	private static int players;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = Play.startServer();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	/** Each test is a new player (its own platform account) in a fresh process. */
+	@Before
+	public void newPlayer() {
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "hero-player-" + ++players);
+		CityState.player = null;
+		CityState.cities = new HeroManager();
+	}
+
+	@Test
+	public void recruitWithCurrencyShowsTheNewHeroAndTakesThePrice() throws Exception {
+		MainActivity game = tavern("Hero1");
+		tapRow(game, MENU_RECRUIT);
+		assertTrue(game.getTabPanel() instanceof HeroRecruitPage);
+		tapRow(game, CURRENCY_ONCE);
+		assertTrue(game.getTabPanel() instanceof RecruitResultPage);
+		assertEquals(50 - 20, account("Hero1").currency);
+		assertEquals(1, CityState.cities.getHeroCount());
+		assertTrue(shownText(game, R.id.name).contains("Swordsman"));
+	}
+
+	@Test
+	public void heroListShowsTheRecruitsAndARowOpensTheHero() throws Exception {
+		MainActivity game = twoHeroes("Hero2");
+		tapRow(game, MENU_LIST);
+		assertTrue(game.getTabPanel() instanceof HeroListPage);
+		assertEquals(2, topList(game).getAdapter().getCount());
+		assertEquals("Lv:1", shownText(game, R.id.heroLevel));
+		tapRow(game, 0);
+		assertTrue(game.getTabPanel() instanceof HeroManagePage);
+		assertEquals("Lv 1", shownText(game, R.id.level));
+	}
+
+	@Test
+	public void devourFeedsOneHeroToAnotherAndLevelsItUp() throws Exception {
+		MainActivity game = twoHeroes("Hero3");
+		tapRow(game, MENU_DEVOUR);
+		tapRow(game, 0);
+		assertTrue(game.getTabPanel() instanceof HeroDevourWindow);
+		Officer lord = CityState.cities.getHeroes().get(0);
+		tap(game, R.id.devouredHeroView0);
+		tapRow(game, 0);
+		tap(game, R.id.belowBtn);
+		assertTrue(game.getTabPanel() instanceof HeroDevourWindow);
+		tap(game, R.id.belowBtn);
+		assertEquals(1, CityState.cities.getHeroCount());
+		assertEquals(2, CityState.cities.findHero(lord.getCityId()).getLevel());
+		assertTrue(shownText(game, R.id.level).startsWith("Lv2"));
+	}
+
+	// ---- rules and refusals ----
+
+	@Test
+	public void recruitsThePlayerCannotPayAreRefusedBeforeAnyRequest() throws Exception {
+		MainActivity game = tavern("Hero4");
+		tapRow(game, MENU_RECRUIT);
+		// No exploit: the error text instead of a recruit.
+		tapRow(game, EXPLOIT_ONCE);
+		// 50 currency is short of ten draws (180): the buy dialog instead of a recruit.
+		tapRow(game, CURRENCY_TEN);
+		assertTrue(game.getTabPanel() instanceof HeroRecruitPage);
+		assertEquals(0, CityState.cities.getHeroCount());
+		assertEquals(50, account("Hero4").currency);
+		assertEquals(0, account("Hero4").exploit);
+	}
+
+	@Test
+	public void devourWithNothingChosenSendsNoRequest() throws Exception {
+		MainActivity game = twoHeroes("Hero5");
+		tapRow(game, MENU_DEVOUR);
+		tapRow(game, 0);
+		tap(game, R.id.belowBtn);
+		assertEquals("请选择吞噬的将领", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, CityState.cities.getHeroCount());
+		assertEquals(1, CityState.cities.getHeroes().get(0).getLevel());
+	}
+
+	@Test
+	public void inheritWithoutAHeroToInheritOffersTheRecruitPage() throws Exception {
+		MainActivity game = tavern("Hero6");
+		tapRow(game, MENU_INHERIT);
+		assertTrue(game.getTabPanel() instanceof HeroMenuPage);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertTrue(game.getTabPanel() instanceof HeroRecruitPage);
+	}
+
+	// ---- the player's moves ----
+
+	/** A new player in the castle, then the tavern (MainPanel tab 0). */
+	private static MainActivity tavern(String name) throws Exception {
+		MainActivity game = Play.castle(name);
+		game.openTab(0);
+		Play.settle();
+		assertTrue(game.getTabPanel() instanceof HeroMenuPage);
+		return game;
+	}
+
+	/** Two heroes recruited with currency on the recruit page; back in the tavern. */
+	private static MainActivity twoHeroes(String name) throws Exception {
+		MainActivity game = tavern(name);
+		tapRow(game, MENU_RECRUIT);
+		tapRow(game, CURRENCY_ONCE);
+		game.goBack();
+		Play.settle();
+		tapRow(game, CURRENCY_ONCE);
+		game.goHome();
+		game.openTab(0);
+		Play.settle();
+		return game;
+	}
+
+	/** The stand-in's account of that name. */
+	private static GameServerStub.Account account(String name) {
+		for (int id = 1001;; id++) {
+			GameServerStub.Account a = server.getAccount(id);
+			if (a == null || a.name.equals(name))
+				return a;
+		}
+	}
+
+	/** The view shown last with that id: the one on the page on top. */
+	private static View shown(View v, int id) {
+		View found = v.getId() == id && v.isShown() ? v : null;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View t = shown(((ViewGroup) v).getChildAt(i), id);
+				if (t != null)
+					found = t;
+			}
+		return found;
+	}
+
+	private static String shownText(MainActivity game, int id) {
+		return ((TextView) shown(game.getWindow().getDecorView(), id)).getText().toString();
+	}
+
+	private static void tap(MainActivity game, int id) throws Exception {
+		shown(game.getWindow().getDecorView(), id).performClick();
+		Play.settle();
+	}
+
+	/** The list of the page on top. */
+	private static ListView topList(MainActivity game) {
+		Play.idle();
+		return topList(game.getWindow().getDecorView());
+	}
+
+	private static ListView topList(View v) {
+		ListView found = v instanceof ListView && v.isShown() ? (ListView) v : null;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				ListView l = topList(((ViewGroup) v).getChildAt(i));
+				if (l != null)
+					found = l;
+			}
+		return found;
+	}
+
+	/** Taps row i of the list on top, as a player taps it. */
+	private static void tapRow(MainActivity game, int i) throws Exception {
+		ListView list = topList(game);
+		View row = list.getChildAt(i - list.getFirstVisiblePosition());
+		if (row == null)
+			row = list.getAdapter().getView(i, null, list);
+		row.performClick();
+		Play.settle();
+	}
+}

@@ -1,0 +1,219 @@
+package com.branelia.kingdoms.BD.world;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.BD.Play;
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.calc.PositionUtil;
+import com.branelia.kingdoms.BD.config.CityState;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.GameServerStub;
+
+/**
+ * The world, from the castle's attack button: the fief page over the map, the list of the richest
+ * lords' fiefs and their markers on the map, a fief's menu and the favourite fiefs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WorldTest {
+
+	private static GameServerStub server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = Play.startServer();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	/** The dialog on top while it is showing, else null. */
+	private static Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	/** The text of the view in the dialog on top, or null while it has none shown. */
+	private static String dialogText(int id) {
+		View v = dialog() == null ? null : dialog().findViewById(id);
+		return v == null || !v.isShown() ? null : ((TextView) v).getText().toString();
+	}
+
+	/** The fief markers on the map (under the fief page in the fiefMap container). */
+	private static ViewGroup markers(MainActivity game) {
+		return (ViewGroup) ((ViewGroup) game.findViewById(R.id.fiefMap)).getChildAt(0);
+	}
+
+	/** The marker of the fief at that place, or null. */
+	private static TextView marker(MainActivity game, long position) {
+		return (TextView) markers(game).findViewWithTag(Long.valueOf(position));
+	}
+
+	/** The castle, the attack button, then the richest lords' list (the fief page's charge button). */
+	private static MainActivity richList(String name) throws Exception {
+		server.getAccount(server.addAccount(name + "'s rival", null)).money = 50000;
+		MainActivity game = Play.castle(name);
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.chargeBt);
+		Play.waitFor(() -> dialogText(R.id.lord) != null);
+		return game;
+	}
+
+	@Test
+	public void theRichestLordsAreListedAndATapMovesTheMapToTheirFief() throws Exception {
+		int rich = server.addAccount("Croesus", null);
+		server.getAccount(rich).money = 90000;
+		MainActivity game = Play.castle("Walter");
+		Play.click(game, R.id.attackBt);
+		assertTrue(Play.shown(game, R.id.refreshBt));
+		assertEquals("1000", Play.text(game, R.id.food));
+
+		Play.click(game, R.id.chargeBt);
+		Play.waitFor(() -> dialogText(R.id.lord) != null);
+		assertEquals("Croesus ()", dialogText(R.id.name));
+		assertEquals("兵力:0  (将:0)", dialogText(R.id.lord));
+		assertEquals("村落", dialogText(R.id.scaleName));
+
+		((View) dialog().findViewById(R.id.lord).getParent()).performClick();
+		Play.settle();
+		assertEquals(null, dialog());
+		TextView selected = null;
+		for (int i = 0; i < markers(game).getChildCount(); i++) {
+			TextView m = (TextView) markers(game).getChildAt(i);
+			if (m.getCurrentTextColor() == Color.YELLOW)
+				selected = m;
+		}
+		assertNotNull(selected);
+		assertEquals("主城", selected.getText().toString());
+	}
+
+	@Test
+	public void aFiefMarkedAsFavouriteIsKeptAndFoundAgainFromTheSearch() throws Exception {
+		MainActivity game = richList("Fiona");
+		int me = CityState.player.getCityId();
+		TextView first = (TextView) markers(game).getChildAt(0);
+		long fief = (Long) first.getTag();
+		dialog().dismiss();
+
+		first.performClick();
+		Play.waitFor(() -> dialogText(R.id.favoriteBtn) != null);
+		assertEquals("添加收藏", dialogText(R.id.favoriteBtn));
+		dialog().findViewById(R.id.favoriteBtn).performClick();
+		Play.settle();
+		assertTrue(server.getAccount(me).favoriteFiefs.contains(fief));
+
+		Play.click(game, R.id.searchBt);
+		dialog().findViewById(R.id.favorBtn).performClick();
+		Play.settle();
+		assertEquals(PositionUtil.getPositionText(fief), dialogText(R.id.province));
+	}
+
+	@Test
+	public void aFiefsDetailTellsItsPlace() throws Exception {
+		MainActivity game = richList("Ines");
+		TextView first = (TextView) markers(game).getChildAt(0);
+		long fief = (Long) first.getTag();
+		dialog().dismiss();
+
+		first.performClick();
+		Play.waitFor(() -> dialogText(R.id.detailBtn) != null);
+		dialog().findViewById(R.id.detailBtn).performClick();
+		Play.settle();
+		String detail = ((TextView) ((ViewGroup) dialog().findViewById(R.id.content)).getChildAt(0)).getText().toString();
+		assertTrue(detail.contains("坐标: " + PositionUtil.getPositionText(fief)));
+	}
+
+	@Test
+	public void aFavouriteIsRemovedFromItsMenuAndAnEmptyListIsSaidSo() throws Exception {
+		MainActivity game = richList("Greta");
+		int me = CityState.player.getCityId();
+		TextView first = (TextView) markers(game).getChildAt(0);
+		long fief = (Long) first.getTag();
+		dialog().dismiss();
+
+		// No favourite yet: the search says so and opens no list.
+		Play.click(game, R.id.searchBt);
+		dialog().findViewById(R.id.favorBtn).performClick();
+		Play.settle();
+		assertEquals("没有收藏领地!", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, dialog());
+
+		first.performClick();
+		Play.waitFor(() -> dialogText(R.id.favoriteBtn) != null);
+		dialog().findViewById(R.id.favoriteBtn).performClick();
+		Play.settle();
+		// The menu of a favourite offers to remove it, and that takes it off the server's list.
+		first.performClick();
+		Play.waitFor(() -> dialogText(R.id.favoriteBtn) != null);
+		assertEquals("移除收藏", dialogText(R.id.favoriteBtn));
+		dialog().findViewById(R.id.favoriteBtn).performClick();
+		Play.settle();
+		assertFalse(server.getAccount(me).favoriteFiefs.contains(fief));
+		assertFalse(CityState.isPinned(fief));
+	}
+
+	@Test
+	public void theSearchByPlaceMarksTheFiefThereAndRefusesAPlaceThatIsNoNumber() throws Exception {
+		MainActivity game = richList("Hugo");
+		TextView first = (TextView) markers(game).getChildAt(0);
+		long fief = (Long) first.getTag();
+		dialog().dismiss();
+		Play.settle();
+
+		searchPlace(game, "x1", "2");
+		assertEquals("请输入正确的坐标", dialogText(R.id.msg));
+		dialog().dismiss();
+		assertFalse(first.getCurrentTextColor() == Color.YELLOW);
+
+		searchPlace(game, " " + PositionUtil.getX(fief), String.valueOf(PositionUtil.getY(fief)));
+		assertEquals(null, dialog());
+		assertEquals(Color.YELLOW, first.getCurrentTextColor());
+	}
+
+	/** Search, by index, by place: types x and y and asks. */
+	private static void searchPlace(MainActivity game, String x, String y) throws Exception {
+		Play.click(game, R.id.searchBt);
+		dialog().findViewById(R.id.idxBtn).performClick();
+		Play.settle();
+		dialog().findViewById(R.id.type1Btn).performClick();
+		Play.settle();
+		((EditText) dialog().findViewById(R.id.x)).setText(x);
+		((EditText) dialog().findViewById(R.id.y)).setText(y);
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+	}
+
+	@Test
+	public void zzOccupyProbe() throws Exception {
+		MainActivity game = richList("Jack");
+		TextView first = (TextView) markers(game).getChildAt(0);
+		dialog().dismiss();
+		first.performClick();
+		Play.waitFor(() -> dialogText(R.id.occupyBtn) != null);
+		dialog().findViewById(R.id.occupyBtn).performClick();
+		Play.settle();
+		Play.screenshot(game, new java.io.File("/tmp/world-occupy.png"));
+	}
+}
