@@ -63,9 +63,9 @@ final class BattleStub {
 			return Msg.bytes(Msg.set(Msg.make("OriginTargetPair"), "origin", bundle));
 		});
 		// A campaign battle (the castle's campaign, a chapter in one mode): the chapter, the mode,
-		// the hero and the soldiers sent. The soldiers' power (count times the troop's power) meets
-		// the power of the chapter's enemy in that mode (prop_act_clear: chapter, mode, ..., enemy
-		// power last). A win clears the chapter's stages of that mode, brings their money
+		// the hero, the soldiers sent and the gold price. The soldiers' power (count times the
+		// troop's power) meets the power of the chapter's enemy in that mode (prop_act_clear:
+		// chapter, mode, ..., enemy power last). A win clears the chapter's stages of that mode, brings their money
 		// (prop_campaign_mode) and costs the soldiers half the enemy's share of the power; a loss
 		// costs every soldier sent. The answer: what was got or lost, the chapter's progress and the
 		// battle's turn.
@@ -94,6 +94,11 @@ final class BattleStub {
 					throw new GameServerStub.Fail(ERR_NO_SOLDIERS);
 				power += (long) e.getValue() * kinds.get(e.getKey()).getPower();
 			}
+			// The gold the client counts for the chapter's mode (its tier's price) is paid first.
+			int price = Msg.getInt(req, "score");
+			if (price > a.currency)
+				throw new GameServerStub.Fail(ERR_NO_RESOURCE);
+			a.currency -= price;
 			int enemy = Integer.parseInt(tier[10].trim());
 			boolean win = power >= enemy;
 			List<Object> got = new ArrayList<Object>();
@@ -116,6 +121,9 @@ final class BattleStub {
 				rewards.add(Msg.set(Msg.set(Msg.make("ValuePair"), "firstValue",
 						com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_MONEY.getCode()), "secondValue", money));
 			}
+			if (price > 0)
+				rewards.add(Msg.set(Msg.set(Msg.make("ValuePair"), "firstValue",
+						com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_CURRENCY.getCode()), "secondValue", -price));
 			Object owner = Msg.make("ConfigBundle");
 			Msg.set(owner, "entries", got);
 			Msg.set(owner, "rewards", rewards);

@@ -25,7 +25,8 @@ import java.util.WeakHashMap;
  * level (MSG_REQ_FIEF_BUILDING_BUY) builds the level 1 of a group the castle lacks or raises an
  * owned building by one level, for its cost in gold (the account's currency). A building makes
  * the resources building_effect.csv gives its key (71 money, 72 food, 73 wood, per hour), from the
- * second it got its level on.
+ * second it got its level on. The snapshot also carries the castle's storage (its level and the
+ * population of effect 51) and the gold the client prices purchases against.
  */
 final class CastleStub {
 

@@ -30,6 +30,13 @@ final class HeroStub {
 	static final int LEVEL_EXP = 100;
 	static final int MAX_LEVEL = 60;
 
+	/**
+	 * What decomposing a hero gives, per template id (hero_abandon_item_by_heroid.csv: template 1
+	 * 100 money and 10 exploit, template 2 twice that).
+	 */
+	static final int DECOMPOSE_MONEY = 100;
+	static final int DECOMPOSE_EXPLOIT = 10;
+
 	/** Too little of the resource a job costs; no such hero (or one the job may not use). */
 	static final short ERR_NOT_ENOUGH = 246;
 	static final short ERR_NO_HERO = 48;
@@ -38,20 +45,24 @@ final class HeroStub {
 	static final class Hero {
 		final long id;
 		final int template;
+		/** The city it stands in: the player's castle. */
+		final int city;
 		int star = 1;
 		int level = 1;
 		int exp;
 
-		Hero(long id, int template) {
+		Hero(long id, int template, int city) {
 			this.id = id;
 			this.template = template;
+			this.city = city;
 		}
 	}
 
 	private final GameServerStub server;
 	private final Map<Integer, List<Hero>> heroes = new HashMap<Integer, List<Hero>>();
 	private long nextHeroId = 1;
-	private int draws;
+	/** Per city, how many heroes it has drawn: the next draw takes the next template in turn. */
+	private final Map<Integer, Integer> draws = new HashMap<Integer, Integer>();
 
 	HeroStub(GameServerStub server) {
 		this.server = server;
@@ -82,7 +93,7 @@ final class HeroStub {
 			}
 			List<Object> items = new ArrayList<Object>();
 			for (int i = 0; i < times; i++) {
-				Hero h = new Hero(nextHeroId++, TEMPLATES[draws++ % TEMPLATES.length]);
+				Hero h = new Hero(nextHeroId++, TEMPLATES[(draws.merge(city, 1, Integer::sum) - 1) % TEMPLATES.length], city);
 				heroesOf(city).add(h);
 				items.add(container(h));
 			}
@@ -92,6 +103,7 @@ final class HeroStub {
 			Msg.set(res, "items", items);
 			return Msg.bytes(res);
 		});
+		server.on("MSG_REQ_HERO_ABANDON", this::decompose);
 		// Devour: the heroes of the list are used up and the first hero gains their experience.
 		server.on("MSG_REQ_HERO_DEVOUR", (city, body) -> {
 			Object req = Msg.parse("LongLongListIntMessage", body);
@@ -114,6 +126,34 @@ final class HeroStub {
 			Msg.set(res, "detail", container(lord));
 			return Msg.bytes(res);
 		});
+	}
+
+	/** Decompose (abandon): each hero given goes; money and exploit by its template come back. */
+	private byte[] decompose(int city, byte[] body) throws GameServerStub.Fail {
+		Object req = Msg.parse("LongLongListMessage", body);
+		List<Long> ids = new ArrayList<Long>();
+		if (Msg.get(req, "longValue") != null)
+			ids.add(Msg.getLong(req, "longValue"));
+		if (Msg.getList(req, "longList") != null)
+			ids.addAll(Msg.<Long>getList(req, "longList"));
+		if (ids.isEmpty())
+			throw new GameServerStub.Fail(ERR_NO_HERO);
+		List<Hero> gone = new ArrayList<Hero>();
+		for (Long id : ids)
+			gone.add(hero(city, id));
+		int money = 0, exploit = 0;
+		for (Hero h : gone) {
+			heroesOf(city).remove(h);
+			money += DECOMPOSE_MONEY * h.template;
+			exploit += DECOMPOSE_EXPLOIT * h.template;
+		}
+		GameServerStub.Account a = server.account(city);
+		a.money += money;
+		a.exploit += exploit;
+		Object bundle = change(AttrType.ATTR_TYPE_MONEY, money);
+		Msg.<Object>getList(bundle, "rewards").add(Msg.set(Msg.set(Msg.make("ValuePair"), "firstValue",
+				AttrType.ATTR_TYPE_EXPLOIT.getCode()), "secondValue", exploit));
+		return Msg.bytes(Msg.set(Msg.make("ItemSlotInfo"), "config", bundle));
 	}
 
 	List<Hero> heroesOf(int city) {
@@ -145,7 +185,7 @@ final class HeroStub {
 		Msg.set(s, "power", h.star);
 		Msg.set(s, "cost", 0);
 		Msg.set(s, "duration", 10 * h.level * h.star);
-		Msg.set(s, "expireTime", 0L);
+		Msg.set(s, "expireTime", (long) h.city);
 		Msg.set(s, "slot", h.exp);
 		Msg.set(s, "rank", h.level);
 		Msg.set(s, "count", 0);

@@ -3,6 +3,8 @@
  */
 package server;
 
+import com.branelia.kingdoms.BD.protocol.AttrType;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -18,12 +20,16 @@ import java.util.Set;
  * ...) whose min level the player has reached and that was not finished yet; a quest is done once
  * the castle (building group 1) has reached the quest's stage as its level. Finishing a done quest
  * (MSG_REQ_QUEST_FINISH) puts its rewards in the bag: the quest_effect.csv rows of the quest with
- * goal type 2 (quest id, 2, item id, amount). The bag is sent with the snapshot.
+ * goal type 2 (quest id, 2, item id, amount). The bag is sent with the snapshot; using an item of
+ * it (MSG_REQ_ITEM_USE) takes it out and, for an item of prop_item type 1, gives its value in food.
+ * The shop has no screen that buys from it, so nothing of it is answered here.
  */
 final class QuestStub {
 
 	/** The quest is not offered to the player, or not done yet. */
 	static final short ERR_QUEST_NOT_DONE = 131;
+	/** Using what the bag does not hold (enough of), or an item that has no use. */
+	static final short ERR_NO_ITEM = 132;
 
 	/** The server status of a quest that is offered; 2 when it is done and can be finished. */
 	private static final int OFFERED = 1;
@@ -96,6 +102,33 @@ final class QuestStub {
 			}
 			Object bundle = Msg.set(Msg.make("ConfigBundle"), "entries", entries);
 			return Msg.bytes(Msg.set(Msg.make("StockMessage"), "resource", bundle));
+		});
+		// Using items of the bag: an item of prop_item type 1 (food) gives its value in food each.
+		server.on("MSG_REQ_ITEM_USE", (city, body) -> {
+			Object req = Msg.parse("FullStatusMessage", body);
+			int item = Msg.getInt(req, "level");
+			int count = Math.max(1, Msg.getInt(req, "mode"));
+			GameServerStub.Account a = server.account(city);
+			String[] row = CastleStub.row("prop_item.csv", item);
+			if (row == null || !row[12].equals("1") || bag(city).getOrDefault(item, 0) < count)
+				throw new GameServerStub.Fail(ERR_NO_ITEM);
+			bag(city).merge(item, -count, Integer::sum);
+			bag(city).remove(item, 0);
+			int food = Integer.parseInt(row[21]) * count;
+			a.food += food;
+			Object used = Msg.make("ItemStats");
+			Msg.set(used, "index", 2);
+			Msg.set(used, "timestamp", (long) item);
+			Msg.set(used, "kind", item);
+			Msg.set(used, "count", -count);
+			Msg.set(used, "extra", 0);
+			List<Object> entries = new ArrayList<Object>();
+			entries.add(used);
+			List<Object> rewards = new ArrayList<Object>();
+			rewards.add(Msg.set(Msg.set(Msg.make("ValuePair"), "firstValue",
+					AttrType.ATTR_TYPE_FOOD.getCode()), "secondValue", food));
+			Object bundle = Msg.set(Msg.set(Msg.make("ConfigBundle"), "entries", entries), "rewards", rewards);
+			return Msg.bytes(Msg.set(Msg.make("Snapshot"), "header", bundle));
 		});
 	}
 

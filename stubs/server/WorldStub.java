@@ -19,23 +19,9 @@ final class WorldStub {
 	/** Rows of a list page (the client's resultPageSize). */
 	static final int PAGE = 10;
 
-	/** One fief on the map. */
-	static final class Fief {
-		final long position;
-		final int owner;
-		/** Its row of prop_fief (1: a main city). */
-		int kind = 1;
-		int troops;
-
-		Fief(long position, int owner) {
-			this.position = position;
-			this.owner = owner;
-		}
-	}
-
 	private final GameServerStub server;
-	/** The home fief of each lord, by city id. */
-	private final Map<Integer, Fief> homes = new HashMap<Integer, Fief>();
+	/** The place of each lord's home fief (its main city), by city id. */
+	private final Map<Integer, Long> homes = new HashMap<Integer, Long>();
 
 	WorldStub(GameServerStub server) {
 		this.server = server;
@@ -68,7 +54,7 @@ final class WorldStub {
 			List<Object> entries = new ArrayList<Object>();
 			List<Object> extras = new ArrayList<Object>();
 			for (GameServerStub.Account a : lords.subList(from, Math.min(lords.size(), from + PAGE))) {
-				entries.add(fiefEntry(home(a)));
+				entries.add(mainCity(home(a), a.cityId));
 				List<Object> wealth = new ArrayList<Object>();
 				wealth.add(GameServerStub.attr(AttrType.ATTR_TYPE_MONEY, a.money));
 				wealth.add(GameServerStub.attr(AttrType.ATTR_TYPE_FOOD, a.food));
@@ -95,22 +81,25 @@ final class WorldStub {
 		return all;
 	}
 
-	/** The lord's home fief, placed when first asked for. */
-	Fief home(GameServerStub.Account a) {
-		Fief f = homes.get(a.cityId);
-		if (f == null) {
-			f = new Fief(PositionUtil.toPosition(a.cityId * 37 % SIZE, a.cityId * 53 % SIZE), a.cityId);
-			homes.put(a.cityId, f);
+	/** The place of the lord's home fief, chosen when first asked for. */
+	long home(GameServerStub.Account a) {
+		Long position = homes.get(a.cityId);
+		if (position == null) {
+			position = PositionUtil.toPosition(a.cityId * 37 % SIZE, a.cityId * 53 % SIZE);
+			homes.put(a.cityId, position);
 		}
-		return f;
+		return position;
 	}
 
-	/** A fief as the client's map reads it (BattleTarget2.fromDto): place, kind, owner, troops. */
-	private static Object fiefEntry(Fief f) {
-		Object e = Msg.set(Msg.make("BattleReport"), "timestamp", f.position);
-		Msg.set(e, "level", f.kind);
-		Msg.set(e, "width", f.owner);
-		Msg.set(e, "height", f.troops);
+	/**
+	 * A lord's main city as the client's map reads it (BattleTarget2.fromDto): its place, its
+	 * prop_fief row (1: a main city) and its lord; no battle, and no garrison kept there.
+	 */
+	private static Object mainCity(long position, int owner) {
+		Object e = Msg.set(Msg.make("BattleReport"), "timestamp", position);
+		Msg.set(e, "level", 1);
+		Msg.set(e, "width", owner);
+		Msg.set(e, "height", 0);
 		Msg.set(e, "depth", 0);
 		Msg.set(e, "radius", 0);
 		Msg.set(e, "speed", 0);

@@ -84,7 +84,7 @@ import com.branelia.kingdoms.BD.ui.hero.GuildMemberScreen;
 import com.branelia.kingdoms.BD.ui.hero.HeroDetailPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroDetailPage2;
 import com.branelia.kingdoms.BD.ui.hero.HeroGemPickerPage;
-import com.branelia.kingdoms.BD.ui.hero.HeroManagePage;
+import com.branelia.kingdoms.BD.ui.hero.StrengthenView;
 import com.branelia.kingdoms.BD.ui.hero.MissionDetail;
 import com.branelia.kingdoms.BD.ui.hero.PrivateChatPanel;
 import com.branelia.kingdoms.BD.ui.map.MapView;
@@ -570,7 +570,7 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void openOfficer(Officer officer) {
-		new HeroManagePage().setGeneral(officer, true);
+		new StrengthenView().setHero(officer);
 	}
 
 	@Override
@@ -985,7 +985,6 @@ public class MainActivity extends Activity implements ActivityHost {
 	public void loadUserData(ServerSnapshot snapshot) {
 		onLoginSuccess();
 		heartBeat = new HeartBeat(snapshot);
-		heartBeat.start2();
 		homeScreen.loadUserData(snapshot);
 	}
 

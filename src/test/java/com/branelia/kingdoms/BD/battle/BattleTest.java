@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.Play;
@@ -21,8 +22,10 @@ import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +38,7 @@ import server.GameServerStub;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BattleTest {
 
 	/** The building group of the barracks (ActionRouter). */
@@ -75,15 +79,6 @@ public class BattleTest {
 		}
 	}
 
-	/** A new player (the one stored before logs out) in his castle. */
-	private static MainActivity newPlayer(String name) throws Exception {
-		MainActivity game = Play.start();
-		game.onLogout();
-		Play.enterAs(game, name);
-		Play.click(game, R.id.enter);
-		return game;
-	}
-
 	private static GameServerStub.Account account() {
 		return server.getAccount(CityState.player.getCityId());
 	}
@@ -118,7 +113,7 @@ public class BattleTest {
 		Play.idle();
 	}
 
-	/** The titles of the dialogs open now, in the order they opened. */
+	/** The titles (or messages) of the dialogs open now, in the order they opened. */
 	private static List<String> dialogs() {
 		List<String> titles = new ArrayList<String>();
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -155,17 +150,21 @@ public class BattleTest {
 		return n;
 	}
 
+	// The tests share one player (the stand-in gives the device its account again), so they run in
+	// name order, each going on from where the one before left the player.
+
 	@Test
-	public void theCampaignButtonListsTheOpenChaptersOnly() throws Exception {
-		MainActivity game = newPlayer("Cao");
+	public void t1_theCampaignButtonListsTheOpenChaptersOnly() throws Exception {
+		MainActivity game = Play.castle("Liu");
 		Play.click(game, R.id.actBt);
 		// Chapter 2 waits until chapter 1 is cleared in its easy mode.
 		assertEquals("[黄巾之乱]", rows(game).toString());
 	}
 
 	@Test
-	public void soldiersTrainedInTheBarracksJoinTheArmy() throws Exception {
-		MainActivity game = newPlayer("Sun");
+	public void t2_soldiersTrainedInTheBarracksJoinTheArmy() throws Exception {
+		MainActivity game = Play.castle("Liu");
+		int money = account().money, food = account().food, soldiers = soldiersInClient();
 		game.getScrollPanel().openBuilding(BARRACKS);
 		Play.settle();
 		assertEquals("[步兵]", rows(game).toString());
@@ -174,17 +173,56 @@ public class BattleTest {
 		((EditText) game.findViewById(R.id.count)).setText("6");
 		clickShown(game, R.id.moneyTrainingBtn);
 		assertEquals("[步兵 x6]", dialogRows("获得物品").toString());
-		assertEquals(940, account().money);
-		assertEquals(970, account().food);
-		assertEquals(6, soldiersInClient());
+		assertEquals(money - 60, account().money);
+		assertEquals(food - 30, account().food);
+		assertEquals(soldiers + 6, soldiersInClient());
 	}
 
 	@Test
-	public void aWonCampaignBattleBringsItsMoneyAndOpensTheNextChapter() throws Exception {
-		MainActivity game = newPlayer("Liu");
-		recruitHero(game);
-		train(game, "6");
+	public void t3_whatIsRefusedCostsNothing() throws Exception {
+		MainActivity game = Play.castle("Liu");
+		int money = account().money, soldiers = soldiersInClient();
+		// Without a hero the campaign does not set out.
+		openChapter(game, 0);
+		clickShown(game, R.id.belowBtn);
+		assertEquals("[抱歉,请先指定一个武将上阵杀敌!]", dialogs().toString());
 		closeDialogs();
+		// Training with no count, or more soldiers than the money pays for, spends nothing.
+		train(game, "");
+		assertEquals("[请输入招募数量]", dialogs().toString());
+		closeDialogs();
+		((EditText) game.findViewById(R.id.count)).setText("1000");
+		clickShown(game, R.id.moneyTrainingBtn);
+		assertEquals(money, account().money);
+		assertEquals(soldiers, soldiersInClient());
+	}
+
+	@Test
+	public void t4_aLostBattleCostsEverySoldierSent() throws Exception {
+		MainActivity game = Play.castle("Liu");
+		recruitHero(game);
+		int money = account().money, soldiers = soldiersInClient();
+		openChapter(game, 0);
+		// Five of the foot soldiers (power 50) against the enemy's 60.
+		ListView list = topList(game.getWindow().getDecorView());
+		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		((SeekBar) row.findViewById(R.id.moveCnt)).setProgress(5);
+		clickShown(game, R.id.belowBtn);
+		assertTrue(dialogs().toString(), dialogs().contains("扫荡副本失败"));
+		assertEquals("[第1回合 1: 负]", dialogRows("战斗日志").toString());
+		assertEquals(soldiers - 5, soldiersInClient());
+		assertEquals(money, account().money);
+		closeDialogs();
+		Play.click(game, R.id.actBt);
+		assertEquals("[黄巾之乱]", rows(game).toString());
+	}
+
+	@Test
+	public void t5_aWonBattleBringsItsMoneyAndOpensTheNextChapter() throws Exception {
+		MainActivity game = Play.castle("Liu");
+		train(game, String.valueOf(6 - soldiersInClient()));
+		closeDialogs();
+		int money = account().money;
 		openChapter(game, 0);
 		assertEquals("5兵力出征,已选择6", shownText(game, R.id.topDesc));
 		clickShown(game, R.id.belowBtn);
@@ -192,45 +230,11 @@ public class BattleTest {
 		assertEquals("[获得物品, 战斗胜利, 战斗日志]", dialogs().toString());
 		assertEquals("[步兵 x-3, 金币 x100]", dialogRows("战斗胜利").toString());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗日志").toString());
-		assertEquals(940 + 100, account().money);
+		assertEquals(money + 100, account().money);
 		assertEquals(3, soldiersInClient());
 		closeDialogs();
 		Play.click(game, R.id.actBt);
 		assertEquals("[黄巾之乱, 讨伐董卓]", rows(game).toString());
-	}
-
-	@Test
-	public void aLostBattleCostsEverySoldierAndTheRefusedOnesCostNothing() throws Exception {
-		MainActivity game = newPlayer("Zhang");
-		// Without a hero the campaign does not set out.
-		train(game, "5");
-		closeDialogs();
-		openChapter(game, 0);
-		clickShown(game, R.id.belowBtn);
-		assertEquals("[抱歉,请先指定一个武将上阵杀敌!]", dialogs().toString());
-		closeDialogs();
-
-		// Five soldiers (power 50) lose to the enemy's 60, and all fall.
-		recruitHero(game);
-		openChapter(game, 0);
-		clickShown(game, R.id.belowBtn);
-		assertTrue(dialogs().toString(), dialogs().contains("扫荡副本失败"));
-		assertEquals("[第1回合 1: 负]", dialogRows("战斗日志").toString());
-		assertEquals(0, soldiersInClient());
-		assertEquals(950, account().money);
-		closeDialogs();
-		Play.click(game, R.id.actBt);
-		assertEquals("[黄巾之乱]", rows(game).toString());
-
-		// Training with no count, or more than the money pays for, spends nothing.
-		train(game, "");
-		assertEquals("[请输入招募数量]", dialogs().toString());
-		closeDialogs();
-		clickShown(game, R.id.moneyTrainingBtn);
-		((EditText) game.findViewById(R.id.count)).setText("100");
-		clickShown(game, R.id.moneyTrainingBtn);
-		assertEquals(950, account().money);
-		assertEquals(0, soldiersInClient());
 	}
 
 	private static String shownText(MainActivity game, int id) {

@@ -38,7 +38,9 @@ import server.GameServerStub;
 
 /**
  * The castle as a player uses it: its buildings on the map, a tap on one opens its card, its
- * upgrade bought for gold, new buildings raised from the workshop, and what the buildings make.
+ * upgrade bought for gold, new buildings raised from the workshop and what the buildings make;
+ * the quests (a tab of the main panel, as the activities list opens it), their rewards in the bag
+ * and an item used from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,13 +73,18 @@ public class CastleTest {
 	@Test
 	public void theMapShowsTheBuildingsAndATapOpensTheCard() throws Exception {
 		MainActivity game = Play.castle("Builder");
-		assertEquals("[Castle, Workshop, Storehouse]", mapBuildings(game).toString());
+		assertEquals("[Castle, Workshop, Storehouse, Granary]", mapBuildings(game).toString());
 
 		tapBuilding(game, 101);
 		Dialog card = ShadowDialog.getLatestDialog();
 		assertEquals("Castle", text(card, R.id.title));
 		assertEquals("1", text(card, R.id.level));
 		assertEquals("The seat of the lord", text(card, R.id.desc));
+		card.dismiss();
+
+		// A store's card adds what it holds.
+		tapBuilding(game, 112);
+		assertEquals("Keeps the grain\n容量：800", text(ShadowDialog.getLatestDialog(), R.id.desc));
 	}
 
 	@Test
@@ -113,7 +120,7 @@ public class CastleTest {
 		MainActivity again = Play.start();
 		Play.enterAs(again, "unused");
 		Play.click(again, R.id.enter);
-		assertEquals("[Castle, Workshop, Storehouse, Mill]", sortedByPlace(mapBuildings(again)).toString());
+		assertEquals("[Castle, Workshop, Storehouse, Mill, Granary]", sortedByPlace(mapBuildings(again)).toString());
 		Thread.sleep(2000);
 		tapBuilding(again, 111);
 		String made = rowText(again, R.id.name, "Mill", R.id.level);
@@ -121,7 +128,7 @@ public class CastleTest {
 	}
 
 	@Test
-	public void whatCannotBeBoughtStaysUnbought() throws Exception {
+	public void whatTheGoldDoesNotPayStaysUnbought() throws Exception {
 		MainActivity game = Play.castle("Pauper");
 		int city = CityState.player.getCityId();
 		// The farm costs 100 gold and the player has 50: the recharge offer instead of a purchase.
@@ -131,14 +138,10 @@ public class CastleTest {
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
 		assertEquals("元宝不足", text(ShadowDialog.getLatestDialog(), R.id.title));
 		assertEquals(50, server.getAccount(city).currency);
+		ShadowDialog.getLatestDialog().dismiss();
 
-	}
-
-	@Test
-	public void goldSpentMeanwhileMakesTheStandInRefuse() throws Exception {
-		MainActivity game = Play.castle("Spender");
-		int city = CityState.player.getCityId();
-		// The client still counts 50 gold; the stand-in's account has only 10 left.
+		// Gold spent meanwhile: the client still counts 50, the stand-in's account holds 10 and
+		// refuses the castle's upgrade for 30.
 		server.getAccount(city).currency = 10;
 		tapBuilding(game, 101);
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
@@ -170,8 +173,17 @@ public class CastleTest {
 		Play.settle();
 		GridView grid = (GridView) again.findViewById(R.id.gridView);
 		View cell = grid.getAdapter().getView(0, null, grid);
-		assertTrue(text(cell, R.id.itemName), "Bread".startsWith(text(cell, R.id.itemName).replace("...", "")));
+		assertEquals("Brea..", text(cell, R.id.itemName));
 		assertEquals("X2", text(cell, R.id.itemCount));
+
+		// A loaf used from the bag feeds the city: 10 food each.
+		int city = CityState.player.getCityId();
+		cell.performClick();
+		Play.settle();
+		Dialog use = ShadowDialog.getLatestDialog();
+		assertEquals("数量：2", text(use, R.id.count));
+		click(use, R.id.btn1);
+		assertEquals(1010, server.getAccount(city).food);
 	}
 
 	@Test
@@ -216,7 +228,7 @@ public class CastleTest {
 
 	/** The buildings' names ordered by their place on the map, left to right. */
 	private static List<String> sortedByPlace(List<String> names) {
-		List<String> order = java.util.Arrays.asList("Castle", "Workshop", "Storehouse", "Farm", "Mill", "Barracks");
+		List<String> order = java.util.Arrays.asList("Castle", "Workshop", "Storehouse", "Farm", "Mill", "Barracks", "Granary");
 		List<String> sorted = new ArrayList<String>(names);
 		sorted.sort((a, b) -> order.indexOf(a) - order.indexOf(b));
 		return sorted;
@@ -276,8 +288,7 @@ public class CastleTest {
 	/** A finger's tap on the middle of the building's place on the map. */
 	private static void tapBuilding(MainActivity game, int key) throws Exception {
 		Rect r = game.getScrollPanel().getLayout().getBuildingRect(key);
-		View castle = game.findViewById(R.id.bg).getParent() instanceof View
-				? (View) game.findViewById(R.id.bg).getParent() : null;
+		View castle = (View) game.findViewById(R.id.bg).getParent();
 		long t = SystemClock.uptimeMillis();
 		MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0);
 		MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0);

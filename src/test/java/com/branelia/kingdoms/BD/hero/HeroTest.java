@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.hero;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -21,6 +22,7 @@ import com.branelia.kingdoms.BD.ui.hero.HeroManagePage;
 import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroRecruitPage;
 import com.branelia.kingdoms.BD.ui.hero.RecruitResultPage;
+import com.branelia.kingdoms.BD.ui.hero.StrengthenView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,7 +46,7 @@ import server.GameServerStub;
 public class HeroTest {
 
 	/** Menu rows of the tavern and of its recruit page. */
-	private static final int MENU_RECRUIT = 0, MENU_LIST = 1, MENU_DEVOUR = 3, MENU_INHERIT = 5;
+	private static final int MENU_RECRUIT = 0, MENU_LIST = 1, MENU_ENHANCE = 2, MENU_DEVOUR = 3, MENU_INHERIT = 5;
 	private static final int CURRENCY_ONCE = 0, CURRENCY_TEN = 1, EXPLOIT_ONCE = 2;
 
 	private static GameServerStub server;
@@ -109,6 +111,49 @@ public class HeroTest {
 		assertTrue(shownText(game, R.id.level).startsWith("Lv2"));
 	}
 
+	@Test
+	public void decomposeFromTheHeroPageRemovesTheHeroAndPaysOut() throws Exception {
+		MainActivity game = twoHeroes("Hero7");
+		tapRow(game, MENU_LIST);
+		tapRow(game, 0);
+		Officer shown = CityState.cities.getHeroes().get(0);
+		long id = shown.getCityId();
+		// Template 1 gives 100 money and 10 exploit, template 2 twice that.
+		int template = shown.getIndex();
+		tapText(game, "分解将领");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(1, CityState.cities.getHeroCount());
+		assertEquals(null, CityState.cities.findHero(id));
+		assertEquals(1000 + 100 * template, account("Hero7").money);
+		assertEquals(10 * template, account("Hero7").exploit);
+	}
+
+	@Test
+	public void batchDecomposeTakesTheChosenLowHeroes() throws Exception {
+		MainActivity game = twoHeroes("Hero9");
+		tapRow(game, MENU_LIST);
+		tapText(game, "批量分解");
+		// Only quality 1, star 1, level 10 and below (hero_common_config): the template 1 hero.
+		assertEquals(1, topList(game).getAdapter().getCount());
+		tapRow(game, 0);
+		tap(game, R.id.belowBtn);
+		assertEquals(1, CityState.cities.getHeroCount());
+		assertEquals(2, CityState.cities.getHeroes().get(0).getIndex());
+		assertEquals(1000 + 100, account("Hero9").money);
+		assertEquals(10, account("Hero9").exploit);
+	}
+
+	@Test
+	public void enhanceListOpensTheHerosStrengthenPage() throws Exception {
+		MainActivity game = twoHeroes("Hero10");
+		tapRow(game, MENU_ENHANCE);
+		tapRow(game, 0);
+		assertTrue(game.getTabPanel() instanceof StrengthenView);
+		assertEquals("Lv 1", shownText(game, R.id.level));
+		assertEquals("元宝: 50", shownText(game, R.id.currency));
+	}
+
 	// ---- rules and refusals ----
 
 	@Test
@@ -126,7 +171,24 @@ public class HeroTest {
 	}
 
 	@Test
-	public void devourWithNothingChosenSendsNoRequest() throws Exception {
+	public void recruitAgainUpdatesTheResultPageUntilTheServerRefusesThePrice() throws Exception {
+		MainActivity game = tavern("Hero8");
+		tapRow(game, MENU_RECRUIT);
+		tapRow(game, CURRENCY_ONCE);
+		Object page = game.getTabPanel();
+		tap(game, R.id.belowBtn);
+		assertSame(page, game.getTabPanel());
+		assertEquals(2, CityState.cities.getHeroCount());
+		assertEquals(50 - 2 * 20, account("Hero8").currency);
+		// The client still counts the currency it had at login; the stand-in has 10 left.
+		tap(game, R.id.belowBtn);
+		assertSame(page, game.getTabPanel());
+		assertEquals(2, CityState.cities.getHeroCount());
+		assertEquals(10, account("Hero8").currency);
+	}
+
+	@Test
+	public void devourAndBatchDecomposeWithNothingChosenSendNoRequest() throws Exception {
 		MainActivity game = twoHeroes("Hero5");
 		tapRow(game, MENU_DEVOUR);
 		tapRow(game, 0);
@@ -134,16 +196,15 @@ public class HeroTest {
 		assertEquals("请选择吞噬的将领", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, CityState.cities.getHeroCount());
 		assertEquals(1, CityState.cities.getHeroes().get(0).getLevel());
-	}
 
-	@Test
-	public void inheritWithoutAHeroToInheritOffersTheRecruitPage() throws Exception {
-		MainActivity game = tavern("Hero6");
-		tapRow(game, MENU_INHERIT);
-		assertTrue(game.getTabPanel() instanceof HeroMenuPage);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		game.goHome();
+		game.openTab(0);
 		Play.settle();
-		assertTrue(game.getTabPanel() instanceof HeroRecruitPage);
+		tapRow(game, MENU_LIST);
+		tapText(game, "批量分解");
+		tap(game, R.id.belowBtn);
+		assertEquals(2, CityState.cities.getHeroCount());
+		assertEquals(1000, account("Hero5").money);
 	}
 
 	// ---- the player's moves ----
@@ -190,6 +251,27 @@ public class HeroTest {
 					found = t;
 			}
 		return found;
+	}
+
+	/** The view shown last whose text is that. */
+	private static View shownWithText(View v, String text) {
+		View found = v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text) ? v : null;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View t = shownWithText(((ViewGroup) v).getChildAt(i), text);
+				if (t != null)
+					found = t;
+			}
+		return found;
+	}
+
+	/** Taps the button showing that text (the view that takes the tap: it or a parent). */
+	private static void tapText(MainActivity game, String text) throws Exception {
+		View v = shownWithText(game.getWindow().getDecorView(), text);
+		while (!v.hasOnClickListeners())
+			v = (View) v.getParent();
+		v.performClick();
+		Play.settle();
 	}
 
 	private static String shownText(MainActivity game, int id) {

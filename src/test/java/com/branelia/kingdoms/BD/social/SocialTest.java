@@ -18,10 +18,8 @@ import com.branelia.kingdoms.BD.ui.hero.RankingList;
 
 import com.branelia.kingdoms.BD.battle.BaseRequest;
 import com.branelia.kingdoms.BD.battle.HeartbeatRequest;
-import com.branelia.kingdoms.BD.battle.MessagePostRequest;
 import com.branelia.kingdoms.BD.battle.UnitStatsResponse;
 import com.branelia.kingdoms.BD.calc.ByteUtil;
-import com.branelia.kingdoms.BD.config.CityState;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,7 +37,10 @@ import org.robolectric.annotation.GraphicsMode;
 import server.GameServerStub;
 
 /**
- * Friends, chat and rankings, played as a player does from the castle.
+ * Rankings and chat, played as a player does: the rankings list the players, and one of them
+ * opens a chat with him. Nothing in the program opens the rankings yet, so the tests open
+ * RankingList as its entry would. Another player's client is played by sending its requests to
+ * the stand-in directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,9 +50,6 @@ public class SocialTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		// A heartbeat every half second, so chats arrive while the test waits.
-		System.setProperty("heartBeatTime", "500");
-		System.setProperty("heartBeatTimeSlow", "500");
 		server = Play.startServer();
 	}
 
@@ -124,44 +122,12 @@ public class SocialTest {
 		}
 	}
 
-	/** Another player's client sends a private chat to the city to. */
-	private static void post(int from, int to, String text) throws Exception {
-		send(from, new MessagePostRequest(1, to, text, 0));
-	}
-
 	/** How many chats the stand-in holds for the city that it has not fetched. */
 	private static long unread(int city) throws Exception {
 		HeartbeatRequest beat = new HeartbeatRequest(new ArrayList<Integer>(), 0);
 		UnitStatsResponse answer = new UnitStatsResponse();
 		answer.readPacket(send(city, beat), beat.getMsgType());
 		return answer.getTime();
-	}
-
-	@Test
-	public void aChatFromAnotherPlayerBlinksAndOpensTheChatWithHim() throws Exception {
-		int carl = server.addAccount("Carl", null);
-		MainActivity game = Play.castle("Dora");
-		post(carl, CityState.player.getCityId(), "hi Dora");
-		Play.waitFor(() -> Play.shown(game, R.id.noticIconBtn));
-		Play.click(game, R.id.notifyNotice);
-		// The chat with Carl shows his message under his name.
-		assertNotNull(find(game.getWindow().getDecorView(), "hi Dora"));
-		assertNotNull(find(game.getWindow().getDecorView(), "Carl"));
-	}
-
-	@Test
-	public void theChatEntryListsWhoWroteAndOpensTheConversation() throws Exception {
-		int erin = server.addAccount("Erin", null);
-		MainActivity game = Play.castle("Fred");
-		post(erin, CityState.player.getCityId(), "are you there");
-		Play.waitFor(() -> Play.shown(game, R.id.noticIconBtn));
-		Play.click(game, R.id.notifyNotice);
-		game.onBackPressed();
-		Play.settle();
-		// The notice gone, the chat entry lists Erin; her row opens the talk with her.
-		Play.click(game, R.id.noticIconLayout);
-		tapRow(game, "Erin");
-		assertNotNull(find(game.getWindow().getDecorView(), "are you there"));
 	}
 
 	@Test

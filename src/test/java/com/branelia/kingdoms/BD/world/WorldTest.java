@@ -2,7 +2,6 @@ package com.branelia.kingdoms.BD.world;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -38,6 +37,7 @@ import server.GameServerStub;
 public class WorldTest {
 
 	private static GameServerStub server;
+	private static int rivals;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -66,14 +66,10 @@ public class WorldTest {
 		return (ViewGroup) ((ViewGroup) game.findViewById(R.id.fiefMap)).getChildAt(0);
 	}
 
-	/** The marker of the fief at that place, or null. */
-	private static TextView marker(MainActivity game, long position) {
-		return (TextView) markers(game).findViewWithTag(Long.valueOf(position));
-	}
-
 	/** The castle, the attack button, then the richest lords' list (the fief page's charge button). */
 	private static MainActivity richList(String name) throws Exception {
-		server.getAccount(server.addAccount(name + "'s rival", null)).money = 50000;
+		// The richest lord of all so far, so first on the list.
+		server.getAccount(server.addAccount(name + "'s rival", null)).money = 100000 * ++rivals;
 		MainActivity game = Play.castle(name);
 		Play.click(game, R.id.attackBt);
 		Play.click(game, R.id.chargeBt);
@@ -83,30 +79,23 @@ public class WorldTest {
 
 	@Test
 	public void theRichestLordsAreListedAndATapMovesTheMapToTheirFief() throws Exception {
-		int rich = server.addAccount("Croesus", null);
-		server.getAccount(rich).money = 90000;
-		MainActivity game = Play.castle("Walter");
-		Play.click(game, R.id.attackBt);
+		MainActivity game = richList("Walter");
 		assertTrue(Play.shown(game, R.id.refreshBt));
 		assertEquals("1000", Play.text(game, R.id.food));
-
-		Play.click(game, R.id.chargeBt);
-		Play.waitFor(() -> dialogText(R.id.lord) != null);
-		assertEquals("Croesus ()", dialogText(R.id.name));
+		assertEquals("Walter's rival ()", dialogText(R.id.name));
 		assertEquals("兵力:0  (将:0)", dialogText(R.id.lord));
 		assertEquals("村落", dialogText(R.id.scaleName));
 
 		((View) dialog().findViewById(R.id.lord).getParent()).performClick();
 		Play.settle();
 		assertEquals(null, dialog());
-		TextView selected = null;
+		// The first row's fief, first on the map too, is the one marked, and the only one.
+		TextView tapped = (TextView) markers(game).getChildAt(0);
+		assertEquals("主城", tapped.getText().toString());
 		for (int i = 0; i < markers(game).getChildCount(); i++) {
 			TextView m = (TextView) markers(game).getChildAt(i);
-			if (m.getCurrentTextColor() == Color.YELLOW)
-				selected = m;
+			assertEquals(m == tapped, m.getCurrentTextColor() == Color.YELLOW);
 		}
-		assertNotNull(selected);
-		assertEquals("主城", selected.getText().toString());
 	}
 
 	@Test
@@ -206,7 +195,7 @@ public class WorldTest {
 	}
 
 	@Test
-	public void zzOccupyProbe() throws Exception {
+	public void occupyingAFiefOpensTheDispatchFromTheMainCityAndRefusesToSendNoSoldier() throws Exception {
 		MainActivity game = richList("Jack");
 		TextView first = (TextView) markers(game).getChildAt(0);
 		dialog().dismiss();
@@ -214,6 +203,12 @@ public class WorldTest {
 		Play.waitFor(() -> dialogText(R.id.occupyBtn) != null);
 		dialog().findViewById(R.id.occupyBtn).performClick();
 		Play.settle();
-		Play.screenshot(game, new java.io.File("/tmp/world-occupy.png"));
+		// The dispatch from the player's main city, against the lord holding the fief.
+		assertTrue(Play.text(game, R.id.hero).contains("Jack's rival"));
+		assertEquals("占 领", Play.text(game, R.id.belowBtn));
+
+		// A new lord has no soldier in the main city: nothing may set out.
+		Play.click(game, R.id.belowBtn);
+		assertEquals("出征士兵数目为0,请先部署出征士兵", dialogText(R.id.msg));
 	}
 }

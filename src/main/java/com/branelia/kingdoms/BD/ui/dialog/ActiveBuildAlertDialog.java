@@ -23,7 +23,7 @@ public class ActiveBuildAlertDialog extends BuildingAlertDialog {
 	public void showDialog() {
 		super.showDialog();
 		ViewUtil.setText(contentView, R.id.desc, model.getConfig().getDescription()
-				+ "<br>" + describeActive(activeBuildType, model.getActiveRemaining()));
+				+ "<br>" + describeActive(activeBuildType, model.getActiveRemaining()), true);
 	}
 
 	/** "进行中" with the time left as h:mm:ss; a negative time means the work has no end entry. */

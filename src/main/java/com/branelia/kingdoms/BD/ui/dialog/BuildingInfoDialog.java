@@ -18,6 +18,6 @@ public class BuildingInfoDialog extends BuildingAlertDialog {
 	public void showDialog() {
 		super.showDialog();
 		ViewUtil.setText(contentView, R.id.desc, model.getConfig().getDescription()
-				+ "<br>容量：" + model.getCapacity());
+				+ "<br>容量：" + model.getCapacity(), true);
 	}
 }
