@@ -109,13 +109,15 @@ public class GameServerStub {
 	static class Chat {
 		final long id;
 		final int from;
+		final int code;
 		final int type;
 		final int target;
 		final String text;
 
-		Chat(long id, int from, int type, int target, String text) {
+		Chat(long id, int from, int code, int type, int target, String text) {
 			this.id = id;
 			this.from = from;
+			this.code = code;
 			this.type = type;
 			this.target = target;
 			this.text = text;
@@ -409,6 +411,7 @@ public class GameServerStub {
 		on("MSG_REQ_HEARTBEAT", (city, body) -> {
 			Msg.parse("IntListIntMessage", body);
 			Object res = Msg.make("ArenaRankInfo");
+			Msg.set(res, "slot", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(res, "score", 0);
 			Msg.set(res, "startTime", 0L);
 			Msg.set(res, "endTime", (long) (chats.size() - chatsRead.getOrDefault(city, 0)));
@@ -417,8 +420,9 @@ public class GameServerStub {
 		// A chat message: kept for every city to fetch.
 		on("MSG_REQ_MESSAGE_POST", (city, body) -> {
 			Object req = Msg.parse("IntStringMessage", body);
+			// code as sent, points the kind (channel), level the player it is addressed to
 			chats.add(new Chat(System.currentTimeMillis() * 1000 + chats.size(), city, Msg.getInt(req, "code"),
-					Msg.getInt(req, "points"), (String) Msg.get(req, "name")));
+					Msg.getInt(req, "points"), Msg.getInt(req, "level"), (String) Msg.get(req, "name")));
 			return new byte[0];
 		});
 		// User data of the kind asked for: the chat messages not fetched yet (at most the count
@@ -437,8 +441,9 @@ public class GameServerStub {
 					Msg.set(m, "timestamp", c.id);
 					Msg.set(m, "power", c.from);
 					Msg.set(m, "name", c.text);
+					Msg.set(m, "level", c.code);
 					Msg.set(m, "rank", c.type);
-					Msg.set(m, "exp", c.target);
+					Msg.set(m, "exp", (int) (c.id / 1000000L));
 					messages.add(m);
 				}
 				chatsRead.put(city, to);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.http.HttpTransport;
 
 import java.io.File;
@@ -43,6 +44,9 @@ public final class Play {
 
 	/** MainActivity up to its start button, the configuration loaded. */
 	public static MainActivity start() throws Exception {
+		// As when the earlier game's process ends: its heartbeat stops.
+		if (GameContext.getInstance() != null && GameContext.getInstance().getHeartBeat() != null)
+			GameContext.getInstance().getHeartBeat().pause();
 		MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> shown(game, R.id.startBtn) && !shown(game, R.id.loadingText));
 		return game;

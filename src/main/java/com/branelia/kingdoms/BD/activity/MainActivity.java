@@ -984,14 +984,23 @@ public class MainActivity extends Activity implements ActivityHost {
 	@Override
 	public void loadUserData(ServerSnapshot snapshot) {
 		onLoginSuccess();
-		heartBeat = new HeartBeat(snapshot);
+		startHeartBeat(snapshot);
 		homeScreen.loadUserData(snapshot);
 	}
 
 	@Override
 	public void onRegistered() {
 		onLoginSuccess();
+		startHeartBeat(new ServerSnapshot());
 		homeScreen.onRegistered();
+	}
+
+	/** The heartbeat of the player now in the game, from the snapshot the game started with. */
+	private void startHeartBeat(ServerSnapshot snapshot) {
+		if (heartBeat != null)
+			heartBeat.pause();
+		heartBeat = new HeartBeat(snapshot);
+		heartBeat.start2();
 	}
 
 	@Override
@@ -1001,6 +1010,8 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void onLogout() {
+		if (heartBeat != null)
+			heartBeat.pause();
 		heartBeat = null;
 		CityState.player = null;
 		GameContext.sessionId = "";
