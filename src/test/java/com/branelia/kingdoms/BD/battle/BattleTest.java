@@ -34,7 +34,8 @@ import server.GameServerStub;
 
 /**
  * Troops, campaigns and their battles, as a player goes through them from the castle: the
- * campaign button and its chapters, training soldiers in the barracks.
+ * campaign button and its chapters, training soldiers in the barracks, and a chapter's battle with
+ * a hero and soldiers, won or lost, with its result and log.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,8 @@ public class BattleTest {
 
 	/** The building group of the barracks (ActionRouter). */
 	private static final int BARRACKS = 5410;
+	/** The building group of the workshop, which raises new buildings. */
+	private static final int WORKSHOP = 5990;
 
 	private static GameServerStub server;
 
@@ -81,6 +84,38 @@ public class BattleTest {
 
 	private static GameServerStub.Account account() {
 		return server.getAccount(CityState.player.getCityId());
+	}
+
+	/**
+	 * The castle's barracks raised from the workshop (200 gold, which the stand-in's account is
+	 * given first), and the castle entered again with it.
+	 */
+	private static MainActivity buildBarracks() throws Exception {
+		server.getAccount(CityState.player.getCityId()).currency += 200;
+		MainActivity game = Play.castle("Liu");
+		game.getScrollPanel().openBuilding(WORKSHOP);
+		Play.settle();
+		clickRow(game, R.id.buildingTypeName, "Farmland");
+		clickRow(game, R.id.name, "Barracks");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
+		return Play.castle("Liu");
+	}
+
+	/** Taps the row of the list on top whose view textId reads text. */
+	private static void clickRow(MainActivity game, int textId, String text) throws Exception {
+		ListView list = topList(game.getWindow().getDecorView());
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			TextView t = (TextView) row.findViewById(textId);
+			if (t != null && text.equals(t.getText().toString())) {
+				row.performClick();
+				Play.settle();
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
 	}
 
 	/** Trains count soldiers of the first kind in the castle's barracks. */
@@ -163,7 +198,7 @@ public class BattleTest {
 
 	@Test
 	public void t2_soldiersTrainedInTheBarracksJoinTheArmy() throws Exception {
-		MainActivity game = Play.castle("Liu");
+		MainActivity game = buildBarracks();
 		int money = account().money, food = account().food, soldiers = soldiersInClient();
 		game.getScrollPanel().openBuilding(BARRACKS);
 		Play.settle();
