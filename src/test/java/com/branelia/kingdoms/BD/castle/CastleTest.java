@@ -169,7 +169,7 @@ public class CastleTest {
 		MainActivity again = Play.start();
 		Play.enterAs(again, "unused");
 		Play.click(again, R.id.enter);
-		again.openTab(1);
+		Play.click(again, R.id.storeBt);
 		Play.settle();
 		GridView grid = (GridView) again.findViewById(R.id.gridView);
 		View cell = grid.getAdapter().getView(0, null, grid);

@@ -51,6 +51,13 @@ public class CityPanel extends ActivatingScreen {
 					game.getFiefPage().reload();
 				}
 			});
+			// The bag (the guide's Step202 points at this button).
+			rootView.findViewById(R.id.storeBt).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					game.openTab(1);
+				}
+			});
 			game.addToScreen(rootView);
 		}
 		refreshView();
