@@ -71,6 +71,12 @@ public final class Play {
 		return game;
 	}
 
+	/** The castle's main menu (mainMenuBt), then its button of that id (guildBt, arenaBt, ...). */
+	public static void menu(MainActivity game, int buttonId) throws Exception {
+		click(game, R.id.mainMenuBt);
+		click(game, buttonId);
+	}
+
 	/** Clicks the view and runs the UI thread until the background work it starts is done. */
 	public static void click(MainActivity game, int id) throws Exception {
 		game.findViewById(id).performClick();
