@@ -7772,6 +7772,14 @@ public final class R {
         public static final int please_wait = 0x7f060757;
         public static final int query = 0x7f060758;
         public static final int str_msg = 0x7f060759;
+        public static final int menu_main = 2131103616;
+        public static final int menu_arena = 2131103617;
+        public static final int menu_army = 2131103618;
+        public static final int menu_shop = 2131103619;
+        public static final int menu_friends = 2131103620;
+        public static final int menu_guild = 2131103621;
+        public static final int menu_rank = 2131103622;
+        public static final int menu_more = 2131103623;
     }
     public static final class style {
         public static final int AppTheme = 2131296265;

@@ -438,14 +438,15 @@ public class MainActivity extends Activity implements ActivityHost {
 		refresh();
 	}
 
+	/** The castle's main menu (its popupMenu) opens. */
 	@Override
 	public void showMainMenu() {
-		getScrollPanel().open();
+		getScrollPanel().setMenuShown(true);
 	}
 
 	@Override
 	public void hideMainMenu() {
-		getScrollPanel().hideView();
+		getScrollPanel().setMenuShown(false);
 	}
 
 	@Override

@@ -4,20 +4,28 @@ import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.ItemAttributes;
 import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.guide.Step1001;
+import com.branelia.kingdoms.BD.ui.hero.ArenaSetTroopPage;
+import com.branelia.kingdoms.BD.ui.hero.ArmyPage;
 import com.branelia.kingdoms.BD.ui.hero.BagPage;
 import com.branelia.kingdoms.BD.ui.hero.ChatInfo;
 import com.branelia.kingdoms.BD.ui.hero.EventWindow;
+import com.branelia.kingdoms.BD.ui.hero.ExistingGuildListPage;
+import com.branelia.kingdoms.BD.ui.hero.FamilyDialog;
+import com.branelia.kingdoms.BD.ui.hero.FriendListPage;
 import com.branelia.kingdoms.BD.ui.hero.GuildFaqFragment;
 import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroQueryCommand;
 import com.branelia.kingdoms.BD.ui.hero.MessageListPage;
 import com.branelia.kingdoms.BD.ui.hero.MissionList;
+import com.branelia.kingdoms.BD.ui.hero.MoreMenuPage;
+import com.branelia.kingdoms.BD.ui.hero.RankingList;
 import com.branelia.kingdoms.BD.ui.hero.StageListPage;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;
 
@@ -53,6 +61,47 @@ public class MainPanel extends BaseView {
 		default:
 			break;
 		}
+	}
+
+	/**
+	 * The page of a button of the castle's main menu (CityPanel's popupMenu).
+	 */
+	public void openMenuEntry(int buttonId) {
+		switch (buttonId) {
+		case R.id.arenaBt:
+			new ArenaSetTroopPage().show();
+			break;
+		case R.id.armyBt:
+			new ArmyPage().open();
+			break;
+		case R.id.shopBt:
+			game.openShop(0);
+			break;
+		case R.id.firendBt:
+			new FriendListPage().refresh();
+			break;
+		case R.id.guildBt:
+			openGuild();
+			break;
+		case R.id.rankBt:
+			new RankingList().open();
+			break;
+		case R.id.moreBt:
+			new MoreMenuPage().open();
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * The player's guild when he has one, else the guilds he can join.
+	 */
+	public void openGuild() {
+		if (PlayerState.getInstance().hasCity())
+			new FamilyDialog().open(PlayerState.getInstance().getCityId());
+		else
+			new ExistingGuildListPage().refresh();
 	}
 
 	/**

@@ -17,15 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The castle (layout castle): the player's name and resources on top with the campaign button,
- * the castle's buildings on a map scrolled sideways below; tapping a building opens what
- * ActionRouter routes it to.
+ * The castle (layout castle): the player's name and resources on top, the castle's buildings on
+ * a map scrolled sideways below, and the bar of buttons at the bottom (campaign, world, bag and
+ * the main menu); tapping a building opens what ActionRouter routes it to.
  */
 public class CityPanel extends ActivatingScreen {
 
 	private View rootView;
 	private CastleScroller scroller;
 	private final ActionRouter router = new ActionRouter();
+	/** The buttons of the main menu, each a page of MainPanel.openMenuEntry. */
+	private static final int[] MENU_BUTTONS = { R.id.arenaBt, R.id.armyBt, R.id.shopBt, R.id.firendBt,
+			R.id.guildBt, R.id.rankBt, R.id.moreBt };
 	private Bitmap bitmap;
 
 	@Override
@@ -58,9 +61,39 @@ public class CityPanel extends ActivatingScreen {
 					game.openTab(1);
 				}
 			});
+			// The main menu (the guide's Step1203 points at this button); each of its buttons
+			// closes it and opens its page.
+			rootView.findViewById(R.id.mainMenuBt).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (isMenuShown())
+						game.hideMainMenu();
+					else
+						game.showMainMenu();
+				}
+			});
+			View.OnClickListener menuListener = new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					game.hideMainMenu();
+					game.getMainPanel().openMenuEntry(v.getId());
+				}
+			};
+			for (int id : MENU_BUTTONS)
+				rootView.findViewById(id).setOnClickListener(menuListener);
 			game.addToScreen(rootView);
 		}
 		refreshView();
+	}
+
+	/** Shows or hides the main menu (popupMenu) of the castle. */
+	public void setMenuShown(boolean shown) {
+		if (rootView != null)
+			rootView.findViewById(R.id.popupMenu).setVisibility(shown ? View.VISIBLE : View.GONE);
+	}
+
+	public boolean isMenuShown() {
+		return rootView != null && rootView.findViewById(R.id.popupMenu).getVisibility() == View.VISIBLE;
 	}
 
 	@Override
