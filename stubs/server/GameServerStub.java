@@ -515,6 +515,7 @@ public class GameServerStub {
 		new GuildStub(this);
 		new SocialStub(this);
 		new QuestStub(this);
+		new ShopStub(this);
 	}
 
 	/** One attribute of a city's list: its code and value. */

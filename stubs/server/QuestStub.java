@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Registers its handlers (and its part of the player's snapshot) on the stand-in.
@@ -22,7 +23,7 @@ import java.util.Set;
  * (MSG_REQ_QUEST_FINISH) puts its rewards in the bag: the quest_effect.csv rows of the quest with
  * goal type 2 (quest id, 2, item id, amount). The bag is sent with the snapshot; using an item of
  * it (MSG_REQ_ITEM_USE) takes it out and, for an item of prop_item type 1, gives its value in food.
- * The shop has no screen that buys from it, so nothing of it is answered here.
+ * The shop, selling, boxes and rewards are answered by ShopStub, which fills the same bag.
  */
 final class QuestStub {
 
@@ -42,9 +43,19 @@ final class QuestStub {
 	/** Per city: item id -> how many the bag holds. */
 	private final Map<Integer, Map<Integer, Integer>> bags = new HashMap<Integer, Map<Integer, Integer>>();
 
+	/** The quest part of each stand-in, for the parts that fill the bag. */
+	private static final Map<GameServerStub, QuestStub> PARTS = new WeakHashMap<GameServerStub, QuestStub>();
+
+	static synchronized QuestStub of(GameServerStub server) {
+		return PARTS.get(server);
+	}
+
 	QuestStub(GameServerStub server) {
 		this.server = server;
 		this.castle = CastleStub.of(server);
+		synchronized (QuestStub.class) {
+			PARTS.put(server, this);
+		}
 		server.snapshotPart((account, cityDetail) -> {
 			List<Object> quests = new ArrayList<Object>();
 			for (String[] q : offered(account)) {

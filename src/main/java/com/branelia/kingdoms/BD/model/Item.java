@@ -88,8 +88,8 @@ public class Item {
 	public boolean canAfford(final int factor, final int count) {
 		// The required amount is percentOf(factor) times count. For example, rmb 200, factor 50
 		// and count 3 need 100 * 3 = 300 rmb.
-		return isRmb() ? CityState.player.getRmbBalance() >= percentOf(factor)
-				* count : CityState.player.getMoneyBalance() >= percentOf(factor)
+		return isRmb() ? CityState.player.getGold() >= percentOf(factor)
+				* count : CityState.player.getMoney() >= percentOf(factor)
 				* count;
 	}
 

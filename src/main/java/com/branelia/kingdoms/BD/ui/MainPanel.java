@@ -18,6 +18,7 @@ import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroQueryCommand;
 import com.branelia.kingdoms.BD.ui.hero.MessageListPage;
 import com.branelia.kingdoms.BD.ui.hero.MissionList;
+import com.branelia.kingdoms.BD.ui.hero.ShopPage;
 import com.branelia.kingdoms.BD.ui.hero.StageListPage;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;
 
@@ -63,10 +64,10 @@ public class MainPanel extends BaseView {
 	}
 
 	/**
-	 * The shop is a tab of the bag page.
+	 * The shop, on its tab of that tier.
 	 */
 	public void openShop(int tab) {
-		new BagPage().selectTab(tab);
+		new ShopPage().selectTab(tab);
 	}
 
 	public void openFeedback() {

@@ -50,7 +50,7 @@ public class BuyDialog extends CustomDialog implements TextWatcher{
 	}
 
 	private int calcAmount(Item shopItem) {
-		int balance = shopItem.isRmb() ? CityState.player.getRmbBalance() : CityState.player.getGoldBalance();
+		int balance = shopItem.isRmb() ? CityState.player.getGold() : CityState.player.getMoney();
 		int isEnough = balance / initLayout(1);
 		if (isEnough == 0) {
 			return 1;

@@ -21,7 +21,8 @@ public class ChargeDialog extends CustomDialog {
 					return;
 				}
 				close();
-				new com.branelia.pay.Payment().start(userId);
+				if (!new com.branelia.pay.Payment().start(userId))
+					game.showMessage("充值未完成：未支付，元宝未到账");
 			}
 		});
 		addButton(1, "取消", closeListener);

@@ -15,7 +15,8 @@ public class FirstChargeDialog extends CustomDialog {
 			@Override
 			public void onClick(View v) {
 				close();
-				new com.branelia.pay.Payment().start(CityState.player.getCityId());
+				if (!new com.branelia.pay.Payment().start(CityState.player.getCityId()))
+					game.showMessage("充值未完成：未支付，元宝未到账");
 			}
 		});
 		addButton(1, "关闭", closeListener);

@@ -140,7 +140,8 @@ public class RechargePage extends FramePage implements OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == chargeMeButton) {
-            new com.branelia.pay.Payment().start(CityState.player.getCityId());
+            if (!new com.branelia.pay.Payment().start(CityState.player.getCityId()))
+                game.showMessage("充值未完成：未支付，元宝未到账");
         } else if (v == chargeOtherButton) {
             new ChargeDialog().showDialog();
         }

@@ -1,0 +1,121 @@
+package com.branelia.kingdoms.BD.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.BD.AccountManager;
+import com.branelia.kingdoms.BD.Play;
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.config.CityState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.GameServerStub;
+
+/**
+ * The shop, the bag's boxes and sales, recharge, the daily reward and the events as a player uses
+ * them from the castle.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShopTest {
+
+	private static GameServerStub server;
+	private static int players;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = Play.startServer();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Before
+	public void newPlayer() {
+		CityState.player = null;
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "shop" + ++players);
+	}
+
+	@Test
+	public void goodsAreBoughtForGoldAndWhatItDoesNotPayLeadsToRecharge() throws Exception {
+		MainActivity game = Play.castle("Shopper");
+		int city = CityState.player.getCityId();
+		game.openShop(0);
+		Play.settle();
+		View box = cell(game, 0);
+		assertEquals("Supp..", text(box, R.id.itemName));
+		box.performClick();
+		Dialog buy = ShadowDialog.getLatestDialog();
+		((EditText) buy.findViewById(R.id.amount)).setText("2");
+		click(buy, R.id.btn1);
+		assertEquals("获得物品", text(ShadowDialog.getLatestDialog(), R.id.title));
+		assertEquals(10, server.getAccount(city).currency);
+
+		// The horse costs 100 gold: the recharge offer instead, and the billing answers unpaid.
+		cell(game, 1).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		Dialog offer = ShadowDialog.getLatestDialog();
+		assertEquals("元宝不足", text(offer, R.id.title));
+		click(offer, R.id.btn1);
+		Play.click(game, R.id.charge_me);
+		assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未支付"));
+		assertEquals(10, server.getAccount(city).currency);
+	}
+
+	private static View cell(MainActivity game, int i) {
+		GridView grid = (GridView) game.findViewById(R.id.gridView);
+		return grid.getAdapter().getView(i, null, grid);
+	}
+
+	private static void collect(View v, List<View> out) {
+		out.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	private static String allText(View v) {
+		List<View> all = new ArrayList<View>();
+		collect(v, all);
+		StringBuilder sb = new StringBuilder();
+		for (View t : all)
+			if (t instanceof TextView)
+				sb.append(((TextView) t).getText()).append('|');
+		return sb.toString();
+	}
+
+	private static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	private static String text(Dialog d, int id) {
+		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	private static void click(Dialog d, int id) throws Exception {
+		d.findViewById(id).performClick();
+		Play.settle();
+	}
+}
