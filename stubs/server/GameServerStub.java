@@ -38,7 +38,8 @@ import java.util.concurrent.Executors;
  * Paths: POST /game takes one request packet (BaseRequest.toBytes: body length, message type,
  * city id, login type, body) and answers one packet (body length, result code, body) as
  * BaseResponse.readPacket reads it; a result code other than 0 is an error code. GET of a path
- * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the chat message N as JSON.
+ * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the chat message N as JSON;
+ * /images/NAME a placeholder picture and /web/NAME a plain page (ShopStub).
  * The activity log and tracking report get an empty 200; anything else a 404.
  *
  * Every message type of MessageType is answered: those with a handler below from the request and
@@ -201,6 +202,12 @@ public class GameServerStub {
 			} else if (path.endsWith("/xchat/get")) {
 				byte[] chat = chatEntry(ex.getRequestURI().getQuery());
 				reply(ex, chat == null ? 404 : 200, chat == null ? new byte[0] : chat);
+			} else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/images/")) {
+				reply(ex, 200, ShopStub.image(path.substring(8)));
+			} else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/web/")) {
+				byte[] page = ShopStub.page(path.substring(5));
+				ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+				reply(ex, page == null ? 404 : 200, page == null ? new byte[0] : page);
 			} else if (path.endsWith("/CPSActiveLog") || path.contains("/91taojin")) {
 				reply(ex, 200, new byte[0]);
 			} else {

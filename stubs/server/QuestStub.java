@@ -22,7 +22,8 @@ import java.util.WeakHashMap;
  * the castle (building group 1) has reached the quest's stage as its level. Finishing a done quest
  * (MSG_REQ_QUEST_FINISH) puts its rewards in the bag: the quest_effect.csv rows of the quest with
  * goal type 2 (quest id, 2, item id, amount). The bag is sent with the snapshot; using an item of
- * it (MSG_REQ_ITEM_USE) takes it out and, for an item of prop_item type 1, gives its value in food.
+ * it (MSG_REQ_ITEM_USE) takes it out and, for an item of prop_item type 1, gives its value in food;
+ * a box (prop_item max use 2) is opened instead.
  * The shop, selling, boxes and rewards are answered by ShopStub, which fills the same bag.
  */
 final class QuestStub {
@@ -125,6 +126,8 @@ final class QuestStub {
 				throw new GameServerStub.Fail(ERR_NO_ITEM);
 			bag(city).merge(item, -count, Integer::sum);
 			bag(city).remove(item, 0);
+			if (row[9].equals("2"))
+				return Msg.bytes(Msg.set(Msg.make("Snapshot"), "header", open(city, item, count)));
 			int food = Integer.parseInt(row[21]) * count;
 			a.food += food;
 			Object used = Msg.make("ItemStats");
@@ -141,6 +144,24 @@ final class QuestStub {
 			Object bundle = Msg.set(Msg.set(Msg.make("ConfigBundle"), "entries", entries), "rewards", rewards);
 			return Msg.bytes(Msg.set(Msg.make("Snapshot"), "header", bundle));
 		});
+	}
+
+	/**
+	 * Opens count boxes of the bag: each gives the items item_box.csv lists for it (box id, item id,
+	 * count), which go into the bag.
+	 */
+	private Object open(int city, int box, int count) {
+		List<Object> entries = new ArrayList<Object>();
+		entries.add(ShopStub.itemEntry(box, -count));
+		for (String[] r : CastleStub.table("item_box.csv")) {
+			if (Integer.parseInt(r[0]) == box) {
+				int item = Integer.parseInt(r[1]);
+				int got = Integer.parseInt(r[2]) * count;
+				bag(city).merge(item, got, Integer::sum);
+				entries.add(ShopStub.itemEntry(item, got));
+			}
+		}
+		return ShopStub.bundle(entries, new ArrayList<Object>());
 	}
 
 	/** The quests offered to the player: reached by level and not finished. */

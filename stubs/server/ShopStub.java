@@ -6,9 +6,16 @@ package server;
 
 import com.branelia.kingdoms.BD.protocol.AttrType;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Registers its handlers on the stand-in; the bag it fills is QuestStub's.
@@ -16,7 +23,8 @@ import java.util.Map;
  * Buying (MSG_REQ_ITEM_BUY: item id, count, the price the client reckoned) takes goods of
  * shop.csv (template id, priority, sub priority, max count, quota, VIP level) at the price of
  * prop_item.csv (its rmb in gold when it has one, else its level in money) times the quota
- * percent and the count; the client's own price is not trusted.
+ * percent and the count; the client's own price is not trusted. Selling pays the item's price in
+ * money.
  */
 final class ShopStub {
 
@@ -57,6 +65,66 @@ final class ShopStub {
 			rewards.add(attr(rmb ? AttrType.ATTR_TYPE_CURRENCY : AttrType.ATTR_TYPE_MONEY, -price));
 			return Msg.bytes(Msg.set(Msg.make("ProfileRequest"), "header", bundle(entries, rewards)));
 		});
+		// Selling (MSG_REQ_ITEM_SELL: the bag slot, which is the item id, and the count) pays the
+		// item's prop_item price in money for each one sold.
+		server.on("MSG_REQ_ITEM_SELL", (city, body) -> {
+			Object req = Msg.parse("AmountCountEntry", body);
+			int item = (int) Msg.getLong(req, "amount");
+			int count = Msg.getInt(req, "count");
+			GameServerStub.Account a = server.account(city);
+			String[] row = CastleStub.row("prop_item.csv", item);
+			if (count <= 0)
+				throw new GameServerStub.Fail(ERR_BAD_COUNT);
+			if (row == null || !row[15].equals("1") || quests.bag(city).getOrDefault(item, 0) < count)
+				throw new GameServerStub.Fail(QuestStub.ERR_NO_ITEM);
+			quests.bag(city).merge(item, -count, Integer::sum);
+			quests.bag(city).remove(item, 0);
+			int money = Integer.parseInt(row[5]) * count;
+			a.money += money;
+			List<Object> entries = new ArrayList<Object>();
+			entries.add(itemEntry(item, -count));
+			List<Object> rewards = new ArrayList<Object>();
+			rewards.add(attr(AttrType.ATTR_TYPE_MONEY, money));
+			return Msg.bytes(Msg.set(Msg.make("ProfileResponse"), "header", bundle(entries, rewards)));
+		});
+	}
+
+	/**
+	 * The picture of that name: the stand-in has no art, so a small square of one colour that the
+	 * name picks.
+	 */
+	static byte[] image(String name) {
+		BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = img.createGraphics();
+		g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+		g.fillRect(0, 0, 32, 32);
+		g.dispose();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try {
+			ImageIO.write(img, "png", out);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return out.toByteArray();
+	}
+
+	/**
+	 * The web page of that name: the event of event_entry.csv (or entry of web_entry.csv) whose
+	 * url ends so, as a plain page of its title and text; null when none does.
+	 */
+	static byte[] page(String name) {
+		for (String[] e : CastleStub.table("event_entry.csv"))
+			if (e[11].endsWith("/web/" + name))
+				return html(e[4], e[7] + "<br>" + e[8]);
+		for (String[] e : CastleStub.table("web_entry.csv"))
+			if (e[3].endsWith("/web/" + name))
+				return html(e[2], e[1]);
+		return null;
+	}
+
+	private static byte[] html(String title, String text) {
+		return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+				+ "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
 	}
 
 	/** One item gained (or, counted below 0, given up) as a reward entry. */

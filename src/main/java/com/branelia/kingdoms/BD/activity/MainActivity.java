@@ -814,8 +814,16 @@ public class MainActivity extends Activity implements ActivityHost {
 			b = loadBitmap(id);
 		} else {
 			File f = findCachedFile(resName);
-			if (f != null)
-				b = BitmapFactory.decodeFile(f.getAbsolutePath());
+			// Read whole, then decoded: BitmapFactory.decodeFile's own stream closing fails under
+			// Robolectric on Java 17.
+			if (f != null) {
+				try {
+					byte[] data = java.nio.file.Files.readAllBytes(f.toPath());
+					b = BitmapFactory.decodeByteArray(data, 0, data.length);
+				} catch (IOException e) {
+					b = null;
+				}
+			}
 		}
 		if (b != null)
 			gameConfig.cacheBitmap(resName, b);

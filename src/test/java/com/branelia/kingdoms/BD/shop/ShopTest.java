@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -16,6 +17,9 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,6 +87,67 @@ public class ShopTest {
 		Play.click(game, R.id.charge_me);
 		assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未支付"));
 		assertEquals(10, server.getAccount(city).currency);
+	}
+
+	@Test
+	public void aBoughtBoxIsOpenedFromTheBagAndAnotherSold() throws Exception {
+		MainActivity game = Play.castle("Hoarder");
+		int city = CityState.player.getCityId();
+		game.openShop(0);
+		Play.settle();
+		cell(game, 0).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount)).setText("2");
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+
+		// The next start brings the bag with the two boxes; one opened gives three loaves.
+		MainActivity again = Play.start();
+		Play.enterAs(again, "unused");
+		Play.click(again, R.id.enter);
+		Play.click(again, R.id.storeBt);
+		View box = cell(again, 0);
+		assertEquals("X2", text(box, R.id.itemCount));
+		box.performClick();
+		Play.settle();
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(got, got.contains("Bread"));
+
+		// The other box sold: no count is refused, one pays its 30 in money.
+		cell(again, 0).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.btn2);
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		String refused = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(refused, refused.contains("Give a count of one or more"));
+		assertEquals(1000, server.getAccount(city).money);
+		cell(again, 0).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.btn2);
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.num)).setText("1");
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		assertEquals(1030, server.getAccount(city).money);
+	}
+
+	@Test
+	public void anEventOfTheListOpensItsPageFromTheStandIn() throws Exception {
+		MainActivity game = Play.castle("Reveller");
+		game.showActivities();
+		Play.settle();
+		Dialog events = ShadowDialog.getLatestDialog();
+		assertEquals("Spring Festival", text(events, R.id.eventTitle));
+		assertEquals("Three loaves a day", text(events, R.id.reward));
+		click(events, R.id.go);
+
+		// The event's page, whatever host its link names, comes from the stand-in.
+		List<View> all = new ArrayList<View>();
+		collect(game.getWindow().getDecorView(), all);
+		String url = null;
+		for (View v : all)
+			if (v instanceof WebView)
+				url = Shadows.shadowOf((WebView) v).getLastLoadedUrl();
+		assertEquals("http://127.0.0.1:" + server.getPort() + "/web/spring", url);
+		try (InputStream in = new URL(url).openStream()) {
+			String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			assertTrue(page, page.contains("<h1>Spring Festival</h1>"));
+		}
 	}
 
 	private static View cell(MainActivity game, int i) {

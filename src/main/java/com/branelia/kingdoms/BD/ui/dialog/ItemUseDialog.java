@@ -41,7 +41,16 @@ public class ItemUseDialog extends CustomDialog {
 				useOne();
 			}
 		});
-		addButton(1, "取消", closeListener);
+		int next = 1;
+		if (slot.getItem().isSellable())
+			addButton(next++, "出售", new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					close();
+					new ItemSellDialog(ItemUseDialog.this.slot).showDialog();
+				}
+			});
+		addButton(next, "取消", closeListener);
 	}
 
 	protected void useOne() {
