@@ -26,6 +26,7 @@ import com.branelia.kingdoms.BD.ui.hero.MessageListPage;
 import com.branelia.kingdoms.BD.ui.hero.MissionList;
 import com.branelia.kingdoms.BD.ui.hero.MoreMenuPage;
 import com.branelia.kingdoms.BD.ui.hero.RankingList;
+import com.branelia.kingdoms.BD.ui.hero.ShopPage;
 import com.branelia.kingdoms.BD.ui.hero.StageListPage;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;
 
@@ -112,10 +113,10 @@ public class MainPanel extends BaseView {
 	}
 
 	/**
-	 * The shop is a tab of the bag page.
+	 * The shop, on its tab of that tier.
 	 */
 	public void openShop(int tab) {
-		new BagPage().selectTab(tab);
+		new ShopPage().selectTab(tab);
 	}
 
 	public void openFeedback() {
