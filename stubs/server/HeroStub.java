@@ -25,10 +25,11 @@ final class HeroStub {
 	static final int CURRENCY_PRICE = 20;
 	/** The hero templates a draw hands out in turn (prop_hero.csv ids). */
 	static final int[] TEMPLATES = { 1, 2 };
-	/** Experience a devoured hero gives per level of it; a level takes LEVEL_EXP. */
+	/**
+	 * Experience a devoured hero gives per level of it; a level takes the experience
+	 * hero_levelup_exp.csv gives (template, star, level), up to the template's max level.
+	 */
 	static final int DEVOUR_EXP_PER_LEVEL = 100;
-	static final int LEVEL_EXP = 100;
-	static final int MAX_LEVEL = 60;
 
 	/**
 	 * What decomposing a hero gives, per template id (hero_abandon_item_by_heroid.csv: template 1
@@ -40,16 +41,26 @@ final class HeroStub {
 	/** Too little of the resource a job costs; no such hero (or one the job may not use). */
 	static final short ERR_NOT_ENOUGH = 246;
 	static final short ERR_NO_HERO = 48;
+	/** The hero does not meet what the job asks of it (level, star, nothing to do). */
+	static final short ERR_NOT_READY = 49;
 
 	/** One hero of a city. */
 	static final class Hero {
 		final long id;
-		final int template;
 		/** The city it stands in: the player's castle. */
 		final int city;
+		int template;
 		int star = 1;
 		int level = 1;
 		int exp;
+		int stamina;
+		/** Stamina recoveries bought: each costs more (growth.csv). */
+		int restores;
+		/**
+		 * Troop proficiencies (the template's skill list): type, amount, max, the pending change of
+		 * an enhance, the growth potential (-1 until identified).
+		 */
+		final List<int[]> armprops = new ArrayList<int[]>();
 
 		Hero(long id, int template, int city) {
 			this.id = id;
@@ -93,8 +104,7 @@ final class HeroStub {
 			}
 			List<Object> items = new ArrayList<Object>();
 			for (int i = 0; i < times; i++) {
-				Hero h = new Hero(nextHeroId++, TEMPLATES[(draws.merge(city, 1, Integer::sum) - 1) % TEMPLATES.length], city);
-				heroesOf(city).add(h);
+				Hero h = newHero(TEMPLATES[(draws.merge(city, 1, Integer::sum) - 1) % TEMPLATES.length], city);
 				items.add(container(h));
 			}
 			AttrType paid = kind == KIND_CURRENCY ? AttrType.ATTR_TYPE_CURRENCY : AttrType.ATTR_TYPE_EXPLOIT;
@@ -117,15 +127,333 @@ final class HeroStub {
 			for (Long id : eaten)
 				heroesOf(city).remove(hero(city, id));
 			lord.exp += gain;
-			while (lord.exp >= LEVEL_EXP && lord.level < MAX_LEVEL) {
-				lord.exp -= LEVEL_EXP;
-				lord.level++;
-			}
+			levelUp(lord);
 			Object res = Msg.make("ItemSlotPair");
 			Msg.set(res, "config", change(AttrType.ATTR_TYPE_HERO_EXP, gain));
 			Msg.set(res, "detail", container(lord));
 			return Msg.bytes(res);
 		});
+		growth();
+		inheritAndReborn();
+	}
+
+	// ---- growth: enhance, identify, evolve, stamina ----
+
+	private void growth() {
+		// Enhance: the row of hero_enhance_price_v2.csv (type id, name, description, gain, exploit
+		// price, currency price, ...) is paid for; each proficiency gets its gain as a pending change,
+		// up to its max.
+		server.on("MSG_REQ_HERO_ENHANCE_START", (city, body) -> {
+			Object req = Msg.parse("LongTwoIntMessage", body);
+			Hero h = hero(city, Msg.getLong(req, "longValue"));
+			String[] row = CastleStub.row("hero_enhance_price_v2.csv", Msg.getInt(req, "firstInt"));
+			boolean complete = true;
+			for (int[] a : h.armprops)
+				complete &= a[1] >= a[2];
+			if (row == null || complete)
+				throw new GameServerStub.Fail(ERR_NOT_READY);
+			int exploit = Integer.parseInt(row[4]);
+			Bundle cost = exploit > 0 ? new Bundle().pay(city, AttrType.ATTR_TYPE_EXPLOIT, exploit)
+					: new Bundle().pay(city, AttrType.ATTR_TYPE_CURRENCY, Integer.parseInt(row[5]));
+			for (int[] a : h.armprops)
+				a[3] = Math.min(Integer.parseInt(row[3]), a[2] - a[1]);
+			return reply("ItemPairInfo", cost, h);
+		});
+		// The enhance's result: mode 1 keeps the pending changes, mode 2 drops them.
+		server.on("MSG_REQ_HERO_ENHANCE_FINISH", (city, body) -> {
+			Object req = Msg.parse("LongIntMessage3", body);
+			Hero h = hero(city, Msg.getLong(req, "longValue"));
+			boolean keep = Msg.getInt(req, "intValue") == 1;
+			boolean pending = false;
+			for (int[] a : h.armprops) {
+				pending |= a[3] != 0;
+				if (keep)
+					a[1] += a[3];
+				a[3] = 0;
+			}
+			if (!pending)
+				throw new GameServerStub.Fail(ERR_NOT_READY);
+			return Msg.bytes(Msg.set(Msg.make("ItemDetailInfo"), "detail", container(h)));
+		});
+		// Identify: for the identify cost of hero_common_config.csv, each proficiency's potential
+		// shows: its star's base (hero_type.csv), at most the max of dict 1422.
+		server.on("MSG_REQ_HERO_PROGRESS_IDENTIFY", (city, body) -> {
+			Hero h = hero(city, Msg.getLong(Msg.parse("TokenMessage", body), "token"));
+			boolean unknown = false;
+			for (int[] a : h.armprops)
+				unknown |= a[4] < 0;
+			if (!unknown)
+				throw new GameServerStub.Fail(ERR_NOT_READY);
+			Bundle cost = new Bundle().pay(city, AttrType.ATTR_TYPE_CURRENCY,
+					Integer.parseInt(CastleStub.table("hero_common_config.csv").get(0)[15]));
+			for (int[] a : h.armprops)
+				if (a[4] < 0)
+					a[4] = Math.min(maxPotential(), stat(h, BASE));
+			return reply("ResourceDetailInfo", cost, h);
+		});
+		// Evolve: a hero at its template's max level and its star's max rank goes up one star and
+		// back to level 1, for the items hero_evolve_cost.csv names (template, star, -, item, count);
+		// mode 2 pays the items the bag lacks in currency (count x ratio of hero_evolve_discount.csv
+		// x the item's price in model.csv / 100).
+		server.on("MSG_REQ_HERO_EVOLVE", (city, body) -> {
+			Object req = Msg.parse("LongIntAltMessage", body);
+			Hero h = hero(city, Msg.getLong(req, "longValue"));
+			if (h.level < Integer.parseInt(template(h)[19]) || h.level < stat(h, MAX_RANK)
+					|| typeRow(quality(h), h.star + 1) == null)
+				throw new GameServerStub.Fail(ERR_NOT_READY);
+			Map<Integer, Integer> bag = bag(city);
+			Bundle cost = new Bundle();
+			int currency = 0;
+			for (String[] c : CastleStub.table("hero_evolve_cost.csv")) {
+				if (Integer.parseInt(c[0]) != h.template || Integer.parseInt(c[1]) != h.star)
+					continue;
+				int item = Integer.parseInt(c[3]), count = Integer.parseInt(c[4]);
+				int held = Math.min(count, bag.getOrDefault(item, 0));
+				if (held < count && Msg.getInt(req, "intValue") != 2)
+					throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+				currency += (count - held) * discount(count - held) * Integer.parseInt(CastleStub.row("model.csv", item)[10]) / 100;
+				cost.take(bag, item, held);
+			}
+			cost.pay(city, AttrType.ATTR_TYPE_CURRENCY, currency);
+			h.star++;
+			h.level = 1;
+			h.exp = 0;
+			levelUp(h);
+			return reply("ItemPairDetail", cost, h);
+		});
+		// Stamina back to full, for what CityInfo's calcCost computes from growth.csv (min level,
+		// min ability, min rank, base, max promotion, rate): base = base x the template's max value /
+		// 100, then base x (the n-th recovery - 1) x rate / 100 more, n at most max promotion.
+		server.on("MSG_REQ_HERO_STAMINA_RECOVERY", (city, body) -> {
+			Hero h = hero(city, Msg.getLong(Msg.parse("AmountCountRecord", body), "amount"));
+			String[] g = CastleStub.table("growth.csv").get(0);
+			int base = (int) Math.ceil(Integer.parseInt(g[3]) * Integer.parseInt(template(h)[16]) / 100.0);
+			int next = Math.min(h.restores + 1, Integer.parseInt(g[4]));
+			int price = (int) Math.ceil(base * (next - 1) * (Integer.parseInt(g[5]) / 100f)) + base;
+			Bundle cost = new Bundle().pay(city, AttrType.ATTR_TYPE_CURRENCY, price);
+			h.restores++;
+			h.stamina = Integer.parseInt(template(h)[18]);
+			Object res = Msg.make("DetailHeaderMessage");
+			Msg.set(res, "header", cost.message());
+			Msg.set(res, "detail", container(h));
+			return Msg.bytes(res);
+		});
+	}
+
+	// ---- inherit and reborn ----
+
+	private void inheritAndReborn() {
+		// Inherit: the second hero is used up to raise the first hero's potentials, paid in exploit
+		// (kind 1) or currency (kind 2) as the first hero's star row gives. Each proficiency
+		// succeeds by the rate the client shows: the material's base bonus, plus its match bonus
+		// per proficiency of the same type it has; a success adds the material's promote gain, a
+		// failure takes its fail loss.
+		server.on("MSG_REQ_HERO_INHERIT", (city, body) -> {
+			Object req = Msg.parse("LongLongIntListIntMessage", body);
+			Hero h = hero(city, Msg.getLong(req, "firstLong"));
+			Hero material = hero(city, Msg.getLong(req, "secondLong"));
+			if (material == h)
+				throw new GameServerStub.Fail(ERR_NO_HERO);
+			for (int[] a : h.armprops)
+				if (a[4] < 0)
+					throw new GameServerStub.Fail(ERR_NOT_READY);
+			Bundle cost = Msg.getInt(req, "lastInt") == 1
+					? new Bundle().pay(city, AttrType.ATTR_TYPE_EXPLOIT, stat(h, EXPLOIT_COST))
+					: new Bundle().pay(city, AttrType.ATTR_TYPE_CURRENCY, stat(h, CURRENCY_COST));
+			for (int[] a : h.armprops) {
+				int rate = stat(material, BASE_BONUS);
+				for (int[] m : material.armprops)
+					if (m[0] == a[0])
+						rate += stat(material, MATCH_BONUS);
+				if (random.nextInt(100) < Math.min(100, rate))
+					a[4] = Math.min(maxPotential(), a[4] + stat(material, PROMOTE_GAIN));
+				else
+					a[4] = Math.max(0, a[4] - stat(material, FAIL_LOSS));
+			}
+			heroesOf(city).remove(material);
+			return reply("ResourcePairInfo", cost, h);
+		});
+		// Reborn: a hero whose star row allows it (advance flag, min rank) becomes the template
+		// hero_reborn_id.csv gives its own (id, sort, item id, ...), at level 1, with the chance and
+		// for the money its materials give (their star rows' rate and base bonus); the materials
+		// are used up either way. enabled tells whether it took.
+		server.on("MSG_REQ_HERO_REBORN", (city, body) -> {
+			Object req = Msg.parse("IdListMessage", body);
+			Hero h = hero(city, Msg.getLong(req, "id"));
+			String[] recipe = CastleStub.row("hero_reborn_id.csv", h.template);
+			List<Long> ids = Msg.getList(req, "ids");
+			if (recipe == null || stat(h, ADVANCE) == 0 || h.level < stat(h, MIN_RANK) || ids == null || ids.isEmpty())
+				throw new GameServerStub.Fail(ERR_NOT_READY);
+			List<Hero> materials = new ArrayList<Hero>();
+			int rate = 0, money = 0;
+			for (Long id : ids) {
+				Hero m = hero(city, id);
+				if (m == h || quality(m) < stat(h, MIN_TIER) || m.star < stat(h, MIN_LEVEL) || m.level < stat(h, REQUIRED_RANK))
+					throw new GameServerStub.Fail(ERR_NO_HERO);
+				materials.add(m);
+				rate += stat(m, RATE);
+				money += stat(m, BASE_BONUS);
+			}
+			GameServerStub.Account a = server.account(city);
+			if (a.money < money)
+				throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+			a.money -= money;
+			heroesOf(city).removeAll(materials);
+			boolean took = random.nextInt(100) < Math.min(100, rate);
+			if (took) {
+				h.template = Integer.parseInt(recipe[2]);
+				h.star = 1;
+				h.level = 1;
+				h.exp = 0;
+				levelUp(h);
+			}
+			Object res = Msg.make("FlagInfo");
+			Msg.set(res, "config", change(AttrType.ATTR_TYPE_MONEY, -money));
+			Msg.set(res, "detail", container(h));
+			Msg.set(res, "enabled", took);
+			return Msg.bytes(res);
+		});
+	}
+
+	/** A new hero of the template in the city: level 1, full stamina, its template's proficiencies. */
+	private Hero newHero(int template, int city) {
+		Hero h = new Hero(nextHeroId++, template, city);
+		h.stamina = Integer.parseInt(template(h)[18]);
+		for (String type : template(h)[7].trim().split(" +"))
+			if (!type.isEmpty())
+				h.armprops.add(new int[] { Integer.parseInt(type), 0, 0, 0, -1 });
+		levelUp(h);
+		heroesOf(city).add(h);
+		return h;
+	}
+
+	/**
+	 * Levels the hero up while its experience covers its level's row of hero_levelup_exp.csv
+	 * (level, star, exp, -, -, template), up to the template's max level; a proficiency's max is
+	 * its star row's base per level.
+	 */
+	private static void levelUp(Hero h) {
+		int max = Integer.parseInt(template(h)[19]);
+		while (h.level < max) {
+			int need = Integer.MAX_VALUE;
+			for (String[] r : CastleStub.table("hero_levelup_exp.csv"))
+				if (Integer.parseInt(r[0]) == h.level && Integer.parseInt(r[1]) == h.star && Integer.parseInt(r[5]) == h.template)
+					need = Integer.parseInt(r[2]);
+			if (h.exp < need)
+				break;
+			h.exp -= need;
+			h.level++;
+		}
+		for (int[] a : h.armprops) {
+			a[2] = stat(h, BASE) * h.level;
+			a[1] = Math.min(a[1], a[2]);
+		}
+	}
+
+	/** Columns of hero_type.csv (a quality at one star) as CombatStats reads them. */
+	static final int BASE = 3, RATE = 4, BASE_BONUS = 5, MATCH_BONUS = 6, EXPLOIT_COST = 9, CURRENCY_COST = 10,
+			MIN_RANK = 19, MAX_RANK = 20, REQUIRED_RANK = 21, MIN_TIER = 22, MIN_LEVEL = 23, PROMOTE_GAIN = 24,
+			FAIL_LOSS = 25, ADVANCE = 26;
+
+	private final java.util.Random random = new java.util.Random();
+
+	/** The template's row of prop_hero.csv: ..., quality 4, skill list 7, max value 16, max stamina 18, max level 19. */
+	private static String[] template(Hero h) {
+		return CastleStub.row("prop_hero.csv", h.template);
+	}
+
+	private static int quality(Hero h) {
+		return Integer.parseInt(template(h)[4]);
+	}
+
+	private static String[] typeRow(int quality, int star) {
+		for (String[] r : CastleStub.table("hero_type.csv"))
+			if (Integer.parseInt(r[0]) == quality && Integer.parseInt(r[1]) == star)
+				return r;
+		return null;
+	}
+
+	/** A column of the hero's star row; 0 without one. */
+	private static int stat(Hero h, int column) {
+		String[] r = typeRow(quality(h), h.star);
+		return r == null ? 0 : Integer.parseInt(r[column]);
+	}
+
+	/** The highest potential: dict 1422. */
+	private static int maxPotential() {
+		for (String[] r : CastleStub.table("dict.csv"))
+			if (r[0].equals("1422") && r[1].equals("1"))
+				return Integer.parseInt(r[2]);
+		return 1;
+	}
+
+	/** The price ratio of hero_evolve_discount.csv (from, to, ratio) for that many items; 100 without. */
+	private static int discount(int count) {
+		for (String[] r : CastleStub.table("hero_evolve_discount.csv"))
+			if (count >= Integer.parseInt(r[0]) && count <= Integer.parseInt(r[1]))
+				return Integer.parseInt(r[2]);
+		return 100;
+	}
+
+	/** The city's bag, kept by the quest part. */
+	private Map<Integer, Integer> bag(int city) {
+		return QuestStub.of(server).bag(city);
+	}
+
+	/** What a job took (and gave): attribute changes and items, as a ConfigBundle. */
+	private final class Bundle {
+		private final List<Object> rewards = new ArrayList<Object>();
+		private final List<Object> entries = new ArrayList<Object>();
+
+		/** Takes the amount of the attribute from the account; too little fails the job. */
+		Bundle pay(int city, AttrType type, int amount) throws GameServerStub.Fail {
+			GameServerStub.Account a = server.account(city);
+			int[] held = { a.money, a.exploit, a.currency };
+			int i = type == AttrType.ATTR_TYPE_MONEY ? 0 : type == AttrType.ATTR_TYPE_EXPLOIT ? 1 : 2;
+			if (held[i] < amount)
+				throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+			if (i == 0)
+				a.money -= amount;
+			else if (i == 1)
+				a.exploit -= amount;
+			else
+				a.currency -= amount;
+			if (amount != 0)
+				rewards.add(Msg.set(Msg.set(Msg.make("ValuePair"), "firstValue", type.getCode()), "secondValue", -amount));
+			return this;
+		}
+
+		/** Takes count of the item from the bag (the caller has checked it holds them). */
+		Bundle take(Map<Integer, Integer> bag, int item, int count) {
+			if (count == 0)
+				return this;
+			bag.merge(item, -count, Integer::sum);
+			bag.remove(item, 0);
+			Object used = Msg.make("ItemStats");
+			Msg.set(used, "index", 2);
+			Msg.set(used, "timestamp", (long) item);
+			Msg.set(used, "kind", item);
+			Msg.set(used, "count", -count);
+			Msg.set(used, "extra", 0);
+			entries.add(used);
+			return this;
+		}
+
+		Object message() {
+			return Msg.set(Msg.set(Msg.make("ConfigBundle"), "rewards", rewards), "entries", entries);
+		}
+	}
+
+	/** An answer of that class: what the job cost (config or header) and the hero (detail). */
+	private static byte[] reply(String type, Bundle cost, Hero h) {
+		Object res = Msg.make(type);
+		try {
+			Msg.set(res, "config", cost.message());
+		} catch (IllegalStateException e) {
+			Msg.set(res, "header", cost.message());
+		}
+		Msg.set(res, "detail", container(h));
+		return Msg.bytes(res);
 	}
 
 	/** Decompose (abandon): each hero given goes; money and exploit by its template come back. */
@@ -183,13 +511,27 @@ final class HeroStub {
 		Msg.set(s, "startTime", h.id);
 		Msg.set(s, "level", h.template);
 		Msg.set(s, "power", h.star);
-		Msg.set(s, "cost", 0);
+		// the level again: the evolve, inherit and reborn rules read it as the hero's rank
+		Msg.set(s, "cost", h.level);
 		Msg.set(s, "duration", 10 * h.level * h.star);
 		Msg.set(s, "expireTime", (long) h.city);
-		Msg.set(s, "slot", h.exp);
+		Msg.set(s, "exp", h.exp);
+		Msg.set(s, "slot", h.stamina);
 		Msg.set(s, "rank", h.level);
-		Msg.set(s, "count", 0);
+		Msg.set(s, "count", h.restores);
 		Msg.set(s, "score", 0);
+		List<Object> items = new ArrayList<Object>();
+		for (int[] a : h.armprops) {
+			Object u = Msg.make("UnitInfo");
+			Msg.set(u, "unitId", a[0]);
+			Msg.set(u, "count", a[1]);
+			Msg.set(u, "level", a[2]);
+			Msg.set(u, "speed", a[3]);
+			if (a[4] >= 0)
+				Msg.set(u, "slot", a[4]);
+			items.add(u);
+		}
+		Msg.set(s, "items", items);
 		return Msg.set(Msg.make("ItemContainer"), "item", s);
 	}
 

@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Registers its handlers (and its part of the player's snapshot) on the stand-in.
@@ -42,8 +43,18 @@ final class QuestStub {
 	/** Per city: item id -> how many the bag holds. */
 	private final Map<Integer, Map<Integer, Integer>> bags = new HashMap<Integer, Map<Integer, Integer>>();
 
+	/** The quest part of each stand-in, for the parts that use the bag. */
+	private static final Map<GameServerStub, QuestStub> PARTS = new WeakHashMap<GameServerStub, QuestStub>();
+
+	static synchronized QuestStub of(GameServerStub server) {
+		return PARTS.get(server);
+	}
+
 	QuestStub(GameServerStub server) {
 		this.server = server;
+		synchronized (QuestStub.class) {
+			PARTS.put(server, this);
+		}
 		this.castle = CastleStub.of(server);
 		server.snapshotPart((account, cityDetail) -> {
 			List<Object> quests = new ArrayList<Object>();

@@ -753,7 +753,6 @@ public class CityInfo2 extends AttributeContainer {
     // when (seconds) AutoSaver last sent the player record; kept on the client only
     private int lastSaveTime;
     private int helperRemainTime;
-    private int maxHeroCount;
     private int heroSoul;
     private int magicEssence;
     private int booty;
@@ -872,7 +871,7 @@ public class CityInfo2 extends AttributeContainer {
     }
 
     public int getMaxHeroCount() {
-        return maxHeroCount;
+        return CacheMgr.heroCommonConfigTable.getHeroMax();
     }
 
     public int getHeroSoul() {

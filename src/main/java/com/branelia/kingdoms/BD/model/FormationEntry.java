@@ -77,9 +77,9 @@ public class FormationEntry extends BuildingSlot {
 		return sb.toString();
 	}
 
-	/** Identified once the amount has reached the level (the test Officer.hasNoPendingSkill makes per skill). */
+	/** Identified once its growth potential is known: the message carries it as the slot index. */
 	public boolean isIdentified() {
-		return getAmount() >= getLevel();
+		return hasSlotIndex();
 	}
 
 	public void setFactor(int factor) {

@@ -23,7 +23,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	private List<FormationEntry> skills;
 	private int level;
 	private int promotion;
-	// bonus summed from the territory updates HeroManager applies; not in the hero message
+	// the hero's experience: from the hero message, plus what the territory updates HeroManager applies add
 	private int bonus;
 	
 	protected Officer(){
@@ -61,6 +61,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		officer.setRewards(getRewards());
 		officer.setMaxSlots(getMaxSlots());
 		officer.setLevel(getLevel());
+		officer.setBonus(getBonus());
 		List<FormationEntry> skills = new ArrayList<FormationEntry>();
 		for (FormationEntry il : getSkills()) {
 			skills.add(il);
@@ -79,7 +80,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		// hasEnoughResource.
 		if(ListUtil.isEmpty(skills)) return false;
 		for(FormationEntry skill : skills){
-			if(skill.getAmount() < skill.getLevel()) return false;
+			if(!skill.isIdentified()) return false;
 		}
 		return true;
 	}
@@ -369,6 +370,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 			setMaxSlots(off.getMaxSlots());
 			setRewards(off.getRewards());
 			setLevel(off.getLevel());
+			setBonus(off.getBonus());
 			setSkills(off.getSkills());
 			setType(off.getType());
 			setStatus(off.getStatus());
@@ -400,6 +402,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 			off.setTimestamp(snap.getExpireTime());
 			off.setMaxSlots(snap.getSlot());
 			off.setLevel(snap.getRank());
+			off.setBonus(snap.getExp());
 			off.setPromotion(snap.getCount());
 			off.setStatus(snap.getScore());
 			off.setSkills(FormationEntry.fromDataList2(snap.getItems()));

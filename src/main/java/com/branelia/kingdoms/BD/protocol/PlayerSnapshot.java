@@ -26,6 +26,7 @@ public final class PlayerSnapshot implements o<PlayerSnapshot>, v, Externalizabl
   private Integer duration;
   private Integer score;
   private Integer power;
+  private Integer exp;
   private Long expireTime;
   private Integer slot;
   private Integer rank;
@@ -76,6 +77,9 @@ public final class PlayerSnapshot implements o<PlayerSnapshot>, v, Externalizabl
 	      break;
 	    case 60 :
 	      msg.power = reader.i();
+	      break;
+	    case 70 :
+	      msg.exp = reader.i();
 	      break;
 	    case 90 :
 	      msg.expireTime = reader.e();
@@ -152,6 +156,10 @@ public final class PlayerSnapshot implements o<PlayerSnapshot>, v, Externalizabl
 	if(msg.power != null)
 	{
       writer.c(60, msg.power, false);
+	}
+	if(msg.exp != null)
+	{
+      writer.c(70, msg.exp, false);
 	}
 	if(msg.expireTime != null)
 	{
@@ -272,6 +280,11 @@ public final class PlayerSnapshot implements o<PlayerSnapshot>, v, Externalizabl
   public Long getExpireTime()
   {
     return this.expireTime == null ? 0L : this.expireTime;
+  }
+
+  public Integer getExp()
+  {
+    return this.exp == null ? 0 : this.exp;
   }
 
   public Integer getSlot()

@@ -17,6 +17,7 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.HeroManager;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.ui.hero.HeroDevourWindow;
+import com.branelia.kingdoms.BD.ui.hero.HeroEvolveWindow;
 import com.branelia.kingdoms.BD.ui.hero.HeroListPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroManagePage;
 import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
@@ -46,7 +47,7 @@ import server.GameServerStub;
 public class HeroTest {
 
 	/** Menu rows of the tavern and of its recruit page. */
-	private static final int MENU_RECRUIT = 0, MENU_LIST = 1, MENU_ENHANCE = 2, MENU_DEVOUR = 3, MENU_INHERIT = 5;
+	private static final int MENU_RECRUIT = 0, MENU_LIST = 1, MENU_ENHANCE = 2, MENU_DEVOUR = 3, MENU_EVOLVE = 4, MENU_INHERIT = 5, MENU_REBORN = 6;
 	private static final int CURRENCY_ONCE = 0, CURRENCY_TEN = 1, EXPLOIT_ONCE = 2;
 
 	private static GameServerStub server;
@@ -152,6 +153,65 @@ public class HeroTest {
 		assertTrue(game.getTabPanel() instanceof StrengthenView);
 		assertEquals("Lv 1", shownText(game, R.id.level));
 		assertEquals("元宝: 50", shownText(game, R.id.currency));
+	}
+
+	@Test
+	public void enhanceGivesPendingGainsThatSaveKeeps() throws Exception {
+		MainActivity game = twoHeroes("Hero11");
+		tapRow(game, MENU_ENHANCE);
+		tapRow(game, 0);
+		StrengthenView page = (StrengthenView) game.getTabPanel();
+		Officer hero = CityState.cities.getHeroes().get(0);
+		// The gold drill of the hero's quality (hero_enhance_price_v2): +5 to each proficiency, up to 10.
+		topList(game).getAdapter().getView(1, null, topList(game)).findViewById(R.id.btn).performClick();
+		Play.settle();
+		assertEquals(5, hero.getSkills().get(0).getFactor());
+		assertEquals(10 - hero.getQuality(), account("Hero11").currency);
+		tap(game, R.id.saveBtn);
+		assertSame(page, game.getTabPanel());
+		assertEquals(5, hero.getSkills().get(0).getAmount());
+		assertEquals(0, hero.getSkills().get(0).getFactor());
+		assertEquals("5/10", ((TextView) shown(game.getWindow().getDecorView(), R.id.heroArmprops)
+				.findViewById(R.id.progressDesc)).getText().toString());
+	}
+
+	@Test
+	public void identifyOnTheHeroPageShowsThePotentials() throws Exception {
+		MainActivity game = twoHeroes("Hero12");
+		tapRow(game, MENU_LIST);
+		tapRow(game, 0);
+		Officer hero = CityState.cities.getHeroes().get(0);
+		tap(game, R.id.identify);
+		// Each potential is the star's base (hero_type), out of dict 1422; the cost is hero_common_config's.
+		assertEquals(10, hero.getSkills().get(0).getSlotIndex());
+		assertTrue(shownText(game, R.id.val).contains("10/20"));
+		assertEquals(10 - 5, account("Hero12").currency);
+		assertEquals(null, shown(game.getWindow().getDecorView(), R.id.identify));
+	}
+
+	@Test
+	public void evolveAFullHeroPaysTheMissingSoulInGold() throws Exception {
+		MainActivity game = twoHeroes("Hero13");
+		tapRow(game, MENU_DEVOUR);
+		tapRow(game, 0);
+		Officer hero = CityState.cities.getHeroes().get(0);
+		tap(game, R.id.devouredHeroView0);
+		tapRow(game, 0);
+		tap(game, R.id.belowBtn);
+		tap(game, R.id.belowBtn);
+		game.goHome();
+		game.openTab(0);
+		Play.settle();
+		tapRow(game, MENU_EVOLVE);
+		tapRow(game, 0);
+		assertTrue(game.getTabPanel() instanceof HeroEvolveWindow);
+		// Level 2 is the template's max: the soul hero_evolve_cost names is missing, so the
+		// shortage dialog offers to pay it (1 x 80% x its price 10).
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		Play.settle();
+		assertEquals(2, hero.getCount());
+		assertEquals(1, hero.getLevel());
+		assertEquals(10 - 8, account("Hero13").currency);
 	}
 
 	// ---- rules and refusals ----

@@ -71,16 +71,16 @@ public class HeroListAdapter2 extends BaseListAdapter {
         // The status has a fixed order: evolvable, then max level, then requirements. A hero that
         // can evolve shows 可进化 even when isLastLevel is also true.
         if(HeroEvolveSelectWindow.canEvolve(hero)){
-            ViewUtil.setText(holder.state, TextUtil.colorText("可进化",GameContext.getInstance().getColor(R.color.k7_color7)));
+            ViewUtil.setText(holder.state, TextUtil.colorText("可进化",R.color.k7_color7));
         }else if(hero.isLastLevel()){
-            ViewUtil.setText(holder.state, TextUtil.colorText("MAX",GameContext.getInstance().getColor(R.color.k7_color8)));
+            ViewUtil.setText(holder.state, TextUtil.colorText("MAX",R.color.k7_color8));
         } else{
             // Only heroes that meet the requirements show their own status text. The rest show
             // 条件不足.
             if(hero.canAdvance()){
-                ViewUtil.setText(holder.state, TextUtil.colorText(hero.getStatusText(),GameContext.getInstance().getColor(R.color.k7_color8)));
+                ViewUtil.setText(holder.state, TextUtil.colorText(hero.getStatusText(),R.color.k7_color8));
             } else{
-                ViewUtil.setText(holder.state, TextUtil.colorText("条件不足",GameContext.getInstance().getColor(R.color.k7_color8)));
+                ViewUtil.setText(holder.state, TextUtil.colorText("条件不足",R.color.k7_color8));
             }
 
         }

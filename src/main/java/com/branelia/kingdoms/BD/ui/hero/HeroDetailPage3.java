@@ -244,7 +244,7 @@ public abstract class HeroDetailPage3 extends ListPage {
         boolean hasValue = false;
         if (entry instanceof FormationEntry) {
             hasValue = ((FormationEntry) entry).isIdentified();
-            val = ((FormationEntry) entry).getAmount();
+            val = ((FormationEntry) entry).getSlotIndex();
         } else if (entry instanceof BuildingSlot) {
             hasValue = ((BuildingSlot) entry).hasSlotIndex();
             val = ((BuildingSlot) entry).getSlotIndex();

@@ -160,7 +160,7 @@ public class HeroInheritPage extends FramePage {
 	 */
 	protected void bindArmpropValue(ViewGroup armprop, TroopEntry entry) {
 		boolean isDetermine = ((FormationEntry) entry).isIdentified();
-		int val = ((FormationEntry) entry).getFactor();
+		int val = ((FormationEntry) entry).getSlotIndex();
 		ViewUtil.setText(armprop, R.id.val, !isDetermine ? TextUtil.colorText("未鉴定",
 				R.color.k7_color13) : TextUtil.colorText(val + "/"
 				+ CacheMgr.dict.getText(1422, 1), R.color.k7_color12));

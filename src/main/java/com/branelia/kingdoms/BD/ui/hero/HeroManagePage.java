@@ -122,7 +122,7 @@ public class HeroManagePage extends HeroDetailPage3 {
 			// The result is handled in onCancel. It rebinds row i of armpropLayout with skill i,
 			// so the layout needs at least as many children as there are skills. The identify
 			// button is hidden afterwards.
-			new IdentifyTask(general.getIndex(), new Callback(){
+			new IdentifyTask(general.getCityId(), new Callback(){
 
 				@Override
 				public void onCancel(){

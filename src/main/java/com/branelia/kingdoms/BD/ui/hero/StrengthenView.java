@@ -179,7 +179,7 @@ public class StrengthenView extends ListPage {
             // result; later refreshes only reattach it and notify.
             if (armpropAdapter == null) {
                 armpropAdapter = new SkillReviewAdapter(hero);
-                armpropAdapter.addItems(hero.getSkills());
+                armpropAdapter.addItems(hero.getUnits());
             }
             listView.setAdapter(armpropAdapter);
             armpropAdapter.notifyDataSetChanged();
