@@ -22,6 +22,8 @@ import com.branelia.kingdoms.BD.ui.hero.HeroListPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroManagePage;
 import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroRecruitPage;
+import com.branelia.kingdoms.BD.ui.hero.RebornPage;
+import com.branelia.kingdoms.BD.ui.hero.RebornSelectPage;
 import com.branelia.kingdoms.BD.ui.hero.RecruitResultPage;
 import com.branelia.kingdoms.BD.ui.hero.StrengthenView;
 
@@ -212,6 +214,56 @@ public class HeroTest {
 		assertEquals(2, hero.getCount());
 		assertEquals(1, hero.getLevel());
 		assertEquals(10 - 8, account("Hero13").currency);
+	}
+
+	@Test
+	public void inheritUsesUpTheMaterialHeroToRaiseThePotentials() throws Exception {
+		MainActivity game = twoHeroes("Hero14");
+		tapRow(game, MENU_LIST);
+		// Row 1 is the Swordsman (quality 1): the Archer (quality 2) may be its material.
+		tapRow(game, 1);
+		Officer hero = CityState.cities.getHeroes().get(1);
+		Officer material = CityState.cities.getHeroes().get(0);
+		tap(game, R.id.identify);
+		game.goHome();
+		game.openTab(0);
+		Play.settle();
+		tapRow(game, MENU_INHERIT);
+		tapRow(game, 0);
+		tap(game, R.id.middleHeroFrame);
+		tapRow(game, 0);
+		game.goBack();
+		Play.settle();
+		tap(game, R.id.belowBtn);
+		// Paid in gold (hero_type: 5); the Archer drills archery too, so that potential rises by its
+		// promote gain (a 100% rate), the infantry one falls by its fail loss (0%).
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		Play.settle();
+		assertEquals(null, CityState.cities.findHero(material.getCityId()));
+		assertEquals(1, CityState.cities.getHeroCount());
+		assertEquals(10 - 1, CityState.cities.findHero(hero.getCityId()).getSkills().get(0).getSlotIndex());
+		assertEquals(10 + 2, CityState.cities.findHero(hero.getCityId()).getSkills().get(1).getSlotIndex());
+		assertEquals(10 - 5 - 5, account("Hero14").currency);
+	}
+
+	@Test
+	public void rebornTurnsTheHeroIntoItsRecipeForItsMaterials() throws Exception {
+		MainActivity game = twoHeroes("Hero15");
+		tapRow(game, MENU_REBORN);
+		assertTrue(game.getTabPanel() instanceof RebornSelectPage);
+		// Only the Archer's star row (hero_type) allows a reborn.
+		Officer hero = (Officer) topList(game).getAdapter().getItem(0);
+		assertEquals(2, hero.getIndex());
+		tapRow(game, 0);
+		assertTrue(game.getTabPanel() instanceof RebornPage);
+		tap(game, R.id.devouredHeroView0);
+		tapRow(game, 0);
+		tap(game, R.id.belowBtn);
+		tap(game, R.id.belowBtn);
+		// hero_reborn_id: the Archer becomes the Warlord, for the Swordsman's 100% and 50 money.
+		assertEquals(1, CityState.cities.getHeroCount());
+		assertEquals("Warlord", CityState.cities.findHero(hero.getCityId()).getName());
+		assertEquals(1000 - 50, account("Hero15").money);
 	}
 
 	// ---- rules and refusals ----

@@ -85,7 +85,7 @@ public class HeroInheritPage extends FramePage {
 		this.setBelowButton("开始传承", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new InheritChoiceDialog(hero, sourceHero.getIndex(),
+				new InheritChoiceDialog(hero, sourceHero.getCityId(),
 						getMaterialHeroIds(), new Callback() {
 							@Override
 							public void onCancel() {
@@ -219,7 +219,7 @@ public class HeroInheritPage extends FramePage {
 		List<Officer> candidateHeroes = CityState.cities.getHeroes();
 		Collections.sort(candidateHeroes);
 		for (Officer hero1 : candidateHeroes) {
-			if (hero1.getIndex() == hero.getIndex())
+			if (hero1.getCityId() == hero.getCityId())
 				continue;
 			if (hero1.getType().getId() >= hero.getTemplate().getQuality()
 					&& !CityState.cityInfo.containsHero(hero1.getCityId())) {
