@@ -53,10 +53,10 @@ final class QuestStub {
 
 	QuestStub(GameServerStub server) {
 		this.server = server;
-		this.castle = CastleStub.of(server);
 		synchronized (QuestStub.class) {
 			PARTS.put(server, this);
 		}
+		this.castle = CastleStub.of(server);
 		server.snapshotPart((account, cityDetail) -> {
 			List<Object> quests = new ArrayList<Object>();
 			for (String[] q : offered(account)) {

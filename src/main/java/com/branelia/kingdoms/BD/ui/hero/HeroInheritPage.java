@@ -85,7 +85,7 @@ public class HeroInheritPage extends FramePage {
 		this.setBelowButton("开始传承", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new InheritChoiceDialog(hero, sourceHero.getIndex(),
+				new InheritChoiceDialog(hero, sourceHero.getCityId(),
 						getMaterialHeroIds(), new Callback() {
 							@Override
 							public void onCancel() {
@@ -160,7 +160,7 @@ public class HeroInheritPage extends FramePage {
 	 */
 	protected void bindArmpropValue(ViewGroup armprop, TroopEntry entry) {
 		boolean isDetermine = ((FormationEntry) entry).isIdentified();
-		int val = ((FormationEntry) entry).getFactor();
+		int val = ((FormationEntry) entry).getSlotIndex();
 		ViewUtil.setText(armprop, R.id.val, !isDetermine ? TextUtil.colorText("未鉴定",
 				R.color.k7_color13) : TextUtil.colorText(val + "/"
 				+ CacheMgr.dict.getText(1422, 1), R.color.k7_color12));
@@ -219,7 +219,7 @@ public class HeroInheritPage extends FramePage {
 		List<Officer> candidateHeroes = CityState.cities.getHeroes();
 		Collections.sort(candidateHeroes);
 		for (Officer hero1 : candidateHeroes) {
-			if (hero1.getIndex() == hero.getIndex())
+			if (hero1.getCityId() == hero.getCityId())
 				continue;
 			if (hero1.getType().getId() >= hero.getTemplate().getQuality()
 					&& !CityState.cityInfo.containsHero(hero1.getCityId())) {
