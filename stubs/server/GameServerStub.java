@@ -303,6 +303,11 @@ public class GameServerStub {
 		handlers.put(type, h);
 	}
 
+	/** The handler of that message type so far, or null (a part may answer some of its requests). */
+	Handler handler(String type) {
+		return handlers.get(type);
+	}
+
 	Account account(int cityId) throws Fail {
 		Account a = accounts.get(cityId);
 		if (a == null)
@@ -367,7 +372,9 @@ public class GameServerStub {
 			Object detail = Msg.make("PlayerState");
 			Msg.set(detail, "serverTime", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(detail, "baseInfo", Msg.set(Msg.make("TextMessage"), "name", a.name));
-			Msg.set(detail, "extraInfo", Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "level", 1));
+			// The name as the player's own record (CityInfo2.toSnapshot) reads it, too.
+			Msg.set(detail, "extraInfo", Msg.set(Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "title",
+					a.name), "level", 1));
 			Msg.set(res, "detail", detail);
 			return Msg.bytes(res);
 		});
@@ -509,12 +516,13 @@ public class GameServerStub {
 		});
 		// The parts of the game, each in its own file.
 		new CastleStub(this);
-		new HeroStub(this);
-		new BattleStub(this);
+		HeroStub heroes = new HeroStub(this);
+		BattleStub battles = new BattleStub(this);
 		new WorldStub(this);
 		new GuildStub(this);
 		new SocialStub(this);
 		new QuestStub(this);
+		new ArenaStub(this, heroes, battles);
 	}
 
 	/** One attribute of a city's list: its code and value. */

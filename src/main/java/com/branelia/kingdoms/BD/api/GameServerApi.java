@@ -140,6 +140,7 @@ import com.branelia.kingdoms.BD.battle.HeroRuneSkillRemoveResponse;
 import com.branelia.kingdoms.BD.battle.HeroRuneSkillRemoveRequest;
 import com.branelia.kingdoms.BD.battle.HeroRuneStudyResponse;
 import com.branelia.kingdoms.BD.battle.HeroIdQueryRequest;
+import com.branelia.kingdoms.BD.battle.HeroInfoResult;
 import com.branelia.kingdoms.BD.battle.HeroIdListResponse;
 import com.branelia.kingdoms.BD.battle.HeroRuneStudyRequest;
 import com.branelia.kingdoms.BD.battle.HeroSkillAbandonResponse;
@@ -1035,11 +1036,12 @@ public class GameServerApi {
 	}
 
 	/**
-	 * The arena response is read into a local object and discarded; only a failure is reported.
+	 * The arena response is read into a local object and discarded, after its arena state has
+	 * replaced CityState.cityInfo; only a failure is reported.
 	 */
 	public void requestArenaConf(List<TimedLevelCountMessage> levels, List<GarrisonUnit> units) throws GameException {
 		ArenaConfRequest request = new ArenaConfRequest(levels, units);
-		EmptyResponse response = new EmptyResponse();
+		HeroInfoResult response = new HeroInfoResult();
 		transport.send(request, response);
 	}
 

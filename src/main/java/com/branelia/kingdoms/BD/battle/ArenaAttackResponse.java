@@ -1,7 +1,8 @@
 package com.branelia.kingdoms.BD.battle;
 
 /**
- * Answer whose body no caller reads; only a failure (a GameException from the send) matters.
+ * Answer to an arena attack: the battle (getHero), the player's new arena state (into
+ * CityState.cityInfo) and what was gained (getLord), as the hero-info reply carries them.
  */
-public class ArenaAttackResponse extends EmptyResponse {
+public class ArenaAttackResponse extends HeroInfoResult {
 }

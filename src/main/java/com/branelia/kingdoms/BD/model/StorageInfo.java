@@ -2,6 +2,7 @@ package com.branelia.kingdoms.BD.model;
 
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.protocol.ArmyState;
+import com.branelia.kingdoms.BD.protocol.CountInfo3;
 import com.branelia.kingdoms.BD.protocol.MachineListMessage;
 import com.branelia.kingdoms.BD.protocol.TimedLevelCountMessage;
 import com.branelia.kingdoms.BD.protocol.UserInfo;
@@ -18,6 +19,8 @@ public class StorageInfo {
 	private List<GarrisonUnit> items = new ArrayList<GarrisonUnit>();
 	private List<GarrisonUnit> pendingItems = new ArrayList<GarrisonUnit>();
 	private List<PlacedEntry> heroList = new ArrayList<PlacedEntry>();
+	/** The lords ranked just above in the arena: city id (count) and rank (total). */
+	private List<CountInfo3> rivals = new ArrayList<CountInfo3>();
 	private int level;
 	private int population;
 	private int usedStorage;
@@ -33,8 +36,14 @@ public class StorageInfo {
 		info.items = GarrisonUnit.parseAll(state.getHeader());
 		info.pendingItems = GarrisonUnit.parseAll(state.getFooter());
 		if (state.hasUnits())
-			for (TimedLevelCountMessage u : state.getUnits())
-				info.heroList.add(PlacedEntry.fromSource(u));
+			for (TimedLevelCountMessage u : state.getUnits()) {
+				PlacedEntry e = PlacedEntry.fromSource(u);
+				// the slot of the line-up rides in the count
+				e.setSlot(u.getCount());
+				info.heroList.add(e);
+			}
+		if (state.getBody() != null && state.getBody().getItems() != null)
+			info.rivals.addAll(state.getBody().getItems());
 		info.level = state.getLevel();
 		info.population = state.getTotal();
 		info.usedStorage = state.getScore();
@@ -113,6 +122,10 @@ public class StorageInfo {
 
 	public List<PlacedEntry> getHeroList() {
 		return heroList;
+	}
+
+	public List<CountInfo3> getRivals() {
+		return rivals;
 	}
 
 	/** All units at home added up. */

@@ -5,11 +5,11 @@ import android.view.View;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.model.ArenaBattle;
-import com.branelia.kingdoms.BD.protocol.BattleTurn;
+import com.branelia.kingdoms.BD.protocol.ComplexRecordMessage;
 
 /**
- * The rounds of an arena battle (BattleTurn rows): the round, how many attacks it had, and which
- * side of the battle won it.
+ * The rounds of an arena battle: the round, the two sides' power in it, and which side of the
+ * battle won it.
  */
 public class BattleDetailAdapter extends BaseListAdapter {
 
@@ -26,15 +26,15 @@ public class BattleDetailAdapter extends BaseListAdapter {
 
 	@Override
 	public void bindView(View view, Object item, int position) {
-		BattleTurn turn = (BattleTurn) item;
-		ViewUtil.setText(view, R.id.name, "第" + turn.getRound() + "回合");
-		ViewUtil.setText(view, R.id.count, turn.hasAttacks() ? turn.getAttacks().size() + "次攻击" : "");
-		ViewUtil.setText(view, R.id.level, winnerOf(turn) + "胜");
+		ComplexRecordMessage round = (ComplexRecordMessage) item;
+		ViewUtil.setText(view, R.id.name, "第" + round.getLevel() + "回合");
+		ViewUtil.setText(view, R.id.count, round.getBonusCount() + ":" + round.getLevelBonus());
+		ViewUtil.setText(view, R.id.level, winnerOf(round) + "胜");
 	}
 
 	/** The name of the side that won the round. */
-	String winnerOf(BattleTurn turn) {
-		return Boolean.TRUE.equals(turn.getWin()) ? battle.getAttackerRecord().getTitle()
+	String winnerOf(ComplexRecordMessage round) {
+		return Integer.valueOf(1).equals(round.getScore()) ? battle.getAttackerRecord().getTitle()
 				: battle.getDefenderRecord().getTitle();
 	}
 }

@@ -79,6 +79,7 @@ public class HeroSelectPage extends ListPage {
 				pe.setSource(hero.buildRequest(teamIndex));
 				pe.setInfo(hero.getTemplate());
 				pe.setDetail(hero.getType());
+				pe.setSlot(teamIndex);
 				selectedMembers.add(pe);							
 			}
 			// The page goes back whether the entry was updated or appended.

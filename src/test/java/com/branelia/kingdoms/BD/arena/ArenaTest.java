@@ -1,0 +1,327 @@
+package com.branelia.kingdoms.BD.arena;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.BD.AccountManager;
+import com.branelia.kingdoms.BD.Play;
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.HeroManager;
+import com.branelia.kingdoms.BD.ui.hero.ArenaPage;
+import com.branelia.kingdoms.BD.ui.hero.ArenaResultPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.GameServerStub;
+
+/**
+ * The arena (巅峰战场), as players go through it from the castle: the lords ranked above, a line-up
+ * of three heroes saved, battles won and lost with their result and log, another player as the
+ * other side, and the rank reward.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ArenaTest {
+
+	private static GameServerStub server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = Play.startServer();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void t1_aLineUpEntersTheArenaAndItsBattlesAreWonAndLost() throws Exception {
+		MainActivity game = withHeroes("Ann");
+		arena(game);
+		assertEquals("[Arena Guard 第1名, Arena Squire 第2名]", rows(game).toString());
+		assertEquals("尚未配置出战队伍,当前未上榜", shownText(game, R.id.listTitle));
+
+		// Without a line-up no battle is fought.
+		tapRow(game, 1);
+		assertEquals("[挑战失败\nSet your arena troops and heroes first]", dialogs().toString());
+		closeDialogs();
+
+		// Two heroes are not a line-up; the third saves it and the player enters at the bottom.
+		tapText(game, "配置队伍");
+		pickHero(game, 0);
+		pickHero(game, 1);
+		clickShown(game, R.id.belowBtn);
+		assertEquals("[请配置3名将领]", dialogs().toString());
+		closeDialogs();
+		pickHero(game, 2);
+		clickShown(game, R.id.belowBtn);
+		closeDialogs();
+		assertEquals("当前排名第3名,可领功勋10", shownText(game, R.id.listTitle));
+
+		// Three heroes of power 10 against the squire's 3 soldiers (10 a slot): won, ranks swap.
+		tapRow(game, 1);
+		assertTrue(game.getTabPanel() instanceof ArenaResultPage);
+		assertEquals("Ann", shownText(game, R.id.atkName));
+		assertEquals("Arena Squire", shownText(game, R.id.defName));
+		assertEquals("No.3", shownText(game, R.id.atkNo));
+		closeDialogs();
+		clickShown(game, R.id.belowBtn);
+		assertEquals("当前排名第2名,可领功勋10", shownText(game, R.id.listTitle));
+
+		// The guard's 30 soldiers (100 a slot) are too strong: lost, the rank stays.
+		tapRow(game, 0);
+		assertEquals("[第1回合 10:100 Arena Guard胜, 第2回合 10:100 Arena Guard胜, 第3回合 10:100 Arena Guard胜]",
+				detailRows().toString());
+		closeDialogs();
+		clickShown(game, R.id.belowBtn);
+		assertEquals("当前排名第2名,可领功勋10", shownText(game, R.id.listTitle));
+
+		clickShown(game, R.id.belowBtn);
+		assertEquals("[失败,排名第2名, 胜利,排名第3名]", logRows(game).toString());
+	}
+
+	@Test
+	public void t2_anotherPlayersAttackTakesTheRankAndBothLogsKeepIt() throws Exception {
+		MainActivity game = withHeroes("Bob");
+		arena(game);
+		tapText(game, "配置队伍");
+		for (int i = 0; i < 3; i++)
+			pickHero(game, i);
+		clickShown(game, R.id.belowBtn);
+		closeDialogs();
+		assertEquals("[Arena Guard 第1名, Ann 第2名, Arena Squire 第3名]", rows(game).toString());
+		// Bob's line-up is as strong as Ann's: the attacker takes each round.
+		tapRow(game, 1);
+		assertEquals("Ann", shownText(game, R.id.defName));
+		closeDialogs();
+		clickShown(game, R.id.belowBtn);
+		assertEquals("当前排名第2名,可领功勋10", shownText(game, R.id.listTitle));
+		clickShown(game, R.id.belowBtn);
+		assertEquals("[Bob VS Ann]", logTitles(game).toString());
+	}
+
+	@Test
+	public void t3_theRankRewardIsTakenOnceAfterEachReset() throws Exception {
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "arena-Bob");
+		MainActivity game = Play.castle("Bob");
+		arena(game);
+		int exploit = account("Bob").exploit;
+		tapText(game, "领取功勋");
+		assertEquals("[获得物品]", dialogs().toString());
+		assertEquals(exploit + 10, account("Bob").exploit);
+		closeDialogs();
+		tapText(game, "领取功勋");
+		assertEquals("[领取功勋失败\nNo merit to take now]", dialogs().toString());
+		assertEquals(exploit + 10, account("Bob").exploit);
+	}
+
+	// ---- playing ----
+
+	/**
+	 * A new player (a device of its own) with three heroes recruited in the tavern, for the
+	 * currency the stand-in's account is given first; back in the castle.
+	 */
+	private static MainActivity withHeroes(String name) throws Exception {
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "arena-" + name);
+		CityState.player = null;
+		CityState.cities = new HeroManager();
+		Play.castle(name);
+		account(name).currency += 100;
+		MainActivity game = Play.castle(name);
+		game.openTab(0);
+		Play.settle();
+		tapRow(game, 0);
+		tapRow(game, 0);
+		clickShown(game, R.id.belowBtn);
+		clickShown(game, R.id.belowBtn);
+		assertEquals(3, CityState.cities.getHeroCount());
+		closeDialogs();
+		game.goHome();
+		Play.settle();
+		return game;
+	}
+
+	/** The arena, as the castle menu's arena button opens it. */
+	private static void arena(MainActivity game) throws Exception {
+		new ArenaPage().show();
+		Play.settle();
+	}
+
+	/** Taps the hero slot of the line-up page, then the hero of that row of the list it opens. */
+	private static void pickHero(MainActivity game, int slot) throws Exception {
+		View layout = game.findViewById(R.id.heroLayout);
+		int id = slot == 0 ? R.id.icon1 : slot == 1 ? R.id.icon2 : R.id.icon3;
+		AbsoluteLayout.LayoutParams p = (AbsoluteLayout.LayoutParams) layout.findViewById(id).getLayoutParams();
+		long t = SystemClock.uptimeMillis();
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x + 2, p.y + 2, 0));
+		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, p.x + 2, p.y + 2, 0));
+		Play.settle();
+		tapRow(game, 0);
+	}
+
+	private static GameServerStub.Account account(String name) {
+		for (int id = 1001;; id++) {
+			GameServerStub.Account a = server.getAccount(id);
+			if (a == null || a.name.equals(name))
+				return a;
+		}
+	}
+
+	// ---- what the screen shows ----
+
+	/** "name count" of each row of the list on top. */
+	private static List<String> rows(MainActivity game) {
+		List<String> rows = new ArrayList<String>();
+		ListView list = topList(game.getWindow().getDecorView());
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(text(row, R.id.name) + " " + text(row, R.id.count));
+		}
+		return rows;
+	}
+
+	private static List<String> logRows(MainActivity game) {
+		return column(game, R.id.logDesc);
+	}
+
+	private static List<String> logTitles(MainActivity game) {
+		return column(game, R.id.logTitle);
+	}
+
+	private static List<String> column(MainActivity game, int id) {
+		List<String> rows = new ArrayList<String>();
+		ListView list = topList(game.getWindow().getDecorView());
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			rows.add(text(list.getAdapter().getView(i, null, list), id));
+		return rows;
+	}
+
+	/** The rounds of the battle's detail dialog, which a tap on the result picture opens. */
+	private static List<String> detailRows() {
+		for (Dialog shown : new ArrayList<Dialog>(ShadowDialog.getShownDialogs())) {
+			View image = shown.findViewById(R.id.image);
+			if (shown.isShowing() && image != null)
+				((View) image.getParent()).performClick();
+		}
+		Play.idle();
+		Dialog d = ShadowDialog.getLatestDialog();
+		ListView list = (ListView) d.findViewById(R.id.listView);
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(text(row, R.id.name) + " " + text(row, R.id.count) + " " + text(row, R.id.level));
+		}
+		return rows;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The titles (or messages) of the dialogs open now. */
+	private static List<String> dialogs() {
+		List<String> titles = new ArrayList<String>();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing()) {
+				TextView t = (TextView) d.findViewById(R.id.title);
+				TextView m = (TextView) d.findViewById(R.id.msg);
+				titles.add(t != null && t.getText().length() > 0 ? t.getText().toString()
+						: m != null ? m.getText().toString() : "?");
+			}
+		}
+		return titles;
+	}
+
+	private static void closeDialogs() {
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			d.dismiss();
+		Play.idle();
+	}
+
+	private static String shownText(MainActivity game, int id) {
+		List<View> found = new ArrayList<View>();
+		find(game.getWindow().getDecorView(), v -> v.getId() == id, found);
+		return ((TextView) found.get(found.size() - 1)).getText().toString();
+	}
+
+	/** Clicks the shown view of that id on the page on top. */
+	private static void clickShown(MainActivity game, int id) throws Exception {
+		List<View> found = new ArrayList<View>();
+		find(game.getWindow().getDecorView(), v -> v.getId() == id, found);
+		found.get(found.size() - 1).performClick();
+		Play.settle();
+	}
+
+	/** Clicks the shown button reading that text on the page on top. */
+	private static void tapText(MainActivity game, String text) throws Exception {
+		List<View> found = new ArrayList<View>();
+		find(game.getWindow().getDecorView(),
+				v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()), found);
+		View v = found.get(found.size() - 1);
+		while (!v.hasOnClickListeners())
+			v = (View) v.getParent();
+		v.performClick();
+		Play.settle();
+	}
+
+	private static void find(View v, java.util.function.Predicate<View> match, List<View> found) {
+		if (!v.isShown())
+			return;
+		if (match.test(v))
+			found.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				find(((ViewGroup) v).getChildAt(i), match, found);
+	}
+
+	private static ListView topList(View v) {
+		ListView found = null;
+		if (v instanceof ListView && v.isShown())
+			found = (ListView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				ListView l = topList(((ViewGroup) v).getChildAt(i));
+				if (l != null)
+					found = l;
+			}
+		return found;
+	}
+
+	private static void tapRow(MainActivity game, int i) throws Exception {
+		Play.idle();
+		ListView list = topList(game.getWindow().getDecorView());
+		View row = list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+		if (row == null)
+			row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+		if (row.hasOnClickListeners())
+			row.performClick();
+		else
+			list.performItemClick(row, i + list.getHeaderViewsCount(), list.getAdapter().getItemId(i));
+		Play.settle();
+	}
+}

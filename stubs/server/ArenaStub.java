@@ -1,0 +1,390 @@
+/*
+ * Part of the game-server stand-in (not the real server): the arena (巅峰战场), its rank rewards
+ * and its log.
+ */
+package server;
+
+import com.branelia.kingdoms.BD.protocol.AttrType;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Registers its handlers (and its part of the player's snapshot) on the stand-in.
+ *
+ * The arena is a ladder: the NPC lords of arena_npc.csv hold the first ranks, in the order of
+ * their ids; a player enters at the bottom when first saving a line-up of three heroes and some
+ * soldiers (the soldiers must be the player's own, each kind within arena_troop.csv's most, all
+ * of them within dict 1514 field 5). A player may attack a lord ranked above; the battle is fought
+ * slot by slot: the three heroes in line-up order, each side's soldiers shared evenly among its
+ * three slots. A slot's power is its hero's (10 times its level times its stars, as the hero list
+ * shows it) and its soldiers' (count times the troop's power of prop_troop.csv); the attacker takes
+ * a round with at least the defender's power, and the battle with two rounds. A won battle swaps
+ * the two ranks. Each lord's claimable merit (exploit) is dict 1514 field 4 times the hours its
+ * rank band of arena_reward.csv gives, taken once after each reset of
+ * arena_reward_reset_time.csv (seconds from the week's start, Sunday 00:00) by a lord ranked
+ * within that reset's rank.
+ */
+final class ArenaStub {
+
+	/** Heroes of a line-up. */
+	static final int SLOTS = 3;
+	/** Lords ranked above the player that the snapshot offers as opponents. */
+	static final int RIVALS = 5;
+
+	/** No arena line-up saved yet. */
+	static final short ERR_NO_LINEUP = 1601;
+	/** The opponent does not stand at that rank (any more), or is not ranked above the attacker. */
+	static final short ERR_NO_RIVAL = 1602;
+	/** A line-up without three distinct heroes of the player's own. */
+	static final short ERR_HEROES = 1603;
+	/** More soldiers than the player has or the arena takes. */
+	static final short ERR_SOLDIERS = 1604;
+	/** The rank reward was taken after the last reset, or the rank is outside the reset's. */
+	static final short ERR_REWARD = 1605;
+
+	/** One lord of the ladder. */
+	static final class Lord {
+		final int city;
+		/** Each hero of the line-up: id, template, stars, level. */
+		final List<int[]> heroes = new ArrayList<int[]>();
+		final Map<Integer, Integer> troops = new LinkedHashMap<Integer, Integer>();
+		/** When (seconds) the rank reward was last taken. */
+		int rewarded;
+
+		Lord(int city) {
+			this.city = city;
+		}
+	}
+
+	/** One fought battle as both sides' logs keep it. */
+	static final class Fight {
+		final long id;
+		final int time;
+		final int attacker;
+		final int defender;
+		final int attackerRank;
+		final int defenderRank;
+		final List<int[]> attackerHeroes;
+		final List<int[]> defenderHeroes;
+		/** Each round: attacker's power, defender's power. */
+		final List<long[]> rounds = new ArrayList<long[]>();
+		boolean won;
+
+		Fight(long id, Lord a, Lord d, int aRank, int dRank) {
+			this.id = id;
+			this.time = (int) (System.currentTimeMillis() / 1000L);
+			this.attacker = a.city;
+			this.defender = d.city;
+			this.attackerRank = aRank;
+			this.defenderRank = dRank;
+			this.attackerHeroes = new ArrayList<int[]>(a.heroes);
+			this.defenderHeroes = new ArrayList<int[]>(d.heroes);
+		}
+	}
+
+	private final GameServerStub server;
+	private final HeroStub heroes;
+	private final BattleStub battles;
+	/** The ladder: rank 1 first. */
+	private final List<Lord> ladder = new ArrayList<Lord>();
+	private final Map<Integer, Lord> lords = new HashMap<Integer, Lord>();
+	/** Every arena battle, oldest first. */
+	private final List<Fight> fights = new ArrayList<Fight>();
+
+	ArenaStub(GameServerStub server, HeroStub heroes, BattleStub battles) {
+		this.server = server;
+		this.heroes = heroes;
+		this.battles = battles;
+		for (String line : BattleStub.csv("arena_npc.csv")) {
+			String[] f = line.split(",", -1);
+			int city = Integer.parseInt(f[0].trim());
+			if (Integer.parseInt(f[1].trim()) != 1)
+				continue;
+			Lord npc = lords.get(city);
+			if (npc == null) {
+				npc = new Lord(city);
+				lords.put(city, npc);
+				ladder.add(npc);
+			}
+			npc.troops.merge(Integer.parseInt(f[2].trim()), Integer.parseInt(f[3].trim()), Integer::sum);
+		}
+		ladder.sort((x, y) -> Integer.compare(x.city, y.city));
+		// The player's arena: the line-up, the rank, when the reward was last taken and the lords
+		// ranked just above (city id, rank).
+		server.snapshotPart((account, cityDetail) -> {
+			Object record = Msg.set(Msg.make("HeroInfoRecord"), "header", pair(0, 0));
+			Msg.set(record, "body", state(account));
+			Msg.set(cityDetail, "heroRecord", record);
+		});
+		// Saving the line-up (heroes with their slots, and the soldiers); the new arena state
+		// comes back.
+		server.on("MSG_REQ_ARENA_CONF", (city, body) -> {
+			Object req = Msg.parse("ItemListMessage2", body);
+			GameServerStub.Account a = server.account(city);
+			List<Object> items = Msg.getList(req, "items");
+			List<int[]> line = new ArrayList<int[]>();
+			if (items != null) {
+				for (Object i : items) {
+					HeroStub.Hero h = own(city, Msg.getLong(i, "startTime"));
+					for (int[] other : line) {
+						if (other[0] == h.id)
+							throw new GameServerStub.Fail(ERR_HEROES);
+					}
+					line.add(new int[] { (int) h.id, h.template, h.star, h.level });
+				}
+			}
+			if (line.size() != SLOTS)
+				throw new GameServerStub.Fail(ERR_HEROES);
+			Map<Integer, Integer> troops = new LinkedHashMap<Integer, Integer>();
+			Object detail = Msg.get(req, "detail");
+			List<Object> units = detail == null ? null : Msg.getList(detail, "items");
+			if (units != null) {
+				for (Object u : units)
+					troops.merge(Msg.getInt(u, "count"), Msg.getInt(u, "total"), Integer::sum);
+			}
+			Map<Integer, Integer> most = new HashMap<Integer, Integer>();
+			for (String row : BattleStub.csv("arena_troop.csv")) {
+				String[] f = row.split(",", -1);
+				most.put(Integer.parseInt(f[0].trim()), Integer.parseInt(f[1].trim()));
+			}
+			int sum = 0;
+			for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
+				if (e.getValue() < 0 || e.getValue() > most.getOrDefault(e.getKey(), 0)
+						|| e.getValue() > battles.soldiers(city).getOrDefault(e.getKey(), 0))
+					throw new GameServerStub.Fail(ERR_SOLDIERS);
+				sum += e.getValue();
+			}
+			if (sum > dict(5))
+				throw new GameServerStub.Fail(ERR_SOLDIERS);
+			Lord lord = lords.get(city);
+			if (lord == null) {
+				lord = new Lord(city);
+				lords.put(city, lord);
+				ladder.add(lord);
+			}
+			lord.heroes.clear();
+			lord.heroes.addAll(line);
+			lord.troops.clear();
+			lord.troops.putAll(troops);
+			return Msg.bytes(Msg.set(Msg.make("HeaderBodyFooter"), "header", state(a)));
+		});
+		// An attack: the opponent's city id, the attack type and the opponent's rank as the player
+		// saw it. The battle, the new arena state and nothing gained come back.
+		server.on("MSG_REQ_ARENA_ATTACK", (city, body) -> {
+			Object req = Msg.parse("TripleCounter", body);
+			GameServerStub.Account a = server.account(city);
+			Lord me = lords.get(city);
+			if (me == null)
+				throw new GameServerStub.Fail(ERR_NO_LINEUP);
+			Lord rival = lords.get(Msg.getInt(req, "first"));
+			int myRank = ladder.indexOf(me) + 1;
+			int rank = rival == null ? 0 : ladder.indexOf(rival) + 1;
+			if (rival == null || rank != Msg.getInt(req, "third") || rank >= myRank)
+				throw new GameServerStub.Fail(ERR_NO_RIVAL);
+			Fight fight = fight(me, rival, myRank, rank);
+			if (fight.won) {
+				ladder.set(rank - 1, me);
+				ladder.set(myRank - 1, rival);
+			}
+			Object res = Msg.set(Msg.make("HeaderBodyFooter"), "header", state(a));
+			return Msg.bytes(Msg.set(res, "footer", log(fight)));
+		});
+		// The rank reward: the merit of the player's rank band, once after each reset.
+		server.on("MSG_REQ_RANK_REWARD", (city, body) -> {
+			Msg.parse("StatusMessage3", body);
+			GameServerStub.Account a = server.account(city);
+			Lord me = lords.get(city);
+			int[] reset = lastReset();
+			int rank = me == null ? 0 : ladder.indexOf(me) + 1;
+			if (me == null || reset == null || me.rewarded >= reset[0] || rank > reset[1])
+				throw new GameServerStub.Fail(ERR_REWARD);
+			int merit = reward(rank);
+			me.rewarded = (int) (System.currentTimeMillis() / 1000L);
+			a.exploit += merit;
+			List<Object> rewards = new ArrayList<Object>();
+			rewards.add(Msg.set(Msg.set(Msg.make("ValuePair"), "firstValue", AttrType.ATTR_TYPE_EXPLOIT.getCode()),
+					"secondValue", merit));
+			return Msg.bytes(Msg.set(Msg.make("ReserveMessage"), "resource",
+					Msg.set(Msg.make("ConfigBundle"), "rewards", rewards)));
+		});
+		// The arena log: the player's battles, newest first, older than the cursor (a battle id).
+		GameServerStub.Handler userData = server.handler("MSG_REQ_STATIC_USER_DATA_QUERY");
+		server.on("MSG_REQ_STATIC_USER_DATA_QUERY", (city, body) -> {
+			Object req = Msg.parse("TimedEventMessage2", body);
+			Object kind = Msg.get(req, "kind");
+			if (kind == null || !((Enum<?>) kind).name().equals("STATIC_USER_DATA_TYPE_ARENA_LOG"))
+				return userData.answer(city, body);
+			long before = Msg.getLong(req, "timestamp");
+			int size = Math.max(1, Msg.getInt(req, "level"));
+			List<Object> list = new ArrayList<Object>();
+			for (int i = fights.size() - 1; i >= 0 && list.size() < size; i--) {
+				Fight f = fights.get(i);
+				if ((f.attacker == city || f.defender == city) && (before <= 0 || f.id < before))
+					list.add(log(f));
+			}
+			Object res = Msg.set(Msg.make("GuildDataPack"), "header", kind);
+			Msg.set(res, "count", list.size());
+			return Msg.bytes(Msg.set(res, "seventhItems", list));
+		});
+	}
+
+	/** A hero of the city's own, or the failure a line-up with another gets. */
+	private HeroStub.Hero own(int city, long id) throws GameServerStub.Fail {
+		for (HeroStub.Hero h : heroes.heroesOf(city)) {
+			if (h.id == id)
+				return h;
+		}
+		throw new GameServerStub.Fail(ERR_HEROES);
+	}
+
+	/** The battle of the two line-ups, kept for both logs. */
+	private Fight fight(Lord attacker, Lord defender, int aRank, int dRank) {
+		Fight f = new Fight(fights.size() + 1, attacker, defender, aRank, dRank);
+		int taken = 0;
+		for (int slot = 0; slot < SLOTS; slot++) {
+			long atk = power(attacker, slot), def = power(defender, slot);
+			f.rounds.add(new long[] { atk, def });
+			if (atk >= def)
+				taken++;
+		}
+		f.won = taken * 2 > SLOTS;
+		fights.add(f);
+		return f;
+	}
+
+	/** A slot's power: its hero's and its share of the soldiers'. */
+	private static long power(Lord lord, int slot) {
+		long power = 0;
+		if (slot < lord.heroes.size()) {
+			int[] h = lord.heroes.get(slot);
+			power += 10L * h[3] * h[2];
+		}
+		Map<Integer, com.branelia.kingdoms.BD.model.ItemTemplate> kinds = BattleStub.troopKinds();
+		for (Map.Entry<Integer, Integer> e : lord.troops.entrySet()) {
+			int share = e.getValue() / SLOTS + (slot < e.getValue() % SLOTS ? 1 : 0);
+			if (kinds.containsKey(e.getKey()))
+				power += (long) share * kinds.get(e.getKey()).getPower();
+		}
+		return power;
+	}
+
+	/**
+	 * A battle as the arena log and the attack's answer carry it (ArenaBattle reads it): its id,
+	 * the two lords and their ranks, who won, when, each side's heroes and the rounds.
+	 */
+	private static Object log(Fight f) {
+		Object m = Msg.make("PlayerStateMessage");
+		Msg.set(m, "playerId", f.id);
+		Msg.set(m, "level", f.attacker);
+		Msg.set(m, "gold", f.defender);
+		Msg.set(m, "food", f.attackerRank);
+		Msg.set(m, "wood", f.defenderRank);
+		Msg.set(m, "stone", f.won ? 1 : 0);
+		Msg.set(m, "iron", f.time);
+		Msg.set(m, "items", heroes(f.attackerHeroes));
+		Msg.set(m, "rewards", heroes(f.defenderHeroes));
+		List<Object> rounds = new ArrayList<Object>();
+		for (int i = 0; i < f.rounds.size(); i++) {
+			Object r = Msg.make("ComplexRecordMessage");
+			Msg.set(r, "level", i + 1);
+			Msg.set(r, "score", f.rounds.get(i)[0] >= f.rounds.get(i)[1] ? 1 : 0);
+			Msg.set(r, "bonusCount", f.rounds.get(i)[0]);
+			Msg.set(r, "levelBonus", f.rounds.get(i)[1]);
+			rounds.add(r);
+		}
+		return Msg.set(m, "units", rounds);
+	}
+
+	/** Heroes as OwnedTerritory.fromData reads them: id, template, stars. */
+	private static List<Object> heroes(List<int[]> line) {
+		List<Object> list = new ArrayList<Object>();
+		for (int[] h : line) {
+			Object e = Msg.set(Msg.make("TimedEvent"), "timestamp", (long) h[0]);
+			list.add(Msg.set(Msg.set(e, "x", h[1]), "y", h[2]));
+		}
+		return list;
+	}
+
+	/** The player's arena state as StorageInfo reads it. */
+	private Object state(GameServerStub.Account account) {
+		Lord me = lords.get(account.cityId);
+		int rank = me == null ? 0 : ladder.indexOf(me) + 1;
+		List<Object> troops = new ArrayList<Object>();
+		List<Object> line = new ArrayList<Object>();
+		if (me != null) {
+			for (Map.Entry<Integer, Integer> e : me.troops.entrySet())
+				troops.add(Msg.set(Msg.set(Msg.make("CountInfo3"), "count", e.getKey()), "total", e.getValue()));
+			for (int i = 0; i < me.heroes.size(); i++) {
+				int[] h = me.heroes.get(i);
+				Object u = Msg.set(Msg.make("TimedLevelCountMessage"), "startTime", (long) h[0]);
+				line.add(Msg.set(Msg.set(u, "level", h[1]), "count", i));
+			}
+		}
+		List<Object> rivals = new ArrayList<Object>();
+		int top = rank == 0 ? ladder.size() : rank - 1;
+		for (int r = Math.max(0, top - RIVALS); r < top; r++)
+			rivals.add(Msg.set(Msg.set(Msg.make("CountInfo3"), "count", ladder.get(r).city), "total", r + 1));
+		Object s = Msg.make("ArmyState");
+		Msg.set(s, "timestamp", (long) (me == null ? 0 : me.rewarded));
+		Msg.set(s, "header", Msg.set(Msg.make("MListMessage"), "items", troops));
+		Msg.set(s, "body", Msg.set(Msg.make("MListMessage"), "items", rivals));
+		Msg.set(s, "footer", Msg.set(Msg.make("MListMessage"), "items", new ArrayList<Object>()));
+		Msg.set(s, "units", line);
+		Msg.set(s, "count", line.size());
+		Msg.set(s, "level", account.level);
+		Msg.set(s, "score", 0);
+		Msg.set(s, "rank", rank);
+		Msg.set(s, "total", 0);
+		return Msg.set(Msg.make("MachineListMessage"), "machineList", s);
+	}
+
+	/** The merit of a rank: dict 1514 field 4 per hour of its arena_reward.csv band. */
+	private static int reward(int rank) {
+		for (String line : BattleStub.csv("arena_reward.csv")) {
+			String[] f = line.split(",", -1);
+			if (Integer.parseInt(f[0].trim()) <= rank && rank <= Integer.parseInt(f[1].trim()))
+				return (int) (dict(4) * (Integer.parseInt(f[2].trim()) / 3600f));
+		}
+		return 0;
+	}
+
+	/** The last reset that has passed (seconds, and its rank), or null without any. */
+	private static int[] lastReset() {
+		Calendar c = Calendar.getInstance(Locale.CHINA);
+		long now = System.currentTimeMillis();
+		c.setTimeInMillis(now - (c.get(Calendar.DAY_OF_WEEK) - 1) * 86400000L);
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		long weekStart = c.getTimeInMillis();
+		int[] last = null;
+		for (String line : BattleStub.csv("arena_reward_reset_time.csv")) {
+			String[] f = line.split(",", -1);
+			long at = weekStart + Integer.parseInt(f[0].trim()) * 1000L;
+			if (at <= now && (last == null || at / 1000L > last[0]))
+				last = new int[] { (int) (at / 1000L), Integer.parseInt(f[1].trim()) };
+		}
+		return last;
+	}
+
+	/** Field of the arena's dict row 1514. */
+	private static int dict(int field) {
+		for (String line : BattleStub.csv("dict.csv")) {
+			String[] f = line.split(",", -1);
+			if (f[0].trim().equals("1514") && f[1].trim().equals(String.valueOf(field)))
+				return Integer.parseInt(f[2].trim());
+		}
+		return 0;
+	}
+
+	private static Object pair(int first, int second) {
+		return Msg.set(Msg.set(Msg.make("IntPair"), "first", first), "second", second);
+	}
+}
