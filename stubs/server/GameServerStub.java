@@ -367,7 +367,9 @@ public class GameServerStub {
 			Object detail = Msg.make("PlayerState");
 			Msg.set(detail, "serverTime", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(detail, "baseInfo", Msg.set(Msg.make("TextMessage"), "name", a.name));
-			Msg.set(detail, "extraInfo", Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "level", 1));
+			// the name as the screens show it (description) and as the player's record gives it (title)
+			Msg.set(detail, "extraInfo", Msg.set(Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name),
+					"title", a.name), "level", 1));
 			Msg.set(res, "detail", detail);
 			return Msg.bytes(res);
 		});

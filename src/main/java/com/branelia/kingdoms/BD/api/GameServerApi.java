@@ -232,7 +232,6 @@ import com.branelia.kingdoms.BD.battle.UserListResponse;
 import com.branelia.kingdoms.BD.battle.RichBattleInfoRequest;
 import com.branelia.kingdoms.BD.battle.GuildDataResponse;
 import com.branelia.kingdoms.BD.battle.RichGuildInfoRequest;
-import com.branelia.kingdoms.BD.battle.RichGuildInfoResponse;
 import com.branelia.kingdoms.BD.battle.RichGuildVersionRequest;
 import com.branelia.kingdoms.BD.battle.IntResponse;
 import com.branelia.kingdoms.BD.battle.RobotRequest;
@@ -284,7 +283,6 @@ import com.branelia.kingdoms.BD.model.CampaignStage;
 import com.branelia.kingdoms.BD.model.GroupAssignment;
 import com.branelia.kingdoms.BD.model.ChapterProgress;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
-import com.branelia.kingdoms.BD.model.RichGuildInfo;
 import com.branelia.kingdoms.BD.model.RoleCache;
 import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -1463,20 +1461,10 @@ public class GameServerApi {
 	}
 
 	/**
-	 * Returns the rich guild info alone.
+	 * The guild's full profile (detail, member ids, applications and invitations, its version as
+	 * rank), as PlayerState keeps it for the player's own guild.
 	 */
-	public RichGuildInfo requestRichGuildInfo(int guildId) throws GameException {
-		RichGuildInfoRequest request = new RichGuildInfoRequest(guildId);
-		RichGuildInfoResponse response = new RichGuildInfoResponse();
-		transport.send(request, response);
-		return response.getRichGuildInfo();
-	}
-
-	/**
-	 * The guild's full profile (detail, member ids, items and skills, its version as rank), as
-	 * PlayerState keeps it for the player's own guild.
-	 */
-	public PlayerProfile requestEquipmentInfo(int guildId) throws GameException {
+	public PlayerProfile requestRichGuildInfo(int guildId) throws GameException {
 		RichGuildInfoRequest request = new RichGuildInfoRequest(guildId);
 		PlayerProfileResponse response = new PlayerProfileResponse();
 		transport.send(request, response);

@@ -331,6 +331,11 @@ public class CityState {
 		if (snapshot.gold != null) {
 			buffState.setLevel(snapshot.gold.getValue()
 					.intValue());
+			// the same patch is the player's guild
+			PlayerState.getInstance().handleEvent(snapshot.gold);
+		}
+		if (snapshot.mapSnapshot != null) {
+			PlayerState.getInstance().parseCityData(snapshot.mapSnapshot);
 		}
 		if (snapshot.buffList != null) {
 			buffState.setEntries(snapshot.buffList);
@@ -586,6 +591,10 @@ public class CityState {
 			troopState.applyUpdate(snapshot.tick, snapshot.timeSlots, true);
 			if (snapshot.gold != null) {
 				buffState.update(snapshot.gold);
+				PlayerState.getInstance().handleEvent(snapshot.gold);
+			}
+			if (snapshot.mapSnapshot != null) {
+				PlayerState.getInstance().updateCityData(snapshot.mapSnapshot);
 			}
 			if (snapshot.buffList != null) {
 				buffState.updateEntries(snapshot.buffList);

@@ -161,7 +161,7 @@ public class PlayerState {
 
 	private PlayerProfile loadCity() throws GameException {
 		PlayerProfile dst = GameServerApi.getInstance()
-				.requestEquipmentInfo(cityId);
+				.requestRichGuildInfo(cityId);
 		// Every load resets the refresh timer.
 		lastFetchTime = GameContext.currentTimeMillis();
 		return dst;

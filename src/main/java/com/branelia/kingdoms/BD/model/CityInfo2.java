@@ -6,6 +6,7 @@ import com.branelia.kingdoms.BD.calc.DateUtil;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.protocol.AllianceDetail;
@@ -780,10 +781,8 @@ public class CityInfo2 extends AttributeContainer {
     private boolean featureB;
     private boolean enoughStamina;
     private boolean heroEnabled;
-    private boolean applyAllowed;
     private boolean unlocked;
     private boolean loggedIn;
-    private boolean joinedCity;
     private String userKey;
     private String accountId;
     private String serverUrl;
@@ -979,8 +978,9 @@ public class CityInfo2 extends AttributeContainer {
         return heroEnabled;
     }
 
+    /** A player may apply to join a guild while he belongs to none. */
     public boolean canApply() {
-        return applyAllowed;
+        return !hasJoinedCity();
     }
 
     public boolean isUnlocked() {
@@ -991,8 +991,9 @@ public class CityInfo2 extends AttributeContainer {
         return loggedIn;
     }
 
+    /** Whether the player belongs to a guild (PlayerState keeps the guild's id). */
     public boolean hasJoinedCity() {
-        return joinedCity;
+        return PlayerState.getInstance().hasCity();
     }
 
     public String getUserKey() {

@@ -164,6 +164,12 @@ public class GuildDetail extends GoodsData {
 		return leader;
 	}
 
+	/** Whether the member is the guild's leader (族长). */
+	@Override
+	public boolean isOpen(int memberId) {
+		return memberId == leader;
+	}
+
 	/** Whether the guild has a battle target set (a target id other than 0). */
 	public boolean hasTarget() {
 		return targetId != 0;

@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.BD.ui.hero;
 
+import android.view.View;
+
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CityState;
@@ -11,6 +13,7 @@ import com.branelia.kingdoms.BD.protocol.GuildUpdateRequest;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.GuildListAdapter;
+import com.branelia.kingdoms.BD.ui.dialog.GuildBuildDialog;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;
 
 import java.util.ArrayList;
@@ -54,6 +57,12 @@ public class ExistingGuildListPage extends PagedListFragment {
 		super.onInit("已有家族");
 		setUpContent(R.layout.list_title);
 		setListTitle();
+		setBelowButton("创建家族", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new GuildBuildDialog().show();
+			}
+		});
 		// The search sends one request carrying the current user's flag. It is rebuilt on every
 		// prepare.
 		searchRequests = new ArrayList<GuildUpdateRequest>();
