@@ -38,7 +38,8 @@ import java.util.concurrent.Executors;
  * Paths: POST /game takes one request packet (BaseRequest.toBytes: body length, message type,
  * city id, login type, body) and answers one packet (body length, result code, body) as
  * BaseResponse.readPacket reads it; a result code other than 0 is an error code. GET of a path
- * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the chat message N as JSON.
+ * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the newest message of chat
+ * channel N as JSON.
  * The activity log and tracking report get an empty 200; anything else a 404.
  *
  * Every message type of MessageType is answered: those with a handler below from the request and
@@ -52,7 +53,11 @@ public class GameServerStub {
 	/** Login with a city id the stand-in does not know. */
 	public static final short ERR_NO_ACCOUNT = 3;
 	/** A user id that is not registered, or not in the list it is removed from. */
-	public static final short ERR_NO_USER = 47;
+	public static final short ERR_NO_USER = 48;
+	/** A blank message. */
+	public static final short ERR_BLANK = 1501;
+	/** The sender of system messages (the client lists them under this id). */
+	static final int SYSTEM = 9001;
 
 	interface Handler {
 		/** The answer body for the request of city cityId with body body. */
@@ -131,6 +136,7 @@ public class GameServerStub {
 	private final Map<Integer, Integer> chatsRead = new HashMap<Integer, Integer>();
 	private final Map<String, Integer> partners = new HashMap<String, Integer>();
 	private String pendingPartner;
+	private SocialStub social;
 	private int nextCityId = 1001;
 
 	/** port 0 takes any free port; getPort tells which. */
@@ -233,8 +239,8 @@ public class GameServerStub {
 	}
 
 	/**
-	 * The chat service's entry id=N (VoiceFiles.fetchChat): chat message N as JSON, or null.
-	 * Voice files are not kept, so /xchat/voice answers 404.
+	 * The chat service's entry id=N (VoiceFiles.fetchChat): the newest message of channel N as
+	 * JSON, or null. Voice files are not kept, so /xchat/voice answers 404.
 	 */
 	private synchronized byte[] chatEntry(String query) {
 		int id = -1;
@@ -242,17 +248,17 @@ public class GameServerStub {
 			if (kv.startsWith("id="))
 				id = Integer.parseInt(kv.substring(3));
 		}
-		if (id < 0 || id >= chats.size())
+		Chat c = social.latest(id);
+		if (c == null)
 			return null;
-		Chat c = chats.get(id);
 		Account from = accounts.get(c.from);
 		try {
 			JSONObject json = new JSONObject();
-			json.put("channel", c.type);
+			json.put("channel", c.target);
 			json.put("time", (int) (c.id / 1000000L));
 			json.put("content", c.text);
 			json.put("sender", from == null ? "" : from.name);
-			json.put("type", 0);
+			json.put("type", c.type);
 			json.put("playerId", c.from);
 			return json.toString().getBytes(StandardCharsets.UTF_8);
 		} catch (JSONException e) {
@@ -406,23 +412,40 @@ public class GameServerStub {
 				part.fill(a, data);
 			return Msg.bytes(Msg.set(Msg.make("CityDetailContainer"), "data", data));
 		});
-		// Heartbeat: the number of chat messages the city has not fetched yet (the client then asks
-		// for them); no log or notice is newer than the client's.
+		// Heartbeat: the number of messages to the city it has not fetched yet (the client then
+		// asks for them), and per chat channel of its list how many messages it holds; no log or
+		// notice is newer than the client's.
 		on("MSG_REQ_HEARTBEAT", (city, body) -> {
-			Msg.parse("IntListIntMessage", body);
+			Object req = Msg.parse("IntListIntMessage", body);
 			Object res = Msg.make("ArenaRankInfo");
 			Msg.set(res, "slot", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(res, "score", 0);
 			Msg.set(res, "startTime", 0L);
-			Msg.set(res, "endTime", (long) (chats.size() - chatsRead.getOrDefault(city, 0)));
+			Msg.set(res, "endTime", (long) unread(city).size());
+			Msg.set(res, "items", social.counters(Msg.getList(req, "intList")));
 			return Msg.bytes(res);
 		});
-		// A chat message: kept for every city to fetch.
+		// A message: to a registered player it is kept for him to fetch (unless he blacklisted the
+		// sender); to an id below the first city id it goes to that chat channel (0 the world).
 		on("MSG_REQ_MESSAGE_POST", (city, body) -> {
 			Object req = Msg.parse("IntStringMessage", body);
-			// code as sent, points the kind (channel), level the player it is addressed to
-			chats.add(new Chat(System.currentTimeMillis() * 1000 + chats.size(), city, Msg.getInt(req, "code"),
-					Msg.getInt(req, "points"), Msg.getInt(req, "level"), (String) Msg.get(req, "name")));
+			account(city);
+			// code as sent, points the kind (0 text, 1 voice), level the player or channel it is
+			// addressed to
+			String text = (String) Msg.get(req, "name");
+			if (text == null || text.trim().isEmpty())
+				throw new Fail(ERR_BLANK);
+			int target = Msg.getInt(req, "level");
+			Chat chat = new Chat(System.currentTimeMillis() * 1000 + chats.size(), city, Msg.getInt(req, "code"),
+					Msg.getInt(req, "points"), target, text);
+			if (accounts.containsKey(target)) {
+				if (!accounts.get(target).blacklist.contains(city))
+					chats.add(chat);
+			} else if (target >= 0 && target < SocialStub.FIRST_CITY) {
+				social.post(target, chat);
+			} else {
+				throw new Fail(ERR_NO_USER);
+			}
 			return new byte[0];
 		});
 		// User data of the kind asked for: the chat messages not fetched yet (at most the count
@@ -434,9 +457,9 @@ public class GameServerStub {
 			Msg.set(res, "header", kind);
 			List<Object> messages = new ArrayList<Object>();
 			if (kind != null && ((Enum<?>) kind).name().equals("STATIC_USER_DATA_TYPE_MESSAGE")) {
-				int from = chatsRead.getOrDefault(city, 0);
-				int to = Math.min(chats.size(), from + Math.max(1, Msg.getInt(req, "level")));
-				for (Chat c : chats.subList(from, to)) {
+				List<Chat> unread = unread(city);
+				int to = Math.min(unread.size(), Math.max(1, Msg.getInt(req, "level")));
+				for (Chat c : unread.subList(0, to)) {
 					Object m = Msg.make("MachineStatInfo");
 					Msg.set(m, "timestamp", c.id);
 					Msg.set(m, "power", c.from);
@@ -446,23 +469,28 @@ public class GameServerStub {
 					Msg.set(m, "exp", (int) (c.id / 1000000L));
 					messages.add(m);
 				}
-				chatsRead.put(city, to);
+				chatsRead.put(city, to == unread.size() ? chats.size() : chats.indexOf(unread.get(to)));
 				Msg.set(res, "secondItems", messages);
 			}
 			Msg.set(res, "count", messages.size());
 			return Msg.bytes(res);
 		});
-		// Friends: the ids that could not be added come back.
+		// Friends: the ids that could not be added come back; each one added gets a system message.
 		on("MSG_REQ_FRIEND_ADD", (city, body) -> {
 			Account a = account(city);
 			List<Integer> failed = new ArrayList<Integer>();
 			List<Integer> ids = Msg.getList(Msg.parse("IntegerListMessage", body), "items");
 			if (ids != null) {
 				for (Integer id : ids) {
-					if (accounts.containsKey(id) && id != city)
-						a.friends.add(id);
-					else
+					if (accounts.containsKey(id) && id != city) {
+						// a friend is off the blacklist (as the client's list moves him)
+						a.blacklist.remove(id);
+						if (a.friends.add(id))
+							chats.add(new Chat(System.currentTimeMillis() * 1000 + chats.size(), SYSTEM, 1, 0, id,
+									a.name + " added you as a friend"));
+					} else {
 						failed.add(id);
+					}
 				}
 			}
 			Object res = Msg.make("IntList");
@@ -481,6 +509,8 @@ public class GameServerStub {
 			int id = Msg.getInt(Msg.parse("CodeMessage", body), "value");
 			if (!accounts.containsKey(id))
 				throw new Fail(ERR_NO_USER);
+			// a blacklisted player is no friend any more (as the client's list moves him)
+			account(city).friends.remove(id);
 			account(city).blacklist.add(id);
 			return new byte[0];
 		});
@@ -513,8 +543,17 @@ public class GameServerStub {
 		new BattleStub(this);
 		new WorldStub(this);
 		new GuildStub(this);
-		new SocialStub(this);
+		social = new SocialStub(this);
 		new QuestStub(this);
+	}
+
+	/** The messages addressed to the city that it has not fetched yet, oldest first. */
+	private List<Chat> unread(int city) {
+		List<Chat> unread = new ArrayList<Chat>();
+		for (Chat c : chats.subList(Math.min(chatsRead.getOrDefault(city, 0), chats.size()), chats.size()))
+			if (c.target == city)
+				unread.add(c);
+		return unread;
 	}
 
 	/** One attribute of a city's list: its code and value. */

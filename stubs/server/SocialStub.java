@@ -5,15 +5,50 @@ package server;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-/** Registers its handlers (and its part of the player's snapshot) on the stand-in. */
+/**
+ * Registers its handlers (and its part of the player's snapshot) on the stand-in.
+ *
+ * A player's friends and blacklist (GameServerStub.Account) go into the snapshot; mail between
+ * players is kept by GameServerStub (MSG_REQ_MESSAGE_POST to a player). The chat channels are
+ * kept here: a message posted to an id below the first city id (0 the world, a country's or a
+ * family's id) goes to that channel; the heartbeat tells each client how many messages each of
+ * its channels holds, and /xchat/get?id=CHANNEL answers the newest one.
+ */
 final class SocialStub {
 
+	/** The first city id the stand-in gives out; smaller ids name chat channels. */
+	static final int FIRST_CITY = 1001;
+
 	private final GameServerStub server;
+	/** Per channel id: its messages, oldest first. */
+	private final Map<Integer, List<GameServerStub.Chat>> channels = new HashMap<Integer, List<GameServerStub.Chat>>();
 
 	SocialStub(GameServerStub server) {
 		this.server = server;
+		// The friends (ReportMessage of the snapshot, read as the friend ids) and the blacklist
+		// (GroupInfo, read as the blacklisted ids).
+		server.snapshotPart((account, cityDetail) -> {
+			List<Object> friends = new ArrayList<Object>();
+			for (Integer id : account.friends) {
+				Object payload = Msg.set(Msg.make("CountMessage5"), "count", id);
+				Object entry = Msg.set(Msg.make("UnitEntry"), "header", pair(0, 0));
+				Msg.set(entry, "body", Msg.set(Msg.make("SingleMessage"), "header", payload));
+				friends.add(entry);
+			}
+			Msg.set(cityDetail, "buildings", Msg.set(Msg.make("ReportMessage"), "entries", friends));
+			List<Object> blocked = new ArrayList<Object>();
+			for (Integer id : account.blacklist) {
+				Object value = Msg.set(Msg.make("ValueMessage"), "value", id);
+				Object entry = Msg.set(Msg.make("SkillEntry"), "item", pair(0, 0));
+				Msg.set(entry, "slot", Msg.set(Msg.make("ItemBundle"), "item", value));
+				blocked.add(entry);
+			}
+			Msg.set(cityDetail, "army", Msg.set(Msg.make("GroupInfo"), "items", blocked));
+		});
 		// Players' brief records (chat partners, ranked players): id, level and name of each
 		// registered one asked for; unknown ids are left out.
 		server.on("MSG_REQ_BRIEF_USER_INFO_QUERY", (city, body) -> {
@@ -24,14 +59,26 @@ final class SocialStub {
 					GameServerStub.Account a = server.getAccount(id);
 					if (a == null)
 						continue;
-					Object user = Msg.make("AllianceDetail");
-					Msg.set(user, "kind", a.cityId);
-					Msg.set(user, "level", a.level);
-					Msg.set(user, "name", a.name);
-					users.add(user);
+					users.add(user(a));
 				}
 			}
 			return Msg.bytes(Msg.set(Msg.make("GroupList"), "groups", users));
+		});
+		// The player search (CompositeListMessage: the page's offset as id, its size as count;
+		// filters as CampaignRequest mode 8 the user id, CampaignMessage code 2 a part of the
+		// name): the registered players that match, by id.
+		server.on("MSG_REQ_TROOP_LIST", (city, body) -> {
+			Object req = Msg.parse("CompositeListMessage", body);
+			List<Object> found = new ArrayList<Object>();
+			for (GameServerStub.Account a : accounts()) {
+				if (matches(req, a))
+					found.add(user(a));
+			}
+			int from = Math.min(Msg.getInt(req, "id"), found.size());
+			int size = Msg.getInt(req, "count");
+			int to = size <= 0 ? found.size() : Math.min(found.size(), from + size);
+			return Msg.bytes(Msg.set(Msg.make("AllianceDetailList"), "items",
+					new ArrayList<Object>(found.subList(from, to))));
 		});
 		// A players' ranking (MapTileRequest: the rank kind, the page's offset as amount, its size
 		// as level): the players by level, kills (exploit) or charge, best first; a row holds the
@@ -63,6 +110,69 @@ final class SocialStub {
 		});
 	}
 
+	/**
+	 * A player's brief record as the client's lists read it (RecordWrapper): id, level (also as
+	 * the shown level), name, and the value the client compares with its own gold when it adds a
+	 * friend (CityInfo2.toSnapshot puts the same there).
+	 */
+	private static Object user(GameServerStub.Account a) {
+		Object user = Msg.make("AllianceDetail");
+		Msg.set(user, "kind", a.cityId);
+		Msg.set(user, "level", a.level);
+		Msg.set(user, "speed", a.level);
+		Msg.set(user, "name", a.name);
+		Msg.set(user, "duration", a.currency);
+		return user;
+	}
+
+	/** Whether the player passes the search's filters: the user id and a part of the name. */
+	private static boolean matches(Object req, GameServerStub.Account a) {
+		List<Object> ids = Msg.getList(req, "firstItems");
+		if (ids != null) {
+			for (Object f : ids) {
+				if (Msg.getInt(f, "mode") == 8 && Msg.getInt(f, "difficulty") != a.cityId)
+					return false;
+			}
+		}
+		List<Object> texts = Msg.getList(req, "secondItems");
+		if (texts != null) {
+			for (Object t : texts) {
+				String text = (String) Msg.get(t, "text");
+				if (Msg.getInt(t, "code") == 2 && text != null && !a.name.contains(text))
+					return false;
+			}
+		}
+		return true;
+	}
+
+	private static Object pair(int first, int second) {
+		return Msg.set(Msg.set(Msg.make("IntPair"), "first", first), "second", second);
+	}
+
+	/** A message posted to a channel (0 the world, or a country's or family's id). */
+	void post(int channel, GameServerStub.Chat chat) {
+		channels.computeIfAbsent(channel, k -> new ArrayList<GameServerStub.Chat>()).add(chat);
+	}
+
+	/** The newest message of the channel, or null. */
+	GameServerStub.Chat latest(int channel) {
+		List<GameServerStub.Chat> list = channels.get(channel);
+		return list == null || list.isEmpty() ? null : list.get(list.size() - 1);
+	}
+
+	/** Per channel asked for: its id (current) and how many messages it holds (total). */
+	List<Object> counters(List<Integer> ids) {
+		List<Object> counters = new ArrayList<Object>();
+		if (ids != null) {
+			for (Integer id : ids) {
+				List<GameServerStub.Chat> list = channels.get(id);
+				Object c = Msg.set(Msg.make("CampaignProgress"), "current", id);
+				counters.add(Msg.set(c, "total", list == null ? 0 : list.size()));
+			}
+		}
+		return counters;
+	}
+
 	/** What a player is ranked by in the ranking of that kind. */
 	private static long value(String rank, GameServerStub.Account a) {
 		switch (rank) {
@@ -79,7 +189,7 @@ final class SocialStub {
 	/** Every registered player (city ids are given out in turn from the first one). */
 	private List<GameServerStub.Account> accounts() {
 		List<GameServerStub.Account> all = new ArrayList<GameServerStub.Account>();
-		for (int id = 1001; server.getAccount(id) != null; id++)
+		for (int id = FIRST_CITY; server.getAccount(id) != null; id++)
 			all.add(server.getAccount(id));
 		return all;
 	}

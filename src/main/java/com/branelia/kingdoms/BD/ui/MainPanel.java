@@ -5,10 +5,11 @@ import android.view.View;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.GeneralSlot;
 import com.branelia.kingdoms.BD.model.ItemAttributes;
 import com.branelia.kingdoms.BD.model.PagedList;
-import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
+import com.branelia.kingdoms.BD.ui.dialog.FriendDetailDialog;
 import com.branelia.kingdoms.BD.ui.guide.Step1001;
 import com.branelia.kingdoms.BD.ui.hero.BagPage;
 import com.branelia.kingdoms.BD.ui.hero.ChatInfo;
@@ -110,7 +111,7 @@ public class MainPanel extends BaseView {
 
 				@Override
 				public void bindView(View view, Object item, int position) {
-					ViewUtil.setText(view.findViewById(R.id.name), ((RecordWrapper) item).getTitle());
+					ViewUtil.setText(view.findViewById(R.id.name), ((GeneralSlot) item).getGeneral().getTitle());
 				}
 			};
 		}
@@ -129,6 +130,7 @@ public class MainPanel extends BaseView {
 
 		@Override
 		public void onItemSelected(Object item) {
+			new FriendDetailDialog((GeneralSlot) item).showDialog();
 		}
 
 		@Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.ui.adapter.ChatAdapter;
+import com.branelia.kingdoms.BD.ui.hero.FriendListPage;
 import com.branelia.kingdoms.BD.ui.hero.RankingList;
 
 import com.branelia.kingdoms.BD.battle.BaseRequest;
@@ -33,14 +36,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.GameServerStub;
 
 /**
- * Rankings and chat, played as a player does: the rankings list the players, and one of them
- * opens a chat with him. Nothing in the program opens the rankings yet, so the tests open
- * RankingList as its entry would. Another player's client is played by sending its requests to
- * the stand-in directly.
+ * Rankings, friends, blacklist, mail and chat, played as a player does: the rankings list the
+ * players, and one of them opens a chat with him; friends are found by the player search, added,
+ * opened and removed; a player put on the blacklist sends nothing through. Nothing in the program
+ * opens the rankings or the friends yet (the castle's main menu will), so the tests open
+ * RankingList and FriendListPage as those entries would. Another player's client is played by
+ * sending its requests to the stand-in directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,8 +107,48 @@ public class SocialTest {
 		View v = find(game.getWindow().getDecorView(), text);
 		while (!(v.getParent() instanceof ListView))
 			v = (View) v.getParent();
+		ListView list = (ListView) v.getParent();
+		if (!v.performClick())
+			list.performItemClick(v, list.getPositionForView(v), 0);
+		Play.settle();
+	}
+
+	/** The dialog on top. */
+	private static View dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertTrue(d.isShowing());
+		return d.getWindow().getDecorView();
+	}
+
+	private static View screen(MainActivity game) {
+		return game.getWindow().getDecorView();
+	}
+
+	/** Taps the shown view with that text (a button, or the button holding the word). */
+	private static void tap(View root, String text) throws Exception {
+		View v = find(root, text);
+		assertNotNull(text, v);
+		while (!v.hasOnClickListeners())
+			v = (View) v.getParent();
 		v.performClick();
 		Play.settle();
+	}
+
+	/** Types into the shown edit field of that id. */
+	private static void type(View root, int id, String text) {
+		if (root instanceof EditText && root.getId() == id && root.isShown())
+			((EditText) root).setText(text);
+		else if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				type(((ViewGroup) root).getChildAt(i), id, text);
+	}
+
+	/** The player search (the friend list's 查找) for a part of a name; taps the player found. */
+	private static void search(MainActivity game, String name, String found) throws Exception {
+		tap(screen(game), "查找");
+		type(screen(game), R.id.name, name);
+		Play.click(game, R.id.searchBtn);
+		tapRow(game, found);
 	}
 
 	/** The request sent as another player's client (of city from) would; the answer packet. */
@@ -128,6 +174,24 @@ public class SocialTest {
 		UnitStatsResponse answer = new UnitStatsResponse();
 		answer.readPacket(send(city, beat), beat.getMsgType());
 		return answer.getTime();
+	}
+
+	@Test
+	public void aFriendIsFoundByNameAddedOpenedAndRemoved() throws Exception {
+		int cid = server.addAccount("Cid", null);
+		MainActivity game = Play.castle("Dee");
+		int dee = CityState.player.getCityId();
+		new FriendListPage().open();
+		search(game, "Ci", "Cid");
+		tap(dialog(), "加为好友");
+		assertTrue(server.getAccount(dee).friends.contains(cid));
+		game.goBack();
+		game.goBack();
+		// Back on the friend list, which shows him; his row opens him again.
+		tapRow(game, "Cid");
+		tap(dialog(), "删除好友");
+		assertTrue(server.getAccount(dee).friends.isEmpty());
+		assertEquals(null, find(screen(game), "Cid"));
 	}
 
 	@Test

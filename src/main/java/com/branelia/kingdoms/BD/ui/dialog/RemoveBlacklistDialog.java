@@ -3,10 +3,8 @@ package com.branelia.kingdoms.BD.ui.dialog;
 import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
-import com.branelia.kingdoms.BD.error.GameException;
-import com.branelia.kingdoms.BD.invoker.BackgroundTask;
+import com.branelia.kingdoms.BD.invoker.DeleteBlackListInvoker;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 
@@ -23,7 +21,7 @@ public class RemoveBlacklistDialog extends CustomDialog {
 			@Override
 			public void onClick(View v) {
 				close();
-				new RemoveTask().start();
+				new DeleteBlackListInvoker(RemoveBlacklistDialog.this.player).start();
 			}
 		});
 		addButton(1, "取消", closeListener);
@@ -32,27 +30,5 @@ public class RemoveBlacklistDialog extends CustomDialog {
 	@Override
 	protected View createContentView() {
 		return game.inflate(R.layout.scroll_text, dialogView, false);
-	}
-
-	private class RemoveTask extends BackgroundTask {
-		@Override
-		protected void execute() throws GameException {
-			GameServerApi.getInstance().requestBlacklistDel(player.getId().intValue());
-		}
-
-		@Override
-		protected void onSuccess() {
-			game.showMessage(player.getTitle() + "已移出黑名单");
-		}
-
-		@Override
-		protected String getLoadingMsg() {
-			return "正在移出黑名单";
-		}
-
-		@Override
-		protected String getFailMsg() {
-			return "移出黑名单失败";
-		}
 	}
 }
