@@ -688,7 +688,9 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showResult(Item2 item, boolean costMp) {
-		new ItemDialog(item).showDialog();
+		// a result that holds nothing to show (a chat message sent) opens no dialog
+		if (item != null && !item.toDisplayList().isEmpty())
+			new ItemDialog(item).showDialog();
 	}
 
 	@Override

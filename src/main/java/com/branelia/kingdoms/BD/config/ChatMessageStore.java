@@ -84,14 +84,6 @@ public class ChatMessageStore
     save(true);
   }
 
-  /**
-   * The ids of the channels that hold messages, in no set order.
-   */
-  public List<Integer> getMessageIds()
-  {
-    return new ArrayList<Integer>(this.messagesByChannel.keySet());
-  }
-
   public void removeChannel(int paramInt)
   {
     if (!this.messagesByChannel.containsKey(Integer.valueOf(paramInt)))

@@ -20,6 +20,8 @@ import com.branelia.kingdoms.BD.ui.hero.FriendListPage;
 import com.branelia.kingdoms.BD.ui.hero.RankingList;
 
 import com.branelia.kingdoms.BD.battle.BaseRequest;
+import com.branelia.kingdoms.BD.battle.FriendAddRequest;
+import com.branelia.kingdoms.BD.battle.MessagePostRequest;
 import com.branelia.kingdoms.BD.battle.HeartbeatRequest;
 import com.branelia.kingdoms.BD.battle.UnitStatsResponse;
 import com.branelia.kingdoms.BD.calc.ByteUtil;
@@ -29,6 +31,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,9 +67,10 @@ public class SocialTest {
 		server.stop();
 	}
 
-	/** The shown view whose text is text, or null. */
+	/** The shown view whose text is text (spaces aside: two-letter buttons space theirs), or null. */
 	private static TextView find(View v, String text) {
-		if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()))
+		if (v instanceof TextView && v.isShown()
+				&& text.replaceAll("\\s", "").equals(((TextView) v).getText().toString().replaceAll("\\s", "")))
 			return (TextView) v;
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -168,6 +172,15 @@ public class SocialTest {
 		}
 	}
 
+	/** As unread, without a request. */
+	private static long unreadOf(int city) {
+		try {
+			return unread(city);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** How many chats the stand-in holds for the city that it has not fetched. */
 	private static long unread(int city) throws Exception {
 		HeartbeatRequest beat = new HeartbeatRequest(new ArrayList<Integer>(), 0);
@@ -192,6 +205,75 @@ public class SocialTest {
 		tap(dialog(), "删除好友");
 		assertTrue(server.getAccount(dee).friends.isEmpty());
 		assertEquals(null, find(screen(game), "Cid"));
+	}
+
+	@Test
+	public void aBlacklistedPlayerIsListedSendsNothingThroughAndIsTakenOff() throws Exception {
+		int eve = server.addAccount("Eve", null);
+		MainActivity game = Play.castle("Fay");
+		int fay = CityState.player.getCityId();
+		new FriendListPage().open();
+		search(game, "Eve", "Eve");
+		tap(dialog(), "拉黑");
+		tap(dialog(), "确定");
+		assertTrue(server.getAccount(fay).blacklist.contains(eve));
+		game.goBack();
+		game.goBack();
+		tap(screen(game), "黑名单");
+		assertNotNull(find(screen(game), "Eve"));
+		send(eve, new MessagePostRequest(1, fay, "hi Fay", 0));
+		assertEquals(0, unread(fay));
+		tap(screen(game), "移出");
+		tap(dialog(), "确定");
+		assertTrue(server.getAccount(fay).blacklist.isEmpty());
+		assertEquals(null, find(screen(game), "Eve"));
+		// Off the list, her messages reach the player again.
+		send(eve, new MessagePostRequest(1, fay, "hi again", 0));
+		assertEquals(1, unread(fay));
+	}
+
+	/** A game whose heartbeat runs every 200 ms, so what others send arrives at once. */
+	private static MainActivity quickBeatingCastle(String name) throws Exception {
+		System.setProperty("heartBeatTime", "200");
+		System.setProperty("heartBeatTimeSlow", "200");
+		try {
+			return Play.castle(name);
+		} finally {
+			System.clearProperty("heartBeatTime");
+			System.clearProperty("heartBeatTimeSlow");
+		}
+	}
+
+	@Test
+	public void mailIsReadAnsweredAndDeletedInTheMessageList() throws Exception {
+		int hana = server.addAccount("Hana", null);
+		MainActivity game = quickBeatingCastle("Gil");
+		int gil = CityState.player.getCityId();
+		// Hana writes to Gil and adds him as a friend, which brings him a system message.
+		send(hana, new MessagePostRequest(1, gil, "hello Gil", 0));
+		send(hana, new FriendAddRequest(Collections.singletonList(gil)));
+		Play.waitFor(() -> unreadOf(gil) == 0 && CityState.dailyState.getMessages(9001).size() == 1);
+		game.openChat();
+		Play.settle();
+		tapRow(game, "系统消息");
+		assertNotNull(find(screen(game), "Hana added you as a friend"));
+		game.goBack();
+		tapRow(game, "Hana");
+		assertNotNull(find(screen(game), "hello Gil"));
+		long before = unread(hana);
+		((EditText) game.findViewById(R.id.input)).setText("hi Hana");
+		Play.click(game, R.id.sendBtn);
+		assertEquals(before + 1, unread(hana));
+		game.goBack();
+		// The delete page drops her conversation; back on the list it is gone.
+		tap(screen(game), "删除");
+		View row = find(screen(game), "Hana");
+		while (!(row.getParent() instanceof ListView))
+			row = (View) row.getParent();
+		row.findViewById(R.id.deleteBtn).performClick();
+		tap(screen(game), "完成");
+		assertEquals(null, find(screen(game), "Hana"));
+		assertNotNull(find(screen(game), "系统消息"));
 	}
 
 	@Test

@@ -155,7 +155,7 @@ public class MessageListPage extends PagedListFragment {
 
 	@Override
 	protected void prepare() {
-		List<Integer> messages = CityState.dailyState.getMessageIds();
+		List<Integer> messages = CityState.dailyState.getChannelIds();
 		// Later calls clear and refill the same object, so holders of the reference and the lock
 		// in loadData keep seeing it.
 		if(ids == null) ids = messages;

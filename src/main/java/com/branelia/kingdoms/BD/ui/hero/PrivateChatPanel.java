@@ -10,6 +10,7 @@ import com.branelia.kingdoms.BD.invoker.SendMessageInvoker;
 import com.branelia.kingdoms.BD.model.Mail;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.ui.adapter.ChatAdapter;
+import com.branelia.kingdoms.BD.ui.adapter.MessageListAdapter;
 import com.branelia.kingdoms.BD.widget.FramePage;
 
 /**
@@ -34,11 +35,12 @@ public class PrivateChatPanel extends FramePage implements View.OnClickListener 
 
 	@Override
 	protected void prepare() {
-		onInit(channel.getTitle());
+		onInit(MessageListAdapter.titleOf(channel));
 		setContentLayout(R.layout.chat);
 		listView = (ListView) findView(R.id.listView);
 		adapter = new ChatAdapter(channel);
 		adapter.addItems(CityState.dailyState.getMessages(channel.getId()));
+		CityState.dailyState.markRead(channel.getId());
 		adapter.setListView(listView);
 		listView.setAdapter(adapter);
 		findView(R.id.sendBtn).setOnClickListener(this);
