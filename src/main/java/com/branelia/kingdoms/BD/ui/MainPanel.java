@@ -6,10 +6,11 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.GeneralSlot;
 import com.branelia.kingdoms.BD.model.ItemAttributes;
 import com.branelia.kingdoms.BD.model.PagedList;
-import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
+import com.branelia.kingdoms.BD.ui.dialog.FriendDetailDialog;
 import com.branelia.kingdoms.BD.ui.guide.Step1001;
 import com.branelia.kingdoms.BD.ui.hero.ArenaSetTroopPage;
 import com.branelia.kingdoms.BD.ui.hero.ArmyPage;
@@ -79,7 +80,7 @@ public class MainPanel extends BaseView {
 			game.openShop(0);
 			break;
 		case R.id.firendBt:
-			new FriendListPage().refresh();
+			new FriendListPage().open();
 			break;
 		case R.id.guildBt:
 			openGuild();
@@ -160,7 +161,7 @@ public class MainPanel extends BaseView {
 
 				@Override
 				public void bindView(View view, Object item, int position) {
-					ViewUtil.setText(view.findViewById(R.id.name), ((RecordWrapper) item).getTitle());
+					ViewUtil.setText(view.findViewById(R.id.name), ((GeneralSlot) item).getGeneral().getTitle());
 				}
 			};
 		}
@@ -179,6 +180,7 @@ public class MainPanel extends BaseView {
 
 		@Override
 		public void onItemSelected(Object item) {
+			new FriendDetailDialog((GeneralSlot) item).showDialog();
 		}
 
 		@Override
