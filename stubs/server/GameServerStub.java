@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Paths: POST /game takes one request packet (BaseRequest.toBytes: body length, message type,
@@ -98,6 +99,8 @@ public class GameServerStub {
 	private HttpServer http;
 	private ExecutorService pool;
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+	private final AtomicInteger answering = new AtomicInteger();
+	private volatile long lastAnswered;
 
 	/** What a part of the game adds to the player's snapshot (a CityDetail2). */
 	interface SnapshotPart {
@@ -195,7 +198,16 @@ public class GameServerStub {
 
 	// ---- HTTP ----
 
+	/**
+	 * When the stand-in last finished an answer, or now while it is answering one: a test waits
+	 * for the client's background work to be done by waiting for the stand-in to be quiet.
+	 */
+	public long quietSince() {
+		return answering.get() > 0 ? System.currentTimeMillis() : lastAnswered;
+	}
+
 	private void handle(HttpExchange ex) throws IOException {
+		answering.incrementAndGet();
 		try {
 			String path = ex.getRequestURI().getPath();
 			byte[] in = readAll(ex.getRequestBody());
@@ -223,6 +235,8 @@ public class GameServerStub {
 			reply(ex, 500, new byte[0]);
 		} finally {
 			ex.close();
+			lastAnswered = System.currentTimeMillis();
+			answering.decrementAndGet();
 		}
 	}
 

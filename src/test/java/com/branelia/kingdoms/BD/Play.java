@@ -31,9 +31,12 @@ public final class Play {
 	private Play() {
 	}
 
+	/** The stand-in the client talks to now. */
+	private static GameServerStub server;
+
 	/** Starts the stand-in on a free port and points the client at it. */
 	public static GameServerStub startServer() throws Exception {
-		GameServerStub server = new GameServerStub(0);
+		server = new GameServerStub(0);
 		server.start();
 		System.setProperty("kingdoms.server", "127.0.0.1");
 		System.setProperty("kingdoms.port", String.valueOf(server.getPort()));
@@ -96,12 +99,18 @@ public final class Play {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Runs the UI thread for a short while, so background tasks can answer. */
+	/**
+	 * Runs the UI thread until the background tasks are done: the stand-in has answered nothing
+	 * for a while since the call (at most 1.5 s).
+	 */
 	public static void settle() throws InterruptedException {
-		long end = System.currentTimeMillis() + 1500;
+		long start = System.currentTimeMillis();
+		long end = start + 1500;
 		while (System.currentTimeMillis() < end) {
 			idle();
 			Thread.sleep(20);
+			if (server != null && System.currentTimeMillis() - Math.max(start, server.quietSince()) >= 400)
+				return;
 		}
 	}
 
