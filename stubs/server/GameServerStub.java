@@ -38,7 +38,8 @@ import java.util.concurrent.Executors;
  * Paths: POST /game takes one request packet (BaseRequest.toBytes: body length, message type,
  * city id, login type, body) and answers one packet (body length, result code, body) as
  * BaseResponse.readPacket reads it; a result code other than 0 is an error code. GET of a path
- * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the chat message N as JSON.
+ * holding /config/NAME answers ConfigFiles.get(NAME), one holding /images/NAME the picture
+ * PictureStub.get(NAME); /xchat/get?id=N the chat message N as JSON.
  * The activity log and tracking report get an empty 200; anything else a 404.
  *
  * Every message type of MessageType is answered: those with a handler below from the request and
@@ -198,6 +199,9 @@ public class GameServerStub {
 			} else if ("GET".equals(ex.getRequestMethod()) && path.contains("/config/")) {
 				byte[] file = ConfigFiles.get(path.substring(path.lastIndexOf("/config/") + 8));
 				reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
+			} else if ("GET".equals(ex.getRequestMethod()) && path.contains("/images/")) {
+				byte[] picture = PictureStub.get(path.substring(path.lastIndexOf("/images/") + 8));
+				reply(ex, picture == null ? 404 : 200, picture == null ? new byte[0] : picture);
 			} else if (path.endsWith("/xchat/get")) {
 				byte[] chat = chatEntry(ex.getRequestURI().getQuery());
 				reply(ex, chat == null ? 404 : 200, chat == null ? new byte[0] : chat);

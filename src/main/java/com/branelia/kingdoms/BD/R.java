@@ -7780,6 +7780,17 @@ public final class R {
         public static final int menu_guild = 2131103621;
         public static final int menu_rank = 2131103622;
         public static final int menu_more = 2131103623;
+        public static final int fief_refresh = 2131103624;
+        public static final int fief_reinforce = 2131103625;
+        public static final int fief_search = 2131103626;
+        public static final int fief_log = 2131103627;
+        public static final int fief_home = 2131103628;
+        public static final int fief_charge = 2131103629;
+        public static final int fief_events = 2131103630;
+        public static final int fief_web = 2131103631;
+        public static final int fief_gift = 2131103632;
+        public static final int fief_novice_help = 2131103633;
+        public static final int fief_protected = 2131103634;
     }
     public static final class style {
         public static final int AppTheme = 2131296265;

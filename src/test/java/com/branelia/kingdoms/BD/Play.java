@@ -12,9 +12,11 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.http.HttpTransport;
+import com.branelia.kingdoms.BD.sync.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -48,6 +50,11 @@ public final class Play {
 		if (GameContext.getInstance() != null && GameContext.getInstance().getHeartBeat() != null)
 			GameContext.getInstance().getHeartBeat().pause();
 		MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+		// As in a new process: the image loader keeps the pictures it downloads in this start's
+		// files (a test's files go with it; the loader is made once).
+		Field cache = ImageLoader.class.getDeclaredField("imageCache");
+		cache.setAccessible(true);
+		cache.set(ImageLoader.getInstance(), game.getFileStore());
 		waitFor(() -> shown(game, R.id.startBtn) && !shown(game, R.id.loadingText));
 		return game;
 	}

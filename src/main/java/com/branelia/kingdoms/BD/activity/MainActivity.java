@@ -91,6 +91,7 @@ import com.branelia.kingdoms.BD.ui.map.MapView;
 import com.gauss.speex.encode.f;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -816,7 +817,7 @@ public class MainActivity extends Activity implements ActivityHost {
 		} else {
 			File f = findCachedFile(resName);
 			if (f != null)
-				b = BitmapFactory.decodeFile(f.getAbsolutePath());
+				b = decodeFile(f);
 		}
 		if (b != null)
 			gameConfig.cacheBitmap(resName, b);
@@ -885,6 +886,15 @@ public class MainActivity extends Activity implements ActivityHost {
 	@Override
 	public HonorState getHonorState() {
 		return honorState;
+	}
+
+	/** The picture the file holds, or null; the file is read and closed here, not by BitmapFactory. */
+	private static Bitmap decodeFile(File f) {
+		try (FileInputStream in = new FileInputStream(f)) {
+			return BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	private File findCachedFile(String name) {

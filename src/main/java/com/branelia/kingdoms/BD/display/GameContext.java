@@ -47,7 +47,7 @@ public class GameContext {
 	public static float heightScale = 1f;
 	public static int screenWidth = DESIGN_WIDTH;
 	public static int screenHeight = DESIGN_HEIGHT;
-	/** Height of the top bar above the castle view. */
+	/** Where the castle map's bottom edge sits (CastleScroller): the bottom of the screen. */
 	public static int topOffset;
 	/** Edge of one map tile in map units. */
 	public static int tileSize = 16;
@@ -118,6 +118,7 @@ public class GameContext {
 		DisplayMetrics dm = res.getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
+		topOffset = screenHeight;
 		density = dm.density;
 		densityDpi = dm.densityDpi;
 		scale = (float) screenWidth / DESIGN_WIDTH;

@@ -10,11 +10,14 @@ import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.model.MarchInfo;
+import com.branelia.kingdoms.BD.model.QuestEntry;
 import com.branelia.kingdoms.BD.model.Reward2;
 import com.branelia.kingdoms.BD.sync.ImageLoader2;
 import com.branelia.kingdoms.BD.ui.dialog.ChatInfo;
+import com.branelia.kingdoms.BD.ui.dialog.DailyRewardDialog;
 import com.branelia.kingdoms.BD.ui.dialog.FiefSearchDialog;
 import com.branelia.kingdoms.BD.ui.dialog.HelperPanel;
+import com.branelia.kingdoms.BD.ui.dialog.ProtectionDialog;
 import com.branelia.kingdoms.BD.ui.dialog.SheepInfoDialog;
 import com.branelia.kingdoms.BD.ui.dialog.WebEntryDialog;
 import com.branelia.kingdoms.BD.ui.hero.ActivatingScreen;
@@ -41,6 +44,11 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 	
 	private View helperView;
 	private View reserveView;
+	private View eventEntry;
+	private View webEntry;
+	private View giftEntry;
+	private View protectedIcon;
+	private NoviceHelper noviceHelper;
 	
 	private boolean pendingRefresh = false;
 	private boolean savedState;
@@ -69,6 +77,24 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 		
 		this.helperView = fiefView.findViewById(R.id.helper);
 		this.reserveView = fiefView.findViewById(R.id.reserveEntry);
+		this.eventEntry = fiefView.findViewById(R.id.eventEntry);
+		eventEntry.setOnClickListener(this);
+		this.webEntry = fiefView.findViewById(R.id.webEntry);
+		webEntry.setOnClickListener(this);
+		this.giftEntry = fiefView.findViewById(R.id.giftEntry);
+		giftEntry.setOnClickListener(this);
+		this.protectedIcon = fiefView.findViewById(R.id.protectedIcon);
+		protectedIcon.setOnClickListener(this);
+		this.noviceHelper = new NoviceHelper(fiefView);
+	}
+
+	/**
+	 * The novice relief: shown while a relief quest is offered, its mark blinking once it can be
+	 * claimed.
+	 */
+	private void refreshNoviceHelp() {
+		QuestEntry quest = CityState.getAvailableMarch();
+		noviceHelper.setState(quest == null ? 3 : (quest.isActive() ? 2 : 1));
 	}
 	
 	private void refreshHelper(){
@@ -167,6 +193,7 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 			banner.setTopMargin(205);
 		refreshHelper();
 		refreshReserveEntry();
+		refreshNoviceHelp();
 	}
 
 	public void reload() {
@@ -225,6 +252,14 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 			new FiefSearchDialog().showDialog();
 		}else if(v == this.chargeButton){
 			new SheepInfoDialog().showDialog();
+		}else if(v == this.eventEntry){
+			game.showActivities();
+		}else if(v == this.webEntry){
+			new WebEntryDialog(5001).showDialog();
+		}else if(v == this.giftEntry){
+			new DailyRewardDialog().showDialog();
+		}else if(v == this.protectedIcon){
+			new ProtectionDialog().showDialog();
 		}
 	}
 }

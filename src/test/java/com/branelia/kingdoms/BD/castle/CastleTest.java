@@ -73,7 +73,7 @@ public class CastleTest {
 	@Test
 	public void theMapShowsTheBuildingsAndATapOpensTheCard() throws Exception {
 		MainActivity game = Play.castle("Builder");
-		assertEquals("[Castle, Workshop, Storehouse, Granary]", mapBuildings(game).toString());
+		assertEquals("[Castle, Workshop, Storehouse, Granary, Tavern, Army Camp]", mapBuildings(game).toString());
 
 		tapBuilding(game, 101);
 		Dialog card = ShadowDialog.getLatestDialog();
@@ -120,7 +120,7 @@ public class CastleTest {
 		MainActivity again = Play.start();
 		Play.enterAs(again, "unused");
 		Play.click(again, R.id.enter);
-		assertEquals("[Castle, Workshop, Storehouse, Mill, Granary]", sortedByPlace(mapBuildings(again)).toString());
+		assertEquals("[Castle, Workshop, Storehouse, Mill, Granary, Tavern, Army Camp]", sortedByPlace(mapBuildings(again)).toString());
 		Thread.sleep(2000);
 		tapBuilding(again, 111);
 		String made = rowText(again, R.id.name, "Mill", R.id.level);
@@ -228,7 +228,8 @@ public class CastleTest {
 
 	/** The buildings' names ordered by their place on the map, left to right. */
 	private static List<String> sortedByPlace(List<String> names) {
-		List<String> order = java.util.Arrays.asList("Castle", "Workshop", "Storehouse", "Farm", "Mill", "Barracks", "Granary");
+		List<String> order = java.util.Arrays.asList("Castle", "Workshop", "Storehouse", "Farm", "Mill", "Barracks", "Granary", "Tavern",
+				"Army Camp");
 		List<String> sorted = new ArrayList<String>(names);
 		sorted.sort((a, b) -> order.indexOf(a) - order.indexOf(b));
 		return sorted;

@@ -2,8 +2,21 @@ package com.branelia.kingdoms.BD.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.AccountManager;
@@ -11,8 +24,15 @@ import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.display.Defaults;
+import com.branelia.kingdoms.BD.model.Building;
 import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;
+import com.branelia.kingdoms.BD.ui.hero.ArmyPage;
 import com.branelia.kingdoms.BD.ui.hero.CityPanel;
+import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,12 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.GameServerStub;
 
 /**
- * The castle's main menu as a player uses it: mainMenuBt opens and closes it, and each of its
- * buttons leads to its page.
+ * The ways into the pages: the castle's main menu (mainMenuBt opens and closes it, each of its
+ * buttons leads to its page), the fief page's entries, and a tap on each kind of building of the
+ * castle, whose pictures the stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,20 +86,190 @@ public class MenuTest {
 		assertEquals("配置队伍", pageAfter(game, R.id.arenaBt));
 		assertEquals("部队", pageAfter(game, R.id.armyBt));
 		assertEquals("排行榜", pageAfter(game, R.id.rankBt));
+		// Without a guild of his own, the guilds he can join.
 		assertEquals("已有家族", pageAfter(game, R.id.guildBt));
-		assertEquals("好友", pageAfter(game, R.id.firendBt));
 		assertEquals("更多", pageAfter(game, R.id.moreBt));
-		pageAfter(game, R.id.shopBt);
+		assertNotNull(pageAfter(game, R.id.shopBt));
+
+		// The friends, and the blacklist behind the page's right button.
+		Play.menu(game, R.id.firendBt);
+		assertEquals("好友", title(game));
+		click(game.getTabPanel().findView(R.id.rightBtn), "黑名单");
+		assertEquals("黑名单", title(game));
+	}
+
+	@Test
+	public void theMorePageSwitchesTheMusicOffAndLeavesTheGame() throws Exception {
+		MainActivity game = Play.castle("Minstrel");
+		Play.menu(game, R.id.moreBt);
+		View page = game.getTabPanel().findView(R.id.content);
+		click(page, "音乐：开");
+		assertEquals(Defaults.CLOSE, Defaults.musicSetting);
+		assertFalse(game.isMusicEnabled());
+		click(page, "音乐：关");
+		assertTrue(game.isMusicEnabled());
+
+		click(page, "退出游戏");
+		Dialog exit = ShadowDialog.getLatestDialog();
+		assertEquals("退出游戏", ((TextView) exit.findViewById(R.id.title)).getText().toString());
+		assertFalse(game.isFinishing());
+		exit.findViewById(R.id.btn1).performClick();
+		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void theFiefPagesEntriesOpenTheirDialogsAndHomeLeadsBack() throws Exception {
+		MainActivity game = Play.castle("Traveller");
+		Play.click(game, R.id.attackBt);
+		assertEquals("最新活动", dialogTitleAfter(game, R.id.eventEntry));
+		assertEquals("连续签到奖励", dialogTitleAfter(game, R.id.giftEntry));
+		Play.click(game, R.id.webEntry);
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnContent));
+		ShadowDialog.getLatestDialog().dismiss();
+
+		Play.click(game, R.id.homeBt);
+		assertTrue(game.getTabPanel() instanceof CityPanel);
+	}
+
+	@Test
+	public void eachKindOfBuildingOpensWhatTheRouterGivesIt() throws Exception {
+		MainActivity game = Play.castle("Steward");
+		// The heroes' hall and the army camp stand in a new castle.
+		tapBuilding(game, 5600);
+		assertTrue(game.getTabPanel() instanceof HeroMenuPage);
+		game.goHome();
+		tapBuilding(game, 113);
+		assertTrue(game.getTabPanel() instanceof ArmyPage);
+		game.goHome();
+
+		// The shrine is raised from the workshop; the next start brings it.
+		tapBuilding(game, 110);
+		clickRow(game, R.id.buildingTypeName, "Halls and stores");
+		clickRow(game, R.id.name, "Shrine of Souls");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		MainActivity again = Play.start();
+		Play.enterAs(again, "unused");
+		Play.click(again, R.id.enter);
+		tapBuilding(again, 114);
+		assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("复活英魂"));
+	}
+
+	@Test
+	public void theCastleMapShowsEachBuildingsPictureWhereATapFindsIt() throws Exception {
+		MainActivity game = Play.castle("Painter");
+		ViewGroup map = (ViewGroup) game.findViewById(R.id.bg);
+		Play.waitFor(() -> {
+			for (int i = 1; i < map.getChildCount(); i++)
+				if (!(map.getChildAt(i).getBackground() instanceof BitmapDrawable))
+					return false;
+			return map.getChildCount() > 1;
+		});
+		AbsoluteLayout.LayoutParams at = (AbsoluteLayout.LayoutParams) map.getLayoutParams();
+		Set<Integer> colours = new HashSet<Integer>();
+		for (int i = 1; i < map.getChildCount(); i++) {
+			View cell = map.getChildAt(i);
+			Rect tap = game.getScrollPanel().getLayout().getBuildingRect(((Building) cell.getTag()).getConfig().getKey());
+			AbsoluteLayout.LayoutParams place = (AbsoluteLayout.LayoutParams) cell.getLayoutParams();
+			Bitmap picture = ((BitmapDrawable) cell.getBackground()).getBitmap();
+			Rect shown = new Rect(place.x + at.x, place.y + at.y, place.x + at.x + picture.getWidth(),
+					place.y + at.y + picture.getHeight());
+			assertTrue(shown + " in " + tap, tap.contains(shown));
+			colours.add(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+			assertEquals(0, picture.getPixel(0, 0) >>> 24);
+		}
+		assertEquals(map.getChildCount() - 1, colours.size());
+		// A name no building has is not a picture.
+		assertNotEquals(200, status("/images/building_nothing"));
 	}
 
 	/** The title of the page the menu's button opens; back to the castle afterwards. */
 	private static String pageAfter(MainActivity game, int button) throws Exception {
 		Play.menu(game, button);
 		assertFalse(Play.shown(game, R.id.popupMenu));
-		AbstractScreen page = game.getTabPanel();
-		assertFalse(page instanceof CityPanel);
-		String title = ((TextView) page.findView(R.id.title)).getText().toString();
+		assertFalse(game.getTabPanel() instanceof CityPanel);
+		String title = title(game);
 		game.goHome();
 		return title;
+	}
+
+	private static String title(MainActivity game) {
+		AbstractScreen page = game.getTabPanel();
+		return ((TextView) page.findView(R.id.title)).getText().toString();
+	}
+
+	private static String dialogTitleAfter(MainActivity game, int entry) throws Exception {
+		Play.click(game, entry);
+		Dialog d = ShadowDialog.getLatestDialog();
+		String title = ((TextView) d.findViewById(R.id.title)).getText().toString();
+		d.dismiss();
+		return title;
+	}
+
+	/** Clicks the shown view under root whose text is text (or whose child's is). */
+	private static void click(View root, String text) throws Exception {
+		View v = find(root, text);
+		assertNotNull(text, v);
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View)
+			v = (View) v.getParent();
+		v.performClick();
+		Play.settle();
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	private static String text(View v) {
+		StringBuilder sb = new StringBuilder();
+		if (v instanceof TextView)
+			sb.append(((TextView) v).getText()).append('|');
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				sb.append(text(((ViewGroup) v).getChildAt(i)));
+		return sb.toString();
+	}
+
+	/** Clicks the row of the shown list whose view textId reads text. */
+	private static void clickRow(MainActivity game, int textId, String text) throws Exception {
+		ListView list = (ListView) game.getTabPanel().findView(R.id.listView);
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, list);
+			if (text.equals(((TextView) row.findViewById(textId)).getText().toString())) {
+				row.performClick();
+				Play.settle();
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	/** A finger's tap on the middle of the building's place on the map. */
+	private static void tapBuilding(MainActivity game, int key) throws Exception {
+		Rect r = game.getScrollPanel().getLayout().getBuildingRect(key);
+		View castle = (View) game.findViewById(R.id.bg).getParent();
+		long t = SystemClock.uptimeMillis();
+		castle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+		castle.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+		Play.settle();
+	}
+
+	private static int status(String path) throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+				"http://127.0.0.1:" + server.getPort() + path).openConnection();
+		try {
+			return c.getResponseCode();
+		} finally {
+			c.disconnect();
+		}
 	}
 }
