@@ -14,7 +14,7 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
 /**
- * GET of a path holding /images/NAME answers the picture NAME when the building table
+ * GET /images/NAME answers (GameServerStub) the picture NAME when the building table
  * (building_prop.csv, its icon_url column) names it: a PNG of SIZE x SIZE pixels holding one
  * solid disc, its colour the building's own (the hue steps on by the golden ratio from one
  * picture name of the table to the next, so neighbours differ), the rest transparent. The castle

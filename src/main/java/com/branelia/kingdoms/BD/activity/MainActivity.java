@@ -91,7 +91,6 @@ import com.branelia.kingdoms.BD.ui.map.MapView;
 import com.gauss.speex.encode.f;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -690,7 +689,9 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showResult(Item2 item, boolean costMp) {
-		new ItemDialog(item).showDialog();
+		// a result that holds nothing to show (a chat message sent) opens no dialog
+		if (item != null && !item.toDisplayList().isEmpty())
+			new ItemDialog(item).showDialog();
 	}
 
 	@Override
@@ -816,8 +817,16 @@ public class MainActivity extends Activity implements ActivityHost {
 			b = loadBitmap(id);
 		} else {
 			File f = findCachedFile(resName);
-			if (f != null)
-				b = decodeFile(f);
+			// Read whole, then decoded: BitmapFactory.decodeFile's own stream closing fails under
+			// Robolectric on Java 17.
+			if (f != null) {
+				try {
+					byte[] data = java.nio.file.Files.readAllBytes(f.toPath());
+					b = BitmapFactory.decodeByteArray(data, 0, data.length);
+				} catch (IOException e) {
+					b = null;
+				}
+			}
 		}
 		if (b != null)
 			gameConfig.cacheBitmap(resName, b);
@@ -886,15 +895,6 @@ public class MainActivity extends Activity implements ActivityHost {
 	@Override
 	public HonorState getHonorState() {
 		return honorState;
-	}
-
-	/** The picture the file holds, or null; the file is read and closed here, not by BitmapFactory. */
-	private static Bitmap decodeFile(File f) {
-		try (FileInputStream in = new FileInputStream(f)) {
-			return BitmapFactory.decodeStream(in);
-		} catch (IOException e) {
-			return null;
-		}
 	}
 
 	private File findCachedFile(String name) {

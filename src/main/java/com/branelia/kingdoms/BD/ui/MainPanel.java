@@ -6,10 +6,11 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.GeneralSlot;
 import com.branelia.kingdoms.BD.model.ItemAttributes;
 import com.branelia.kingdoms.BD.model.PagedList;
-import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
+import com.branelia.kingdoms.BD.ui.dialog.FriendDetailDialog;
 import com.branelia.kingdoms.BD.ui.guide.Step1001;
 import com.branelia.kingdoms.BD.ui.hero.ArenaSetTroopPage;
 import com.branelia.kingdoms.BD.ui.hero.ArmyPage;
@@ -26,6 +27,7 @@ import com.branelia.kingdoms.BD.ui.hero.MessageListPage;
 import com.branelia.kingdoms.BD.ui.hero.MissionList;
 import com.branelia.kingdoms.BD.ui.hero.MoreMenuPage;
 import com.branelia.kingdoms.BD.ui.hero.RankingList;
+import com.branelia.kingdoms.BD.ui.hero.ShopPage;
 import com.branelia.kingdoms.BD.ui.hero.StageListPage;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;
 
@@ -78,7 +80,7 @@ public class MainPanel extends BaseView {
 			game.openShop(0);
 			break;
 		case R.id.firendBt:
-			new FriendListPage().refresh();
+			new FriendListPage().open();
 			break;
 		case R.id.guildBt:
 			openGuild();
@@ -112,10 +114,10 @@ public class MainPanel extends BaseView {
 	}
 
 	/**
-	 * The shop is a tab of the bag page.
+	 * The shop, on its tab of that tier.
 	 */
 	public void openShop(int tab) {
-		new BagPage().selectTab(tab);
+		new ShopPage().selectTab(tab);
 	}
 
 	public void openFeedback() {
@@ -159,7 +161,7 @@ public class MainPanel extends BaseView {
 
 				@Override
 				public void bindView(View view, Object item, int position) {
-					ViewUtil.setText(view.findViewById(R.id.name), ((RecordWrapper) item).getTitle());
+					ViewUtil.setText(view.findViewById(R.id.name), ((GeneralSlot) item).getGeneral().getTitle());
 				}
 			};
 		}
@@ -178,6 +180,7 @@ public class MainPanel extends BaseView {
 
 		@Override
 		public void onItemSelected(Object item) {
+			new FriendDetailDialog((GeneralSlot) item).showDialog();
 		}
 
 		@Override

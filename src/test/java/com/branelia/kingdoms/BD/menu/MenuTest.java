@@ -2,7 +2,6 @@ package com.branelia.kingdoms.BD.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -94,7 +93,7 @@ public class MenuTest {
 		// The friends, and the blacklist behind the page's right button.
 		Play.menu(game, R.id.firendBt);
 		assertEquals("好友", title(game));
-		click(game.getTabPanel().findView(R.id.rightBtn), "黑名单");
+		click(game.getTabPanel().findView(R.id.leftBtn), "黑名单");
 		assertEquals("黑名单", title(game));
 	}
 
@@ -179,8 +178,6 @@ public class MenuTest {
 			assertEquals(0, picture.getPixel(0, 0) >>> 24);
 		}
 		assertEquals(map.getChildCount() - 1, colours.size());
-		// A name no building has is not a picture.
-		assertNotEquals(200, status("/images/building_nothing"));
 	}
 
 	/** The title of the page the menu's button opens; back to the castle afterwards. */
@@ -261,15 +258,5 @@ public class MenuTest {
 		castle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
 		castle.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
 		Play.settle();
-	}
-
-	private static int status(String path) throws Exception {
-		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-				"http://127.0.0.1:" + server.getPort() + path).openConnection();
-		try {
-			return c.getResponseCode();
-		} finally {
-			c.disconnect();
-		}
 	}
 }

@@ -2,8 +2,6 @@ package com.branelia.kingdoms.BD.ui.hero;
 
 import android.view.View;
 
-import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.PagedList;
@@ -14,13 +12,21 @@ import com.branelia.kingdoms.BD.widget.PagedListFragment;
 import com.branelia.kingdoms.BD.widget.SunkenButton;
 
 /**
- * The player's friends (the main menu's friends button) and his blacklist: one list, the right
- * button switches between them. The rows open the player and the chat or the removal themselves.
+ * The player's friends, a page of ids at a time (CityState.getBuildingPage); or, made with
+ * blacklist true, the players he blacklisted (CityState.fillCityPage). The friend list leads to
+ * the blacklist and to the player search, where a friend is found by name or id. Every activate
+ * loads the list afresh, so it shows what was added or removed meanwhile.
  */
 public class FriendListPage extends PagedListFragment {
+	private final boolean blacklist;
 
-	private boolean blacklist;
-	private SunkenButton switchButton;
+	public FriendListPage() {
+		this(false);
+	}
+
+	public FriendListPage(boolean blacklist) {
+		this.blacklist = blacklist;
+	}
 
 	@Override
 	protected BaseListAdapter createListAdapter() {
@@ -28,33 +34,13 @@ public class FriendListPage extends PagedListFragment {
 	}
 
 	@Override
-	protected View createRightView() {
-		switchButton = new SunkenButton("黑名单", new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				showBlacklist(!blacklist);
-			}
-		});
-		return switchButton.getView();
+	protected void prepare() {
+		onInit(blacklist ? "黑名单" : "好友");
 	}
 
 	@Override
-	protected void prepare() {
-		onInit("好友");
-	}
-
-	public void refresh() {
-		open();
-		reload();
-	}
-
-	/** The blacklist, or back to the friends. */
-	public void showBlacklist(boolean blacklist) {
-		this.blacklist = blacklist;
-		adapter = createListAdapter();
-		listView.setAdapter(adapter);
-		switchButton.setName(blacklist ? "好友" : "黑名单");
-		ViewUtil.setText(rootView.findViewById(R.id.title), blacklist ? "黑名单" : "好友");
+	public void activate() {
+		super.activate();
 		reload();
 	}
 
@@ -66,7 +52,32 @@ public class FriendListPage extends PagedListFragment {
 			CityState.getBuildingPage(page);
 	}
 
+	// the rows take their own taps (detail dialog, chat, remove)
 	@Override
 	public void onItemSelected(Object item) {
+	}
+
+	@Override
+	protected View createLeftView() {
+		if (blacklist)
+			return null;
+		return new SunkenButton("黑名单", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new FriendListPage(true).open();
+			}
+		}).getView();
+	}
+
+	@Override
+	protected View createRightView() {
+		if (blacklist)
+			return null;
+		return new SunkenButton("查找", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new HeroSearchPage().reset();
+			}
+		}).getView();
 	}
 }
