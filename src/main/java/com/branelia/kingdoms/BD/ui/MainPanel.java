@@ -12,7 +12,7 @@ import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.dialog.FriendDetailDialog;
 import com.branelia.kingdoms.BD.ui.guide.Step1001;
-import com.branelia.kingdoms.BD.ui.hero.ArenaSetTroopPage;
+import com.branelia.kingdoms.BD.ui.hero.ArenaPage;
 import com.branelia.kingdoms.BD.ui.hero.ArmyPage;
 import com.branelia.kingdoms.BD.ui.hero.BagPage;
 import com.branelia.kingdoms.BD.ui.hero.ChatInfo;
@@ -71,7 +71,7 @@ public class MainPanel extends BaseView {
 	public void openMenuEntry(int buttonId) {
 		switch (buttonId) {
 		case R.id.arenaBt:
-			new ArenaSetTroopPage().show();
+			new ArenaPage().show();
 			break;
 		case R.id.armyBt:
 			new ArmyPage().open();

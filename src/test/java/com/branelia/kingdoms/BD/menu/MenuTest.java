@@ -25,6 +25,7 @@ import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.Defaults;
 import com.branelia.kingdoms.BD.model.Building;
+import com.branelia.kingdoms.BD.ui.guide.Step1203;
 import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;
 import com.branelia.kingdoms.BD.ui.hero.ArmyPage;
 import com.branelia.kingdoms.BD.ui.hero.CityPanel;
@@ -82,7 +83,7 @@ public class MenuTest {
 		Play.click(game, R.id.mainMenuBt);
 		assertFalse(Play.shown(game, R.id.popupMenu));
 
-		assertEquals("配置队伍", pageAfter(game, R.id.arenaBt));
+		assertEquals("巅峰战场", pageAfter(game, R.id.arenaBt));
 		assertEquals("部队", pageAfter(game, R.id.armyBt));
 		assertEquals("排行榜", pageAfter(game, R.id.rankBt));
 		// Without a guild of his own, the guilds he can join.
@@ -95,6 +96,18 @@ public class MenuTest {
 		assertEquals("好友", title(game));
 		click(game.getTabPanel().findView(R.id.leftBtn), "黑名单");
 		assertEquals("黑名单", title(game));
+	}
+
+	@Test
+	public void theGuidesMenuStepsOpenTheMenuAndThenTheGuilds() throws Exception {
+		MainActivity game = Play.castle("Novice");
+		// The guide's part after its hero tip (Step1201): the menu button, then the guild button.
+		new Step1203().show();
+		tapGuide(game);
+		assertTrue(Play.shown(game, R.id.popupMenu));
+		tapGuide(game);
+		assertFalse(Play.shown(game, R.id.popupMenu));
+		assertEquals("已有家族", title(game));
 	}
 
 	@Test
@@ -178,6 +191,19 @@ public class MenuTest {
 			assertEquals(0, picture.getPixel(0, 0) >>> 24);
 		}
 		assertEquals(map.getChildCount() - 1, colours.size());
+	}
+
+	/** A tap on what the guide's step highlights, once the step takes taps. */
+	private static void tapGuide(MainActivity game) throws Exception {
+		Play.settle();
+		ViewGroup guide = (ViewGroup) game.findViewById(R.id.guideWindow);
+		View target = null;
+		for (int i = 0; i < guide.getChildCount(); i++)
+			if (guide.getChildAt(i).hasOnClickListeners())
+				target = guide.getChildAt(i);
+		assertNotNull("no step shown", target);
+		target.performClick();
+		Play.settle();
 	}
 
 	/** The title of the page the menu's button opens; back to the castle afterwards. */
