@@ -40,7 +40,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * city id, login type, body) and answers one packet (body length, result code, body) as
  * BaseResponse.readPacket reads it; a result code other than 0 is an error code. GET of a path
  * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the newest message of chat
- * channel N as JSON; /images/NAME a placeholder picture and /web/NAME a plain page (ShopStub).
+ * channel N as JSON; /images/NAME a placeholder picture (a building's from PictureStub, any other
+ * from ShopStub) and /web/NAME a plain page (ShopStub).
  * The activity log and tracking report get an empty 200; anything else a 404.
  *
  * Every message type of MessageType is answered: those with a handler below from the request and
@@ -220,7 +221,8 @@ public class GameServerStub {
 				byte[] chat = chatEntry(ex.getRequestURI().getQuery());
 				reply(ex, chat == null ? 404 : 200, chat == null ? new byte[0] : chat);
 			} else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/images/")) {
-				reply(ex, 200, ShopStub.image(path.substring(8)));
+				byte[] picture = PictureStub.get(path.substring(8));
+				reply(ex, 200, picture != null ? picture : ShopStub.image(path.substring(8)));
 			} else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/web/")) {
 				byte[] page = ShopStub.page(path.substring(5));
 				ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
