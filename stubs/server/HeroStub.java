@@ -61,6 +61,8 @@ final class HeroStub {
 		 * an enhance, the growth potential (-1 until identified).
 		 */
 		final List<int[]> armprops = new ArrayList<int[]>();
+		/** Skill slots: slot, skill (model.csv; 0 while empty), level, 1 once learned. */
+		final List<int[]> skills = new ArrayList<int[]>();
 
 		Hero(long id, int template, int city) {
 			this.id = id;
@@ -135,6 +137,60 @@ final class HeroStub {
 		});
 		growth();
 		inheritAndReborn();
+		skills();
+	}
+
+	// ---- skills ----
+
+	private void skills() {
+		// Learn: the skill (level) goes into the hero's (amount) empty slot (count) if it is an
+		// enabled skill of model.csv (its rank 0: the type an empty slot takes) the hero has not
+		// learned, for the items hero_skill_upgrade.csv (skill, level, item, count) names at level 1.
+		server.on("MSG_REQ_HERO_SKILL_STUDY", (city, body) -> {
+			Object req = Msg.parse("AmountCountLevelMessage", body);
+			Hero h = hero(city, Msg.getLong(req, "amount"));
+			int skill = Msg.getInt(req, "level");
+			int[] slot = null;
+			for (int[] k : h.skills) {
+				if (k[0] == Msg.getInt(req, "count") && k[3] == 0)
+					slot = k;
+				if (k[1] == skill)
+					throw new GameServerStub.Fail(ERR_NOT_READY);
+			}
+			String[] row = CastleStub.row("model.csv", skill);
+			if (slot == null || row == null || !row[8].equals("1") || !row[2].equals("0"))
+				throw new GameServerStub.Fail(ERR_NOT_READY);
+			Bundle cost = new Bundle();
+			Map<Integer, Integer> bag = bag(city);
+			for (String[] c : CastleStub.table("hero_skill_upgrade.csv"))
+				if (Integer.parseInt(c[0]) == skill && c[1].equals("1")
+						&& bag.getOrDefault(Integer.parseInt(c[2]), 0) < Integer.parseInt(c[3]))
+					throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+			for (String[] c : CastleStub.table("hero_skill_upgrade.csv"))
+				if (Integer.parseInt(c[0]) == skill && c[1].equals("1"))
+					cost.take(bag, Integer.parseInt(c[2]), Integer.parseInt(c[3]));
+			slot[1] = skill;
+			slot[2] = 1;
+			slot[3] = 1;
+			Object res = Msg.make("CountHeaderMessage");
+			Msg.set(res, "count", 1);
+			Msg.set(res, "header", cost.message());
+			return Msg.bytes(res);
+		});
+		// Abandon: the learned skill (count) of the hero (amount) leaves its slot empty again.
+		server.on("MSG_REQ_HERO_SKILL_ABANDON", (city, body) -> {
+			Object req = Msg.parse("AmountCountMessage", body);
+			Hero h = hero(city, Msg.getLong(req, "amount"));
+			for (int[] k : h.skills) {
+				if (k[1] == Msg.getInt(req, "count") && k[3] == 1) {
+					k[1] = 0;
+					k[2] = 0;
+					k[3] = 0;
+					return Msg.bytes(Msg.set(Msg.make("HeaderOnlyMessage2"), "header", new Bundle().message()));
+				}
+			}
+			throw new GameServerStub.Fail(ERR_NOT_READY);
+		});
 	}
 
 	// ---- growth: enhance, identify, evolve, stamina ----
@@ -322,6 +378,7 @@ final class HeroStub {
 		for (String type : template(h)[7].trim().split(" +"))
 			if (!type.isEmpty())
 				h.armprops.add(new int[] { Integer.parseInt(type), 0, 0, 0, -1 });
+		h.skills.add(new int[] { 1, 0, 0, 0 });
 		levelUp(h);
 		heroesOf(city).add(h);
 		return h;
@@ -532,6 +589,16 @@ final class HeroStub {
 			items.add(u);
 		}
 		Msg.set(s, "items", items);
+		List<Object> entries = new ArrayList<Object>();
+		for (int[] k : h.skills) {
+			Object f = Msg.make("FlagStatus");
+			Msg.set(f, "status", k[0]);
+			Msg.set(f, "code", k[1]);
+			Msg.set(f, "value", k[2]);
+			Msg.set(f, "enabled", k[3] == 1);
+			entries.add(f);
+		}
+		Msg.set(s, "entries", entries);
 		return Msg.set(Msg.make("ItemContainer"), "item", s);
 	}
 

@@ -25,6 +25,7 @@ import com.branelia.kingdoms.BD.ui.hero.HeroRecruitPage;
 import com.branelia.kingdoms.BD.ui.hero.RebornPage;
 import com.branelia.kingdoms.BD.ui.hero.RebornSelectPage;
 import com.branelia.kingdoms.BD.ui.hero.RecruitResultPage;
+import com.branelia.kingdoms.BD.ui.hero.SkillLearnPage;
 import com.branelia.kingdoms.BD.ui.hero.StrengthenView;
 
 import org.junit.AfterClass;
@@ -266,6 +267,30 @@ public class HeroTest {
 		assertEquals(1000 - 50, account("Hero15").money);
 	}
 
+	@Test
+	public void aSkillIsLearnedInTheHerosSlotAndAbandoned() throws Exception {
+		MainActivity game = twoHeroes("Hero16");
+		tapRow(game, MENU_LIST);
+		tapRow(game, 0);
+		Officer hero = CityState.cities.getHeroes().get(0);
+		// The open slot: the skills of its type (model.csv rank 1) to learn.
+		tapRow(game, 0);
+		assertTrue(game.getTabPanel() instanceof SkillLearnPage);
+		assertEquals(2, topList(game).getAdapter().getCount());
+		tapRow(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertTrue(game.getTabPanel() instanceof HeroManagePage);
+		assertEquals(3001, hero.getUnits().get(0).getSkillId());
+		assertTrue(hero.getUnits().get(0).isActive());
+		assertEquals("Slash", shownText(game, R.id.skillName));
+		tapRow(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertTrue(!hero.getUnits().get(0).isActive());
+		assertEquals("未学习", shownText(game, R.id.need));
+	}
+
 	// ---- rules and refusals ----
 
 	@Test
@@ -415,7 +440,7 @@ public class HeroTest {
 	/** Taps row i of the list on top, as a player taps it. */
 	private static void tapRow(MainActivity game, int i) throws Exception {
 		ListView list = topList(game);
-		View row = list.getChildAt(i - list.getFirstVisiblePosition());
+		View row = list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
 		if (row == null)
 			row = list.getAdapter().getView(i, null, list);
 		row.performClick();

@@ -27,9 +27,12 @@ public abstract class ArmyActionHandlerBase extends BaseListAdapter {
 	@Override
 	public void bindView(View view, Object item, int position) {
 		final ArmyReport entry = (ArmyReport) item;
-		ItemConfig config = entry.getItemConfig();
-		new ImageLoader2(config.getIcon(), view.findViewById(R.id.icon));
-		ViewUtil.setText(view, R.id.skillName, config.getName());
+		// The item placed in the slot, else the slot's own skill.
+		ItemConfig config = entry.isItemBased() ? entry.getItemConfig() : entry.getSkill();
+		// An empty slot (no skill learned yet) has no config.
+		if (config != null)
+			new ImageLoader2(config.getIcon(), view.findViewById(R.id.icon));
+		ViewUtil.setText(view, R.id.skillName, config == null ? "暂未修习技能" : config.getName());
 		ViewUtil.setText(view, R.id.skillDesc, formatText(config));
 		ViewUtil.setText(view, R.id.need, entry.isActive() ? "" : "未学习");
 		view.setOnClickListener(new View.OnClickListener() {

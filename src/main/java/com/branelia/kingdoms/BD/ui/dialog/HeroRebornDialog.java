@@ -61,7 +61,7 @@ public class HeroRebornDialog extends DetailDialogBase {
 		ViewUtil.setText(text,
 				TextUtil.colorText("将领的固定技能如下：", R.color.k7_color12));
 		viewGroup.addView(text);
-		for (ArmyReport skill : hero.getUnits()) {
+		for (ArmyReport skill : hero.getFixedSkills()) {
 			View v = createSkillView(skill);
 			viewGroup.addView(v);
 			((LinearLayout.LayoutParams) v.getLayoutParams()).gravity = Gravity.CENTER_HORIZONTAL;
