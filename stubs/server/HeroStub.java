@@ -31,13 +31,6 @@ final class HeroStub {
 	 */
 	static final int DEVOUR_EXP_PER_LEVEL = 100;
 
-	/**
-	 * What decomposing a hero gives, per template id (hero_abandon_item_by_heroid.csv: template 1
-	 * 100 money and 10 exploit, template 2 twice that).
-	 */
-	static final int DECOMPOSE_MONEY = 100;
-	static final int DECOMPOSE_EXPLOIT = 10;
-
 	/** Too little of the resource a job costs; no such hero (or one the job may not use). */
 	static final short ERR_NOT_ENOUGH = 246;
 	static final short ERR_NO_HERO = 48;
@@ -63,6 +56,8 @@ final class HeroStub {
 		final List<int[]> armprops = new ArrayList<int[]>();
 		/** Skill slots: slot, skill (model.csv; 0 while empty), level, 1 once learned. */
 		final List<int[]> skills = new ArrayList<int[]>();
+		/** Rune slots: position, capacity (0 until opened), the rune inlaid (0 for none). */
+		final List<int[]> runes = new ArrayList<int[]>();
 
 		Hero(long id, int template, int city) {
 			this.id = id;
@@ -138,6 +133,117 @@ final class HeroStub {
 		growth();
 		inheritAndReborn();
 		skills();
+		runes();
+	}
+
+	// ---- runes ----
+
+	private void runes() {
+		// Open a rune slot (score) of the hero (playerId): for the items hero_rune_slot_activate.csv
+		// (position + 1, rate, item, count) names, it opens at capacity 1 by that rate.
+		server.on("MSG_REQ_HERO_RUNE_CREATE", (city, body) -> {
+			Object req = Msg.parse("ScoreMessage", body);
+			Hero h = hero(city, Msg.getLong(req, "playerId"));
+			int[] slot = rune(h, Msg.getInt(req, "score"));
+			String[] unlock = CastleStub.row("hero_rune_slot_activate.csv", slot[0] + 1);
+			if (slot[1] > 0 || unlock == null)
+				throw new GameServerStub.Fail(ERR_NOT_READY);
+			int item = Integer.parseInt(unlock[2]), count = Integer.parseInt(unlock[3]);
+			if (item > 0 && bag(city).getOrDefault(item, 0) < count)
+				throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+			Bundle cost = new Bundle().take(bag(city), item, item > 0 ? count : 0);
+			if (random.nextInt(100) < Integer.parseInt(unlock[1]))
+				slot[1] = 1;
+			return reply("HeaderDetailMessage", cost, h);
+		});
+		// Raise an opened slot's (wins) capacity by one, paid in exploit (losses 1) or currency (2)
+		// as the hero_rune_slot_upgrade.csv row (kind, from level, to level, price) of that kind
+		// for the inlaid rune's level says; up to the highest to-level of the table.
+		server.on("MSG_REQ_HERO_RUNE_LEVELUP", (city, body) -> {
+			Object req = Msg.parse("ResultMessage", body);
+			Hero h = hero(city, Msg.getLong(req, "playerId"));
+			int[] slot = rune(h, Msg.getInt(req, "wins"));
+			int kind = Msg.getInt(req, "losses");
+			int level = slot[2] == 0 ? 0 : Integer.parseInt(CastleStub.row("model.csv", slot[2])[6]);
+			String[] option = null;
+			int top = 0;
+			for (String[] r : CastleStub.table("hero_rune_slot_upgrade.csv")) {
+				top = Math.max(top, Integer.parseInt(r[2]));
+				if (option == null && Integer.parseInt(r[0]) == kind && Integer.parseInt(r[1]) <= level
+						&& Integer.parseInt(r[2]) >= level)
+					option = r;
+			}
+			if (slot[1] == 0 || option == null || slot[1] >= top)
+				throw new GameServerStub.Fail(ERR_NOT_READY);
+			Bundle cost = new Bundle().pay(city, kind == 1 ? AttrType.ATTR_TYPE_EXPLOIT : AttrType.ATTR_TYPE_CURRENCY,
+					Integer.parseInt(option[3]));
+			slot[1]++;
+			return reply("HeaderSummaryMessage", cost, h);
+		});
+		// Inlay (coins: the slot, gems: the rune of hero_rune_embedded.csv: id, type, item, level,
+		// weight, -, dismantle price, count back): an empty slot takes one of the rune's items from
+		// the bag, a slot holding the rune below takes the items hero_skill_upgrade.csv names for
+		// the new rune; the slot's capacity must bear the rune's weight, and it holds by the rune's
+		// rate (model.csv slots).
+		server.on("MSG_REQ_HERO_RUNE_STUDY", (city, body) -> {
+			Object req = Msg.parse("RewardMessage", body);
+			Hero h = hero(city, Msg.getLong(req, "playerId"));
+			int[] slot = rune(h, Msg.getInt(req, "coins"));
+			String[] rune = CastleStub.row("hero_rune_embedded.csv", Msg.getInt(req, "gems"));
+			if (rune == null || slot[1] < Integer.parseInt(rune[4]))
+				throw new GameServerStub.Fail(ERR_NOT_READY);
+			Map<Integer, Integer> bag = bag(city);
+			Map<Integer, Integer> need = new HashMap<Integer, Integer>();
+			if (slot[2] == 0)
+				need.put(Integer.parseInt(rune[2]), 1);
+			else
+				for (String[] c : CastleStub.table("hero_skill_upgrade.csv"))
+					if (c[0].equals(rune[0]))
+						need.merge(Integer.parseInt(c[2]), Integer.parseInt(c[3]), Integer::sum);
+			for (Map.Entry<Integer, Integer> n : need.entrySet())
+				if (bag.getOrDefault(n.getKey(), 0) < n.getValue())
+					throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+			Bundle cost = new Bundle();
+			for (Map.Entry<Integer, Integer> n : need.entrySet())
+				cost.take(bag, n.getKey(), n.getValue());
+			if (random.nextInt(100) < Integer.parseInt(CastleStub.row("model.csv", Integer.parseInt(rune[0]))[9]))
+				slot[2] = Integer.parseInt(rune[0]);
+			return reply("HeaderExtraMessage", cost, h);
+		});
+		// Dismantle the rune (count): it leaves its slot for its dismantle price in currency, and
+		// its items come back to the bag.
+		server.on("MSG_REQ_HERO_RUNE_SKILL_REMOVE", (city, body) -> {
+			Object req = Msg.parse("CountMessage", body);
+			Hero h = hero(city, Msg.getLong(req, "playerId"));
+			int[] slot = inlaid(h, Msg.getInt(req, "count"));
+			String[] rune = CastleStub.row("hero_rune_embedded.csv", slot[2]);
+			Bundle cost = new Bundle().pay(city, AttrType.ATTR_TYPE_CURRENCY, Integer.parseInt(rune[6]));
+			cost.take(bag(city), Integer.parseInt(rune[2]), -Integer.parseInt(rune[7]));
+			slot[2] = 0;
+			return reply("HeaderStatusMessage", cost, h);
+		});
+		// Destroy the rune (level): it leaves its slot and is gone.
+		server.on("MSG_REQ_HERO_RUNE_SKILL_DESTORY", (city, body) -> {
+			Object req = Msg.parse("LevelMessage", body);
+			Hero h = hero(city, Msg.getLong(req, "playerId"));
+			inlaid(h, Msg.getInt(req, "level"))[2] = 0;
+			return reply("HeaderRewardMessage", new Bundle(), h);
+		});
+	}
+
+	private static int[] rune(Hero h, int position) throws GameServerStub.Fail {
+		for (int[] r : h.runes)
+			if (r[0] == position)
+				return r;
+		throw new GameServerStub.Fail(ERR_NOT_READY);
+	}
+
+	/** The slot holding that rune. */
+	private static int[] inlaid(Hero h, int rune) throws GameServerStub.Fail {
+		for (int[] r : h.runes)
+			if (r[2] == rune && rune != 0)
+				return r;
+		throw new GameServerStub.Fail(ERR_NOT_READY);
 	}
 
 	// ---- skills ----
@@ -371,6 +477,9 @@ final class HeroStub {
 		});
 	}
 
+	/** The rune slots of a hero (dict 1516 opens as many on the hero page). */
+	static final int RUNE_SLOTS = 4;
+
 	/** A new hero of the template in the city: level 1, full stamina, its template's proficiencies. */
 	private Hero newHero(int template, int city) {
 		Hero h = new Hero(nextHeroId++, template, city);
@@ -379,6 +488,8 @@ final class HeroStub {
 			if (!type.isEmpty())
 				h.armprops.add(new int[] { Integer.parseInt(type), 0, 0, 0, -1 });
 		h.skills.add(new int[] { 1, 0, 0, 0 });
+		for (int i = 0; i < RUNE_SLOTS; i++)
+			h.runes.add(new int[] { i, 0, 0 });
 		levelUp(h);
 		heroesOf(city).add(h);
 		return h;
@@ -480,7 +591,10 @@ final class HeroStub {
 			return this;
 		}
 
-		/** Takes count of the item from the bag (the caller has checked it holds them). */
+		/**
+		 * Takes count of the item from the bag (the caller has checked it holds them); a negative
+		 * count puts them in.
+		 */
 		Bundle take(Map<Integer, Integer> bag, int item, int count) {
 			if (count == 0)
 				return this;
@@ -513,7 +627,11 @@ final class HeroStub {
 		return Msg.bytes(res);
 	}
 
-	/** Decompose (abandon): each hero given goes; money and exploit by its template come back. */
+	/**
+	 * Decompose (abandon): each hero given goes; what hero_abandon_item_by_heroid.csv gives its
+	 * template comes back (template, money, exploit, item, -, -, item chance, chance per level, -):
+	 * the item by (its chance per level x level + chance) / 10000 percent.
+	 */
 	private byte[] decompose(int city, byte[] body) throws GameServerStub.Fail {
 		Object req = Msg.parse("LongLongListMessage", body);
 		List<Long> ids = new ArrayList<Long>();
@@ -527,15 +645,25 @@ final class HeroStub {
 		for (Long id : ids)
 			gone.add(hero(city, id));
 		int money = 0, exploit = 0;
+		Bundle items = new Bundle();
 		for (Hero h : gone) {
 			heroesOf(city).remove(h);
-			money += DECOMPOSE_MONEY * h.template;
-			exploit += DECOMPOSE_EXPLOIT * h.template;
+			for (String[] r : CastleStub.table("hero_abandon_item_by_heroid.csv")) {
+				if (Integer.parseInt(r[0]) != h.template)
+					continue;
+				money += Integer.parseInt(r[1]);
+				exploit += Integer.parseInt(r[2]);
+				// the item's chance in percent, as DecomposeDialog shows it
+				double chance = (Integer.parseInt(r[7]) * h.level + Integer.parseInt(r[6])) / 10000.0;
+				if (Integer.parseInt(r[3]) > 0 && random.nextDouble() * 100 < chance)
+					items.take(bag(city), Integer.parseInt(r[3]), -1);
+			}
 		}
 		GameServerStub.Account a = server.account(city);
 		a.money += money;
 		a.exploit += exploit;
-		Object bundle = change(AttrType.ATTR_TYPE_MONEY, money);
+		Object bundle = items.message();
+		Msg.<Object>getList(bundle, "rewards").addAll(Msg.<Object>getList(change(AttrType.ATTR_TYPE_MONEY, money), "rewards"));
 		Msg.<Object>getList(bundle, "rewards").add(Msg.set(Msg.set(Msg.make("ValuePair"), "firstValue",
 				AttrType.ATTR_TYPE_EXPLOIT.getCode()), "secondValue", exploit));
 		return Msg.bytes(Msg.set(Msg.make("ItemSlotInfo"), "config", bundle));
@@ -599,6 +727,10 @@ final class HeroStub {
 			entries.add(f);
 		}
 		Msg.set(s, "entries", entries);
+		List<Object> events = new ArrayList<Object>();
+		for (int[] r : h.runes)
+			events.add(Msg.set(Msg.set(Msg.set(Msg.make("PointInfo"), "x", r[0]), "y", r[1]), "z", r[2]));
+		Msg.set(s, "events", events);
 		return Msg.set(Msg.make("ItemContainer"), "item", s);
 	}
 

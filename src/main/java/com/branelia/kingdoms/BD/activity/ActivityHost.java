@@ -155,6 +155,8 @@ public interface ActivityHost {
 
     void openOfficer(Officer officer);
 
+    void showOfficerDetail(Officer officer);
+
     void openRuneDetail(Officer leader, Reward reward);
 
     void openCampaignStage(CampaignStage stage);

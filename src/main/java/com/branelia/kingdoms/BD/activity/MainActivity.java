@@ -81,9 +81,9 @@ import com.branelia.kingdoms.BD.ui.hero.MissionList;
 import com.branelia.kingdoms.BD.ui.hero.GuildChatPanel;
 import com.branelia.kingdoms.BD.ui.hero.GuildMemberPage;
 import com.branelia.kingdoms.BD.ui.hero.GuildMemberScreen;
-import com.branelia.kingdoms.BD.ui.hero.HeroDetailPage;
-import com.branelia.kingdoms.BD.ui.hero.HeroDetailPage2;
+import com.branelia.kingdoms.BD.ui.hero.HeroGemListPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroGemPickerPage;
+import com.branelia.kingdoms.BD.ui.hero.RuneStoneScreen;
 import com.branelia.kingdoms.BD.ui.hero.StrengthenView;
 import com.branelia.kingdoms.BD.ui.hero.MissionDetail;
 import com.branelia.kingdoms.BD.ui.hero.PrivateChatPanel;
@@ -546,7 +546,7 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showHero(Commander commander) {
-		new HeroDetailPage().setHero(commander);
+		new RuneStoneScreen().setData(commander);
 	}
 
 	@Override
@@ -566,11 +566,16 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void openCampaignStage(CampaignStage stage) {
-		new HeroDetailPage2().setGeneral(stage);
+		new RuneStoneScreen().setData(stage);
 	}
 
 	@Override
 	public void openOfficer(Officer officer) {
+		new HeroGemListPage().setHero(officer);
+	}
+
+	@Override
+	public void showOfficerDetail(Officer officer) {
 		new StrengthenView().setHero(officer);
 	}
 

@@ -32,10 +32,10 @@ public class ActivateItemTask extends BackgroundTask {
 		// The server's hero info is merged into the caller's officer before the rewards are
 		// scanned.
 		general.mergeFrom(activateResult.getHeroInfo());
-		// success becomes false at the first reward with the item's id that is not collected.
+		// success becomes false at the first reward with the item's id that is not opened.
 		for (Reward reward : general.getRewards()) {
 			if (reward.getId() == item.getId()) {
-				if (!reward.hasItem()) {
+				if (!reward.isUnlocked()) {
 					success = false;
 					break;
 				}

@@ -48,8 +48,13 @@ public class Reward {
 		return capacity;
 	}
 
-	/** The inlaid stone's item id. */
+	/** The slot's id, as the rune requests name the slot: its position. */
 	public int getId() {
+		return index;
+	}
+
+	/** The inlaid stone's item id. */
+	public int getStoneId() {
 		return stoneId;
 	}
 

@@ -18,6 +18,7 @@ import com.branelia.kingdoms.BD.config.HeroManager;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.ui.hero.HeroDevourWindow;
 import com.branelia.kingdoms.BD.ui.hero.HeroEvolveWindow;
+import com.branelia.kingdoms.BD.ui.hero.HeroGemListPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroListPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroManagePage;
 import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
@@ -283,12 +284,59 @@ public class HeroTest {
 		assertTrue(game.getTabPanel() instanceof HeroManagePage);
 		assertEquals(3001, hero.getUnits().get(0).getSkillId());
 		assertTrue(hero.getUnits().get(0).isActive());
-		assertEquals("Slash", shownText(game, R.id.skillName));
+		assertEquals("Slash", rowText(game, 0, R.id.skillName));
 		tapRow(game, 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
 		assertTrue(!hero.getUnits().get(0).isActive());
-		assertEquals("未学习", shownText(game, R.id.need));
+		assertEquals("未学习", rowText(game, 0, R.id.need));
+	}
+
+	@Test
+	public void aRuneSlotIsOpenedRaisedInlaidAndDismantled() throws Exception {
+		MainActivity game = twoHeroes("Hero17");
+		tapRow(game, MENU_LIST);
+		// Decomposing the Archer gives a rune stone (hero_abandon_item_by_heroid: 100%).
+		tapRow(game, 0);
+		tapText(game, "分解将领");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		// As a new start of the game: the bag holds the rune.
+		game = Play.start();
+		Play.enterAs(game, "Hero17");
+		Play.click(game, R.id.enter);
+		game.openTab(0);
+		Play.settle();
+		tapRow(game, MENU_LIST);
+		tapRow(game, 0);
+		Officer hero = CityState.cities.getHeroes().get(0);
+		tap(game, R.id.runeLayouts1);
+		assertTrue(game.getTabPanel() instanceof HeroGemListPage);
+		tapRowButton(game, 0);
+		assertEquals(1, hero.getRewards().get(0).getCapacity());
+		game.goBack();
+		tap(game, R.id.runeLayouts1);
+		// The opened slot: the rune types, then the runes of the bag that fit.
+		tapRow(game, 0);
+		tapRow(game, 0);
+		tapRow(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(4001, hero.getRewards().get(0).getStoneId());
+		// Capacity 1 to 2 for gold (hero_rune_slot_upgrade: 5).
+		game.goBack();
+		tap(game, R.id.runeLayouts1);
+		tapRowButton(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(2, hero.getRewards().get(0).getCapacity());
+		// Dismantled for 2 gold: the rune goes back to the bag.
+		tapRow(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(0, hero.getRewards().get(0).getStoneId());
+		assertEquals(10 - 5 - 2, account("Hero17").currency);
 	}
 
 	// ---- rules and refusals ----
@@ -437,13 +485,34 @@ public class HeroTest {
 		return found;
 	}
 
+	/** The text of a view of row i of the list on top, as its adapter binds it. */
+	private static String rowText(MainActivity game, int i, int id) {
+		ListView list = topList(game);
+		View row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the button (R.id.btn) of row i of the list on top. */
+	private static void tapRowButton(MainActivity game, int i) throws Exception {
+		ListView list = topList(game);
+		View row = list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+		if (row == null)
+			row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+		row.findViewById(R.id.btn).performClick();
+		Play.settle();
+	}
+
 	/** Taps row i of the list on top, as a player taps it. */
 	private static void tapRow(MainActivity game, int i) throws Exception {
 		ListView list = topList(game);
 		View row = list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
 		if (row == null)
-			row = list.getAdapter().getView(i, null, list);
-		row.performClick();
+			row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+		// A row takes the tap itself, or the list hands it to its item listener.
+		if (row.hasOnClickListeners())
+			row.performClick();
+		else
+			list.performItemClick(row, i + list.getHeaderViewsCount(), list.getItemIdAtPosition(i + list.getHeaderViewsCount()));
 		Play.settle();
 	}
 }

@@ -97,7 +97,7 @@ public class HeroListAdapter3 extends BaseListAdapter {
 
 		@Override
 		public void onClick(View v) {
-			com.branelia.kingdoms.BD.display.GameContext.getInstance().openOfficer(hero);
+			com.branelia.kingdoms.BD.display.GameContext.getInstance().showOfficerDetail(hero);
 		}
 	}
 

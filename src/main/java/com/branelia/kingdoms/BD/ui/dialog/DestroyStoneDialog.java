@@ -78,7 +78,7 @@ public class DestroyStoneDialog extends CustomDialog {
 			// Runs in the background. The hero is rebuilt from the reply, then the caller's stone
 			// is copied from the hero's matching entry.
 			result = GameServerApi.getInstance().requestHeroRuneSkillDestroy(
-					hero.getCityId(), stone.getId());
+					hero.getCityId(), stone.getStoneId());
 			hero.mergeFrom(result.getHeroInfo());
 			Reward r = hero.findEntry(stone);
 			stone.setFrom(r);

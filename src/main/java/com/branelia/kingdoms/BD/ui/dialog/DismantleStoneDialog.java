@@ -110,7 +110,7 @@ public class DismantleStoneDialog extends CustomDialog {
 		@Override
 		protected void execute() throws GameException {
 			result = GameServerApi.getInstance().requestHeroRuneSkillRemove(
-					hero.getCityId(), stone.getId());
+					hero.getCityId(), stone.getStoneId());
 			// The hero is rebuilt from the reply, then the caller's stone is copied from the
 			// hero's matching entry.
 			hero.mergeFrom(result.getHeroInfo());

@@ -95,7 +95,7 @@ public class RuneUpgradeDialog extends CustomDialog {
                 else
                     ViewUtil.setText(v, R.id.selfCount, "("
                             + TextUtil.colorText("" + t.getOwned(),
-                                    game.getColor(R.color.k7_color8)) + ")", true);
+                                    R.color.k7_color8) + ")", true);
 
                 parent.addView(v);
             }

@@ -140,7 +140,7 @@ public class TroopDetailTip extends CustomDialog {
                         }
                         for (Reward reward : rewards) {
                             if (reward.hasItem()) {
-                                bonus += getAttrBonus(reward.getId(), attr,
+                                bonus += getAttrBonus(reward.getStoneId(), attr,
                                         tmp.getLevel());
                             }
                         }
@@ -164,7 +164,7 @@ public class TroopDetailTip extends CustomDialog {
                 }
                 for (Reward reward : rewards) {
                     if (reward.hasItem()) {
-                        bonus += getAttrBonus(reward.getId(), attr, s
+                        bonus += getAttrBonus(reward.getStoneId(), attr, s
                                 .getLevel());
                     }
                 }
@@ -195,7 +195,7 @@ public class TroopDetailTip extends CustomDialog {
                         }
                         for (Reward reward : rewards) {
                             if (reward.hasItem()) {
-                                bonus += getAttrBonus(reward.getId(), attr,
+                                bonus += getAttrBonus(reward.getStoneId(), attr,
                                         slot.getLevel());
                             }
                         }
@@ -212,7 +212,7 @@ public class TroopDetailTip extends CustomDialog {
                 }
                 for (Reward reward : rewards) {
                     if (reward.hasItem()) {
-                        bonus += getAttrBonus(reward.getId(), attr, s
+                        bonus += getAttrBonus(reward.getStoneId(), attr, s
                                 .getLevel());
                     }
                 }

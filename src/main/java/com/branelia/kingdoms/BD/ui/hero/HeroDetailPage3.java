@@ -122,7 +122,7 @@ public abstract class HeroDetailPage3 extends ListPage {
                         Reward reward = runeSlotsData.get(i);
                         if (reward.hasItem()) {
                             loadIcon(
-                                    CacheMgr.heroRuneBgTypeTable.loadFile(reward.getId()),
+                                    CacheMgr.heroRuneBgTypeTable.loadFile(reward.getStoneId()),
                                     runeSlots[i]);
                             if (reward.hasSkill()) {
                                 ViewUtil.show(runeSlots[i], R.id.skillIcon);

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.branelia.kingdoms.BD.widget.ListPage;
 import com.branelia.kingdoms.BD.config.CacheMgr;
-import com.branelia.kingdoms.BD.model.GemConfig;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.Reward;
+import com.branelia.kingdoms.BD.model.RuneType;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.HeroRuneTypeAdapter;
 
@@ -59,7 +59,7 @@ public class HeroGemPickerPage extends ListPage implements AdapterView.OnItemCli
 	
 	private void pickGem(Object item) {
 		if (item != null) {
-			GemConfig gemConfig = (GemConfig) item;
+			RuneType gemConfig = (RuneType) item;
 			new GemInlayPage().setData(gemConfig.getId(), hero, gemList);
 		}
 	}
