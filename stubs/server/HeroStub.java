@@ -134,6 +134,36 @@ final class HeroStub {
 		inheritAndReborn();
 		skills();
 		runes();
+		// The hero ranking, a page (code: offset, count: size) of every city's heroes by their
+		// proficiencies' sum (then level): each with its template, star, the sum and its lord.
+		server.on("MSG_REQ_HERO_RANK_INFO", (city, body) -> {
+			Object req = Msg.parse("CodeCountMessage", body);
+			List<Hero> all = new ArrayList<Hero>();
+			for (List<Hero> list : heroes.values())
+				all.addAll(list);
+			all.sort((x, y) -> proficiency(y) != proficiency(x) ? proficiency(y) - proficiency(x) : y.level - x.level);
+			List<Object> items = new ArrayList<Object>();
+			int from = Math.max(0, Msg.getInt(req, "code"));
+			for (Hero h : all.subList(Math.min(from, all.size()), Math.min(all.size(), from + Math.max(1, Msg.getInt(req, "count"))))) {
+				Object r = Msg.make("ActivityRecord");
+				Msg.set(r, "id", h.id);
+				Msg.set(r, "hp", h.template);
+				Msg.set(r, "level", h.star);
+				Msg.set(r, "exp", proficiency(h));
+				Msg.set(r, "name", server.account(h.city).name);
+				Msg.set(r, "rank", h.city);
+				Msg.set(r, "cost", 0);
+				items.add(r);
+			}
+			return Msg.bytes(Msg.set(Msg.set(Msg.make("ItemListInfo2"), "items", items), "count", all.size()));
+		});
+	}
+
+	private static int proficiency(Hero h) {
+		int sum = 0;
+		for (int[] a : h.armprops)
+			sum += a[1];
+		return sum;
 	}
 
 	// ---- runes ----

@@ -29,6 +29,9 @@ import com.branelia.kingdoms.BD.ui.hero.RecruitResultPage;
 import com.branelia.kingdoms.BD.ui.hero.SkillLearnPage;
 import com.branelia.kingdoms.BD.ui.hero.StrengthenView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -337,6 +340,21 @@ public class HeroTest {
 		Play.settle();
 		assertEquals(0, hero.getRewards().get(0).getStoneId());
 		assertEquals(10 - 5 - 2, account("Hero17").currency);
+	}
+
+	@Test
+	public void theHeroRankingListsEveryLordsHeroesByProficiency() throws Exception {
+		MainActivity game = twoHeroes("Hero18");
+		game.goHome();
+		Play.menu(game, R.id.rankBt);
+		// prop_rank type 2, first by type.
+		tapRow(game, 0);
+		Play.waitFor(() -> topList(game).getAdapter().getCount() >= 2);
+		List<String> lords = new ArrayList<String>();
+		for (int i = 0; i < topList(game).getAdapter().getCount(); i++)
+			lords.add(rowText(game, i, R.id.lord));
+		assertEquals(2, java.util.Collections.frequency(lords, "领主:Hero18"));
+		assertEquals("总熟练度:0", rowText(game, lords.indexOf("领主:Hero18"), R.id.prof));
 	}
 
 	// ---- rules and refusals ----
