@@ -418,7 +418,9 @@ final class HeroStub {
 		// 100, then base x (the n-th recovery - 1) x rate / 100 more, n at most max promotion.
 		server.on("MSG_REQ_HERO_STAMINA_RECOVERY", (city, body) -> {
 			Hero h = hero(city, Msg.getLong(Msg.parse("AmountCountRecord", body), "amount"));
-			String[] g = CastleStub.table("growth.csv").get(0);
+			List<String[]> rows = CastleStub.table("growth.csv");
+			// without a row every value is 0, as the client's GrowthTable reads it
+			String[] g = rows.isEmpty() ? new String[] { "0", "0", "0", "0", "0", "0" } : rows.get(0);
 			int base = (int) Math.ceil(Integer.parseInt(g[3]) * Integer.parseInt(template(h)[16]) / 100.0);
 			int next = Math.min(h.restores + 1, Integer.parseInt(g[4]));
 			int price = (int) Math.ceil(base * (next - 1) * (Integer.parseInt(g[5]) / 100f)) + base;

@@ -170,8 +170,7 @@ public class HeroTest {
 		StrengthenView page = (StrengthenView) game.getTabPanel();
 		Officer hero = CityState.cities.getHeroes().get(0);
 		// The gold drill of the hero's quality (hero_enhance_price_v2): +5 to each proficiency, up to 10.
-		topList(game).getAdapter().getView(1, null, topList(game)).findViewById(R.id.btn).performClick();
-		Play.settle();
+		drill(game, 1);
 		assertEquals(5, hero.getSkills().get(0).getFactor());
 		assertEquals(10 - hero.getQuality(), account("Hero11").currency);
 		tap(game, R.id.saveBtn);
@@ -410,7 +409,49 @@ public class HeroTest {
 		assertEquals(1000, account("Hero5").money);
 	}
 
+	@Test
+	public void aFullHeroIsNotEnhancedAndAnUnpaidDrillIsRefused() throws Exception {
+		MainActivity game = twoHeroes("Hero19");
+		tapRow(game, MENU_ENHANCE);
+		tapRow(game, 0);
+		Officer hero = CityState.cities.getHeroes().get(0);
+		// The exploit drill: the player has no exploit, the stand-in refuses it.
+		drill(game, 0);
+		assertEquals(0, hero.getSkills().get(0).getFactor());
+		assertEquals(10, account("Hero19").currency);
+		drill(game, 1);
+		tap(game, R.id.saveBtn);
+		drill(game, 1);
+		tap(game, R.id.saveBtn);
+		assertEquals(10, hero.getSkills().get(0).getAmount());
+		// Full at this level: the client's own alert, no request.
+		drill(game, 1);
+		assertEquals(0, hero.getSkills().get(0).getFactor());
+		assertEquals(10 - 2 * hero.getQuality(), account("Hero19").currency);
+	}
+
+	@Test
+	public void inheritAndRebornWantTheirHeroesAndMaterials() throws Exception {
+		MainActivity game = twoHeroes("Hero20");
+		// No hero is identified: nothing to inherit, the tavern stays.
+		tapRow(game, MENU_INHERIT);
+		assertTrue(game.getTabPanel() instanceof HeroMenuPage);
+		tapRow(game, MENU_REBORN);
+		tapRow(game, 0);
+		// No material chosen: the client's alert, no request.
+		tap(game, R.id.belowBtn);
+		assertTrue(game.getTabPanel() instanceof RebornPage);
+		assertEquals(2, CityState.cities.getHeroCount());
+		assertEquals(1000, account("Hero20").money);
+	}
+
 	// ---- the player's moves ----
+
+	/** Taps the drill button of row i of the strengthen page's list. */
+	private static void drill(MainActivity game, int i) throws Exception {
+		topList(game).getAdapter().getView(i, null, topList(game)).findViewById(R.id.btn).performClick();
+		Play.settle();
+	}
 
 	/** A new player in the castle, then the tavern (MainPanel tab 0). */
 	private static MainActivity tavern(String name) throws Exception {
