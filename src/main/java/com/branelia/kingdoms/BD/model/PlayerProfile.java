@@ -91,8 +91,7 @@ public class PlayerProfile{
 	}
 	
 	/**
-	 * The lists are shared, not copied, and level is not taken over. Info is only replaced when
-	 * the other profile has one.
+	 * The lists are shared, not copied. Info is only replaced when the other profile has one.
 	 */
 	public void copyFrom(PlayerProfile r){
 		if(r != null){
@@ -101,6 +100,7 @@ public class PlayerProfile{
 			setItemList(r.getItemList());
 			setSkillList(r.getSkillList());
 			rank = r.getRank();
+			level = r.getLevel();
 		};
 	}
 

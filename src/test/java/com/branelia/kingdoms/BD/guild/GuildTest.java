@@ -20,12 +20,18 @@ import com.branelia.kingdoms.BD.battle.GuildBuildRequest;
 import com.branelia.kingdoms.BD.battle.GuildCreateResponse;
 import com.branelia.kingdoms.BD.battle.GuildInviteAskRequest;
 import com.branelia.kingdoms.BD.battle.GuildInviteAskResponse;
+import com.branelia.kingdoms.BD.battle.GuildInviteApproveRequest;
+import com.branelia.kingdoms.BD.battle.EmptyResponse;
 import com.branelia.kingdoms.BD.battle.GuildJoinAskRequest;
+import com.branelia.kingdoms.BD.battle.GuildLeaderAssignRequest;
 import com.branelia.kingdoms.BD.battle.GuildStatusResponse;
 import com.branelia.kingdoms.BD.battle.PlayerProfileResponse;
 import com.branelia.kingdoms.BD.battle.RichGuildInfoRequest;
 import com.branelia.kingdoms.BD.calc.ByteUtil;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.ui.hero.ExistingGuildListPage;
 
 import java.io.InputStream;
@@ -78,8 +84,8 @@ public class GuildTest {
 		MainActivity game = Play.castle("Founder");
 		int city = CityState.player.getCityId();
 		new ExistingGuildListPage().refresh();
-		Play.settle();
-		Play.click(game, R.id.belowBtn);
+		quiet();
+		press(game, R.id.belowBtn);
 		Dialog found = ShadowDialog.getLatestDialog();
 		((EditText) found.findViewById(R.id.input)).setText("Wolves");
 		click(found, R.id.btn1);
@@ -89,7 +95,7 @@ public class GuildTest {
 		assertEquals("家族人数:1", top(game, R.id.memberCount));
 		assertEquals(30, server.getAccount(city).currency);
 
-		Play.click(game, R.id.exit);
+		press(game, R.id.exit);
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
 		assertTrue(allText(game.getWindow().getDecorView()), !Play.shown(game, R.id.guildName));
 		// Left empty, the guild is gone from the list.
@@ -118,7 +124,7 @@ public class GuildTest {
 
 		// Asked, Annals keeps the application for its leader to answer.
 		row(game, "Annals").findViewById(R.id.applyBtn).performClick();
-		Play.settle();
+		quiet();
 		assertTrue(dialogsText(), dialogsText().contains("已成功向Annals家族发出申请"));
 		PlayerProfileResponse annalsNow = new PlayerProfileResponse();
 		send(ann, new RichGuildInfoRequest(annals), annalsNow);
@@ -126,11 +132,168 @@ public class GuildTest {
 
 		// A full guild takes no application.
 		row(game, "Fullhouse").findViewById(R.id.applyBtn).performClick();
-		Play.settle();
+		quiet();
 		assertTrue(dialogsText(), dialogsText().contains("申请失败") && dialogsText().contains("The guild is full"));
 	}
 
+	@Test
+	public void theLeaderAnswersApplicationsAndInvitesPlayers() throws Exception {
+		MainActivity game = Play.castle("Gil");
+		int guild = found(game, "Gilders");
+		int hal = server.addAccount("Hal", null);
+		int kim = server.addAccount("Kim", null);
+		int jon = server.addAccount("Jon", null);
+		int lou = server.addAccount("Lou", null);
+		send(hal, new GuildJoinAskRequest(guild, ""), new GuildStatusResponse());
+		send(kim, new GuildJoinAskRequest(guild, ""), new GuildStatusResponse());
+
+		// Hal is accepted, Kim refused.
+		Dialog manage = manage(game);
+		joinRow(manage, "Hal Lv1").findViewById(R.id.acceptBtn).performClick();
+		quiet();
+		assertTrue(dialogsText(), dialogsText().contains("Hal已成功加入你的家族"));
+		joinRow(manage(game), "Kim Lv1").findViewById(R.id.refuseBtn).performClick();
+		quiet();
+		assertTrue(dialogsText(), dialogsText().contains("你拒绝了Kim的申请"));
+		PlayerProfile now = profile(hal, guild);
+		assertEquals("[" + CityState.player.getCityId() + ", " + hal + "]", now.getIds().toString());
+		assertTrue(now.getItemList().isEmpty());
+
+		// Jon and Lou are invited by their ids; Jon answers and joins, Lou's invitation is
+		// withdrawn.
+		invite(game, jon);
+		invite(game, lou);
+		send(jon, new GuildInviteApproveRequest(guild, 1), new EmptyResponse());
+		joinRow(manage(game), "Lou").performClick();
+		quiet();
+		tap(R.id.deleteInvitedBtn);
+		tap(R.id.btn1);
+		now = profile(hal, guild);
+		assertEquals(4 - 1, now.getIds().size());
+		assertTrue(now.getSkillList().isEmpty());
+
+		// A member (Hal) may not invite.
+		GuildInviteAskResponse refused = new GuildInviteAskResponse();
+		try {
+			send(hal, new GuildInviteAskRequest(guild, lou, ""), refused);
+			throw new AssertionError("a member invited");
+		} catch (GameException e) {
+			assertEquals("Your position in the guild does not allow that", e.getMessage());
+		}
+	}
+
+	@Test
+	public void theLeaderEditsTheGuildAndManagesItsMembers() throws Exception {
+		MainActivity game = Play.castle("Max");
+		int max = CityState.player.getCityId();
+		int guild = found(game, "Maxims");
+		int ned = server.addAccount("Ned", null);
+		int oli = server.addAccount("Oli", null);
+		for (int member : new int[] { ned, oli }) {
+			send(max, new GuildInviteAskRequest(guild, member, ""), new GuildInviteAskResponse());
+			send(member, new GuildJoinAskRequest(guild, ""), new GuildStatusResponse());
+		}
+
+		// The announcement is edited; a guild without a name is refused.
+		press(game, R.id.editInfoLayout);
+		setText(R.id.input, "Hunt at dawn");
+		tap(R.id.btn1);
+		Play.waitFor(() -> top(game, R.id.announcement).equals("Hunt at dawn"));
+		press(game, R.id.editInfoLayout);
+		setText(R.id.newName, " ");
+		tap(R.id.btn1);
+		assertTrue(dialogsText(), dialogsText().contains("The guild name is empty"));
+
+		// Among the members Ned becomes an elder, Oli is removed, then Ned leads.
+		press(game, R.id.memberLayout);
+		Play.waitFor(() -> row(game, "Oli") != null);
+		assertEquals("族员", text(row(game, "Ned"), R.id.role));
+		row(game, "Ned").performClick();
+		tap(R.id.elderBtn);
+		assertEquals("长老", text(row(game, "Ned"), R.id.role));
+		row(game, "Oli").performClick();
+		tap(R.id.kickedBtn);
+		assertTrue(row(game, "Oli") == null);
+		row(game, "Ned").performClick();
+		tap(R.id.transferBtn);
+		PlayerProfile now = profile(max, guild);
+		assertEquals(ned, now.getInfo().getLeader());
+		assertEquals("[" + max + ", " + ned + "]", now.getIds().toString());
+		assertTrue(now.isUnlocked(max));
+		assertEquals("Hunt at dawn", now.getInfo().getName2());
+
+		// Max, now an elder, cannot hand the leadership on.
+		try {
+			send(max, new GuildLeaderAssignRequest(guild, max), new EmptyResponse());
+			throw new AssertionError("an elder handed the leadership on");
+		} catch (GameException e) {
+			assertEquals("Your position in the guild does not allow that", e.getMessage());
+		}
+	}
+
 	// ---- helpers ----
+
+	/** Types the text into the view of that id on the latest dialog that shows one. */
+	private static void setText(int id, String text) {
+		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			View v = shown.get(i).findViewById(id);
+			if (shown.get(i).isShowing() && v != null && v.isShown()) {
+				((EditText) v).setText(text);
+				return;
+			}
+		}
+		throw new AssertionError("no dialog shows " + id);
+	}
+
+	/** Founds a guild through the list's found button, as the player does; its id. */
+	private static int found(MainActivity game, String name) throws Exception {
+		new ExistingGuildListPage().refresh();
+		quiet();
+		press(game, R.id.belowBtn);
+		Dialog found = ShadowDialog.getLatestDialog();
+		((EditText) found.findViewById(R.id.input)).setText(name);
+		click(found, R.id.btn1);
+		Play.waitFor(() -> Play.shown(game, R.id.guildName) && Play.text(game, R.id.guildName).equals(name));
+		return PlayerState.getInstance().getCityId();
+	}
+
+	/** Invites the player by his id from the guild's management. */
+	private static void invite(MainActivity game, int player) throws Exception {
+		Dialog manage = manage(game);
+		((EditText) manage.findViewById(R.id.input)).setText(String.valueOf(player));
+		click(manage, R.id.sendBtn);
+		assertTrue(dialogsText(), dialogsText().contains("已向ID " + player + " 发出家族邀请"));
+	}
+
+	/** The guild's management dialog, once it has loaded. */
+	private static Dialog manage(MainActivity game) throws Exception {
+		game.getTabPanel().findView(R.id.applyLayout).performClick();
+		Play.waitFor(() -> shownWith("申请列表") != null);
+		return shownWith("申请列表");
+	}
+
+	/** The latest dialog shown that shows the text. */
+	private static Dialog shownWith(String text) {
+		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i).isShowing() && allText(shown.get(i).getWindow().getDecorView()).contains(text))
+				return shown.get(i);
+		return null;
+	}
+
+	/** The guild as the stand-in gives it to one of its members. */
+	private static PlayerProfile profile(int member, int guild) throws Exception {
+		PlayerProfileResponse res = new PlayerProfileResponse();
+		send(member, new RichGuildInfoRequest(guild), res);
+		return res.getProfile();
+	}
+
+	/** The application row of the management dialog that shows the text. */
+	private static View joinRow(Dialog manage, String text) {
+		View v = find(manage.getWindow().getDecorView(), text);
+		return (View) v.getParent();
+	}
 
 	/** The row of the shown list that shows the name, or null. */
 	private static View row(MainActivity game, String name) {
@@ -194,9 +357,51 @@ public class GuildTest {
 		}
 	}
 
+	/** Clicks the view of the activity and waits for the tasks it starts. */
+	private static void press(MainActivity game, int id) throws Exception {
+		game.findViewById(id).performClick();
+		quiet();
+	}
+
+	/** Runs the UI thread until no loading dialog has shown for a while (the tasks have answered). */
+	private static void quiet() throws Exception {
+		int calm = 0;
+		long end = System.currentTimeMillis() + 60000;
+		while (calm < 5) {
+			Play.idle();
+			calm = loading() ? 0 : calm + 1;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("still loading");
+			Thread.sleep(20);
+		}
+	}
+
+	private static boolean loading() {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			View ring = d.findViewById(R.id.l2);
+			if (d.isShowing() && ring != null && ring.isShown())
+				return true;
+		}
+		return false;
+	}
+
+	/** Taps the view of that id on the latest shown dialog that has one. */
+	private static void tap(int id) throws Exception {
+		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			View v = shown.get(i).findViewById(id);
+			if (shown.get(i).isShowing() && v != null && v.isShown()) {
+				v.performClick();
+				quiet();
+				return;
+			}
+		}
+		throw new AssertionError("no dialog shows " + id);
+	}
+
 	private static void click(Dialog d, int id) throws Exception {
 		d.findViewById(id).performClick();
-		Play.settle();
+		quiet();
 	}
 
 	private static String allText(View v) {

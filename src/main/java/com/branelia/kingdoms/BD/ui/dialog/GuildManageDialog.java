@@ -95,10 +95,14 @@ public class GuildManageDialog extends CustomDialog {
 		}
 	}
 
-	/** The users of the applications and invitations (an invitation's id is its player's). */
+	/**
+	 * The guild as it is now, and the users of its applications and invitations (an invitation's
+	 * id is its player's).
+	 */
 	private class LoadTask extends BackgroundTask {
 		@Override
 		protected void execute() throws GameException {
+			PlayerState.getInstance().refresh(true);
 			List<Integer> ids = new ArrayList<Integer>();
 			for (DbBodyPart application : guild.getItemList())
 				ids.add(application.getUserId());
