@@ -438,14 +438,15 @@ public class MainActivity extends Activity implements ActivityHost {
 		refresh();
 	}
 
+	/** The castle's main menu (its popupMenu) opens. */
 	@Override
 	public void showMainMenu() {
-		getScrollPanel().open();
+		getScrollPanel().setMenuShown(true);
 	}
 
 	@Override
 	public void hideMainMenu() {
-		getScrollPanel().hideView();
+		getScrollPanel().setMenuShown(false);
 	}
 
 	@Override
@@ -688,7 +689,9 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showResult(Item2 item, boolean costMp) {
-		new ItemDialog(item).showDialog();
+		// a result that holds nothing to show (a chat message sent) opens no dialog
+		if (item != null && !item.toDisplayList().isEmpty())
+			new ItemDialog(item).showDialog();
 	}
 
 	@Override
@@ -814,8 +817,16 @@ public class MainActivity extends Activity implements ActivityHost {
 			b = loadBitmap(id);
 		} else {
 			File f = findCachedFile(resName);
-			if (f != null)
-				b = BitmapFactory.decodeFile(f.getAbsolutePath());
+			// Read whole, then decoded: BitmapFactory.decodeFile's own stream closing fails under
+			// Robolectric on Java 17.
+			if (f != null) {
+				try {
+					byte[] data = java.nio.file.Files.readAllBytes(f.toPath());
+					b = BitmapFactory.decodeByteArray(data, 0, data.length);
+				} catch (IOException e) {
+					b = null;
+				}
+			}
 		}
 		if (b != null)
 			gameConfig.cacheBitmap(resName, b);
