@@ -32,7 +32,6 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
-import com.branelia.kingdoms.BD.ui.hero.ExistingGuildListPage;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -52,9 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 import server.GameServerStub;
 
 /**
- * Guilds as players use them: the list of guilds, founding one, asking to join and leaving. The
- * castle's main menu does not lead to the guild yet, so the tests open the list as its guild
- * button would. Other players are played by sending their requests to the stand-in directly.
+ * Guilds as players use them, from the castle's main menu: the list of guilds, founding one,
+ * asking to join and leaving, and the guild's management. Other players are played by sending
+ * their requests to the stand-in directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,8 +82,7 @@ public class GuildTest {
 	public void aGuildIsFoundedAndLeft() throws Exception {
 		MainActivity game = Play.castle("Founder");
 		int city = CityState.player.getCityId();
-		new ExistingGuildListPage().refresh();
-		quiet();
+		Play.menu(game, R.id.guildBt);
 		press(game, R.id.belowBtn);
 		Dialog found = ShadowDialog.getLatestDialog();
 		((EditText) found.findViewById(R.id.input)).setText("Wolves");
@@ -117,7 +115,7 @@ public class GuildTest {
 
 		MainActivity game = Play.castle("Bob");
 		int bob = CityState.player.getCityId();
-		new ExistingGuildListPage().refresh();
+		Play.menu(game, R.id.guildBt);
 		Play.waitFor(() -> row(game, "Fullhouse") != null);
 		assertEquals("家族人数:3/3", text(row(game, "Fullhouse"), R.id.memberCount));
 		assertEquals("家族人数:1/3", text(row(game, "Annals"), R.id.memberCount));
@@ -248,8 +246,7 @@ public class GuildTest {
 
 	/** Founds a guild through the list's found button, as the player does; its id. */
 	private static int found(MainActivity game, String name) throws Exception {
-		new ExistingGuildListPage().refresh();
-		quiet();
+		Play.menu(game, R.id.guildBt);
 		press(game, R.id.belowBtn);
 		Dialog found = ShadowDialog.getLatestDialog();
 		((EditText) found.findViewById(R.id.input)).setText(name);
