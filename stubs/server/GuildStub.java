@@ -51,6 +51,14 @@ final class GuildStub {
 	static final short ERR_NOT_ENOUGH = 1409;
 	/** The guild's level is too low for that. */
 	static final short ERR_LEVEL = 1410;
+	/** What is donated to is complete already. */
+	static final short ERR_DONE = 1411;
+
+	/** GuildLogEventType codes of the guild's log. */
+	static final int LOG_JOIN = 1, LOG_QUIT = 2, LOG_REMOVE = 4, LOG_INVITE_REFUSE = 5, LOG_ASSIGN = 6,
+			LOG_JOIN_ASK = 7, LOG_LEVELUP = 8, LOG_EFFECT_LEVELUP = 9, LOG_QUEST_FINISH = 10;
+	/** GuildDonateLogEventType codes of the donations. */
+	static final int DONATE_EFFECT = 1, DONATE_QUEST = 2, DONATE_VOICE = 3;
 
 	/** The positions of GUILD_POSITION_ASSIGN: an elder, or a plain member. */
 	static final int POSITION_ELDER = 1;
@@ -70,6 +78,18 @@ final class GuildStub {
 		final List<Integer> applicants = new ArrayList<Integer>();
 		final List<Integer> invited = new ArrayList<Integer>();
 		int version = 1;
+		/** Per effect group: the level being raised (the cost of its guild_effect.csv row). */
+		final Map<Integer, Integer> effectLevels = new HashMap<Integer, Integer>();
+		/** Per guild_effect.csv row and levelup score: the points donated so far. */
+		final Map<Integer, Map<Integer, Integer>> effectPoints = new HashMap<Integer, Map<Integer, Integer>>();
+		/** Per quest under way (guild_quest.csv key): per mission (guild_quest_donate.csv id), the times donated. */
+		final Map<Integer, Map<Integer, Integer>> quests = new LinkedHashMap<Integer, Map<Integer, Integer>>();
+		/** Per voice tier (1, 2): what was donated towards the next period, and when the voice ends. */
+		final int[] voice = new int[3];
+		int voiceEnd;
+		/** The guild's log and its donations, oldest first. */
+		final List<int[]> log = new ArrayList<int[]>();
+		final List<int[]> donations = new ArrayList<int[]>();
 
 		Guild(int id, String name, int type, int leader) {
 			this.id = id;
@@ -78,6 +98,8 @@ final class GuildStub {
 			this.leader = leader;
 			this.createTime = now();
 			members.add(leader);
+			for (String[] q : CastleStub.table("guild_quest.csv"))
+				quests.put(Integer.parseInt(q[0]), new LinkedHashMap<Integer, Integer>());
 		}
 
 		boolean canManage(int city) {
@@ -93,6 +115,15 @@ final class GuildStub {
 	private final Map<Integer, Integer> credit = new HashMap<Integer, Integer>();
 	private final Map<Integer, Integer> prestige = new HashMap<Integer, Integer>();
 	private int nextGuildId = 1;
+	/** The last id given to a line of a guild's log or donations. */
+	private int logs;
+	/** Per city: its running guild effect (status code, effect row, end second). */
+	private final Map<Integer, int[]> statuses = new HashMap<Integer, int[]>();
+	/** Per city: its guild shop goods (box, item, price, 1 when sold) and how often it refreshed. */
+	private final Map<Integer, List<int[]>> shops = new HashMap<Integer, List<int[]>>();
+	private final Map<Integer, Integer> refreshes = new HashMap<Integer, Integer>();
+	/** Per city: whether the guild's voice starts on its own (GUILD_VOICE_AUTO_SET). */
+	private final Map<Integer, Boolean> voiceOn = new HashMap<Integer, Boolean>();
 
 	GuildStub(GameServerStub server) {
 		this.server = server;
@@ -109,6 +140,7 @@ final class GuildStub {
 			List<Object> attrs = Msg.getList(Msg.get(status, "city"), "buildings");
 			attrs.add(GameServerStub.attr(AttrType.ATTR_TYPE_GUILD_CREDIT, credit.getOrDefault(account.cityId, 0)));
 			attrs.add(GameServerStub.attr(AttrType.ATTR_TYPE_GUILD_PRESTIGE, prestige.getOrDefault(account.cityId, 0)));
+			Msg.set(Msg.get(status, "city"), "troops", troops(account.cityId));
 		});
 		// The guilds, a page of them (first: offset, second: size), by level, then by id.
 		server.on("MSG_REQ_GUILD_SEARCH", (city, body) -> {
@@ -187,8 +219,10 @@ final class GuildStub {
 			boolean joined = g.invited.contains(city);
 			if (joined)
 				join(g, city);
-			else if (!g.applicants.contains(city))
+			else if (!g.applicants.contains(city)) {
 				g.applicants.add(city);
+				log(g, LOG_JOIN_ASK, city, city, 0);
+			}
 			g.version++;
 			Object res = Msg.make("BoolInfo");
 			Msg.set(res, "header", bundle(null, 0));
@@ -223,6 +257,7 @@ final class GuildStub {
 			if (g.leader == city && g.members.size() > 1)
 				throw new GameServerStub.Fail(ERR_POSITION);
 			leave(g, city);
+			log(g, LOG_QUIT, city, city, 0);
 			return Msg.bytes(Msg.set(Msg.make("TaskListHolder"), "header", bundle(null, 0)));
 		});
 		// A member removed (first: the guild, second: the member) by the leader, or by an elder
@@ -236,6 +271,7 @@ final class GuildStub {
 			if (member == g.leader || (city != g.leader && g.elders.contains(member)))
 				throw new GameServerStub.Fail(ERR_POSITION);
 			leave(g, member);
+			log(g, LOG_REMOVE, city, member, 0);
 			return new byte[0];
 		});
 		// A member made an elder (third 1) or a plain member again (third 0), by the leader.
@@ -249,6 +285,7 @@ final class GuildStub {
 				g.elders.add(member);
 			else
 				g.elders.remove(member);
+			log(g, LOG_ASSIGN, city, member, Msg.getInt(req, "third"));
 			g.version++;
 			return new byte[0];
 		});
@@ -263,6 +300,7 @@ final class GuildStub {
 			g.elders.remove(member);
 			g.elders.add(city);
 			g.leader = member;
+			log(g, LOG_ASSIGN, city, member, 2);
 			g.version++;
 			return new byte[0];
 		});
@@ -302,6 +340,8 @@ final class GuildStub {
 					throw new GameServerStub.Fail(ERR_FULL);
 				join(g, city);
 			}
+			else
+				log(g, LOG_INVITE_REFUSE, g.leader, city, 0);
 			g.invited.remove(Integer.valueOf(city));
 			g.version++;
 			return new byte[0];
@@ -321,6 +361,7 @@ final class GuildStub {
 					throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
 				g.exp -= need;
 				g.level++;
+				log(g, LOG_LEVELUP, city, 0, g.level);
 			} else {
 				String name = (String) Msg.get(req, "title");
 				if (name != null) {
@@ -397,6 +438,418 @@ final class GuildStub {
 			Msg.set(res, "body", members);
 			return Msg.bytes(Msg.set(Msg.make("CastleInfo"), "building", res));
 		});
+		effects();
+		quests();
+		shop();
+		voice();
+		logs();
+	}
+
+	/**
+	 * The guild's effects (guild_effect.csv: row id, title, level (cost), group (count), troop,
+	 * guild level needed, prestige needed, ..., status code (extra), ...): per group the guild
+	 * raises one level at a time by the donations its levelup rows ask for (guild_effect_levelup.csv:
+	 * row id (tier), score, the attribute donated, ..., points needed (cost), amount a donation
+	 * gives (limit), ...); each donation earns the donor as much guild credit. A member activates a
+	 * level below the one being raised for its price in gold (sort_order), which puts its status
+	 * on him for guild_common_config.csv's dodge column in seconds.
+	 */
+	private void effects() {
+		server.on("MSG_REQ_GUILD_EFFECT_DONATE", (city, body) -> {
+			Object req = Msg.parse("ThreeIntegerMessage", body);
+			Guild g = guildOf(city);
+			GameServerStub.Account a = server.account(city);
+			int rowId = Msg.getInt(req, "second");
+			int score = Msg.getInt(req, "third");
+			String[] row = CastleStub.row("guild_effect.csv", rowId);
+			if (row == null)
+				throw new GameServerStub.Fail(ERR_NOT_ASKED);
+			int group = Integer.parseInt(row[3]);
+			if (Integer.parseInt(row[2]) != effectLevel(g, group) || g.level < Integer.parseInt(row[5]))
+				throw new GameServerStub.Fail(ERR_LEVEL);
+			String[] up = levelup(rowId, score);
+			if (up == null)
+				throw new GameServerStub.Fail(ERR_NOT_ASKED);
+			Map<Integer, Integer> points = g.effectPoints.computeIfAbsent(rowId, k -> new HashMap<Integer, Integer>());
+			if (points.getOrDefault(score, 0) >= Integer.parseInt(up[4]))
+				throw new GameServerStub.Fail(ERR_DONE);
+			int type = Integer.parseInt(up[2]);
+			int amount = Integer.parseInt(up[5]);
+			pay(a, type, amount);
+			points.merge(score, amount, Integer::sum);
+			credit.merge(city, amount, Integer::sum);
+			donated(g, DONATE_EFFECT, city, rowId, score);
+			boolean done = true;
+			for (String[] r : CastleStub.table("guild_effect_levelup.csv"))
+				if (r[0].equals(String.valueOf(rowId)) && points.getOrDefault(Integer.parseInt(r[1]), 0) < Integer.parseInt(r[4]))
+					done = false;
+			if (done && effectRow(group, effectLevel(g, group) + 1) != null) {
+				g.effectLevels.put(group, effectLevel(g, group) + 1);
+				log(g, LOG_EFFECT_LEVELUP, city, 0, effectLevel(g, group));
+			}
+			g.version++;
+			Object bundle = bundle(AttrType.fromCode(type), -amount);
+			Msg.getList(bundle, "rewards").add(Msg.set(Msg.set(Msg.make("ValuePair"), "firstValue",
+					AttrType.ATTR_TYPE_GUILD_CREDIT.getCode()), "secondValue", amount));
+			Object res = Msg.make("DualRecord");
+			Msg.set(res, "header", reply(g));
+			Msg.set(res, "position", bundle);
+			return Msg.bytes(res);
+		});
+		server.on("MSG_REQ_GUILD_BUFF_ACTIVE", (city, body) -> {
+			int rowId = Msg.getInt(Msg.parse("IntegerValueMessage", body), "value");
+			Guild g = guildOf(city);
+			GameServerStub.Account a = server.account(city);
+			String[] row = CastleStub.row("guild_effect.csv", rowId);
+			if (row == null)
+				throw new GameServerStub.Fail(ERR_NOT_ASKED);
+			if (Integer.parseInt(row[2]) >= effectLevel(g, Integer.parseInt(row[3])) || g.level < Integer.parseInt(row[5])
+					|| prestige.getOrDefault(city, 0) < Integer.parseInt(row[6]))
+				throw new GameServerStub.Fail(ERR_LEVEL);
+			int price = Integer.parseInt(row[9]);
+			pay(a, AttrType.ATTR_TYPE_CURRENCY.getCode(), price);
+			// the new effect replaces the player's earlier one
+			int[] status = { Integer.parseInt(row[10]), rowId, now() + commonConfig(12) };
+			statuses.put(city, status);
+			Object res = Msg.make("PairRecord");
+			Msg.set(res, "config", Msg.set(Msg.make("CityInfo3"), "troops", troops(city)));
+			Msg.set(res, "position", bundle(AttrType.ATTR_TYPE_CURRENCY, -price));
+			return Msg.bytes(res);
+		});
+	}
+
+	/** The level being raised of the guild's effect group; 1 until the guild has raised one. */
+	private static int effectLevel(Guild g, int group) {
+		return g.effectLevels.getOrDefault(group, 1);
+	}
+
+	/** The guild_effect.csv row of that group and level, or null. */
+	private static String[] effectRow(int group, int level) {
+		for (String[] r : CastleStub.table("guild_effect.csv"))
+			if (Integer.parseInt(r[3]) == group && Integer.parseInt(r[2]) == level)
+				return r;
+		return null;
+	}
+
+	private static String[] levelup(int rowId, int score) {
+		for (String[] r : CastleStub.table("guild_effect_levelup.csv"))
+			if (r[0].equals(String.valueOf(rowId)) && r[1].equals(String.valueOf(score)))
+				return r;
+		return null;
+	}
+
+	/** The player's running effect as the client's status list holds it, or an empty list. */
+	private List<Object> troops(int city) {
+		List<Object> troops = new ArrayList<Object>();
+		int[] s = statuses.get(city);
+		if (s != null && s[2] > now()) {
+			Object t = Msg.make("TroopInfo");
+			Msg.set(t, "rank", s[0]);
+			Msg.set(t, "hp", s[1]);
+			Msg.set(t, "attack", 0);
+			Msg.set(t, "defense", s[2]);
+			troops.add(t);
+		}
+		return troops;
+	}
+
+	/** Takes the amount of the attribute (gold, money or food) from the player. */
+	private static void pay(GameServerStub.Account a, int attr, int amount) throws GameServerStub.Fail {
+		if (attr == AttrType.ATTR_TYPE_CURRENCY.getCode()) {
+			if (a.currency < amount)
+				throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+			a.currency -= amount;
+		} else if (attr == AttrType.ATTR_TYPE_MONEY.getCode()) {
+			if (a.money < amount)
+				throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+			a.money -= amount;
+		} else if (attr == AttrType.ATTR_TYPE_FOOD.getCode()) {
+			if (a.food < amount)
+				throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+			a.food -= amount;
+		} else {
+			throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+		}
+	}
+
+	/**
+	 * The guild's quests (guild_quest.csv: key, name, desc, icon, type, ...): each asks for the
+	 * donations of its missions (guild_quest_donate.csv: id, quest (group), order, name, item (0:
+	 * money), amount, times, reward), the item taken from the bag. A donation earns the donor the
+	 * amount in guild credit; a quest whose missions are all done gives the guild
+	 * guild_common_config.csv's crit column in experience and leaves the list.
+	 */
+	private void quests() {
+		server.on("MSG_REQ_GUILD_QUEST_DONATE", (city, body) -> {
+			Object req = Msg.parse("IntTripleAlt", body);
+			Guild g = guild(Msg.getInt(req, "first"));
+			if (!g.members.contains(city))
+				throw new GameServerStub.Fail(ERR_NOT_MEMBER);
+			int questId = Msg.getInt(req, "second");
+			String[] mission = CastleStub.row("guild_quest_donate.csv", Msg.getInt(req, "third"));
+			Map<Integer, Integer> done = g.quests.get(questId);
+			if (done == null || mission == null || !mission[1].equals(String.valueOf(questId)))
+				throw new GameServerStub.Fail(ERR_NOT_ASKED);
+			int missionId = Integer.parseInt(mission[0]);
+			if (done.getOrDefault(missionId, 0) >= Integer.parseInt(mission[6]))
+				throw new GameServerStub.Fail(ERR_DONE);
+			int item = Integer.parseInt(mission[4]);
+			int amount = Integer.parseInt(mission[5]);
+			List<Object> entries = new ArrayList<Object>();
+			if (item == 0) {
+				pay(server.account(city), AttrType.ATTR_TYPE_MONEY.getCode(), amount);
+			} else {
+				Map<Integer, Integer> bag = QuestStub.of(server).bag(city);
+				if (bag.getOrDefault(item, 0) < amount)
+					throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+				bag.merge(item, -amount, Integer::sum);
+				bag.remove(item, 0);
+				entries.add(ShopStub.itemEntry(item, -amount));
+			}
+			done.merge(missionId, 1, Integer::sum);
+			credit.merge(city, amount, Integer::sum);
+			donated(g, DONATE_QUEST, city, questId, Integer.parseInt(mission[2]));
+			boolean finished = true;
+			for (String[] m : missions(questId))
+				if (done.getOrDefault(Integer.parseInt(m[0]), 0) < Integer.parseInt(m[6]))
+					finished = false;
+			Object page = questPage(questId, done, finished);
+			if (finished) {
+				g.quests.remove(questId);
+				g.exp += commonConfig(13);
+				log(g, LOG_QUEST_FINISH, city, 0, questId);
+			}
+			g.version++;
+			List<Object> rewards = new ArrayList<Object>();
+			if (item == 0)
+				rewards.add(ShopStub.attr(AttrType.ATTR_TYPE_MONEY, -amount));
+			rewards.add(ShopStub.attr(AttrType.ATTR_TYPE_GUILD_CREDIT, amount));
+			Object res = Msg.make("TaskListInfo");
+			Msg.set(res, "header", ShopStub.bundle(entries, rewards));
+			Msg.set(res, "detail", page);
+			return Msg.bytes(res);
+		});
+	}
+
+	private static List<String[]> missions(int questId) {
+		List<String[]> list = new ArrayList<String[]>();
+		for (String[] m : CastleStub.table("guild_quest_donate.csv"))
+			if (m[1].equals(String.valueOf(questId)))
+				list.add(m);
+		return list;
+	}
+
+	/** A quest as the guild's detail carries it: its key, its state (2 done) and its missions. */
+	private static Object questPage(int questId, Map<Integer, Integer> done, boolean finished) {
+		List<Object> conditions = new ArrayList<Object>();
+		for (String[] m : missions(questId)) {
+			Object c = Msg.make("CampaignResult");
+			Msg.set(c, "attempts", Integer.parseInt(m[0]));
+			Msg.set(c, "wins", Integer.parseInt(m[6]));
+			Msg.set(c, "losses", done.getOrDefault(Integer.parseInt(m[0]), 0));
+			conditions.add(c);
+		}
+		Object page = Msg.make("GuildMemberPage");
+		Msg.set(page, "pageNo", questId);
+		Msg.set(page, "total", finished ? 2 : 1);
+		Msg.set(page, "members", conditions);
+		return page;
+	}
+
+	/**
+	 * The guild shop (guild_shop_box.csv: box, guild level, prestige, ...): per player the goods
+	 * of the boxes his guild's level opens, refreshed for gold (guild_common_config.csv's defense
+	 * column, type 1) or credit (armor, type 2), or at no price when he has none (3) or fewer than
+	 * the boxes open (4). Each refresh deals the items of prop_item.csv in turn; a box sells its
+	 * item once, for its prop_item price in credit.
+	 */
+	private void shop() {
+		server.on("MSG_REQ_GUILD_SHOP_REFRESH", (city, body) -> {
+			Object req = Msg.parse("IntPairFourth", body);
+			Guild g = guildOf(city);
+			int type = Msg.getInt(req, "second");
+			Object bundle;
+			if (type == 1) {
+				pay(server.account(city), AttrType.ATTR_TYPE_CURRENCY.getCode(), commonConfig(10));
+				bundle = bundle(AttrType.ATTR_TYPE_CURRENCY, -commonConfig(10));
+			} else if (type == 2) {
+				if (credit.getOrDefault(city, 0) < commonConfig(11))
+					throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+				credit.merge(city, -commonConfig(11), Integer::sum);
+				bundle = bundle(AttrType.ATTR_TYPE_GUILD_CREDIT, -commonConfig(11));
+			} else if (shops.containsKey(city) && shops.get(city).size() >= openBoxes(g).size()) {
+				// the goods the player has (a client that lost them asks again)
+				Object res = Msg.make("ExtraInfoAlt");
+				Msg.set(res, "header", bundle(null, 0));
+				Msg.set(res, "reward", stock(city));
+				return Msg.bytes(res);
+			} else {
+				bundle = bundle(null, 0);
+			}
+			int turn = refreshes.merge(city, 1, Integer::sum);
+			List<String[]> items = CastleStub.table("prop_item.csv");
+			List<int[]> stock = new ArrayList<int[]>();
+			for (String[] box : openBoxes(g)) {
+				String[] item = items.get((turn + stock.size()) % items.size());
+				stock.add(new int[] { Integer.parseInt(box[0]), Integer.parseInt(item[0]), Integer.parseInt(item[5]), 0 });
+			}
+			shops.put(city, stock);
+			Object res = Msg.make("ExtraInfoAlt");
+			Msg.set(res, "header", bundle);
+			Msg.set(res, "reward", stock(city));
+			return Msg.bytes(res);
+		});
+		server.on("MSG_REQ_GUILD_SHOP_BUY", (city, body) -> {
+			int boxId = Msg.getInt(Msg.parse("IntPairThird", body), "first");
+			guildOf(city);
+			int[] slot = null;
+			for (int[] s : shops.getOrDefault(city, new ArrayList<int[]>()))
+				if (s[0] == boxId)
+					slot = s;
+			if (slot == null || slot[3] == 1)
+				throw new GameServerStub.Fail(ERR_NOT_ASKED);
+			String[] box = CastleStub.row("guild_shop_box.csv", boxId);
+			if (prestige.getOrDefault(city, 0) < Integer.parseInt(box[2]))
+				throw new GameServerStub.Fail(ERR_LEVEL);
+			if (credit.getOrDefault(city, 0) < slot[2])
+				throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+			credit.merge(city, -slot[2], Integer::sum);
+			slot[3] = 1;
+			QuestStub.of(server).bag(city).merge(slot[1], 1, Integer::sum);
+			List<Object> entries = new ArrayList<Object>();
+			entries.add(ShopStub.itemEntry(slot[1], 1));
+			List<Object> rewards = new ArrayList<Object>();
+			rewards.add(ShopStub.attr(AttrType.ATTR_TYPE_GUILD_CREDIT, -slot[2]));
+			Object res = Msg.make("ExtraInfo");
+			Msg.set(res, "header", ShopStub.bundle(entries, rewards));
+			Msg.set(res, "reward", stock(city));
+			return Msg.bytes(res);
+		});
+	}
+
+	/** The shop boxes the guild's level opens. */
+	private static List<String[]> openBoxes(Guild g) {
+		List<String[]> open = new ArrayList<String[]>();
+		for (String[] box : CastleStub.table("guild_shop_box.csv"))
+			if (Integer.parseInt(box[1]) <= g.level)
+				open.add(box);
+		return open;
+	}
+
+	/** The player's shop goods as a GuildListResponse: per box its id, item, price and sold flag. */
+	private Object stock(int city) {
+		List<Object> goods = new ArrayList<Object>();
+		for (int[] s : shops.getOrDefault(city, new ArrayList<int[]>())) {
+			Object r = Msg.make("BattleReport2");
+			Msg.set(r, "battleId", s[0]);
+			Msg.set(r, "round", 1);
+			Msg.set(r, "attackPower", s[1]);
+			Msg.set(r, "defensePower", s[2]);
+			Msg.set(r, "morale", 100);
+			Msg.set(r, "duration", AttrType.ATTR_TYPE_GUILD_CREDIT.getCode());
+			Msg.set(r, "damage", 0);
+			Msg.set(r, "won", s[3] == 1);
+			goods.add(r);
+		}
+		return Msg.set(Msg.make("GuildListResponse"), "guilds", goods);
+	}
+
+	/**
+	 * The guild's voice: a donation of tier 1 or 2 pays guild_common_config.csv's height (tier 1)
+	 * or attack (tier 2) column in gold towards that tier; when a tier's donations reach its speed
+	 * (defense) column, the voice runs hp (armor) hours longer.
+	 */
+	private void voice() {
+		server.on("MSG_REQ_GUILD_VOICE_DONATE", (city, body) -> {
+			Object req = Msg.parse("TwoIntMessage", body);
+			Guild g = guild(Msg.getInt(req, "firstInt"));
+			if (!g.members.contains(city))
+				throw new GameServerStub.Fail(ERR_NOT_MEMBER);
+			int tier = Msg.getInt(req, "secondInt");
+			if (tier != 1 && tier != 2)
+				throw new GameServerStub.Fail(ERR_NOT_ASKED);
+			int price = commonConfig(tier == 1 ? 6 : 9);
+			pay(server.account(city), AttrType.ATTR_TYPE_CURRENCY.getCode(), price);
+			g.voice[tier] += price;
+			int target = commonConfig(tier == 1 ? 7 : 10);
+			if (target > 0 && g.voice[tier] >= target) {
+				g.voice[tier] -= target;
+				g.voiceEnd = Math.max(g.voiceEnd, now()) + 3600 * commonConfig(tier == 1 ? 8 : 11);
+			}
+			donated(g, DONATE_VOICE, city, g.id, tier);
+			g.version++;
+			Object res = Msg.make("IntPairInfo");
+			Msg.set(res, "header", bundle(AttrType.ATTR_TYPE_CURRENCY, -price));
+			Msg.set(res, "firstValue", g.voice[tier]);
+			Msg.set(res, "secondValue", g.voiceEnd);
+			return Msg.bytes(res);
+		});
+		server.on("MSG_REQ_GUILD_VOICE_AUTO_SET", (city, body) -> {
+			guildOf(city);
+			voiceOn.put(city, Boolean.TRUE.equals(Msg.get(Msg.parse("BooleanMessage2", body), "flag")));
+			return new byte[0];
+		});
+	}
+
+	/**
+	 * The guild's log (STATIC_GUILD_DATA_TYPE_GUILD_LOG) or donations of one kind (amount; the
+	 * DONATE_LOG type): level the guild, timestamp the id of the last entry the client holds (0:
+	 * from the newest), extra the page size; newest first.
+	 */
+	private void logs() {
+		server.on("MSG_REQ_STATIC_GUILD_DATA_QUERY", (city, body) -> {
+			Object req = Msg.parse("RecordMessage2", body);
+			Guild g = guild(Msg.getInt(req, "level"));
+			Object kind = Msg.get(req, "kind");
+			boolean donate = kind != null && ((Enum<?>) kind).name().equals("STATIC_GUILD_DATA_TYPE_DONATE_LOG");
+			long after = Msg.getLong(req, "timestamp");
+			int size = Math.max(1, Msg.getInt(req, "extra"));
+			List<Object> items = new ArrayList<Object>();
+			List<Object> entries = new ArrayList<Object>();
+			List<int[]> all = donate ? g.donations : g.log;
+			for (int i = all.size() - 1; i >= 0 && items.size() + entries.size() < size; i--) {
+				int[] e = all.get(i);
+				if (after > 0 && e[0] >= after)
+					continue;
+				if (donate && e[2] != Msg.getInt(req, "amount"))
+					continue;
+				if (donate) {
+					Object d = Msg.make("GuildDonateLog");
+					Msg.set(d, "time", (long) e[0]);
+					Msg.set(d, "sourceId", g.id);
+					Msg.set(d, "amount", e[3]);
+					Msg.set(d, "level", now() - e[1]);
+					Msg.set(d, "eventType", com.branelia.kingdoms.BD.protocol.GuildDonateLogEventType.fromCode(e[2]));
+					Msg.set(d, "count", e[4]);
+					Msg.set(d, "total", e[5]);
+					entries.add(d);
+				} else {
+					Object l = Msg.make("GuildLogEntry");
+					Msg.set(l, "timestamp", (long) e[0]);
+					Msg.set(l, "actorId", e[3]);
+					Msg.set(l, "targetId", e[4]);
+					Msg.set(l, "amount", e[5]);
+					Msg.set(l, "count", 0);
+					Msg.set(l, "eventType", com.branelia.kingdoms.BD.protocol.GuildLogEventType.fromCode(e[2]));
+					items.add(l);
+				}
+			}
+			Object res = Msg.make("GuildLogBundle");
+			Msg.set(res, "type", kind);
+			Msg.set(res, "items", items);
+			Msg.set(res, "entries", entries);
+			return Msg.bytes(res);
+		});
+	}
+
+	/** A line of the guild's log: what happened (GuildLogEventType), who, to whom, how much. */
+	private void log(Guild g, int event, int actor, int target, int amount) {
+		g.log.add(new int[] { ++logs, now(), event, actor, target, amount });
+	}
+
+	/** A donation: its kind (GuildDonateLogEventType), the member, what for and which part. */
+	private void donated(Guild g, int event, int member, int item, int sub) {
+		g.donations.add(new int[] { ++logs, now(), event, member, item, sub });
 	}
 
 	/** The guild's detail as its replies carry it (a GuildDonateReply). */
@@ -421,11 +874,43 @@ final class GuildStub {
 			elders.add(e);
 		}
 		Msg.set(d, "items", elders);
-		Msg.set(d, "spells", new ArrayList<Object>());
-		Msg.set(d, "effects", new ArrayList<Object>());
-		Msg.set(d, "scores", new ArrayList<Integer>());
+		// per effect group the level being raised with its donations, then the levels raised
+		List<Object> spells = new ArrayList<Object>();
+		Set<Integer> groups = new LinkedHashSet<Integer>();
+		for (String[] r : CastleStub.table("guild_effect.csv"))
+			groups.add(Integer.parseInt(r[3]));
+		for (Integer group : groups) {
+			String[] current = effectRow(group, effectLevel(g, group));
+			if (current == null)
+				continue;
+			int rowId = Integer.parseInt(current[0]);
+			List<Object> points = new ArrayList<Object>();
+			for (Map.Entry<Integer, Integer> e : g.effectPoints.getOrDefault(rowId, new HashMap<Integer, Integer>()).entrySet())
+				points.add(Msg.set(Msg.set(Msg.make("GuildStats"), "level", e.getKey()), "points", (long) e.getValue()));
+			spells.add(skill(rowId, rowId, points));
+			for (int level = 1; level < effectLevel(g, group); level++)
+				spells.add(skill(Integer.parseInt(effectRow(group, level)[0]), 0, new ArrayList<Object>()));
+		}
+		Msg.set(d, "spells", spells);
+		List<Object> quests = new ArrayList<Object>();
+		for (Map.Entry<Integer, Map<Integer, Integer>> q : g.quests.entrySet())
+			quests.add(questPage(q.getKey(), q.getValue(), false));
+		Msg.set(d, "effects", quests);
+		List<Integer> voice = new ArrayList<Integer>();
+		voice.add(g.voice[1]);
+		voice.add(g.voice[2]);
+		Msg.set(d, "scores", voice);
 		Msg.set(d, "total", g.exp);
 		return Msg.set(Msg.make("GuildDonateReply"), "info", d);
+	}
+
+	/** One effect of the guild: its row (id), the row being raised (level, 0 once raised) and the points. */
+	private static Object skill(int id, int level, List<Object> points) {
+		Object skill = Msg.make("GuildDonateList");
+		Msg.set(skill, "donorCount", id);
+		Msg.set(skill, "total", level);
+		Msg.set(skill, "items", points);
+		return skill;
 	}
 
 	/** Player ids as the guild's lists carry them: one DiMessage each, the id in both parts. */
@@ -447,6 +932,7 @@ final class GuildStub {
 		g.applicants.remove(Integer.valueOf(city));
 		g.invited.remove(Integer.valueOf(city));
 		guildOf.put(city, g.id);
+		log(g, LOG_JOIN, city, city, 0);
 		// what the player asked of other guilds lapses
 		for (Guild o : guilds.values())
 			o.applicants.remove(Integer.valueOf(city));

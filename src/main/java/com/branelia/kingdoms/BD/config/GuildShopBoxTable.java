@@ -33,7 +33,7 @@ public class GuildShopBoxTable extends CsvCache{
 	@SuppressWarnings("unchecked")
 	public List<GuildShopBox> getAvailableList(){
 		List<GuildShopBox> list = new ArrayList<GuildShopBox>();
-		int bGLvl = CityState.buffState.getLevel();
+		int bGLvl = PlayerState.getInstance().getCityLevel();
 		int myStamina = CityState.player.getStamina();
 		for (GuildShopBox box : (Collection<GuildShopBox>) entries.values()) {
 			if(box.getRequiredLevel() <= bGLvl && box.getRequiredStamina() <= myStamina)

@@ -760,9 +760,6 @@ public class CityInfo2 extends AttributeContainer {
     private int primaryId;
     private int secondaryId;
     private int tertiaryId;
-    private int contribution;
-    private int credit;
-    private int prestige;
     private int stamina;
     private int serverId;
     private int permissions;
@@ -897,16 +894,19 @@ public class CityInfo2 extends AttributeContainer {
         return tertiaryId;
     }
 
+    /** The guild credit among the player's attributes. */
     public int getContribution() {
-        return contribution;
+        return getGuildCredit();
     }
 
+    /** The guild credit among the player's attributes. */
     public int getCredit() {
-        return credit;
+        return getGuildCredit();
     }
 
+    /** The guild prestige among the player's attributes. */
     public int getPrestige() {
-        return prestige;
+        return getGuildPrestige();
     }
 
     public int getStamina() {

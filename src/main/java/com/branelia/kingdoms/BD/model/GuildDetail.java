@@ -33,8 +33,7 @@ public class GuildDetail extends GoodsData {
 	private int memberCount;
 	private int createTime;
 	private int image;
-	/** Voice donation: the amounts per tier and when the current one ends (seconds). */
-	private List<Integer> voiceDonateAmounts = new ArrayList<Integer>();
+	/** Voice donation: when the voice ends (seconds); the amounts per tier are the counts. */
 	private long voiceEndTime;
 	private long targetId;
 	/** 帮派类型 (guild_type row of the type id) */
@@ -196,15 +195,14 @@ public class GuildDetail extends GoodsData {
 		this.image = image;
 	}
 
+	/** What was donated to voice tiers 1 and 2: the recent donation counts. */
 	public List<Integer> getVoiceDonateAmounts() {
-		return voiceDonateAmounts;
+		return getCounts();
 	}
 
-	/** Sets the amount of one tier (0-based), growing the list as needed. */
+	/** Sets what was donated to voice tier 1 or 2. */
 	public void setVoiceDonateAmount(int tier, int amount) {
-		while (voiceDonateAmounts.size() <= tier)
-			voiceDonateAmounts.add(0);
-		voiceDonateAmounts.set(tier, amount);
+		updateCount(tier, amount);
 	}
 
 	public long getVoiceEndTime() {

@@ -229,6 +229,61 @@ public class GuildTest {
 		}
 	}
 
+	@Test
+	public void membersRaiseAnEffectByDonationsAndActivateIt() throws Exception {
+		MainActivity game = Play.castle("Pia");
+		int pia = CityState.player.getCityId();
+		found(game, "Pioneers");
+		press(game, R.id.effectBt);
+		Play.waitFor(() -> row(game, "Drill") != null);
+		row(game, "Harvest").performClick();
+		quiet();
+		// Harvest I is the level being raised: its donations, 100 points each of money and food.
+		assertEquals("升级", text(row(game, "Harvest I"), R.id.activate));
+		row(game, "Harvest I").findViewById(R.id.activate).performClick();
+		quiet();
+		for (String gift : new String[] { "Silver", "Silver", "Grain" }) {
+			row(game, gift).findViewById(R.id.btn).performClick();
+			quiet();
+		}
+		assertEquals("100/100", text(row(game, "Silver"), R.id.progressDesc));
+		assertEquals("50/100", text(row(game, "Grain"), R.id.progressDesc));
+		row(game, "Grain").findViewById(R.id.btn).performClick();
+		quiet();
+		assertTrue(dialogsText(), dialogsText().contains("恭喜你升到Harvest I级"));
+		assertEquals(900, server.getAccount(pia).money);
+		assertEquals(900, server.getAccount(pia).food);
+
+		// Raised, Harvest I is activated for its 10 gold; Harvest II is raised next.
+		game.goBack();
+		quiet();
+		assertEquals("激活", text(row(game, "Harvest I"), R.id.activate));
+		assertEquals("升级", text(row(game, "Harvest II"), R.id.activate));
+		row(game, "Harvest I").findViewById(R.id.activate).performClick();
+		tap(R.id.btn1);
+		assertTrue(dialogsText(), dialogsText().endsWith("获得物品|\ufffc 元宝 x-10||"));
+		assertEquals(20, server.getAccount(pia).currency);
+		game.getTabPanel().activate();
+		assertTrue(text(row(game, "Harvest I"), R.id.activing).contains("效果剩余时间"));
+
+		// Not money enough for a donation to Harvest II.
+		server.getAccount(pia).money = 10;
+		row(game, "Harvest II").findViewById(R.id.activate).performClick();
+		quiet();
+		row(game, "Silver").findViewById(R.id.btn).performClick();
+		quiet();
+		assertTrue(dialogsText(), dialogsText().contains("Not enough to pay for that"));
+		assertEquals(10, server.getAccount(pia).money);
+
+		// Drill asks a prestige the player has not.
+		game.goBack();
+		game.goBack();
+		quiet();
+		row(game, "Drill").performClick();
+		quiet();
+		assertEquals("需要声望值:50", text(row(game, "Drill I"), R.id.prestigeNotice));
+	}
+
 	// ---- helpers ----
 
 	/** Types the text into the view of that id on the latest dialog that shows one. */

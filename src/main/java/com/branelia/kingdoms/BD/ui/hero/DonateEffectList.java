@@ -44,8 +44,8 @@ public class DonateEffectList extends ListPage {
 	 */
 	private void refreshStats() {
 	    ViewUtil.setText((View) rootView, R.id.credit, (Object) ("贡献度: "
-	            + CityState.player.canUseFeatureB()));
-	            ViewUtil.setText((View) rootView, R.id.prestige, (Object) ("家族声望: "+CityState.player.hasEnoughStamina()));
+	            + CityState.player.getGuildCredit()));
+	            ViewUtil.setText((View) rootView, R.id.prestige, (Object) ("家族声望: "+CityState.player.getGuildPrestige()));
 
 	}
 
@@ -129,8 +129,7 @@ public class DonateEffectList extends ListPage {
 				ViewUtil.setText(
 						holder.level,
 						"可激活等级："
-								+ TextUtil.colorText("未开启", game
-										.getColor(R.color.k7_color4)));
+								+ TextUtil.colorText("未开启", R.color.k7_color4));
 			}
 		}
 

@@ -26,13 +26,13 @@ import com.branelia.kingdoms.BD.widget.SunkenButton;
 /**
  * A family (guild): its name, id, leader, level, members and announcement, loaded from the server
  * each time the page comes to the front, and the way to its log. The player's own family also
- * leads to its members, management, chat, effects, shop, quests and voice, and lets him leave it;
- * another family shows its members and lets a player it invited answer the invitation.
+ * leads to its members, management, chat, effects, barracks, shop, quests and voice, and lets him
+ * leave it; another family shows its members and lets a player it invited answer the invitation.
  */
 public class FamilyDialog extends FramePage implements View.OnClickListener {
 
 	private static final int[] OWN_BUTTONS = { R.id.applyLayout, R.id.editInfoLayout, R.id.chatBtn,
-			R.id.effectBt, R.id.armaryBt, R.id.taskBt, R.id.voice_donate1, R.id.exit };
+			R.id.effectBt, R.id.armaryBt, R.id.storeLayout, R.id.taskBt, R.id.voice_donate1, R.id.exit };
 	private static final int[] OTHER_BUTTONS = { R.id.acceptBtn, R.id.refuseBtn };
 
 	private int guildId;
@@ -138,6 +138,8 @@ public class FamilyDialog extends FramePage implements View.OnClickListener {
 		} else if (id == R.id.effectBt) {
 			new DonateEffectList().show();
 		} else if (id == R.id.armaryBt) {
+			new BarracksFragment().loadGuildData();
+		} else if (id == R.id.storeLayout) {
 			new GuildShopPage().setGuild(guild);
 		} else if (id == R.id.taskBt) {
 			new GuildQuestTabPage().refresh();

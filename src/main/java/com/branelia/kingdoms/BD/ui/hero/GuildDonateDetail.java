@@ -57,14 +57,11 @@ public class GuildDonateDetail extends ListPage {
 	          for (int i = 0; i < levels.size(); i++) {
 				DonateLevelInfo levelInfo =levels.get(i);
 				  if (currLevel == null) {
-	                   builder.append(TextUtil.colorText(levelInfo.getTitle(),game
-	          	   		.getColor(R.color.blue)));
+	                   builder.append(TextUtil.colorText(levelInfo.getTitle(),R.color.blue));
 			    } else if (currLevel.meetsRequirement(levelInfo.getScore())) {
-				        builder.append(TextUtil.colorText(levelInfo.getTitle(),game
-	          	   			   .getColor(R.color.green)));
+				        builder.append(TextUtil.colorText(levelInfo.getTitle(),R.color.green));
 					} else {
-	          		       builder.append(TextUtil.colorText(levelInfo.getTitle(),game
-		          	   			   .getColor(R.color.blue)));
+	          		       builder.append(TextUtil.colorText(levelInfo.getTitle(),R.color.blue));
 				   }
 				  builder.append("  ");
 			}

@@ -55,9 +55,9 @@ public class GuildEffectPage extends ListPage {
 	private void showGuildInfo() {
 		ViewUtil.setText(rootView, R.id.desc, effectGroup.getAuthor());
 		ViewUtil.setText(rootView, R.id.credit, "家族贡献度:"
-				+ CityState.player.canUseFeatureB());
+				+ CityState.player.getGuildCredit());
 		ViewUtil.setText(rootView, R.id.prestige, "家族声望:"
-				+ CityState.player.hasEnoughStamina());
+				+ CityState.player.getGuildPrestige());
 	}
 
 	@Override
