@@ -37,6 +37,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -288,7 +290,7 @@ public class GuildTest {
 
 	/** Types the text into the view of that id on the latest dialog that shows one. */
 	private static void setText(int id, String text) {
-		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--) {
 			View v = shown.get(i).findViewById(id);
 			if (shown.get(i).isShowing() && v != null && v.isShown()) {
@@ -327,7 +329,7 @@ public class GuildTest {
 
 	/** The latest dialog shown that shows the text. */
 	private static Dialog shownWith(String text) {
-		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--)
 			if (shown.get(i).isShowing() && allText(shown.get(i).getWindow().getDecorView()).contains(text))
 				return shown.get(i);
@@ -347,12 +349,38 @@ public class GuildTest {
 		return (View) v.getParent();
 	}
 
-	/** The row of the shown list that shows the name, or null. */
+	/** The row of the list on top that shows the name (made afresh by its adapter), or null. */
 	private static View row(MainActivity game, String name) {
-		View v = find(game.getWindow().getDecorView(), name);
-		while (v != null && !(v.getParent() instanceof ListView))
-			v = (View) v.getParent();
-		return v;
+		List<View> lists = new ArrayList<View>();
+		collect(game.getWindow().getDecorView(), lists);
+		for (int l = lists.size() - 1; l >= 0; l--) {
+			ListView list = (ListView) lists.get(l);
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				View row = list.getAdapter().getView(i, null, list);
+				if (has(row, name))
+					return row;
+			}
+		}
+		return null;
+	}
+
+	/** The shown lists, in the order they stand on the screen (the top one last). */
+	private static void collect(View v, List<View> lists) {
+		if (v instanceof ListView && v.isShown() && ((ListView) v).getAdapter() != null)
+			lists.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), lists);
+	}
+
+	private static boolean has(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+			return true;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				if (has(((ViewGroup) v).getChildAt(i), text))
+					return true;
+		return false;
 	}
 
 	/** The shown text view whose text is text, or null. */
@@ -439,7 +467,7 @@ public class GuildTest {
 
 	/** Taps the view of that id on the latest shown dialog that has one. */
 	private static void tap(int id) throws Exception {
-		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--) {
 			View v = shown.get(i).findViewById(id);
 			if (shown.get(i).isShowing() && v != null && v.isShown()) {
