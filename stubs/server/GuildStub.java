@@ -690,7 +690,7 @@ final class GuildStub {
 			List<String[]> items = CastleStub.table("prop_item.csv");
 			List<int[]> stock = new ArrayList<int[]>();
 			for (String[] box : openBoxes(g)) {
-				String[] item = items.get((turn + stock.size()) % items.size());
+				String[] item = items.get((turn - 1 + stock.size()) % items.size());
 				stock.add(new int[] { Integer.parseInt(box[0]), Integer.parseInt(item[0]), Integer.parseInt(item[5]), 0 });
 			}
 			shops.put(city, stock);

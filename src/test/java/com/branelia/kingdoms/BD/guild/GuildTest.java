@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -134,6 +135,19 @@ public class GuildTest {
 		row(game, "Fullhouse").findViewById(R.id.applyBtn).performClick();
 		quiet();
 		assertTrue(dialogsText(), dialogsText().contains("申请失败") && dialogsText().contains("The guild is full"));
+
+		// Annals seen from outside: its leader and members; Ann invites Bob, who accepts on its page.
+		send(ann, new GuildInviteAskRequest(annals, bob, ""), new GuildInviteAskResponse());
+		row(game, "Annals").findViewById(R.id.iconLayout).performClick();
+		Play.waitFor(() -> Play.shown(game, R.id.leaderName) && top(game, R.id.leaderName).equals("族长:Ann"));
+		press(game, R.id.memberLayout);
+		Play.waitFor(() -> row(game, "Ann") != null);
+		assertEquals("族长", text(row(game, "Ann"), R.id.role));
+		game.goBack();
+		press(game, R.id.acceptBtn);
+		Play.waitFor(() -> top(game, R.id.memberCount).equals("家族人数:2"));
+		assertEquals(annals, PlayerState.getInstance().getCityId());
+		assertTrue(Play.shown(game, R.id.exit));
 	}
 
 	@Test
@@ -286,6 +300,65 @@ public class GuildTest {
 		assertEquals("需要声望值:50", text(row(game, "Drill I"), R.id.prestigeNotice));
 	}
 
+	@Test
+	public void membersDoQuestsBuyInTheShopDonateToTheVoiceAndReadTheLog() throws Exception {
+		MainActivity game = Play.castle("Quin");
+		int quin = CityState.player.getCityId();
+		int guild = found(game, "Quills");
+		// Arm the guild is done by one donation of 100 money; it leaves the list and gives the
+		// guild 50 experience, the donor 100 credit.
+		press(game, R.id.taskBt);
+		row(game, "Daily").performClick();
+		quiet();
+		Play.waitFor(() -> row(game, "Arm the guild") != null);
+		row(game, "Arm the guild").performClick();
+		quiet();
+		assertEquals("0/1", text(row(game, "Silver"), R.id.progressDesc));
+		row(game, "Silver").findViewById(R.id.btn).performClick();
+		quiet();
+		assertEquals(900, server.getAccount(quin).money);
+		assertEquals(50, profile(quin, guild).getInfo().getLevel2());
+		// Supply the guild asks for bread the bag does not hold.
+		game.goBack();
+		quiet();
+		assertTrue(row(game, "Arm the guild") == null);
+		row(game, "Supply the guild").performClick();
+		quiet();
+		row(game, "Bread").findViewById(R.id.btn).performClick();
+		quiet();
+		assertTrue(dialogsText(), dialogsText().contains("Not enough to pay for that"));
+		game.goBack();
+		game.goBack();
+		game.goBack();
+		quiet();
+
+		// The shop deals its goods on the first visit; bread sells for 10 credit.
+		press(game, R.id.storeLayout);
+		Play.waitFor(() -> row(game, "Brea..") != null);
+		row(game, "Brea..").performClick();
+		tap(R.id.btn1);
+		assertTrue(dialogsText(), dialogsText().contains("Bread") && dialogsText().contains("贡献 x-10"));
+		// Sold, the box shows so and sells no more.
+		assertEquals(View.VISIBLE, row(game, "Brea..").findViewById(R.id.state).getVisibility());
+		game.goBack();
+		quiet();
+
+		// Tier 2 of the voice takes 10 gold and gives 20 hours at once.
+		press(game, R.id.voice_donate1);
+		press(game, R.id.donate2);
+		assertEquals("0/10", top(game, R.id.progressDesc2));
+		assertTrue(top(game, R.id.lefttime), top(game, R.id.lefttime).startsWith("家族语音功能剩余使用期限"));
+		assertEquals(20, server.getAccount(quin).currency);
+		game.goBack();
+		quiet();
+
+		// The guild's log: its founding, the quest done.
+		((ViewGroup) game.getTabPanel().findView(R.id.rightBtn)).getChildAt(0).performClick();
+		quiet();
+		Play.waitFor(() -> row(game, "Quin 完成了家族任务") != null);
+		assertTrue(row(game, "Quin 加入了家族") != null);
+	}
+
 	// ---- helpers ----
 
 	/** Types the text into the view of that id on the latest dialog that shows one. */
@@ -354,7 +427,7 @@ public class GuildTest {
 		List<View> lists = new ArrayList<View>();
 		collect(game.getWindow().getDecorView(), lists);
 		for (int l = lists.size() - 1; l >= 0; l--) {
-			ListView list = (ListView) lists.get(l);
+			AbsListView list = (AbsListView) lists.get(l);
 			for (int i = 0; i < list.getAdapter().getCount(); i++) {
 				View row = list.getAdapter().getView(i, null, list);
 				if (has(row, name))
@@ -366,7 +439,7 @@ public class GuildTest {
 
 	/** The shown lists, in the order they stand on the screen (the top one last). */
 	private static void collect(View v, List<View> lists) {
-		if (v instanceof ListView && v.isShown() && ((ListView) v).getAdapter() != null)
+		if (v instanceof AbsListView && v.isShown() && ((AbsListView) v).getAdapter() != null)
 			lists.add(v);
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
@@ -439,7 +512,8 @@ public class GuildTest {
 
 	/** Clicks the view of the activity and waits for the tasks it starts. */
 	private static void press(MainActivity game, int id) throws Exception {
-		game.findViewById(id).performClick();
+		View top = game.getTabPanel() == null ? null : game.getTabPanel().findView(id);
+		(top != null ? top : game.findViewById(id)).performClick();
 		quiet();
 	}
 
