@@ -130,8 +130,8 @@ public class GameServerStub {
 	/** Per city, how many chats of the list it has fetched. */
 	private final Map<Integer, Integer> chatsRead = new HashMap<Integer, Integer>();
 	private final Map<String, Integer> partners = new HashMap<String, Integer>();
-	private String pendingPartner;
 	private int nextCityId = 1001;
+	private AccountStub accountPart;
 
 	/** port 0 takes any free port; getPort tells which. */
 	public GameServerStub(int port) {
@@ -169,6 +169,11 @@ public class GameServerStub {
 		return http.getAddress().getPort();
 	}
 
+	/** The accounts part: bindings, texts sent, activations, saved profiles, tracking. */
+	public AccountStub accountPart() {
+		return accountPart;
+	}
+
 	/** The account of that city id, or null. */
 	public synchronized Account getAccount(int cityId) {
 		return accounts.get(cityId);
@@ -195,13 +200,17 @@ public class GameServerStub {
 			byte[] in = readAll(ex.getRequestBody());
 			if ("POST".equals(ex.getRequestMethod()) && path.equals("/game")) {
 				reply(ex, 200, gamePacket(in));
+			} else if (path.endsWith("/config/ss_v2")) {
+				reply(ex, 200, AccountStub.serverList());
 			} else if ("GET".equals(ex.getRequestMethod()) && path.contains("/config/")) {
 				byte[] file = ConfigFiles.get(path.substring(path.lastIndexOf("/config/") + 8));
 				reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
 			} else if (path.endsWith("/xchat/get")) {
 				byte[] chat = chatEntry(ex.getRequestURI().getQuery());
 				reply(ex, chat == null ? 404 : 200, chat == null ? new byte[0] : chat);
-			} else if (path.endsWith("/CPSActiveLog") || path.contains("/91taojin")) {
+			} else if (path.contains("/91taojin")) {
+				reply(ex, 200, accountPart.track(ex.getRequestURI().getQuery()));
+			} else if (path.endsWith("/CPSActiveLog")) {
 				reply(ex, 200, new byte[0]);
 			} else {
 				reply(ex, 404, new byte[0]);
@@ -303,6 +312,29 @@ public class GameServerStub {
 		handlers.put(type, h);
 	}
 
+	/** The handler registered for the type, or null. */
+	Handler handler(String type) {
+		return handlers.get(type);
+	}
+
+	/** A platform (partner) user id now names the city. */
+	void bindPartner(String partner, int cityId) {
+		partners.put(partner, cityId);
+	}
+
+	/**
+	 * The chat messages addressed to the city that it has not fetched: sender's name, text and
+	 * the second it was sent.
+	 */
+	List<String[]> unreadChats(int cityId) {
+		List<String[]> unread = new ArrayList<String[]>();
+		for (Chat c : chats.subList(Math.min(chats.size(), chatsRead.getOrDefault(cityId, 0)), chats.size())) {
+			if (c.target == cityId && c.from != cityId && accounts.containsKey(c.from))
+				unread.add(new String[] { accounts.get(c.from).name, c.text, String.valueOf(c.id / 1000000L) });
+		}
+		return unread;
+	}
+
 	Account account(int cityId) throws Fail {
 		Account a = accounts.get(cityId);
 		if (a == null)
@@ -322,15 +354,14 @@ public class GameServerStub {
 			out[65] = (byte) port;
 			return out;
 		});
-		// The account of a partner (channel) user id: code 0 and no name when there is none; that
-		// partner id is then given to the next registration.
+		// The account of a partner (channel) user id: code 0 and no name when there is none (the
+		// registration then binds it, MSG_REQ_PARTNER_INFO_BIND).
 		on("MSG_REQ_ACCOUNT_QUERY_PARTNER", (city, body) -> {
 			Object req = Msg.parse("MachineRequest", body);
 			String partner = (String) Msg.get(req, "message");
 			Integer id = partners.get(partner);
 			Object res = Msg.make("ResultList");
 			if (id == null) {
-				pendingPartner = partner;
 				Msg.set(res, "code", 0);
 			} else {
 				Msg.set(res, "code", id);
@@ -347,8 +378,7 @@ public class GameServerStub {
 			} catch (JSONException e) {
 				nick = "";
 			}
-			int id = addAccount(nick, pendingPartner);
-			pendingPartner = null;
+			int id = addAccount(nick, null);
 			Object res = Msg.make("CountedName");
 			Msg.set(res, "count", id);
 			Msg.set(res, "name", accounts.get(id).name);
@@ -515,6 +545,7 @@ public class GameServerStub {
 		new GuildStub(this);
 		new SocialStub(this);
 		new QuestStub(this);
+		accountPart = new AccountStub(this);
 	}
 
 	/** One attribute of a city's list: its code and value. */

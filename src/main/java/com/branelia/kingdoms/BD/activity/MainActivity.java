@@ -32,7 +32,9 @@ import com.branelia.kingdoms.BD.config.GameConfig;
 import com.branelia.kingdoms.BD.config.SkillRankTable;
 import com.branelia.kingdoms.BD.display.Defaults;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.location.LocationTracker;
+import com.branelia.kingdoms.BD.http.HttpTransport;
+import com.branelia.kingdoms.BD.invoker.ShowLoadingInvoker;
+import com.branelia.kingdoms.BD.location.LocationService;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.Campaign;
 import com.branelia.kingdoms.BD.model.CampaignStage;
@@ -67,6 +69,7 @@ import com.branelia.kingdoms.BD.ui.PhotoTakerBase;
 import com.branelia.kingdoms.BD.ui.ScrollText;
 import com.branelia.kingdoms.BD.ui.WorldMsgBanner;
 import com.branelia.kingdoms.BD.ui.dialog.ChooseDifficultyDialog;
+import com.branelia.kingdoms.BD.ui.dialog.ExitGameDialog;
 import com.branelia.kingdoms.BD.ui.dialog.ItemDialog;
 import com.branelia.kingdoms.BD.ui.dialog.LoadingDialog;
 import com.branelia.kingdoms.BD.ui.dialog.MessageDialog;
@@ -104,8 +107,6 @@ import java.util.List;
 public class MainActivity extends Activity implements ActivityHost {
 
 	private static final String TAG = "MainActivity";
-	/** Milliseconds between location updates. */
-	private static final int LOCATION_INTERVAL = 5 * 60 * 1000;
 
 	private Handler handler;
 	private FrameLayout root;
@@ -132,7 +133,7 @@ public class MainActivity extends Activity implements ActivityHost {
 	private ActivityAnalytics analytics;
 	private f recorder;
 	private f recordPlayer;
-	private LocationTracker locationTracker;
+	private LocationService locationService;
 	private Location location;
 	private long delayTime;
 	private boolean inputLocked;
@@ -161,7 +162,7 @@ public class MainActivity extends Activity implements ActivityHost {
 		// The stored server list; it picks the chosen server (GameContext.selectServer).
 		skillRankTable = new SkillRankTable();
 		skillRankTable.init();
-		locationTracker = new LocationTracker(LOCATION_INTERVAL);
+		locationService = new LocationService();
 		SystemNotificationStarter.start(this);
 		homeScreen = new HomeScreen();
 		homeScreen.open();
@@ -199,19 +200,27 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	protected void onDestroy() {
-		locationTracker.stop(true);
+		locationService.stop();
+		// The game is no longer loaded: the notification service may act.
+		GameContext.release(this);
 		adPage.onDestroy();
 		analytics.onDestroy();
 		MusicPlayer.getInstance().release();
 		super.onDestroy();
 	}
 
+	/** Back closes the top screen; on the last one the player is asked before the game ends. */
 	@Override
 	public void onBackPressed() {
 		if (screens.size() > 1)
 			goBack();
 		else
-			quitGame();
+			new ExitGameDialog(new Callback() {
+				@Override
+				public void onCancel() {
+					new ShowLoadingInvoker(true).start();
+				}
+			}).showDialog();
 	}
 
 	@Override
@@ -225,7 +234,7 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void onStartUi() {
-		locationTracker.startUpdates();
+		locationService.start();
 	}
 
 	@Override
@@ -244,7 +253,7 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void onStopUi() {
-		locationTracker.stop(false);
+		locationService.stop();
 	}
 
 	@Override
@@ -755,8 +764,18 @@ public class MainActivity extends Activity implements ActivityHost {
 		showToast(text);
 	}
 
+	/** Shown on the UI thread, also when a background task asks for it (ShowLoadingInvoker). */
 	@Override
-	public void showLoading(String msg) {
+	public void showLoading(final String msg) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			post(new Runnable() {
+				@Override
+				public void run() {
+					showLoading(msg);
+				}
+			});
+			return;
+		}
 		if (loadingDialog == null)
 			loadingDialog = new LoadingDialog();
 		loadingDialog.showLoading(msg);
@@ -975,6 +994,9 @@ public class MainActivity extends Activity implements ActivityHost {
 			GameContext.userId = player.getCityId();
 			try {
 				fileStore.saveAccount(player.getCityId(), player.getBaseName());
+				// Where the notification service asks for the game server while the game is not loaded.
+				android.net.Uri entry = android.net.Uri.parse(HttpTransport.getInstance().entryUrl());
+				fileStore.saveServer(entry.getHost(), entry.getPort());
 			} catch (IOException e) {
 				Log.w(TAG, "account not stored", e);
 			}

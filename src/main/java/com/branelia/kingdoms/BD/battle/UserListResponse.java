@@ -17,6 +17,14 @@ public class UserListResponse extends BaseResponse {
 		return users;
 	}
 
+	/**
+	 * The id and text the server sent with the list: without one user found, the id is the
+	 * restore the code sent for opens (0 when none was sent).
+	 */
+	public CityInfo2 getCityInfo() {
+		return cityInfo;
+	}
+
 	/** The text the server sent with the list (shown when the lookup did not find one user). */
 	public String getMessage() {
 		return message;

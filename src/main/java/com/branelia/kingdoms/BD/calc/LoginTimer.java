@@ -31,4 +31,8 @@ public class LoginTimer {
 	public static boolean isNotifyEnabled(Context context) {
 		return Defaults.OPEN.equals(prefs(context).getString(NOTIFY, Defaults.OPEN));
 	}
+
+	public static void setNotifyEnabled(Context context, boolean enabled) {
+		prefs(context).edit().putString(NOTIFY, enabled ? Defaults.OPEN : Defaults.CLOSE).commit();
+	}
 }

@@ -191,6 +191,12 @@ public class GameContext {
 		settings.setProperty(name, value);
 	}
 
+	/** The host is gone (its Activity destroyed): the game counts as not loaded. */
+	public static void release(ActivityHost h) {
+		if (host == h)
+			host = null;
+	}
+
 	/** The Activity every screen shows itself through. */
 	public static ActivityHost getInstance() {
 		return host;

@@ -1,10 +1,16 @@
 package com.branelia.kingdoms.BD.invoker;
 
+import android.util.Log;
+
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.ConfigFetcher;
+import com.branelia.kingdoms.BD.config.SkillRankTable;
 import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.http.HttpHelper;
 import com.branelia.kingdoms.BD.ui.HomeScreen;
+
+import java.io.IOException;
 
 /**
  * Loads all cached config in the background and reports either outcome to the screen passed in.
@@ -22,6 +28,21 @@ public class LoadConfigInvoker extends BackgroundTask {
         ConfigFetcher.fetchAll();
         CacheMgr.initCaches();
         CacheMgr.initAll();
+        fetchServerList();
+    }
+
+    /**
+     * The server list (SkillRankTable's file) comes from the game server with the configuration
+     * and is stored; when it cannot be had, the stored one stays.
+     */
+    private void fetchServerList() {
+        SkillRankTable servers = activity.getSkillRankTable();
+        try {
+            servers.setData(HttpHelper.getInstance().fetchBytes(ConfigFetcher.getUrl(servers.getFileName())));
+            servers.saveData();
+        } catch (IOException e) {
+            Log.w("LoadConfigInvoker", "server list not fetched", e);
+        }
     }
 
     @Override

@@ -193,6 +193,18 @@ public class FileStore {
 		write(new File(root, ACCOUNT_FILE), object.toString().getBytes("UTF-8"));
 	}
 
+	/** The server the notification service asks where the game server is ("ip", "port"). */
+	public void saveServer(String ip, int port) throws IOException {
+		JSONObject object = loadJson();
+		try {
+			object.put("ip", ip);
+			object.put("port", port);
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+		saveJson(object);
+	}
+
 	/** A stored account; id -1 and an empty name when it is not stored. */
 	public CityInfo2 loadAccount(int id) {
 		JSONObject account = loadJson().optJSONObject("account_" + id);

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
@@ -15,13 +16,20 @@ import com.branelia.kingdoms.BD.invoker.LoadConfigInvoker;
 import com.branelia.kingdoms.BD.invoker.LoginInvoker;
 import com.branelia.kingdoms.BD.invoker.RegisterInvoker;
 import com.branelia.kingdoms.BD.model.CityInfo2;
+import com.branelia.kingdoms.BD.model.RankedEntry2;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
+import com.branelia.kingdoms.BD.sync.Callback;
+import com.branelia.kingdoms.BD.ui.adapter.ServerListAdapter;
+import com.branelia.kingdoms.BD.ui.dialog.ServerAddressDialog;
+import com.branelia.kingdoms.BD.ui.hero.RetrievePwdPage;
 import com.branelia.kingdoms.BD.ui.hero.ActivatingScreen;
 
 /**
  * The start screen (layout home). Opening it loads the configuration; once loaded the start
  * button logs in. After login it shows the player's name, level and resources and an enter
- * button to the castle; a player without a city gets the register form instead.
+ * button to the castle; a player without a city gets the register form instead. Before login the
+ * chosen server (section) is shown; a tap lists the servers to choose from. The screen also leads
+ * to the account's retrieval (RetrievePwdPage) and to the server address (ServerAddressDialog).
  */
 public class HomeScreen extends ActivatingScreen implements View.OnClickListener {
 
@@ -42,11 +50,36 @@ public class HomeScreen extends ActivatingScreen implements View.OnClickListener
 			rootView.findViewById(R.id.register).setOnClickListener(this);
 			rootView.findViewById(R.id.enter).setOnClickListener(this);
 			rootView.findViewById(R.id.gender).setOnClickListener(this);
+			rootView.findViewById(R.id.serverChooseLayout).setOnClickListener(this);
+			rootView.findViewById(R.id.retrievepassword).setOnClickListener(this);
+			rootView.findViewById(R.id.setting).setOnClickListener(this);
 			setGender(1);
 			game.addToScreen(rootView);
 		}
 		setText(R.id.version, String.valueOf(GameContext.clientVersion));
-		setText(R.id.serverName, GameContext.serverUrl);
+		showServer();
+	}
+
+	/** The chosen server's number and name; the server address while there is no list. */
+	private void showServer() {
+		RankedEntry2 server = game.getSkillRankTable().loadFile(GameContext.serverId);
+		setText(R.id.serverId, server == null ? "" : GameContext.serverId + "区");
+		setText(R.id.serverName, server == null ? GameContext.serverUrl : server.getTitle());
+	}
+
+	/** Lists the servers; a tap on one chooses it and closes the list. */
+	private void showServerList() {
+		ListView list = (ListView) rootView.findViewById(R.id.listViewLayout);
+		ServerListAdapter adapter = new ServerListAdapter(new Callback() {
+			@Override
+			public void onCancel() {
+				show(R.id.listViewLayout, false);
+				showServer();
+			}
+		});
+		adapter.setItems(game.getSkillRankTable().getSorted());
+		list.setAdapter(adapter);
+		show(R.id.listViewLayout, true);
 	}
 
 	@Override
@@ -76,6 +109,7 @@ public class HomeScreen extends ActivatingScreen implements View.OnClickListener
 		configLoaded = true;
 		dismissLoading();
 		reset();
+		showServer();
 		if (GameContext.imageUrl != null)
 			new DownloadImageTask(this).start();
 	}
@@ -189,6 +223,12 @@ public class HomeScreen extends ActivatingScreen implements View.OnClickListener
 			setGender(3 - (Integer) v.getTag());
 		} else if (id == R.id.enter) {
 			game.getScrollPanel().open();
+		} else if (id == R.id.serverChooseLayout) {
+			showServerList();
+		} else if (id == R.id.retrievepassword) {
+			new RetrievePwdPage(true).open();
+		} else if (id == R.id.setting) {
+			new ServerAddressDialog().show();
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.ui.dialog;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,8 +14,11 @@ import com.branelia.kingdoms.BD.widget.CustomDialog;
 
 /**
  * Account retrieval by hand: mode 0 takes the verification code sent by SMS (for the user kept
- * in the restore preferences), mode 1 a phone number, mode 2 a mail address's number. A found
- * account restarts the game when retrieval began at login (fromLogin), otherwise goes home.
+ * in the restore preferences), mode 1 a phone number, mode 2 a mail address's number. For a
+ * number the server sends a code to the bound phone or address and answers the restore it opens:
+ * that is kept in the restore preferences (TEMPUSERID), and the code is awaited by SMS (phone) or
+ * typed (mode 0). A found account restarts the game when retrieval began at login (fromLogin),
+ * otherwise goes home.
  */
 public class RetrieveDialog extends CustomDialog {
 
@@ -52,10 +56,14 @@ public class RetrieveDialog extends CustomDialog {
 	/** Mode 0 asks about the stored user with the code; modes 1 and 2 ask by the number typed. */
 	private int requestType() {
 		if (mode == 0) {
-			return game.getActivity().getSharedPreferences("com.branelia.sanguo.restore",
-					Context.MODE_PRIVATE).getInt("TEMPUSERID", 0);
+			return restorePrefs().getInt("TEMPUSERID", 0);
 		}
 		return mode;
+	}
+
+	private SharedPreferences restorePrefs() {
+		return game.getActivity().getSharedPreferences("com.branelia.sanguo.restore",
+				Context.MODE_PRIVATE);
 	}
 
 	private Callback afterFound() {
@@ -78,10 +86,19 @@ public class RetrieveDialog extends CustomDialog {
 
 		@Override
 		protected void onSuccess() {
+			int restoreId = result.getCityInfo().getCityId();
 			if (hasSingleResult()) {
 				GameContext.getInstance().alert("验证成功", afterFound());
+			} else if (mode != 0 && restoreId > 0) {
+				restorePrefs().edit().putInt("TEMPUSERID", restoreId).commit();
+				if (mode == 1) {
+					new SmsVerifyDialog("找回账号", "没有收到短信？关闭后输入短信中的验证码", null, fromLogin)
+							.showDialog();
+				} else {
+					new RetrieveDialog(0, fromLogin).showDialog();
+				}
 			} else {
-				new VerifyFailDialog("没有找到对应的账号", afterFound()).showDialog();
+				new VerifyFailDialog(result.getMessage(), afterFound()).showDialog();
 			}
 		}
 	}

@@ -12,6 +12,7 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.http.HttpHelper;
 import com.branelia.kingdoms.BD.widget.FramePage;
 
 public class GuildFaqFragment extends FramePage implements View.OnClickListener
@@ -58,8 +59,9 @@ public class GuildFaqFragment extends FramePage implements View.OnClickListener
 			}
 		});
 		String url = CacheMgr.dict.getText(1517, 2);
-		// The session id is appended as the sid query parameter of the cached URL.
-		webView.loadUrl(url + "?sid=" + GameContext.sessionId);
+		// The session id is appended as the sid query parameter of the cached URL, which goes to
+		// the game server of the settings (HttpHelper.toLocal).
+		webView.loadUrl(HttpHelper.toLocal(url) + "?sid=" + GameContext.sessionId);
 		return webView;
 	}
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.http.HttpHelper;
 import com.branelia.kingdoms.BD.widget.FramePage;
 
 /**
@@ -46,8 +47,9 @@ public abstract class WebPage extends FramePage {
 				}
 			}
 		});
-    	// getUrl is read here, so subclass fields it uses must be set before onInit.
-    	content.loadUrl(getUrl());
+    	// getUrl is read here, so subclass fields it uses must be set before onInit. The page comes
+    	// from the game server of the settings (HttpHelper.toLocal).
+    	content.loadUrl(HttpHelper.toLocal(getUrl()));
     	content.setDownloadListener(new DownloadHandler());
     	return content;
     }

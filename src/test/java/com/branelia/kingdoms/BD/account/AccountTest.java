@@ -1,0 +1,456 @@
+package com.branelia.kingdoms.BD.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branelia.kingdoms.BD.AccountManager;
+import com.branelia.kingdoms.BD.Play;
+import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.battle.BaseRequest;
+import com.branelia.kingdoms.BD.battle.MessagePostRequest;
+import com.branelia.kingdoms.BD.calc.ByteUtil;
+import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.CsvCache;
+import com.branelia.kingdoms.BD.display.Defaults;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.http.HttpTransport;
+import com.branelia.kingdoms.BD.service.SystemNotification;
+import com.branelia.kingdoms.BD.sound.MusicPlayer;
+import com.branelia.kingdoms.BD.ui.hero.AccountSecurityPage;
+import com.branelia.kingdoms.BD.ui.hero.GameSettingPage;
+import com.branelia.kingdoms.BD.ui.hero.HeroSearchPage;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AccountStub;
+import server.GameServerStub;
+
+/**
+ * The account as a player and the phone use it: a phone bound on the account page with the code
+ * its SMS brings, the account restored with that phone on a new device, a platform account that
+ * finds its player again; the settings and exit; the background parts; the location; tracking.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountTest {
+
+	private static GameServerStub server;
+	private static int devices;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = Play.startServer();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	/** Each test is a new player on a device of its own, signed in with a platform account of its own. */
+	@Before
+	public void newDevice() {
+		CityState.player = null;
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "account" + ++devices);
+	}
+
+	@Test
+	public void aPhoneBoundWithItsSmsCodeRestoresTheAccountOnANewDevice() throws Exception {
+		MainActivity game = Play.start();
+		Play.enterAs(game, "Binder");
+		int city = CityState.player.getCityId();
+		new AccountSecurityPage().open();
+		Play.click(game, R.id.phoneBtn);
+		Dialog bind = ShadowDialog.getLatestDialog();
+		((EditText) bind.findViewById(R.id.newName)).setText("5550123");
+		click(bind, R.id.btn1);
+		// The code comes by SMS and fills itself in.
+		receiveSms("5550123");
+		assertEquals(lastCode("5550123"), ((EditText) bind.findViewById(R.id.edit_code)).getText().toString());
+		click(bind, R.id.btn2);
+		assertEquals("获得物品", text(ShadowDialog.getLatestDialog(), R.id.title));
+		assertEquals("5550123", Play.text(game, R.id.phone));
+		assertEquals("安全等级：1/3", Play.text(game, R.id.securityLevel));
+		assertEquals(70, server.getAccount(city).currency);
+
+		// Another device: the server chosen from the list, the account found by its phone.
+		wipeDevice();
+		MainActivity other = Play.start();
+		Play.click(other, R.id.serverChooseLayout);
+		ListView servers = (ListView) other.findViewById(R.id.listViewLayout);
+		servers.getAdapter().getView(0, null, servers).performClick();
+		Play.idle();
+		assertEquals("Stand-in", Play.text(other, R.id.serverName));
+		Play.click(other, R.id.retrievepassword);
+		assertTrue(Play.text(other, R.id.selSection).contains("Stand-in"));
+		Play.click(other, R.id.backphoneverify);
+		Dialog retrieve = ShadowDialog.getLatestDialog();
+		((EditText) retrieve.findViewById(R.id.newName)).setText("5550123");
+		click(retrieve, R.id.btn1);
+		receiveSms("5550123");
+		Play.settle();
+		Dialog found = ShadowDialog.getLatestDialog();
+		assertEquals("验证成功", text(found, R.id.msg));
+		found.cancel();
+		Play.enterAs(other, "unused");
+		assertEquals("Binder", Play.text(other, R.id.lordName));
+		assertEquals(city, CityState.player.getCityId());
+	}
+
+	@Test
+	public void aPlatformAccountFindsItsPlayerOnANewDevice() throws Exception {
+		MainActivity game = Play.start();
+		int activated = server.accountPart().activations(0);
+		Play.enterAs(game, "Plat");
+		// The device activated its channel before the player registered.
+		assertEquals(activated + 1, server.accountPart().activations(0));
+		String platform = AccountManager.getInstance().getAccountId();
+		wipeDevice();
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), platform);
+		MainActivity other = Play.start();
+		other.findViewById(R.id.startBtn).performClick();
+		Play.waitFor(() -> Play.shown(other, R.id.resourceLayout));
+		assertEquals("Plat", Play.text(other, R.id.lordName));
+	}
+
+	@Test
+	public void wrongEmptyAndUnknownCodesAndNumbersAreRefused() throws Exception {
+		MainActivity game = Play.start();
+		Play.enterAs(game, "Guard");
+		int city = CityState.player.getCityId();
+		new AccountSecurityPage().open();
+		Play.click(game, R.id.phoneBtn);
+		Dialog bind = ShadowDialog.getLatestDialog();
+		((EditText) bind.findViewById(R.id.newName)).setText("5550777");
+		click(bind, R.id.btn1);
+		ShadowDialog.getLatestDialog().dismiss();
+		// No code typed: nothing is sent.
+		click(bind, R.id.btn2);
+		assertEquals("请输入收到的验证码", text(ShadowDialog.getLatestDialog(), R.id.msg));
+		String wrong = lastCode("5550777").equals("1000") ? "1001" : "1000";
+		((EditText) bind.findViewById(R.id.edit_code)).setText(wrong);
+		click(bind, R.id.btn2);
+		assertTrue(text(ShadowDialog.getLatestDialog(), R.id.msg).contains("The code is not the one sent"));
+		assertTrue(server.accountPart().bindings(city).isEmpty());
+
+		// On another device: a number nothing is bound to, and a code typed with no code sent.
+		wipeDevice();
+		MainActivity other = Play.start();
+		Play.click(other, R.id.retrievepassword);
+		Play.click(other, R.id.backphoneverify);
+		Dialog retrieve = ShadowDialog.getLatestDialog();
+		((EditText) retrieve.findViewById(R.id.newName)).setText("5550000");
+		click(retrieve, R.id.btn1);
+		assertEquals("没有找到绑定该号码的账号", text(ShadowDialog.getLatestDialog(), R.id.desc));
+		ShadowDialog.getLatestDialog().dismiss();
+		Play.click(other, R.id.verify);
+		retrieve = ShadowDialog.getLatestDialog();
+		((EditText) retrieve.findViewById(R.id.newName)).setText("4321");
+		click(retrieve, R.id.btn1);
+		assertEquals("验证码错误", text(ShadowDialog.getLatestDialog(), R.id.desc));
+	}
+
+	// ---- settings ----
+
+	@Test
+	public void musicAndSoundSwitchedOffStayOffAtTheNextStart() throws Exception {
+		MainActivity game = Play.start();
+		Play.enterAs(game, "Quiet");
+		new GameSettingPage().open();
+		((CheckBox) game.findViewById(R.id.musicOpen)).setChecked(false);
+		((CheckBox) game.findViewById(R.id.soundOpen)).setChecked(false);
+		Play.click(game, R.id.submit);
+		// The configuration is dropped and comes again at the next start.
+		new GameSettingPage().open();
+		Play.click(game, R.id.reload);
+		assertFalse(new File(game.getFilesDir(), CsvCache.buildFileName(1)).exists());
+
+		// A new process: the settings come from what was saved.
+		Defaults.musicSetting = Defaults.OPEN;
+		Defaults.sfxSetting = Defaults.OPEN;
+		MainActivity again = Play.start();
+		assertFalse(again.isMusicEnabled());
+		assertFalse(again.isSoundOn());
+		assertFalse(MusicPlayer.getInstance().isSoundOn());
+		assertTrue(new File(again.getFilesDir(), CsvCache.buildFileName(1)).exists());
+		new GameSettingPage().open();
+		assertFalse(((CheckBox) again.findViewById(R.id.musicOpen)).isChecked());
+		assertTrue(((CheckBox) again.findViewById(R.id.notifyOpen)).isChecked());
+	}
+
+	@Test
+	public void backOnTheLastScreenAsksThenLogsThePlayerOutAndEnds() throws Exception {
+		MainActivity game = Play.start();
+		Play.enterAs(game, "Leaver");
+		int city = CityState.player.getCityId();
+		game.onBackPressed();
+		assertEquals("退出游戏", text(ShadowDialog.getLatestDialog(), R.id.title));
+		click(ShadowDialog.getLatestDialog(), R.id.btn2);
+		assertFalse(game.isFinishing());
+		game.onBackPressed();
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		Play.waitFor(() -> !server.getAccount(city).online && game.isFinishing());
+	}
+
+	@Test
+	public void feedbackOpensTheHelpPagesOfTheGameServer() throws Exception {
+		MainActivity game = Play.start();
+		Play.enterAs(game, "Asker");
+		// As the web entries' feedback item does.
+		game.openFeedback();
+		Play.idle();
+		String entry = HttpTransport.getInstance().entryUrl();
+		assertEquals(entry + "/faq?sid=" + GameContext.sessionId, shadowOf(shownWebView(game)).getLastLoadedUrl());
+		Play.click(game, R.id.submit);
+		assertTrue(shadowOf(shownWebView(game)).getLastLoadedUrl().startsWith(entry + "/ask?v="));
+	}
+
+	@Test
+	public void theSearchFormTakesTheGenderChosen() throws Exception {
+		MainActivity game = Play.start();
+		Play.enterAs(game, "Seeker");
+		HeroSearchPage search = new HeroSearchPage();
+		search.reset();
+		search.findView(R.id.gender).performClick();
+		// The second choice is the first label (tag 1); the third is any.
+		click(ShadowDialog.getLatestDialog(), R.id.btn2);
+		assertEquals(GameContext.genderLabels[0], ((TextView) search.findView(R.id.gender)).getText().toString());
+		assertEquals(1, search.findView(R.id.gender).getTag());
+	}
+
+	// ---- background ----
+
+	@Test
+	public void theHeartbeatSavesThePlayersProfileOnceInTenMinutes() throws Exception {
+		System.setProperty("heartBeatTime", "100");
+		System.setProperty("heartBeatTimeSlow", "100");
+		try {
+			MainActivity game = Play.start();
+			Play.enterAs(game, "Saver");
+			int city = CityState.player.getCityId();
+			Play.waitFor(() -> server.accountPart().saves(city) > 0);
+			Thread.sleep(1000);
+			assertEquals(1, server.accountPart().saves(city));
+			game.getHeartBeat().pause();
+		} finally {
+			System.clearProperty("heartBeatTime");
+			System.clearProperty("heartBeatTimeSlow");
+		}
+	}
+
+	@Test
+	public void theNotificationServiceShowsAChatWhileTheGameIsClosed() throws Exception {
+		ActivityController<MainActivity> run = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity game = run.get();
+		Play.waitFor(() -> Play.shown(game, R.id.startBtn) && !Play.shown(game, R.id.loadingText));
+		Play.enterAs(game, "Nora");
+		int nora = CityState.player.getCityId();
+		// The game started the service as it starts.
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(SystemNotification.class.getName(), started.getComponent().getClassName());
+		run.pause().stop().destroy();
+
+		// Another player writes to Nora while her game is closed.
+		int ann = server.addAccount("Ann", null);
+		post(ann, new MessagePostRequest(1, nora, "see you at the gate", 1));
+		ServiceController<SystemNotification> service = Robolectric.buildService(SystemNotification.class).create();
+		try {
+			NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication()
+					.getSystemService(Context.NOTIFICATION_SERVICE);
+			Play.waitFor(() -> shadowOf(notices).size() > 0);
+			Notification shown = shadowOf(notices).getAllNotifications().get(0);
+			assertEquals("Ann", shadowOf(shown).getContentTitle().toString());
+			assertEquals("see you at the gate", shadowOf(shown).getContentText().toString());
+		} finally {
+			service.destroy();
+		}
+	}
+
+	// ---- location ----
+
+	@Test
+	public void aFixOfTheNetworkReachesTheGameAndEndsTheListening() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		MainActivity game = Play.start();
+		// A fix at or below one degree counts as none.
+		locate(locations, 0.5, 121.5);
+		assertEquals(null, game.getLocation());
+		locate(locations, 31.2, 121.5);
+		assertEquals(31.2, game.getLocation().getLatitude(), 1e-9);
+		// A provider's fix is final: the next one ends the listening and is not taken.
+		locate(locations, 39.9, 116.4);
+		assertEquals(31.2, game.getLocation().getLatitude(), 1e-9);
+	}
+
+	// ---- tracking ----
+
+	@Test
+	public void aRegistrationOnTheTrackedChannelIsReportedSigned() throws Exception {
+		System.setProperty("channelId", "10384");
+		try {
+			int before = server.accountPart().tracked().size();
+			MainActivity game = Play.start();
+			Play.enterAs(game, "Tracked");
+			Play.waitFor(() -> server.accountPart().tracked().size() > before);
+			assertTrue(server.accountPart().tracked().get(before).startsWith("1:"));
+		} finally {
+			System.clearProperty("channelId");
+		}
+	}
+
+	// ---- the phone and the device ----
+
+	/** The code of the stand-in's last text to the number. */
+	private static String lastCode(String number) {
+		String text = null;
+		for (AccountStub.Sent s : server.accountPart().outbox())
+			if (s.to.equals(number))
+				text = s.text;
+		return text.replaceAll(".*：([0-9]+),.*", "$1");
+	}
+
+	/**
+	 * The stand-in's last text to the number as the phone's radio hands it to the apps (an
+	 * SMS-DELIVER PDU in UCS-2), then the second the verifying dialog waits before it looks.
+	 */
+	private static void receiveSms(String number) throws Exception {
+		String text = null;
+		for (AccountStub.Sent s : server.accountPart().outbox())
+			if (s.to.equals(number))
+				text = s.text;
+		byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+		// no service centre; SMS-DELIVER; sender 10086 (5 digits, international plan)
+		pdu.write(new byte[] { 0x00, 0x04, 0x05, (byte) 0x81, 0x01, 0x68, (byte) 0xf0 });
+		// protocol 0, UCS-2, time stamp
+		pdu.write(new byte[] { 0x00, 0x08, 0x42, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00 });
+		pdu.write(body.length);
+		pdu.write(body);
+		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+		sms.putExtra("pdus", new Object[] { pdu.toByteArray() });
+		sms.putExtra("format", "3gpp");
+		RuntimeEnvironment.getApplication().sendBroadcast(sms);
+		Play.idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Play.settle();
+	}
+
+	/** The same person on another device: nothing of the game is stored there. */
+	private static void wipeDevice() {
+		Context app = RuntimeEnvironment.getApplication();
+		for (String prefs : new String[] { "player_state", Defaults.PREFS, "com.branelia.sanguo.restore" })
+			app.getSharedPreferences(prefs, 0).edit().clear().commit();
+		delete(app.getFilesDir());
+		CityState.player = null;
+		AccountManager.getInstance().setAccountId(app, "account" + ++devices);
+	}
+
+	private static void delete(File f) {
+		File[] files = f.listFiles();
+		if (files != null)
+			for (File c : files)
+				delete(c);
+		if (!f.equals(RuntimeEnvironment.getApplication().getFilesDir()))
+			f.delete();
+	}
+
+	/** A fix of the network provider, a while after the one before (updates come every 5 s). */
+	private static void locate(LocationManager locations, double latitude, double longitude) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		Location l = new Location(LocationManager.NETWORK_PROVIDER);
+		l.setLatitude(latitude);
+		l.setLongitude(longitude);
+		l.setTime(System.currentTimeMillis());
+		l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf(locations).simulateLocation(l);
+		Play.idle();
+	}
+
+	/** A request sent as another player's client (of city from) would. */
+	private static void post(int from, BaseRequest request) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/game")
+				.openConnection();
+		c.setRequestMethod("POST");
+		c.setDoOutput(true);
+		byte[] packet = request.toBytes();
+		ByteUtil.writeInt(packet, from, 6);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(packet);
+		}
+		c.getInputStream().readAllBytes();
+	}
+
+	// ---- views ----
+
+	/** The web view of the page on top. */
+	private static WebView shownWebView(MainActivity game) {
+		WebView found = null;
+		List<View> all = new ArrayList<View>();
+		collect(game.getWindow().getDecorView(), all);
+		for (View v : all)
+			if (v instanceof WebView && v.isShown())
+				found = (WebView) v;
+		return found;
+	}
+
+	private static void collect(View v, List<View> out) {
+		out.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	private static String text(Dialog d, int id) {
+		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	private static void click(Dialog d, int id) throws Exception {
+		d.findViewById(id).performClick();
+		Play.settle();
+	}
+}
