@@ -18,17 +18,19 @@ public class LocationManagerProxy {
 
 	private static LocationManagerProxy instance;
 
+	private final Context application;
 	private LocationManager manager;
 	private boolean gpsEnabled;
 	private final Map<AMapLocationListener, LocationListener> listeners = new HashMap<AMapLocationListener, LocationListener>();
 
 	private LocationManagerProxy(Context context) {
-		manager = (LocationManager) context.getApplicationContext()
-				.getSystemService(Context.LOCATION_SERVICE);
+		application = context.getApplicationContext();
+		manager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
 	}
 
+	/** One proxy for the application (a new application, as in a new test, gets its own). */
 	public static synchronized LocationManagerProxy getInstance(Context context) {
-		if (instance == null)
+		if (instance == null || instance.application != context.getApplicationContext())
 			instance = new LocationManagerProxy(context);
 		return instance;
 	}

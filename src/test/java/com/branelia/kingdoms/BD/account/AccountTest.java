@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -102,14 +103,14 @@ public class AccountTest {
 		Play.enterAs(game, "Binder");
 		int city = CityState.player.getCityId();
 		new AccountSecurityPage().open();
-		Play.click(game, R.id.phoneBtn);
+		tap(game.findViewById(R.id.phoneBtn));
 		Dialog bind = ShadowDialog.getLatestDialog();
 		((EditText) bind.findViewById(R.id.newName)).setText("5550123");
-		click(bind, R.id.btn1);
+		tapThenWait(bind, R.id.btn1);
 		// The code comes by SMS and fills itself in.
 		receiveSms("5550123");
 		assertEquals(lastCode("5550123"), ((EditText) bind.findViewById(R.id.edit_code)).getText().toString());
-		click(bind, R.id.btn2);
+		tapThenWait(bind, R.id.btn2);
 		assertEquals("获得物品", text(ShadowDialog.getLatestDialog(), R.id.title));
 		assertEquals("5550123", Play.text(game, R.id.phone));
 		assertEquals("安全等级：1/3", Play.text(game, R.id.securityLevel));
@@ -118,20 +119,19 @@ public class AccountTest {
 		// Another device: the server chosen from the list, the account found by its phone.
 		wipeDevice();
 		MainActivity other = Play.start();
-		Play.click(other, R.id.serverChooseLayout);
+		tap(other.findViewById(R.id.serverChooseLayout));
 		ListView servers = (ListView) other.findViewById(R.id.listViewLayout);
-		servers.getAdapter().getView(0, null, servers).performClick();
-		Play.idle();
+		tap(servers.getAdapter().getView(0, null, servers));
 		assertEquals("Stand-in", Play.text(other, R.id.serverName));
-		Play.click(other, R.id.retrievepassword);
+		tap(other.findViewById(R.id.retrievepassword));
 		assertTrue(Play.text(other, R.id.selSection).contains("Stand-in"));
-		Play.click(other, R.id.backphoneverify);
+		tap(other.findViewById(R.id.backphoneverify));
 		Dialog retrieve = ShadowDialog.getLatestDialog();
 		((EditText) retrieve.findViewById(R.id.newName)).setText("5550123");
-		click(retrieve, R.id.btn1);
+		tapThenWait(retrieve, R.id.btn1);
+		Dialog waiting = ShadowDialog.getLatestDialog();
 		receiveSms("5550123");
-		Play.settle();
-		Dialog found = ShadowDialog.getLatestDialog();
+		Dialog found = nextDialog(waiting);
 		assertEquals("验证成功", text(found, R.id.msg));
 		found.cancel();
 		Play.enterAs(other, "unused");
@@ -161,34 +161,34 @@ public class AccountTest {
 		Play.enterAs(game, "Guard");
 		int city = CityState.player.getCityId();
 		new AccountSecurityPage().open();
-		Play.click(game, R.id.phoneBtn);
+		tap(game.findViewById(R.id.phoneBtn));
 		Dialog bind = ShadowDialog.getLatestDialog();
 		((EditText) bind.findViewById(R.id.newName)).setText("5550777");
-		click(bind, R.id.btn1);
+		tapThenWait(bind, R.id.btn1);
 		ShadowDialog.getLatestDialog().dismiss();
 		// No code typed: nothing is sent.
-		click(bind, R.id.btn2);
+		tap(bind.findViewById(R.id.btn2));
 		assertEquals("请输入收到的验证码", text(ShadowDialog.getLatestDialog(), R.id.msg));
 		String wrong = lastCode("5550777").equals("1000") ? "1001" : "1000";
 		((EditText) bind.findViewById(R.id.edit_code)).setText(wrong);
-		click(bind, R.id.btn2);
+		tapThenWait(bind, R.id.btn2);
 		assertTrue(text(ShadowDialog.getLatestDialog(), R.id.msg).contains("The code is not the one sent"));
 		assertTrue(server.accountPart().bindings(city).isEmpty());
 
 		// On another device: a number nothing is bound to, and a code typed with no code sent.
 		wipeDevice();
 		MainActivity other = Play.start();
-		Play.click(other, R.id.retrievepassword);
-		Play.click(other, R.id.backphoneverify);
+		tap(other.findViewById(R.id.retrievepassword));
+		tap(other.findViewById(R.id.backphoneverify));
 		Dialog retrieve = ShadowDialog.getLatestDialog();
 		((EditText) retrieve.findViewById(R.id.newName)).setText("5550000");
-		click(retrieve, R.id.btn1);
+		tapThenWait(retrieve, R.id.btn1);
 		assertEquals("没有找到绑定该号码的账号", text(ShadowDialog.getLatestDialog(), R.id.desc));
 		ShadowDialog.getLatestDialog().dismiss();
-		Play.click(other, R.id.verify);
+		tap(other.findViewById(R.id.verify));
 		retrieve = ShadowDialog.getLatestDialog();
 		((EditText) retrieve.findViewById(R.id.newName)).setText("4321");
-		click(retrieve, R.id.btn1);
+		tapThenWait(retrieve, R.id.btn1);
 		assertEquals("验证码错误", text(ShadowDialog.getLatestDialog(), R.id.desc));
 	}
 
@@ -201,10 +201,10 @@ public class AccountTest {
 		new GameSettingPage().open();
 		((CheckBox) game.findViewById(R.id.musicOpen)).setChecked(false);
 		((CheckBox) game.findViewById(R.id.soundOpen)).setChecked(false);
-		Play.click(game, R.id.submit);
+		tap(game.findViewById(R.id.submit));
 		// The configuration is dropped and comes again at the next start.
 		new GameSettingPage().open();
-		Play.click(game, R.id.reload);
+		tapThenWait(game.getWindow(), R.id.reload);
 		assertFalse(new File(game.getFilesDir(), CsvCache.buildFileName(1)).exists());
 
 		// A new process: the settings come from what was saved.
@@ -227,10 +227,10 @@ public class AccountTest {
 		int city = CityState.player.getCityId();
 		game.onBackPressed();
 		assertEquals("退出游戏", text(ShadowDialog.getLatestDialog(), R.id.title));
-		click(ShadowDialog.getLatestDialog(), R.id.btn2);
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn2));
 		assertFalse(game.isFinishing());
 		game.onBackPressed();
-		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn1));
 		Play.waitFor(() -> !server.getAccount(city).online && game.isFinishing());
 	}
 
@@ -243,7 +243,7 @@ public class AccountTest {
 		Play.idle();
 		String entry = HttpTransport.getInstance().entryUrl();
 		assertEquals(entry + "/faq?sid=" + GameContext.sessionId, shadowOf(shownWebView(game)).getLastLoadedUrl());
-		Play.click(game, R.id.submit);
+		tap(game.findViewById(R.id.submit));
 		assertTrue(shadowOf(shownWebView(game)).getLastLoadedUrl().startsWith(entry + "/ask?v="));
 	}
 
@@ -253,9 +253,9 @@ public class AccountTest {
 		Play.enterAs(game, "Seeker");
 		HeroSearchPage search = new HeroSearchPage();
 		search.reset();
-		search.findView(R.id.gender).performClick();
+		tap(search.findView(R.id.gender));
 		// The second choice is the first label (tag 1); the third is any.
-		click(ShadowDialog.getLatestDialog(), R.id.btn2);
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn2));
 		assertEquals(GameContext.genderLabels[0], ((TextView) search.findView(R.id.gender)).getText().toString());
 		assertEquals(1, search.findView(R.id.gender).getTag());
 	}
@@ -377,7 +377,6 @@ public class AccountTest {
 		RuntimeEnvironment.getApplication().sendBroadcast(sms);
 		Play.idle();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		Play.settle();
 	}
 
 	/** The same person on another device: nothing of the game is stored there. */
@@ -449,8 +448,29 @@ public class AccountTest {
 		return ((TextView) d.findViewById(id)).getText().toString();
 	}
 
-	private static void click(Dialog d, int id) throws Exception {
-		d.findViewById(id).performClick();
-		Play.settle();
+	/** A tap whose answer is on the screen at once. */
+	private static void tap(View v) {
+		v.performClick();
+		Play.idle();
+	}
+
+	/** A tap on the dialog's button, then the wait for the dialog the answer brings. */
+	private static void tapThenWait(Dialog d, int id) throws Exception {
+		tapThenWait(d.getWindow(), id);
+	}
+
+	private static void tapThenWait(Window w, int id) throws Exception {
+		Dialog before = ShadowDialog.getLatestDialog();
+		w.findViewById(id).performClick();
+		nextDialog(before);
+	}
+
+	/** Waits for a dialog after before, other than a loading one, and gives it. */
+	private static Dialog nextDialog(Dialog before) throws Exception {
+		Play.waitFor(() -> {
+			Dialog now = ShadowDialog.getLatestDialog();
+			return now != before && now.isShowing() && now.findViewById(R.id.l2) == null;
+		});
+		return ShadowDialog.getLatestDialog();
 	}
 }
