@@ -40,16 +40,16 @@ import java.util.Random;
 public final class AccountStub {
 
 	/** A code that is not the one sent, or no code was sent. */
-	static final short ERR_BAD_CODE = 141;
+	static final short ERR_BAD_CODE = 2001;
 	/** The phone, address or card is bound to another account. */
-	static final short ERR_BOUND_ELSEWHERE = 142;
+	static final short ERR_BOUND_ELSEWHERE = 2002;
 	/** Not a phone number, mail address or card number. */
-	static final short ERR_BAD_VALUE = 143;
+	static final short ERR_BAD_VALUE = 2003;
 	/** RESTORE3 for an account no code has opened. */
-	static final short ERR_NOT_VERIFIED = 144;
+	static final short ERR_NOT_VERIFIED = 2004;
 
 	/** Gold for binding a phone, mail address or card. */
-	static final int BIND_REWARD = 20;
+	public static final int BIND_REWARD = 20;
 	/** Restore ids start here, apart from the city ids. */
 	private static final int FIRST_RESTORE_ID = 900001;
 	/** Tracking reports are signed with this key (the client's TrackingManager). */

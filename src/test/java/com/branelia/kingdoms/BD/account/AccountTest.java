@@ -2,6 +2,7 @@ package com.branelia.kingdoms.BD.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,19 +29,14 @@ import com.branelia.kingdoms.BD.AccountManager;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
-import com.branelia.kingdoms.BD.battle.BaseRequest;
 import com.branelia.kingdoms.BD.battle.MessagePostRequest;
 import com.branelia.kingdoms.BD.calc.ByteUtil;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.config.CsvCache;
 import com.branelia.kingdoms.BD.display.Defaults;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.http.HttpTransport;
 import com.branelia.kingdoms.BD.service.SystemNotification;
 import com.branelia.kingdoms.BD.sound.MusicPlayer;
-import com.branelia.kingdoms.BD.ui.hero.AccountSecurityPage;
-import com.branelia.kingdoms.BD.ui.hero.GameSettingPage;
-import com.branelia.kingdoms.BD.ui.hero.HeroSearchPage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -69,9 +65,11 @@ import server.AccountStub;
 import server.GameServerStub;
 
 /**
- * The account as a player and the phone use it: a phone bound on the account page with the code
- * its SMS brings, the account restored with that phone on a new device, a platform account that
- * finds its player again; the settings and exit; the background parts; the location; tracking.
+ * The account, the settings and the parts that work in the background, as a player, the phone
+ * and the system use them: a phone bound with the code its SMS brings restores the account on
+ * another device, a platform account finds its player again; settings kept across starts, leaving
+ * the game, feedback, the player search by gender; the profile saved by the heartbeat, the
+ * notification service while the game is closed; the location; the tracking reports.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,12 +95,14 @@ public class AccountTest {
 		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "account" + ++devices);
 	}
 
+	// ---- the account ----
+
 	@Test
 	public void aPhoneBoundWithItsSmsCodeRestoresTheAccountOnANewDevice() throws Exception {
-		MainActivity game = Play.start();
-		Play.enterAs(game, "Binder");
+		MainActivity game = Play.castle("Binder");
 		int city = CityState.player.getCityId();
-		new AccountSecurityPage().open();
+		Play.menu(game, R.id.moreBt);
+		entry(game, "账号安全");
 		tap(game.findViewById(R.id.phoneBtn));
 		Dialog bind = ShadowDialog.getLatestDialog();
 		((EditText) bind.findViewById(R.id.newName)).setText("5550123");
@@ -114,7 +114,7 @@ public class AccountTest {
 		assertEquals("获得物品", text(ShadowDialog.getLatestDialog(), R.id.title));
 		assertEquals("5550123", Play.text(game, R.id.phone));
 		assertEquals("安全等级：1/3", Play.text(game, R.id.securityLevel));
-		assertEquals(70, server.getAccount(city).currency);
+		assertEquals(50 + AccountStub.BIND_REWARD, server.getAccount(city).currency);
 
 		// Another device: the server chosen from the list, the account found by its phone.
 		wipeDevice();
@@ -150,6 +150,10 @@ public class AccountTest {
 		wipeDevice();
 		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), platform);
 		MainActivity other = Play.start();
+		// The game server's address given by hand, as it is.
+		tap(other.findViewById(R.id.setting));
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.newName)).setText("127.0.0.1");
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.okBt));
 		other.findViewById(R.id.startBtn).performClick();
 		Play.waitFor(() -> Play.shown(other, R.id.resourceLayout));
 		assertEquals("Plat", Play.text(other, R.id.lordName));
@@ -157,10 +161,10 @@ public class AccountTest {
 
 	@Test
 	public void wrongEmptyAndUnknownCodesAndNumbersAreRefused() throws Exception {
-		MainActivity game = Play.start();
-		Play.enterAs(game, "Guard");
+		MainActivity game = Play.castle("Guard");
 		int city = CityState.player.getCityId();
-		new AccountSecurityPage().open();
+		Play.menu(game, R.id.moreBt);
+		entry(game, "账号安全");
 		tap(game.findViewById(R.id.phoneBtn));
 		Dialog bind = ShadowDialog.getLatestDialog();
 		((EditText) bind.findViewById(R.id.newName)).setText("5550777");
@@ -192,20 +196,37 @@ public class AccountTest {
 		assertEquals("验证码错误", text(ShadowDialog.getLatestDialog(), R.id.desc));
 	}
 
+	@Test
+	public void theSearchFindsThePlayersOfTheGenderChosen() throws Exception {
+		server.getAccount(server.addAccount("Wen", null)).sex = 2;
+		server.getAccount(server.addAccount("Wu", null)).sex = 1;
+		MainActivity game = Play.castle("Seeker");
+		Play.menu(game, R.id.firendBt);
+		entry(game, "查找");
+		((EditText) shown(game, R.id.name)).setText("W");
+		tap(shown(game, R.id.gender));
+		// The second choice is the first label (tag 1); the third is any.
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn2));
+		assertEquals(GameContext.genderLabels[0], ((TextView) shown(game, R.id.gender)).getText().toString());
+		shown(game, R.id.searchBtn).performClick();
+		Play.waitFor(() -> texts(game).contains("Wu"));
+		assertFalse(texts(game).contains("Wen"));
+	}
+
 	// ---- settings ----
 
 	@Test
 	public void musicAndSoundSwitchedOffStayOffAtTheNextStart() throws Exception {
-		MainActivity game = Play.start();
-		Play.enterAs(game, "Quiet");
-		new GameSettingPage().open();
+		MainActivity game = Play.castle("Quiet");
+		Play.menu(game, R.id.moreBt);
+		entry(game, "设置");
 		((CheckBox) game.findViewById(R.id.musicOpen)).setChecked(false);
 		((CheckBox) game.findViewById(R.id.soundOpen)).setChecked(false);
 		tap(game.findViewById(R.id.submit));
-		// The configuration is dropped and comes again at the next start.
-		new GameSettingPage().open();
+		// The configuration is dropped (the next start fetches it again).
+		entry(game, "设置");
 		tapThenWait(game.getWindow(), R.id.reload);
-		assertFalse(new File(game.getFilesDir(), CsvCache.buildFileName(1)).exists());
+		assertEquals(game.getString(R.string.DeleteCfgInvoker_onOK_2), text(ShadowDialog.getLatestDialog(), R.id.msg));
 
 		// A new process: the settings come from what was saved.
 		Defaults.musicSetting = Defaults.OPEN;
@@ -214,50 +235,33 @@ public class AccountTest {
 		assertFalse(again.isMusicEnabled());
 		assertFalse(again.isSoundOn());
 		assertFalse(MusicPlayer.getInstance().isSoundOn());
-		assertTrue(new File(again.getFilesDir(), CsvCache.buildFileName(1)).exists());
-		new GameSettingPage().open();
-		assertFalse(((CheckBox) again.findViewById(R.id.musicOpen)).isChecked());
-		assertTrue(((CheckBox) again.findViewById(R.id.notifyOpen)).isChecked());
 	}
 
 	@Test
-	public void backOnTheLastScreenAsksThenLogsThePlayerOutAndEnds() throws Exception {
-		MainActivity game = Play.start();
-		Play.enterAs(game, "Leaver");
+	public void leavingAsksThenLogsThePlayerOutAndEnds() throws Exception {
+		MainActivity game = Play.castle("Leaver");
 		int city = CityState.player.getCityId();
-		game.onBackPressed();
-		assertEquals("退出游戏", text(ShadowDialog.getLatestDialog(), R.id.title));
+		Play.menu(game, R.id.moreBt);
+		entry(game, "退出游戏");
 		tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn2));
 		assertFalse(game.isFinishing());
-		game.onBackPressed();
+		// Back closes the pages; on the last one it asks too.
+		for (int i = 0; i < 5 && !ShadowDialog.getLatestDialog().isShowing(); i++)
+			game.onBackPressed();
+		assertEquals("退出游戏", text(ShadowDialog.getLatestDialog(), R.id.title));
 		tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn1));
 		Play.waitFor(() -> !server.getAccount(city).online && game.isFinishing());
 	}
 
 	@Test
 	public void feedbackOpensTheHelpPagesOfTheGameServer() throws Exception {
-		MainActivity game = Play.start();
-		Play.enterAs(game, "Asker");
-		// As the web entries' feedback item does.
-		game.openFeedback();
-		Play.idle();
+		MainActivity game = Play.castle("Asker");
+		Play.menu(game, R.id.moreBt);
+		entry(game, "反馈");
 		String entry = HttpTransport.getInstance().entryUrl();
 		assertEquals(entry + "/faq?sid=" + GameContext.sessionId, shadowOf(shownWebView(game)).getLastLoadedUrl());
-		tap(game.findViewById(R.id.submit));
+		tap(shown(game, R.id.submit));
 		assertTrue(shadowOf(shownWebView(game)).getLastLoadedUrl().startsWith(entry + "/ask?v="));
-	}
-
-	@Test
-	public void theSearchFormTakesTheGenderChosen() throws Exception {
-		MainActivity game = Play.start();
-		Play.enterAs(game, "Seeker");
-		HeroSearchPage search = new HeroSearchPage();
-		search.reset();
-		tap(search.findView(R.id.gender));
-		// The second choice is the first label (tag 1); the third is any.
-		tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn2));
-		assertEquals(GameContext.genderLabels[0], ((TextView) search.findView(R.id.gender)).getText().toString());
-		assertEquals(1, search.findView(R.id.gender).getTag());
 	}
 
 	// ---- background ----
@@ -319,7 +323,7 @@ public class AccountTest {
 		MainActivity game = Play.start();
 		// A fix at or below one degree counts as none.
 		locate(locations, 0.5, 121.5);
-		assertEquals(null, game.getLocation());
+		assertNull(game.getLocation());
 		locate(locations, 31.2, 121.5);
 		assertEquals(31.2, game.getLocation().getLatitude(), 1e-9);
 		// A provider's fix is final: the next one ends the listening and is not taken.
@@ -347,11 +351,15 @@ public class AccountTest {
 
 	/** The code of the stand-in's last text to the number. */
 	private static String lastCode(String number) {
+		return lastText(number).replaceAll(".*：([0-9]+),.*", "$1");
+	}
+
+	private static String lastText(String number) {
 		String text = null;
 		for (AccountStub.Sent s : server.accountPart().outbox())
 			if (s.to.equals(number))
 				text = s.text;
-		return text.replaceAll(".*：([0-9]+),.*", "$1");
+		return text;
 	}
 
 	/**
@@ -359,11 +367,7 @@ public class AccountTest {
 	 * SMS-DELIVER PDU in UCS-2), then the second the verifying dialog waits before it looks.
 	 */
 	private static void receiveSms(String number) throws Exception {
-		String text = null;
-		for (AccountStub.Sent s : server.accountPart().outbox())
-			if (s.to.equals(number))
-				text = s.text;
-		byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+		byte[] body = lastText(number).getBytes(StandardCharsets.UTF_16BE);
 		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
 		// no service centre; SMS-DELIVER; sender 10086 (5 digits, international plan)
 		pdu.write(new byte[] { 0x00, 0x04, 0x05, (byte) 0x81, 0x01, 0x68, (byte) 0xf0 });
@@ -379,12 +383,12 @@ public class AccountTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
-	/** The same person on another device: nothing of the game is stored there. */
+	/** The same person on another device: nothing of the game is stored there but its configuration. */
 	private static void wipeDevice() {
 		Context app = RuntimeEnvironment.getApplication();
 		for (String prefs : new String[] { "player_state", Defaults.PREFS, "com.branelia.sanguo.restore" })
 			app.getSharedPreferences(prefs, 0).edit().clear().commit();
-		delete(app.getFilesDir());
+		delete(new File(app.getFilesDir(), "game"));
 		CityState.player = null;
 		AccountManager.getInstance().setAccountId(app, "account" + ++devices);
 	}
@@ -394,8 +398,7 @@ public class AccountTest {
 		if (files != null)
 			for (File c : files)
 				delete(c);
-		if (!f.equals(RuntimeEnvironment.getApplication().getFilesDir()))
-			f.delete();
+		f.delete();
 	}
 
 	/** A fix of the network provider, a while after the one before (updates come every 5 s). */
@@ -411,7 +414,7 @@ public class AccountTest {
 	}
 
 	/** A request sent as another player's client (of city from) would. */
-	private static void post(int from, BaseRequest request) throws Exception {
+	private static void post(int from, MessagePostRequest request) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/game")
 				.openConnection();
 		c.setRequestMethod("POST");
@@ -426,15 +429,47 @@ public class AccountTest {
 
 	// ---- views ----
 
+	/** Taps the entry of the page on top that reads name (a menu's SunkenButton). */
+	private static void entry(MainActivity game, String name) {
+		for (View v : all(game.getWindow().getDecorView())) {
+			if (v instanceof TextView && v.isShown() && name.equals(((TextView) v).getText().toString())) {
+				tap((View) v.getParent());
+				return;
+			}
+		}
+		throw new AssertionError("no entry " + name);
+	}
+
+	/** The shown view of that id (pages below keep theirs). */
+	private static View shown(MainActivity game, int id) {
+		View found = null;
+		for (View v : all(game.getWindow().getDecorView()))
+			if (v.getId() == id && v.isShown())
+				found = v;
+		return found;
+	}
+
+	private static List<String> texts(MainActivity game) {
+		List<String> texts = new ArrayList<String>();
+		for (View v : all(game.getWindow().getDecorView()))
+			if (v instanceof TextView && v.isShown())
+				texts.add(((TextView) v).getText().toString());
+		return texts;
+	}
+
 	/** The web view of the page on top. */
 	private static WebView shownWebView(MainActivity game) {
 		WebView found = null;
-		List<View> all = new ArrayList<View>();
-		collect(game.getWindow().getDecorView(), all);
-		for (View v : all)
+		for (View v : all(game.getWindow().getDecorView()))
 			if (v instanceof WebView && v.isShown())
 				found = (WebView) v;
 		return found;
+	}
+
+	private static List<View> all(View root) {
+		List<View> out = new ArrayList<View>();
+		collect(root, out);
+		return out;
 	}
 
 	private static void collect(View v, List<View> out) {

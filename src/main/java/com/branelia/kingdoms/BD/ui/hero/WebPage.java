@@ -48,7 +48,7 @@ public abstract class WebPage extends FramePage {
 			}
 		});
     	// getUrl is read here, so subclass fields it uses must be set before onInit. The page comes
-    	// from the game server of the settings (HttpHelper.toLocal).
+    	// from the game server the client talks to, whatever host the url names.
     	content.loadUrl(HttpHelper.toLocal(getUrl()));
     	content.setDownloadListener(new DownloadHandler());
     	return content;
