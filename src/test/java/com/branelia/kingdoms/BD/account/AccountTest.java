@@ -60,6 +60,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AccountStub;
 import server.GameServerStub;
@@ -223,10 +224,15 @@ public class AccountTest {
 		((CheckBox) game.findViewById(R.id.musicOpen)).setChecked(false);
 		((CheckBox) game.findViewById(R.id.soundOpen)).setChecked(false);
 		tap(game.findViewById(R.id.submit));
-		// The configuration is dropped (the next start fetches it again).
+		// Back on the more page, which shows them off too.
+		assertTrue(texts(game).contains("音乐：关"));
+		// The configuration is dropped (the next start fetches it again), the image cache cleared.
 		entry(game, "设置");
 		tapThenWait(game.getWindow(), R.id.reload);
 		assertEquals(game.getString(R.string.DeleteCfgInvoker_onOK_2), text(ShadowDialog.getLatestDialog(), R.id.msg));
+		ShadowDialog.getLatestDialog().dismiss();
+		game.findViewById(R.id.clear).performClick();
+		Play.waitFor(() -> game.getString(R.string.DeleteSDCardImgInvoker_onOK).equals(ShadowToast.getTextOfLatestToast()));
 
 		// A new process: the settings come from what was saved.
 		Defaults.musicSetting = Defaults.OPEN;

@@ -87,6 +87,13 @@ public class MoreMenuPage extends FramePage {
 		showSettings();
 	}
 
+	/** Back from the settings page, the music and sound shown as it left them. */
+	@Override
+	protected void beforeActivate() {
+		if (musicButton != null)
+			showSettings();
+	}
+
 	private void showSettings() {
 		musicButton.setName("音乐：" + (game.isMusicEnabled() ? "开" : "关"));
 		soundButton.setName("音效：" + (game.isSoundOn() ? "开" : "关"));
