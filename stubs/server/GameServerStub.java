@@ -86,6 +86,8 @@ public class GameServerStub {
 		public int food = 1000;
 		public int currency = 50;
 		public int exploit = 0;
+		/** 1 or 2 as registered (the register form's sex), 0 when not told. */
+		public int sex;
 		public final Set<Integer> friends = new LinkedHashSet<Integer>();
 		public final Set<Integer> blacklist = new LinkedHashSet<Integer>();
 		public final List<Long> favoriteFiefs = new ArrayList<Long>();
@@ -139,9 +141,9 @@ public class GameServerStub {
 	/** Per city, how many chats of the list it has fetched. */
 	private final Map<Integer, Integer> chatsRead = new HashMap<Integer, Integer>();
 	private final Map<String, Integer> partners = new HashMap<String, Integer>();
-	private String pendingPartner;
 	private SocialStub social;
 	private int nextCityId = 1001;
+	private AccountStub accountPart;
 
 	/** port 0 takes any free port; getPort tells which. */
 	public GameServerStub(int port) {
@@ -179,6 +181,11 @@ public class GameServerStub {
 		return http.getAddress().getPort();
 	}
 
+	/** The accounts part: bindings, texts sent, activations, saved profiles, tracking. */
+	public AccountStub accountPart() {
+		return accountPart;
+	}
+
 	/** The account of that city id, or null. */
 	public synchronized Account getAccount(int cityId) {
 		return accounts.get(cityId);
@@ -214,6 +221,8 @@ public class GameServerStub {
 			byte[] in = readAll(ex.getRequestBody());
 			if ("POST".equals(ex.getRequestMethod()) && path.equals("/game")) {
 				reply(ex, 200, gamePacket(in));
+			} else if (path.endsWith("/config/ss_v2")) {
+				reply(ex, 200, AccountStub.serverList());
 			} else if ("GET".equals(ex.getRequestMethod()) && path.contains("/config/")) {
 				byte[] file = ConfigFiles.get(path.substring(path.lastIndexOf("/config/") + 8));
 				reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
@@ -227,7 +236,9 @@ public class GameServerStub {
 				byte[] page = ShopStub.page(path.substring(5));
 				ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
 				reply(ex, page == null ? 404 : 200, page == null ? new byte[0] : page);
-			} else if (path.endsWith("/CPSActiveLog") || path.contains("/91taojin")) {
+			} else if (path.contains("/91taojin")) {
+				reply(ex, 200, accountPart.track(ex.getRequestURI().getQuery()));
+			} else if (path.endsWith("/CPSActiveLog")) {
 				reply(ex, 200, new byte[0]);
 			} else {
 				reply(ex, 404, new byte[0]);
@@ -336,6 +347,24 @@ public class GameServerStub {
 		return handlers.get(type);
 	}
 
+	/** A platform (partner) user id now names the city. */
+	void bindPartner(String partner, int cityId) {
+		partners.put(partner, cityId);
+	}
+
+	/**
+	 * The chat messages from other players addressed to the city that it has not fetched:
+	 * sender's name, text and the second it was sent.
+	 */
+	List<String[]> unreadChats(int cityId) {
+		List<String[]> unread = new ArrayList<String[]>();
+		for (Chat c : unread(cityId)) {
+			if (c.from != cityId && accounts.containsKey(c.from))
+				unread.add(new String[] { accounts.get(c.from).name, c.text, String.valueOf(c.id / 1000000L) });
+		}
+		return unread;
+	}
+
 	Account account(int cityId) throws Fail {
 		Account a = accounts.get(cityId);
 		if (a == null)
@@ -355,15 +384,14 @@ public class GameServerStub {
 			out[65] = (byte) port;
 			return out;
 		});
-		// The account of a partner (channel) user id: code 0 and no name when there is none; that
-		// partner id is then given to the next registration.
+		// The account of a partner (channel) user id: code 0 and no name when there is none (the
+		// registration then binds it, MSG_REQ_PARTNER_INFO_BIND).
 		on("MSG_REQ_ACCOUNT_QUERY_PARTNER", (city, body) -> {
 			Object req = Msg.parse("MachineRequest", body);
 			String partner = (String) Msg.get(req, "message");
 			Integer id = partners.get(partner);
 			Object res = Msg.make("ResultList");
 			if (id == null) {
-				pendingPartner = partner;
 				Msg.set(res, "code", 0);
 			} else {
 				Msg.set(res, "code", id);
@@ -371,17 +399,21 @@ public class GameServerStub {
 			}
 			return Msg.bytes(res);
 		});
-		// A new city for the nick in the device JSON (or a made-up name without one).
+		// A new city for the nick and sex in the device JSON (or a made-up name without one).
 		on("MSG_REQ_REGISTER", (city, body) -> {
 			Object req = Msg.parse("ResourceEntry", body);
 			String nick;
+			int sex;
 			try {
-				nick = new JSONObject(nz((String) Msg.get(req, "note"))).optString("nick", "");
+				JSONObject device = new JSONObject(nz((String) Msg.get(req, "note")));
+				nick = device.optString("nick", "");
+				sex = device.optInt("sex", 0);
 			} catch (JSONException e) {
 				nick = "";
+				sex = 0;
 			}
-			int id = addAccount(nick, pendingPartner);
-			pendingPartner = null;
+			int id = addAccount(nick, null);
+			accounts.get(id).sex = sex;
 			Object res = Msg.make("CountedName");
 			Msg.set(res, "count", id);
 			Msg.set(res, "name", accounts.get(id).name);
@@ -574,6 +606,7 @@ public class GameServerStub {
 		new GuildStub(this);
 		social = new SocialStub(this);
 		new QuestStub(this);
+		accountPart = new AccountStub(this);
 		new ShopStub(this);
 		new ArenaStub(this, heroes, battles);
 	}
