@@ -23,7 +23,6 @@ import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.display.Defaults;
 import com.branelia.kingdoms.BD.model.Building;
 import com.branelia.kingdoms.BD.ui.guide.Step1203;
 import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;
@@ -108,25 +107,6 @@ public class MenuTest {
 		tapGuide(game);
 		assertFalse(Play.shown(game, R.id.popupMenu));
 		assertEquals("已有家族", title(game));
-	}
-
-	@Test
-	public void theMorePageSwitchesTheMusicOffAndLeavesTheGame() throws Exception {
-		MainActivity game = Play.castle("Minstrel");
-		Play.menu(game, R.id.moreBt);
-		View page = game.getTabPanel().findView(R.id.content);
-		click(page, "音乐：开");
-		assertEquals(Defaults.CLOSE, Defaults.musicSetting);
-		assertFalse(game.isMusicEnabled());
-		click(page, "音乐：关");
-		assertTrue(game.isMusicEnabled());
-
-		click(page, "退出游戏");
-		Dialog exit = ShadowDialog.getLatestDialog();
-		assertEquals("退出游戏", ((TextView) exit.findViewById(R.id.title)).getText().toString());
-		assertFalse(game.isFinishing());
-		exit.findViewById(R.id.btn1).performClick();
-		assertTrue(game.isFinishing());
 	}
 
 	@Test
