@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /** Registers its handlers (and its part of the player's snapshot) on the stand-in. */
 final class BattleStub {
@@ -37,10 +38,21 @@ final class BattleStub {
 	/** Per city, its soldiers: troop id to count. */
 	private final Map<Integer, Map<Integer, Integer>> troops = new HashMap<Integer, Map<Integer, Integer>>();
 
+	/** The battle part of each stand-in, for the parts that look at the soldiers. */
+	private static final Map<GameServerStub, BattleStub> PARTS = new WeakHashMap<GameServerStub, BattleStub>();
+
+	static synchronized BattleStub of(GameServerStub server) {
+		return PARTS.get(server);
+	}
+
 	BattleStub(GameServerStub server) {
 		this.server = server;
+		synchronized (BattleStub.class) {
+			PARTS.put(server, this);
+		}
 		// Training soldiers in the barracks: the troop id and the count; the cost per soldier of
-		// prop_troop is taken from the money and food, and the soldiers come back as what was got.
+		// prop_troop is taken from the money and food, and the soldiers and the cost come back as
+		// what was got.
 		server.on("MSG_REQ_BARRACKS_INFO", (city, body) -> {
 			Object req = Msg.parse("IntPairMessage3", body);
 			int troopId = Msg.getInt(req, "id");
@@ -58,8 +70,9 @@ final class BattleStub {
 			soldiers(city).merge(troopId, count, Integer::sum);
 			List<Object> entries = new ArrayList<Object>();
 			entries.add(arm(troopId, count));
-			Object bundle = Msg.make("ConfigBundle");
-			Msg.set(bundle, "entries", entries);
+			List<Object> rewards = CastleStub.attrs(com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_MONEY, -(int) money);
+			rewards.addAll(CastleStub.attrs(com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_FOOD, -(int) food));
+			Object bundle = CastleStub.bundle(entries, rewards);
 			return Msg.bytes(Msg.set(Msg.make("OriginTargetPair"), "origin", bundle));
 		});
 		// A campaign battle (the castle's campaign, a chapter in one mode): the chapter, the mode,
@@ -107,6 +120,8 @@ final class BattleStub {
 				if (lost > 0) {
 					owned.merge(e.getKey(), -lost, Integer::sum);
 					got.add(arm(e.getKey(), -lost));
+					// The fallen wait in the manor to be revived.
+					CastleStub.of(server).manor(city).souls.merge(e.getKey(), lost, Integer::sum);
 				}
 			}
 			List<Object> rewards = new ArrayList<Object>();
@@ -170,7 +185,7 @@ final class BattleStub {
 	}
 
 	/** A change of soldiers of one kind, as the answers carry it. */
-	private static Object arm(int troopId, int count) {
+	static Object arm(int troopId, int count) {
 		Object e = Msg.make("ItemStats");
 		Msg.set(e, "index", ResDataType.RES_DATA_TYPE_ARM.getCode());
 		Msg.set(e, "timestamp", 0L);

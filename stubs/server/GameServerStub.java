@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -82,6 +83,8 @@ public class GameServerStub {
 		public final Set<Integer> friends = new LinkedHashSet<Integer>();
 		public final Set<Integer> blacklist = new LinkedHashSet<Integer>();
 		public final List<Long> favoriteFiefs = new ArrayList<Long>();
+		/** The lord's timed statuses: RoleStatus code -> {its stat id, its value, its end second}. */
+		public final Map<Integer, int[]> statuses = new LinkedHashMap<Integer, int[]>();
 
 		Account(int cityId, String name) {
 			this.cityId = cityId;

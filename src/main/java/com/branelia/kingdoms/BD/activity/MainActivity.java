@@ -52,6 +52,7 @@ import com.branelia.kingdoms.BD.model.Reward;
 import com.branelia.kingdoms.BD.model.RoleCache;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
 import com.branelia.kingdoms.BD.protocol.CampaignMode;
+import com.branelia.kingdoms.BD.protocol.ResourceChange;
 import com.branelia.kingdoms.BD.service.SystemNotificationStarter;
 import com.branelia.kingdoms.BD.sound.MusicPlayer;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
@@ -688,6 +689,12 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showResult(Item2 item, boolean costMp) {
+		// What the action gained or spent goes into the player's amounts at once, and the screen
+		// on top shows them.
+		if (costMp && item != null && CityState.player != null) {
+			CityState.player.addResources(new ResourceChange().setResources(item.getUserInfo()));
+			refresh();
+		}
 		new ItemDialog(item).showDialog();
 	}
 

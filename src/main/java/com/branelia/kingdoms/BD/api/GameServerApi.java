@@ -1165,7 +1165,7 @@ public class GameServerApi {
 	}
 
 	public ManorDetailResponse requestManorBuildingBuy(int buildingId, int count) throws GameException {
-		ManorBuildingBuyRequest request = new ManorBuildingBuyRequest(buildingId, count);
+		ManorBuildingBuyRequest request = new ManorBuildingBuyRequest(count, buildingId);
 		ManorDetailResponse response = new ManorDetailResponse();
 		transport.send(request, response);
 		return response;

@@ -30,6 +30,11 @@ public final class ResourceChange implements o<ResourceChange>, v<ResourceChange
 		return resources == null ? new ArrayList<ValuePair>() : resources;
 	}
 
+	public ResourceChange setResources(List<ValuePair> resources) {
+		this.resources = resources;
+		return this;
+	}
+
 	@Override
 	public v<ResourceChange> c() {
 		return DEFAULT_INSTANCE;

@@ -20,7 +20,7 @@ public abstract class LevelGatedAction implements Callback {
 
 	@Override
 	public void onCancel() {
-		if (CityState.player.getLevel() < requiredLevel) {
+		if (CityState.player.getGold() < requiredLevel) {
 			if(fallback != null)
 				fallback.onCancel();
 			new ResourceBuyDialog(requiredLevel).showDialog();

@@ -15,6 +15,7 @@ import com.branelia.kingdoms.BD.sync.ImageLoader2;
 import com.branelia.kingdoms.BD.ui.dialog.ChatInfo;
 import com.branelia.kingdoms.BD.ui.dialog.FiefSearchDialog;
 import com.branelia.kingdoms.BD.ui.dialog.HelperPanel;
+import com.branelia.kingdoms.BD.ui.dialog.ProtectionDialog;
 import com.branelia.kingdoms.BD.ui.dialog.SheepInfoDialog;
 import com.branelia.kingdoms.BD.ui.dialog.WebEntryDialog;
 import com.branelia.kingdoms.BD.ui.hero.ActivatingScreen;
@@ -69,6 +70,12 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 		
 		this.helperView = fiefView.findViewById(R.id.helper);
 		this.reserveView = fiefView.findViewById(R.id.reserveEntry);
+		fiefView.findViewById(R.id.protectedIcon).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new ProtectionDialog().showDialog();
+			}
+		});
 	}
 	
 	private void refreshHelper(){
@@ -167,6 +174,11 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 			banner.setTopMargin(205);
 		refreshHelper();
 		refreshReserveEntry();
+		// A lord still under the new lords' protection (prop_player_protected, by level) is told so.
+		if (CacheMgr.propPlayerProtectedTable.parseFile(CityState.player.getLevel()) != null)
+			ViewUtil.show(fiefView.findViewById(R.id.protectedIcon));
+		else
+			ViewUtil.hide(fiefView.findViewById(R.id.protectedIcon));
 	}
 
 	public void reload() {

@@ -207,7 +207,7 @@ public class BattleTest {
 		assertEquals("金10 粮5 木0 石0", shownText(game, R.id.cost));
 		((EditText) game.findViewById(R.id.count)).setText("6");
 		clickShown(game, R.id.moneyTrainingBtn);
-		assertEquals("[步兵 x6]", dialogRows("获得物品").toString());
+		assertEquals("[步兵 x6, 金币 x-60, 粮食 x-30]", dialogRows("获得物品").toString());
 		assertEquals(money - 60, account().money);
 		assertEquals(food - 30, account().food);
 		assertEquals(soldiers + 6, soldiersInClient());

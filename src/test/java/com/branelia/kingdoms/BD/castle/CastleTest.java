@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.castle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -212,6 +213,173 @@ public class CastleTest {
 		row(again, R.id.name, "Raise the castle").findViewById(R.id.finishBtn).performClick();
 		Play.settle();
 		assertEquals("领取奖励", text(ShadowDialog.getLatestDialog(), R.id.title));
+	}
+
+	@Test
+	public void theManorsMillIsSpedUpAndWhatItMakesIsTakenIntoTheAccount() throws Exception {
+		MainActivity game = Play.castle("Reeve");
+		int city = CityState.player.getCityId();
+		// The manor's row: a village of 500 people growing by 100 an hour, holding its main city.
+		assertEquals("村落 人口 500/500", Play.text(game, R.id.scaleName));
+		assertEquals("+100/h", Play.text(game, R.id.popSpeed));
+		assertEquals("领地 1/3", Play.text(game, R.id.fiefCount));
+
+		// The mill bought from the workshop stands on the castle's map at once, and the gold shown
+		// is what the purchase left.
+		tapBuilding(game, 110);
+		clickRow(game, R.id.buildingTypeName, "Farmland");
+		clickRow(game, R.id.name, "Mill");
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		closeDialogs();
+		game.goHome();
+		assertTrue(mapBuildings(game).toString(), mapBuildings(game).contains("Mill"));
+		assertEquals("30", castleText(game, R.id.currency));
+
+		// Sped up for 10 gold: the mill carries the speed-up icon, and a second speed-up while it
+		// runs is refused.
+		tapBuilding(game, 105);
+		click(ShadowDialog.getLatestDialog(), R.id.speedUpBtn);
+		assertEquals(20, server.getAccount(city).currency);
+		assertEquals("20", castleText(game, R.id.currency));
+		assertTrue(mapCell(game, "Mill").getChildCount() > 0);
+		closeDialogs();
+		tapBuilding(game, 105);
+		assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.speedUpBtn).getVisibility());
+		closeDialogs();
+
+		// The storehouse takes what the mill made (3600 money an hour, twice that sped up).
+		Thread.sleep(1000);
+		int money = server.getAccount(city).money;
+		tapBuilding(game, 111);
+		clickShown(game, R.id.belowBtn);
+		int got = server.getAccount(city).money - money;
+		assertTrue(String.valueOf(got), got >= 2);
+		closeDialogs();
+		game.goHome();
+		assertEquals(String.valueOf(server.getAccount(city).money), castleText(game, R.id.money));
+	}
+
+	@Test
+	public void whatIsNotThereIsNotTakenAndAStatusIsClearedForItsPrice() throws Exception {
+		MainActivity game = Play.castle("Warden");
+		int city = CityState.player.getCityId();
+		// Nothing made yet: taking it all is refused, and no money comes.
+		int money = server.getAccount(city).money;
+		tapBuilding(game, 111);
+		clickShown(game, R.id.belowBtn);
+		assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("There is nothing there"));
+		assertEquals(money, server.getAccount(city).money);
+		closeDialogs();
+
+		// A weak lord with bandits on his manor (the stand-in's statuses), seen at the next start.
+		int now = (int) (System.currentTimeMillis() / 1000);
+		server.getAccount(city).statuses.put(21, new int[] { 0, 0, now + 600 });
+		server.getAccount(city).statuses.put(33, new int[] { 1, 3, now + 600 });
+		game = Play.start();
+		Play.enterAs(game, "unused");
+		Play.click(game, R.id.enter);
+		assertTrue(Play.shown(game, R.id.weakLayout));
+		game.findViewById(R.id.weakLayout).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		assertEquals(30, server.getAccount(city).currency);
+		assertFalse(Play.shown(game, R.id.weakLayout));
+		closeDialogs();
+
+		// The effects show the bandits; driving off three of them at 5 gold each costs 15.
+		Play.click(game, R.id.effectInfo);
+		ViewGroup effects = (ViewGroup) game.findViewById(R.id.buffStatateLayout);
+		assertEquals(1, effects.getChildCount());
+		assertEquals("3", text(effects.getChildAt(0), R.id.cnt));
+		effects.getChildAt(0).performClick();
+		Play.settle();
+		click(ShadowDialog.getLatestDialog(), R.id.exorcism);
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		assertEquals(15, server.getAccount(city).currency);
+		assertFalse(server.getAccount(city).statuses.containsKey(33));
+	}
+
+	@Test
+	public void soldiersAreDraftedFromThePopulationWhichIsThenFilledAgainForGold() throws Exception {
+		Play.castle("Marshal");
+		int city = CityState.player.getCityId();
+		// The gold for the barracks, which the next start brings.
+		server.getAccount(city).currency += 200;
+		MainActivity game = Play.start();
+		Play.enterAs(game, "unused");
+		Play.click(game, R.id.enter);
+		tapBuilding(game, 110);
+		clickRow(game, R.id.buildingTypeName, "Farmland");
+		clickRow(game, R.id.name, "Barracks");
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		closeDialogs();
+		game.goHome();
+
+		// A tenth of the 500 people become foot soldiers; the barracks then rests.
+		Play.click(game, R.id.troopBt);
+		clickShown(game, R.id.belowBtn);
+		assertEquals("[步兵 x50]", dialogRows().toString());
+		assertEquals("50", rowText(game, R.id.name, "步兵", R.id.level));
+		closeDialogs();
+		clickShown(game, R.id.belowBtn);
+		assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("That cannot be done now"));
+		closeDialogs();
+		game.goBack();
+		assertTrue(Play.text(game, R.id.scaleName).startsWith("村落 人口 45"));
+
+		// The recruit page offers to fill the 50 people missing, at a gold per ten.
+		tapBuilding(game, 103);
+		ListView troops = shownList(game);
+		troops.performItemClick(null, 0, 0);
+		Play.settle();
+		assertTrue(Play.shown(game, R.id.recoverPopGroup));
+		Play.click(game, R.id.recoverBtn);
+		assertEquals(45, server.getAccount(city).currency);
+		assertFalse(Play.shown(game, R.id.recoverPopGroup));
+	}
+
+	/** The texts of the rows of the result dialog on top. */
+	private static List<String> dialogRows() {
+		List<String> texts = new ArrayList<String>();
+		ViewGroup rows = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.items);
+		if (rows == null)
+			throw new AssertionError(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+		for (int i = 0; i < rows.getChildCount(); i++)
+			texts.add(((TextView) rows.getChildAt(i)).getText().toString().replace("\uFFFC ", ""));
+		return texts;
+	}
+
+	private static void closeDialogs() {
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			d.dismiss();
+		Play.idle();
+	}
+
+	/** Clicks the shown view of that id on the page on top (the last one in the window). */
+	private static void clickShown(MainActivity game, int id) throws Exception {
+		View found = null;
+		List<View> all = new ArrayList<View>();
+		collect(game.getWindow().getDecorView(), all);
+		for (View v : all)
+			if (v.getId() == id && v.isShown())
+				found = v;
+		found.performClick();
+		Play.settle();
+	}
+
+	/** The text of the castle's view of that id (the home screen has views of the same ids). */
+	private static String castleText(MainActivity game, int id) {
+		return text((View) game.findViewById(R.id.bg).getParent(), id);
+	}
+
+	/** The map's cell of the building of that name. */
+	private static ViewGroup mapCell(MainActivity game, String name) {
+		ViewGroup map = (ViewGroup) game.findViewById(R.id.bg);
+		for (int i = 0; i < map.getChildCount(); i++) {
+			Object tag = map.getChildAt(i).getTag();
+			if (tag instanceof Building && ((Building) tag).getConfig().getName().equals(name))
+				return (ViewGroup) map.getChildAt(i);
+		}
+		throw new AssertionError("no " + name + " on the map");
 	}
 
 	/** The names of the buildings the castle map holds, in map order. */

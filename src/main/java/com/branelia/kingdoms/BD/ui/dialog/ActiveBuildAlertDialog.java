@@ -1,7 +1,10 @@
 package com.branelia.kingdoms.BD.ui.dialog;
 
+import android.view.View;
+
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.invoker.SpeedUpInvoker;
 import com.branelia.kingdoms.BD.model.Building;
 
 /**
@@ -24,6 +27,18 @@ public class ActiveBuildAlertDialog extends BuildingAlertDialog {
 		super.showDialog();
 		ViewUtil.setText(contentView, R.id.desc, model.getConfig().getDescription()
 				+ "<br>" + describeActive(activeBuildType, model.getActiveRemaining()), true);
+		// A making building without a speed-up under way can be sped up.
+		if (model.getActiveRemaining() <= 1) {
+			View speedUp = contentView.findViewById(R.id.speedUpBtn);
+			ViewUtil.show(speedUp);
+			speedUp.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					close();
+					new SpeedUpInvoker(model, null).start();
+				}
+			});
+		}
 	}
 
 	/** "进行中" with the time left as h:mm:ss; a negative time means the work has no end entry. */

@@ -3,11 +3,15 @@ package com.branelia.kingdoms.BD.ui.dialog;
 import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.battle.ManorDetailResponse;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.invoker.ItemTask;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.model.Building;
 import com.branelia.kingdoms.BD.model.BuildingLevel;
+import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 
@@ -73,9 +77,43 @@ public class ItemDialog2 extends CustomDialog {
 			public void onClick(View v) {
 				if (canBuy(count)) {
 					close();
-					new ItemTask(count, buildingLevel, buildingLevel.getKey()).start();
+					new ManorBuyTask(count, buildingLevel).start();
 				}
 			}
 		};
+	}
+
+	/** Buys count of the level for the manor; the castle then shows the manor the answer brings. */
+	private static class ManorBuyTask extends BackgroundTask {
+		private final int count;
+		private final BuildingLevel level;
+		private Item2 result;
+
+		ManorBuyTask(int count, BuildingLevel level) {
+			this.count = count;
+			this.level = level;
+		}
+
+		@Override
+		protected void execute() throws GameException {
+			ManorDetailResponse bought = GameServerApi.getInstance().requestManorBuildingBuy(level.getKey(), count);
+			CityState.bonusData.copyFrom(bought.getOwner());
+			result = bought.getManor();
+		}
+
+		@Override
+		protected void onSuccess() {
+			activity.showResult(result, true);
+		}
+
+		@Override
+		protected String getFailMsg() {
+			return activity.getString(R.string.ItemInvoker_failMsg);
+		}
+
+		@Override
+		protected String getLoadingMsg() {
+			return activity.getString(R.string.ItemInvoker_loadingMsg);
+		}
 	}
 }

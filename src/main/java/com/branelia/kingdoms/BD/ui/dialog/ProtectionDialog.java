@@ -49,8 +49,8 @@ public class ProtectionDialog extends CustomDialog {
 
 	@Override
 	public void showDialog() {
-		// If no range is cached for the city, the dialog is never shown.
-		IntRange ir = CacheMgr.propPlayerProtectedTable.parseFile(CityState.player.getCityId());
+		// If no range holds the lord's level, the dialog is never shown.
+		IntRange ir = CacheMgr.propPlayerProtectedTable.parseFile(CityState.player.getLevel());
 		if(ir!=null){
 			refreshProtectionInfo(ir);
 			super.showDialog();

@@ -3,14 +3,23 @@ package com.branelia.kingdoms.BD.ui.hero;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.calc.DateUtil;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.model.Building;
 import com.branelia.kingdoms.BD.model.CityInfo2;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.ui.CastleScroller;
 import com.branelia.kingdoms.BD.ui.DragLayout;
+import com.branelia.kingdoms.BD.ui.ManorBuffPanel;
+import com.branelia.kingdoms.BD.ui.dialog.TipDialog;
 import com.branelia.kingdoms.BD.ui.listener.ActionRouter;
 
 import java.util.ArrayList;
@@ -27,6 +36,7 @@ public class CityPanel extends ActivatingScreen {
 	private CastleScroller scroller;
 	private final ActionRouter router = new ActionRouter();
 	private Bitmap bitmap;
+	private ManorBuffPanel buffPanel;
 
 	@Override
 	protected View getContentView() {
@@ -37,7 +47,8 @@ public class CityPanel extends ActivatingScreen {
 	protected void prepare() {
 		if (rootView == null) {
 			rootView = game.inflate(R.layout.castle);
-			scroller = new CastleScroller((DragLayout) rootView, router, null, false);
+			// A building whose making is sped up carries the speed-up icon.
+			scroller = new CastleScroller((DragLayout) rootView, router, null, true);
 			rootView.findViewById(R.id.actBt).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -58,8 +69,50 @@ public class CityPanel extends ActivatingScreen {
 					game.openTab(1);
 				}
 			});
+			// The manor: its troops, its fiefs (the world's fief page lists them), its effects and
+			// the cure of its weakness.
+			rootView.findViewById(R.id.troopBt).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					new ArmyPage().open();
+				}
+			});
+			rootView.findViewById(R.id.fiefBt).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					game.getFiefPage().reload();
+				}
+			});
+			buffPanel = new ManorBuffPanel((ViewGroup) rootView.findViewById(R.id.manorBuffPanel),
+					(ViewGroup) rootView.findViewById(R.id.buffDetailPanel), CityState.player.getCityId());
+			rootView.findViewById(R.id.effectInfo).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (buffPanel.isShown())
+						buffPanel.hide();
+					else
+						buffPanel.show();
+				}
+			});
+			rootView.findViewById(R.id.weakLayout).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					new TipDialog("虚弱", 0).setConfirmText("解除虚弱").show("是否花费元宝解除虚弱状态?", new Callback() {
+						@Override
+						public void onCancel() {
+							new WeakRemoveTask().start();
+						}
+					}, null);
+				}
+			});
 			game.addToScreen(rootView);
 		}
+		refreshView();
+	}
+
+	/** Coming back to the castle (or a result applied over it) shows its amounts as they are now. */
+	@Override
+	protected void beforeActivate() {
 		refreshView();
 	}
 
@@ -88,6 +141,41 @@ public class CityPanel extends ActivatingScreen {
 		com.branelia.kingdoms.BD.model.CityState castle = new com.branelia.kingdoms.BD.model.CityState();
 		castle.setBuildings(getBuildings());
 		scroller.setFief(castle);
+		com.branelia.kingdoms.BD.model.CityState manor = CityState.bonusData;
+		if (manor != null && player != null) {
+			setText(R.id.scaleName, (manor.getOwner() != null ? manor.getOwner().getText() + " " : "")
+					+ "人口 " + manor.getProductionNow() + "/" + manor.getCapacity());
+			setText(R.id.popSpeed, "+" + manor.getPopNow() + "/h");
+			setText(R.id.fiefCount, "领地 " + CityState.messages.getCount() + "/" + manor.getFiefTotal());
+			rootView.findViewById(R.id.weakLayout).setVisibility(player.hasWeak() ? View.VISIBLE : View.GONE);
+			setText(R.id.weakTime, "虚弱 " + DateUtil.formatMinutesSeconds(player.getFoodRemaining()));
+		}
+	}
+
+	/** Cures the lord's weakness for gold; the castle then shows it gone. */
+	private class WeakRemoveTask extends BackgroundTask {
+		private Item2 result;
+
+		@Override
+		protected void execute() throws GameException {
+			result = GameServerApi.getInstance().requestManorWeakRemove();
+		}
+
+		@Override
+		protected void onSuccess() {
+			CityState.player.clearWeak();
+			activity.showResult(result, true);
+		}
+
+		@Override
+		protected String getFailMsg() {
+			return "解除虚弱失败";
+		}
+
+		@Override
+		protected String getLoadingMsg() {
+			return "解除虚弱中";
+		}
 	}
 
 	private List<Building> getBuildings() {

@@ -5,7 +5,9 @@ import android.widget.EditText;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.battle.ManorStatusExtraResult;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -42,6 +44,23 @@ public class RecruitPanel extends FramePage implements View.OnClickListener {
 		ViewUtil.setText(findView(R.id.cost), costText(troop));
 		new ImageLoader2(troop.getIconName(), findView(R.id.icon));
 		findView(R.id.moneyTrainingBtn).setOnClickListener(this);
+		findView(R.id.recoverBtn).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new PopRecoverTask().start();
+			}
+		});
+	}
+
+	/** While the manor's population is below its room, it can be filled up at once. */
+	@Override
+	public void activate() {
+		super.activate();
+		com.branelia.kingdoms.BD.model.CityState manor = CityState.bonusData;
+		boolean missing = manor != null && manor.getProductionNow() < manor.getCapacity();
+		findView(R.id.recoverPopGroup).setVisibility(missing ? View.VISIBLE : View.GONE);
+		if (missing)
+			ViewUtil.setText(findView(R.id.leftTime), "人口 " + manor.getProductionNow() + "/" + manor.getCapacity());
 	}
 
 	private int getCount() {
@@ -61,6 +80,33 @@ public class RecruitPanel extends FramePage implements View.OnClickListener {
 			return;
 		}
 		new RecruitTask(troop.getId(), count).start();
+	}
+
+	/** Fills the manor's population for gold. */
+	private class PopRecoverTask extends BackgroundTask {
+		private Item2 result;
+
+		@Override
+		protected void execute() throws GameException {
+			ManorStatusExtraResult recovered = GameServerApi.getInstance().requestManorPopRecover();
+			CityState.bonusData.copyFrom(recovered.getFief());
+			result = recovered.getLord();
+		}
+
+		@Override
+		protected void onSuccess() {
+			activity.showResult(result, true);
+		}
+
+		@Override
+		protected String getFailMsg() {
+			return "恢复人口失败";
+		}
+
+		@Override
+		protected String getLoadingMsg() {
+			return "恢复人口中";
+		}
 	}
 
 	private class RecruitTask extends BackgroundTask {
