@@ -26,8 +26,8 @@ import java.util.WeakHashMap;
  * the castle lacks or raises an owned building by one level, for its cost in gold (the account's
  * currency). A building makes the resources building_effect.csv gives its key (71 money, 72 food,
  * 73 wood, per hour), from the second it got its level on. The snapshot also carries the castle's
- * storage (its level, the population of effect 51 and the fallen waiting to be revived) and the
- * gold the client prices purchases against.
+ * storage (its level and the population of effect 51) and the gold the client prices purchases
+ * against.
  *
  * The castle is the lord's manor: its population grows by a POP_HOURS-th of its room (effect 51)
  * an hour; a building's store keeps what it made (building_store.csv caps it) until it is taken
@@ -104,7 +104,7 @@ final class CastleStub {
 		server.snapshotPart((account, cityDetail) -> {
 			Map<Integer, Integer> castle = castle(account.cityId);
 			fillBoard(BattleStub.board(cityDetail), account);
-			// The castle's storage: its level, the population its buildings hold (effect 51) and the fallen.
+			// The castle's storage: its level and the population its buildings hold (effect 51).
 			if (Msg.get(cityDetail, "heroRecord") == null) {
 				Object record = Msg.make("HeroInfoRecord");
 				Msg.set(record, "header", Msg.set(Msg.set(Msg.make("IntPair"), "first", 0), "second", 0));
@@ -278,7 +278,8 @@ final class CastleStub {
 			Object res = Msg.make("BuildingInfo");
 			Msg.set(res, "header", bundle(entries, attrs(AttrType.ATTR_TYPE_CURRENCY, -price)));
 			Msg.set(res, "vector", manor(a));
-			Msg.set(res, "reward", storage(city));
+			// The storage the client keeps from it: the snapshot's, as the parts fill it.
+			Msg.set(res, "reward", Msg.get(Msg.get(server.snapshot(a), "heroRecord"), "body"));
 			return Msg.bytes(res);
 		});
 	}
@@ -533,15 +534,11 @@ final class CastleStub {
 		return stage;
 	}
 
-	/** The castle's storage (StorageInfo): its level, the population's room and the fallen. */
+	/** The castle's storage (StorageInfo): its level and the population's room. */
 	private Object storage(int city) {
 		Object storage = Msg.make("ArmyState");
 		Msg.set(storage, "level", level(city, 1));
 		Msg.set(storage, "total", room(city));
-		List<Object> souls = new ArrayList<Object>();
-		for (Map.Entry<Integer, Integer> e : manor(city).souls.entrySet())
-			souls.add(Msg.set(Msg.set(Msg.make("CountInfo3"), "count", e.getKey()), "total", e.getValue()));
-		Msg.set(storage, "header", Msg.set(Msg.make("MListMessage"), "items", souls));
 		return Msg.set(Msg.make("MachineListMessage"), "machineList", storage);
 	}
 

@@ -439,14 +439,15 @@ public class MainActivity extends Activity implements ActivityHost {
 		refresh();
 	}
 
+	/** The castle's main menu (its popupMenu) opens. */
 	@Override
 	public void showMainMenu() {
-		getScrollPanel().open();
+		getScrollPanel().setMenuShown(true);
 	}
 
 	@Override
 	public void hideMainMenu() {
-		getScrollPanel().hideView();
+		getScrollPanel().setMenuShown(false);
 	}
 
 	@Override
@@ -695,7 +696,9 @@ public class MainActivity extends Activity implements ActivityHost {
 			CityState.player.addResources(new ResourceChange().setResources(item.getUserInfo()));
 			refresh();
 		}
-		new ItemDialog(item).showDialog();
+		// a result that holds nothing to show (a chat message sent) opens no dialog
+		if (item != null && !item.toDisplayList().isEmpty())
+			new ItemDialog(item).showDialog();
 	}
 
 	@Override
@@ -821,8 +824,16 @@ public class MainActivity extends Activity implements ActivityHost {
 			b = loadBitmap(id);
 		} else {
 			File f = findCachedFile(resName);
-			if (f != null)
-				b = BitmapFactory.decodeFile(f.getAbsolutePath());
+			// Read whole, then decoded: BitmapFactory.decodeFile's own stream closing fails under
+			// Robolectric on Java 17.
+			if (f != null) {
+				try {
+					byte[] data = java.nio.file.Files.readAllBytes(f.toPath());
+					b = BitmapFactory.decodeByteArray(data, 0, data.length);
+				} catch (IOException e) {
+					b = null;
+				}
+			}
 		}
 		if (b != null)
 			gameConfig.cacheBitmap(resName, b);

@@ -315,7 +315,7 @@ public class CastleTest {
 		game.goHome();
 
 		// A tenth of the 500 people become foot soldiers; the barracks then rests.
-		Play.click(game, R.id.troopBt);
+		Play.menu(game, R.id.armyBt);
 		clickShown(game, R.id.belowBtn);
 		assertEquals("[步兵 x50]", dialogRows().toString());
 		assertEquals("50", rowText(game, R.id.name, "步兵", R.id.level));

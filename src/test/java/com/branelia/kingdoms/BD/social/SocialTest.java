@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,10 +14,14 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.ui.adapter.ChatAdapter;
+import com.branelia.kingdoms.BD.ui.hero.FriendListPage;
 import com.branelia.kingdoms.BD.ui.hero.RankingList;
 
 import com.branelia.kingdoms.BD.battle.BaseRequest;
+import com.branelia.kingdoms.BD.battle.FriendAddRequest;
+import com.branelia.kingdoms.BD.battle.MessagePostRequest;
 import com.branelia.kingdoms.BD.battle.HeartbeatRequest;
 import com.branelia.kingdoms.BD.battle.UnitStatsResponse;
 import com.branelia.kingdoms.BD.calc.ByteUtil;
@@ -26,6 +31,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,14 +39,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.GameServerStub;
 
 /**
- * Rankings and chat, played as a player does: the rankings list the players, and one of them
- * opens a chat with him. Nothing in the program opens the rankings yet, so the tests open
- * RankingList as its entry would. Another player's client is played by sending its requests to
- * the stand-in directly.
+ * Rankings, friends, blacklist, mail and chat, played as a player does: the rankings list the
+ * players, and one of them opens a chat with him; friends are found by the player search, added,
+ * opened and removed; a player put on the blacklist sends nothing through. Nothing in the program
+ * opens the rankings or the friends yet (the castle's main menu will), so the tests open
+ * RankingList and FriendListPage as those entries would. Another player's client is played by
+ * sending its requests to the stand-in directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,9 +67,10 @@ public class SocialTest {
 		server.stop();
 	}
 
-	/** The shown view whose text is text, or null. */
+	/** The shown view whose text is text (spaces aside: two-letter buttons space theirs), or null. */
 	private static TextView find(View v, String text) {
-		if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()))
+		if (v instanceof TextView && v.isShown()
+				&& text.replaceAll("\\s", "").equals(((TextView) v).getText().toString().replaceAll("\\s", "")))
 			return (TextView) v;
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -101,8 +111,48 @@ public class SocialTest {
 		View v = find(game.getWindow().getDecorView(), text);
 		while (!(v.getParent() instanceof ListView))
 			v = (View) v.getParent();
+		ListView list = (ListView) v.getParent();
+		if (!v.performClick())
+			list.performItemClick(v, list.getPositionForView(v), 0);
+		Play.settle();
+	}
+
+	/** The dialog on top. */
+	private static View dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertTrue(d.isShowing());
+		return d.getWindow().getDecorView();
+	}
+
+	private static View screen(MainActivity game) {
+		return game.getWindow().getDecorView();
+	}
+
+	/** Taps the shown view with that text (a button, or the button holding the word). */
+	private static void tap(View root, String text) throws Exception {
+		View v = find(root, text);
+		assertNotNull(text, v);
+		while (!v.hasOnClickListeners())
+			v = (View) v.getParent();
 		v.performClick();
 		Play.settle();
+	}
+
+	/** Types into the shown edit field of that id. */
+	private static void type(View root, int id, String text) {
+		if (root instanceof EditText && root.getId() == id && root.isShown())
+			((EditText) root).setText(text);
+		else if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				type(((ViewGroup) root).getChildAt(i), id, text);
+	}
+
+	/** The player search (the friend list's 查找) for a part of a name; taps the player found. */
+	private static void search(MainActivity game, String name, String found) throws Exception {
+		tap(screen(game), "查找");
+		type(screen(game), R.id.name, name);
+		Play.click(game, R.id.searchBtn);
+		tapRow(game, found);
 	}
 
 	/** The request sent as another player's client (of city from) would; the answer packet. */
@@ -122,12 +172,108 @@ public class SocialTest {
 		}
 	}
 
+	/** As unread, without a request. */
+	private static long unreadOf(int city) {
+		try {
+			return unread(city);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** How many chats the stand-in holds for the city that it has not fetched. */
 	private static long unread(int city) throws Exception {
 		HeartbeatRequest beat = new HeartbeatRequest(new ArrayList<Integer>(), 0);
 		UnitStatsResponse answer = new UnitStatsResponse();
 		answer.readPacket(send(city, beat), beat.getMsgType());
 		return answer.getTime();
+	}
+
+	@Test
+	public void aFriendIsFoundByNameAddedOpenedAndRemoved() throws Exception {
+		int cid = server.addAccount("Cid", null);
+		MainActivity game = Play.castle("Dee");
+		int dee = CityState.player.getCityId();
+		new FriendListPage().open();
+		search(game, "Ci", "Cid");
+		tap(dialog(), "加为好友");
+		assertTrue(server.getAccount(dee).friends.contains(cid));
+		game.goBack();
+		game.goBack();
+		// Back on the friend list, which shows him; his row opens him again.
+		tapRow(game, "Cid");
+		tap(dialog(), "删除好友");
+		assertTrue(server.getAccount(dee).friends.isEmpty());
+		assertEquals(null, find(screen(game), "Cid"));
+	}
+
+	@Test
+	public void aBlacklistedPlayerIsListedSendsNothingThroughAndIsTakenOff() throws Exception {
+		int eve = server.addAccount("Eve", null);
+		MainActivity game = Play.castle("Fay");
+		int fay = CityState.player.getCityId();
+		new FriendListPage().open();
+		search(game, "Eve", "Eve");
+		tap(dialog(), "拉黑");
+		tap(dialog(), "确定");
+		assertTrue(server.getAccount(fay).blacklist.contains(eve));
+		game.goBack();
+		game.goBack();
+		tap(screen(game), "黑名单");
+		assertNotNull(find(screen(game), "Eve"));
+		send(eve, new MessagePostRequest(1, fay, "hi Fay", 0));
+		assertEquals(0, unread(fay));
+		tap(screen(game), "移出");
+		tap(dialog(), "确定");
+		assertTrue(server.getAccount(fay).blacklist.isEmpty());
+		assertEquals(null, find(screen(game), "Eve"));
+		// Off the list, her messages reach the player again.
+		send(eve, new MessagePostRequest(1, fay, "hi again", 0));
+		assertEquals(1, unread(fay));
+	}
+
+	/** A game whose heartbeat runs every 200 ms, so what others send arrives at once. */
+	private static MainActivity quickBeatingCastle(String name) throws Exception {
+		System.setProperty("heartBeatTime", "200");
+		System.setProperty("heartBeatTimeSlow", "200");
+		try {
+			return Play.castle(name);
+		} finally {
+			System.clearProperty("heartBeatTime");
+			System.clearProperty("heartBeatTimeSlow");
+		}
+	}
+
+	@Test
+	public void mailIsReadAnsweredAndDeletedInTheMessageList() throws Exception {
+		int hana = server.addAccount("Hana", null);
+		MainActivity game = quickBeatingCastle("Gil");
+		int gil = CityState.player.getCityId();
+		// Hana writes to Gil and adds him as a friend, which brings him a system message.
+		send(hana, new MessagePostRequest(1, gil, "hello Gil", 0));
+		send(hana, new FriendAddRequest(Collections.singletonList(gil)));
+		Play.waitFor(() -> unreadOf(gil) == 0 && CityState.dailyState.getMessages(9001).size() == 1);
+		game.openChat();
+		Play.settle();
+		tapRow(game, "系统消息");
+		assertNotNull(find(screen(game), "Hana added you as a friend"));
+		game.goBack();
+		tapRow(game, "Hana");
+		assertNotNull(find(screen(game), "hello Gil"));
+		long before = unread(hana);
+		((EditText) game.findViewById(R.id.input)).setText("hi Hana");
+		Play.click(game, R.id.sendBtn);
+		assertEquals(before + 1, unread(hana));
+		game.goBack();
+		// The delete page drops her conversation; back on the list it is gone.
+		tap(screen(game), "删除");
+		View row = find(screen(game), "Hana");
+		while (!(row.getParent() instanceof ListView))
+			row = (View) row.getParent();
+		row.findViewById(R.id.deleteBtn).performClick();
+		tap(screen(game), "完成");
+		assertEquals(null, find(screen(game), "Hana"));
+		assertNotNull(find(screen(game), "系统消息"));
 	}
 
 	@Test

@@ -26,15 +26,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The castle (layout castle): the player's name and resources on top with the campaign button,
- * the castle's buildings on a map scrolled sideways below; tapping a building opens what
- * ActionRouter routes it to.
+ * The castle (layout castle): the player's name and resources on top, the castle's buildings on
+ * a map scrolled sideways below, and the bar of buttons at the bottom (campaign, world, bag and
+ * the main menu); tapping a building opens what ActionRouter routes it to.
  */
 public class CityPanel extends ActivatingScreen {
 
 	private View rootView;
 	private CastleScroller scroller;
 	private final ActionRouter router = new ActionRouter();
+	/** The buttons of the main menu, each a page of MainPanel.openMenuEntry. */
+	private static final int[] MENU_BUTTONS = { R.id.arenaBt, R.id.armyBt, R.id.shopBt, R.id.firendBt,
+			R.id.guildBt, R.id.rankBt, R.id.moreBt };
 	private Bitmap bitmap;
 	private ManorBuffPanel buffPanel;
 
@@ -69,14 +72,8 @@ public class CityPanel extends ActivatingScreen {
 					game.openTab(1);
 				}
 			});
-			// The manor: its troops, its fiefs (the world's fief page lists them), its effects and
-			// the cure of its weakness.
-			rootView.findViewById(R.id.troopBt).setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					new ArmyPage().open();
-				}
-			});
+			// The manor: its fiefs (the world's fief page lists them), its effects and the cure of
+			// its weakness.
 			rootView.findViewById(R.id.fiefBt).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -105,6 +102,26 @@ public class CityPanel extends ActivatingScreen {
 					}, null);
 				}
 			});
+			// The main menu (the guide's Step1203 points at this button); each of its buttons
+			// closes it and opens its page.
+			rootView.findViewById(R.id.mainMenuBt).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (isMenuShown())
+						game.hideMainMenu();
+					else
+						game.showMainMenu();
+				}
+			});
+			View.OnClickListener menuListener = new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					game.hideMainMenu();
+					game.getMainPanel().openMenuEntry(v.getId());
+				}
+			};
+			for (int id : MENU_BUTTONS)
+				rootView.findViewById(id).setOnClickListener(menuListener);
 			game.addToScreen(rootView);
 		}
 		refreshView();
@@ -114,6 +131,16 @@ public class CityPanel extends ActivatingScreen {
 	@Override
 	protected void beforeActivate() {
 		refreshView();
+	}
+
+	/** Shows or hides the main menu (popupMenu) of the castle. */
+	public void setMenuShown(boolean shown) {
+		if (rootView != null)
+			rootView.findViewById(R.id.popupMenu).setVisibility(shown ? View.VISIBLE : View.GONE);
+	}
+
+	public boolean isMenuShown() {
+		return rootView != null && rootView.findViewById(R.id.popupMenu).getVisibility() == View.VISIBLE;
 	}
 
 	@Override
