@@ -29,12 +29,23 @@ final class BattleStub {
 	static final short ERR_NO_SOLDIERS = 103;
 	/** A chapter or mode the campaign does not have, or one not open to the player. */
 	static final short ERR_NO_STAGE = 104;
+	/** A stage whose attempts are used up (a win takes them all) until it is reset. */
+	static final short ERR_NO_ATTEMPTS = 105;
+	/** A chapter's reward asked for before every stage of one of its modes is cleared. */
+	static final short ERR_NOT_CLEARED = 106;
 	/** Stars a cleared stage gets. */
 	static final int STARS = 3;
+	/** The gold a stage's reset costs. */
+	static final int RESET_GOLD = 5;
 
 	private final GameServerStub server;
 	/** Per city, per chapter: the modes cleared, as bits (1 easy, 2 normal, 4 hard). */
 	private final Map<Integer, Map<Integer, Integer>> cleared = new HashMap<Integer, Map<Integer, Integer>>();
+	/**
+	 * Per city, per stage (prop_campaign), per mode: its stars, which the client also counts as the
+	 * attempts used (a win takes the stage's max_attempts, so a cleared stage waits for a reset).
+	 */
+	private final Map<Integer, Map<Integer, Map<Integer, Integer>>> stars = new HashMap<Integer, Map<Integer, Map<Integer, Integer>>>();
 	/** Per city, its soldiers: troop id to count. */
 	private final Map<Integer, Map<Integer, Integer>> troops = new HashMap<Integer, Map<Integer, Integer>>();
 
@@ -90,6 +101,9 @@ final class BattleStub {
 			String[] tier = tier(chapter, mode);
 			if (tier == null || !open(city, chapter))
 				throw new GameServerStub.Fail(ERR_NO_STAGE);
+			for (String[] stage : stages(chapter))
+				if (Integer.parseInt(stage[1]) == mode && exhausted(city, Integer.parseInt(stage[0]), vipAttempts()))
+					throw new GameServerStub.Fail(ERR_NO_ATTEMPTS);
 			Map<Integer, Integer> owned = soldiers(city);
 			Map<Integer, Integer> sent = new LinkedHashMap<Integer, Integer>();
 			Object detail = Msg.get(req, "detail");
@@ -133,6 +147,9 @@ final class BattleStub {
 				}
 				a.money += money;
 				cleared.computeIfAbsent(city, k -> new HashMap<Integer, Integer>()).merge(chapter, mode, (x, y) -> x | y);
+				for (String[] stage : stages(chapter))
+					if (Integer.parseInt(stage[1]) == mode)
+						stageStars(city, Integer.parseInt(stage[0])).merge(mode, STARS, Integer::sum);
 				rewards.add(Msg.set(Msg.set(Msg.make("ValuePair"), "firstValue",
 						com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_MONEY.getCode()), "secondValue", money));
 			}
@@ -159,6 +176,117 @@ final class BattleStub {
 			Msg.set(res, "body", progress(city, chapter));
 			Msg.set(res, "extra", battle);
 			return Msg.bytes(res);
+		});
+		// A stage attacked in one mode (castleId: the chapter, mode: the stage, cellIndex: the
+		// mode, targetId: the hero, heroId: 2 when the dungeon is opened for gold, units: the
+		// soldiers, within the stage's scout_range). The soldiers' power meets the chapter's enemy
+		// power in that mode (prop_act_clear) shared among its stages; a win gives the stage its
+		// stars and its money and food (prop_campaign_mode), as the sweep does.
+		server.on("MSG_REQ_DUNGEON_ATTACK", (city, body) -> {
+			Object req = Msg.parse("DungeonAttackMessage", body);
+			int chapter = Msg.getInt(req, "castleId");
+			int stage = Msg.getInt(req, "mode");
+			int mode = Msg.getInt(req, "cellIndex");
+			GameServerStub.Account a = server.account(city);
+			String[] row = stageMode(stage, mode);
+			String[] tier = tier(chapter, mode);
+			String[] info = CastleStub.row("prop_campaign.csv", stage);
+			if (row == null || tier == null || info == null || Integer.parseInt(info[1]) != chapter || !open(city, chapter))
+				throw new GameServerStub.Fail(ERR_NO_STAGE);
+			if (exhausted(city, stage, 0))
+				throw new GameServerStub.Fail(ERR_NO_ATTEMPTS);
+			Map<Integer, Integer> sent = new LinkedHashMap<Integer, Integer>();
+			Object units = Msg.get(req, "units");
+			if (units != null && Msg.getList(units, "items") != null)
+				for (Object i : Msg.getList(units, "items"))
+					sent.merge(Msg.getInt(i, "count"), Msg.getInt(i, "total"), Integer::sum);
+			int count = 0;
+			for (int n : sent.values())
+				count += n;
+			if (sent.isEmpty() || count > Integer.parseInt(row[20].trim()) || Msg.getLong(req, "targetId") <= 0)
+				throw new GameServerStub.Fail(ERR_NO_SOLDIERS);
+			long power = power(city, sent);
+			int price = Msg.getInt(req, "heroId") == 2 ? Integer.parseInt(row[19].trim()) : 0;
+			if (price > a.currency)
+				throw new GameServerStub.Fail(ERR_NO_RESOURCE);
+			a.currency -= price;
+			int enemy = Integer.parseInt(tier[10].trim()) / Math.max(1, stagesIn(chapter, mode));
+			boolean win = power >= enemy;
+			List<Object> got = losses(city, sent, win, enemy, power);
+			List<Object> rewards = new ArrayList<Object>();
+			if (win) {
+				int money = Integer.parseInt(row[13].trim());
+				int food = Integer.parseInt(row[14].trim());
+				a.money += money;
+				a.food += food;
+				stageStars(city, stage).merge(mode, STARS, Integer::sum);
+				rewards.addAll(CastleStub.attrs(com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_MONEY, money));
+				rewards.addAll(CastleStub.attrs(com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_FOOD, food));
+			}
+			if (price > 0)
+				rewards.addAll(CastleStub.attrs(com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_CURRENCY, -price));
+			Object res = Msg.make("AssetDetailMessage");
+			Msg.set(res, "header", battle(city, win));
+			Msg.set(res, "body", CastleStub.bundle(got, rewards));
+			Msg.set(res, "footer", stageProgress(city, stage));
+			return Msg.bytes(res);
+		});
+		// A stage's attempts reset for RESET_GOLD (level: the chapter, rank: the stage, score: the
+		// mode): its stars in that mode are cleared.
+		server.on("MSG_REQ_DUNGEON_RESET", (city, body) -> {
+			Object req = Msg.parse("DungeonClearMessage", body);
+			int stage = Msg.getInt(req, "rank");
+			Object bundle = reset(city, Msg.getInt(req, "level"), java.util.Collections.singletonList(stage),
+					Msg.getInt(req, "score"));
+			Object res = Msg.set(Msg.make("HeaderBodyMessage"), "header", bundle);
+			return Msg.bytes(Msg.set(res, "body", stageProgress(city, stage)));
+		});
+		// The listed stages of a chapter reset at once (level: the chapter, ids: the stages, rank:
+		// the mode), RESET_GOLD each.
+		server.on("MSG_REQ_DUNGEON_ACT_RESET", (city, body) -> {
+			Object req = Msg.parse("IntListIntIntMessage", body);
+			List<Integer> ids = Msg.getList(req, "ids");
+			Object bundle = reset(city, Msg.getInt(req, "level"), ids == null ? new ArrayList<Integer>() : ids,
+					Msg.getInt(req, "rank"));
+			List<Object> items = new ArrayList<Object>();
+			for (int stage : ids)
+				items.add(stageProgress(city, stage));
+			return Msg.bytes(Msg.set(Msg.set(Msg.make("BlockListMessage"), "header", bundle), "items", items));
+		});
+		// A chapter's reward (prop_act_spoils: the chapter, then type, id and count) once every stage
+		// of one of its modes is cleared; the chapter then starts over, its stages' stars cleared.
+		server.on("MSG_REQ_DUNGEON_REWARD", (city, body) -> {
+			int chapter = Msg.getInt(Msg.parse("DungeonRewardMessage", body), "level");
+			GameServerStub.Account a = server.account(city);
+			boolean done = false;
+			for (int mode = 1; mode <= 4; mode <<= 1) {
+				boolean all = stagesIn(chapter, mode) > 0;
+				for (String[] stage : stages(chapter))
+					if (Integer.parseInt(stage[1]) == mode
+							&& stageStars(city, Integer.parseInt(stage[0])).getOrDefault(mode, 0) < STARS)
+						all = false;
+				done |= all;
+			}
+			if (!done)
+				throw new GameServerStub.Fail(ERR_NOT_CLEARED);
+			List<Object> got = new ArrayList<Object>();
+			List<Object> rewards = new ArrayList<Object>();
+			for (String[] spoil : rows("prop_act_spoils.csv")) {
+				if (Integer.parseInt(spoil[0].trim()) != chapter)
+					continue;
+				int type = Integer.parseInt(spoil[1].trim()), id = Integer.parseInt(spoil[2].trim());
+				int n = Integer.parseInt(spoil[3].trim());
+				if (type == ResDataType.RES_DATA_TYPE_ATTR.getCode() && id == com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_MONEY.getCode()) {
+					a.money += n;
+					rewards.addAll(CastleStub.attrs(com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_MONEY, n));
+				} else if (type == ResDataType.RES_DATA_TYPE_ARM.getCode()) {
+					soldiers(city).merge(id, n, Integer::sum);
+					got.add(arm(id, n));
+				}
+			}
+			for (String[] stage : stages(chapter))
+				stageStars(city, Integer.parseInt(stage[0])).clear();
+			return Msg.bytes(Msg.set(Msg.make("HeaderOnlyMessage"), "header", CastleStub.bundle(got, rewards)));
 		});
 		// The campaign's progress: every chapter with its stages' modes and their stars.
 		server.snapshotPart((account, cityDetail) -> {
@@ -203,7 +331,7 @@ final class BattleStub {
 			int mode = Integer.parseInt(stage[1]);
 			Object level = Msg.make("CampaignLevel");
 			Msg.set(level, "levelId", mode);
-			Msg.set(level, "starCount", (flags & mode) != 0 ? STARS : 0);
+			Msg.set(level, "starCount", stageStars(city, Integer.parseInt(stage[0])).getOrDefault(mode, 0));
 			Msg.set(level, "score", 0);
 			Msg.set(level, "cost", 0);
 			levels.computeIfAbsent(Integer.parseInt(stage[0]), k -> new ArrayList<Object>()).add(level);
@@ -216,6 +344,128 @@ final class BattleStub {
 		Msg.set(data, "score", flags);
 		Msg.set(data, "ranks", ranks);
 		return data;
+	}
+
+	/** Resets the stages of the chapter in the mode for RESET_GOLD each; the gold as a bundle. */
+	private Object reset(int city, int chapter, List<Integer> ids, int mode) throws GameServerStub.Fail {
+		GameServerStub.Account a = server.account(city);
+		if (ids.isEmpty())
+			throw new GameServerStub.Fail(ERR_NO_STAGE);
+		for (int stage : ids) {
+			String[] info = CastleStub.row("prop_campaign.csv", stage);
+			if (info == null || Integer.parseInt(info[1]) != chapter || stageMode(stage, mode) == null)
+				throw new GameServerStub.Fail(ERR_NO_STAGE);
+		}
+		int price = RESET_GOLD * ids.size();
+		if (price > a.currency)
+			throw new GameServerStub.Fail(ERR_NO_RESOURCE);
+		a.currency -= price;
+		for (int stage : ids)
+			stageStars(city, stage).remove(mode);
+		return CastleStub.bundle(null, CastleStub.attrs(com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_CURRENCY, -price));
+	}
+
+	/** The number of the chapter's stages that have the mode. */
+	private static int stagesIn(int chapter, int mode) {
+		int n = 0;
+		for (String[] stage : stages(chapter))
+			if (Integer.parseInt(stage[1]) == mode)
+				n++;
+		return n;
+	}
+
+	/** The power of the soldiers sent (count times the troop's power); fails when the city lacks them. */
+	private long power(int city, Map<Integer, Integer> sent) throws GameServerStub.Fail {
+		Map<Integer, ItemTemplate> kinds = troopKinds();
+		long power = 0;
+		for (Map.Entry<Integer, Integer> e : sent.entrySet()) {
+			if (e.getValue() <= 0 || soldiers(city).getOrDefault(e.getKey(), 0) < e.getValue() || !kinds.containsKey(e.getKey()))
+				throw new GameServerStub.Fail(ERR_NO_SOLDIERS);
+			power += (long) e.getValue() * kinds.get(e.getKey()).getPower();
+		}
+		return power;
+	}
+
+	/**
+	 * The soldiers a battle costs: on a win half the enemy's share of the power, on a loss all that
+	 * were sent; they leave the city for the manor's fallen. The changes as the answers carry them.
+	 */
+	private List<Object> losses(int city, Map<Integer, Integer> sent, boolean win, int enemy, long power) {
+		List<Object> got = new ArrayList<Object>();
+		for (Map.Entry<Integer, Integer> e : sent.entrySet()) {
+			int lost = win ? (int) ((long) e.getValue() * enemy / (2 * power)) : e.getValue();
+			if (lost > 0) {
+				soldiers(city).merge(e.getKey(), -lost, Integer::sum);
+				got.add(arm(e.getKey(), -lost));
+				CastleStub.of(server).manor(city).souls.merge(e.getKey(), lost, Integer::sum);
+			}
+		}
+		return got;
+	}
+
+	/** A battle of one turn, won or lost, as UserInfo the client's battle report reads. */
+	private static Object battle(int city, boolean win) {
+		Object turn = Msg.make("BattleTurn");
+		Msg.set(turn, "turnId", 1);
+		Msg.set(turn, "round", 1);
+		Msg.set(turn, "turnNo", 1);
+		Msg.set(turn, "win", win);
+		List<Object> turns = new ArrayList<Object>();
+		turns.add(turn);
+		Object battle = Msg.make("UserInfo");
+		Msg.set(battle, "rank", city);
+		Msg.set(battle, "level", 0);
+		Msg.set(battle, "createTime", System.currentTimeMillis() / 1000L);
+		return Msg.set(battle, "tasks", turns);
+	}
+
+	/** The stars of the city's stage, per mode. */
+	private Map<Integer, Integer> stageStars(int city, int stage) {
+		return stars.computeIfAbsent(city, k -> new HashMap<Integer, Map<Integer, Integer>>())
+				.computeIfAbsent(stage, k -> new HashMap<Integer, Integer>());
+	}
+
+	/**
+	 * Whether the stage's attempts (its stars over its modes, each win adding STARS) reach its
+	 * max_attempts (prop_campaign) and the extra ones: none for a stage fought alone, the VIP
+	 * level's campaign capacity for a sweep, as the client counts them.
+	 */
+	private boolean exhausted(int city, int stage, int extra) {
+		String[] row = CastleStub.row("prop_campaign.csv", stage);
+		int max = row == null ? 0 : Integer.parseInt(row[6].trim());
+		int used = 0;
+		for (int n : stageStars(city, stage).values())
+			used += n;
+		return max != 0 && used >= max + extra;
+	}
+
+	/** The extra attempts of VIP level 0 (user_vip.csv's capacity), the level every lord here has. */
+	private static int vipAttempts() {
+		String[] vip = CastleStub.row("user_vip.csv", 0);
+		return vip == null ? 0 : Integer.parseInt(vip[3].trim());
+	}
+
+	/** The stage's progress (a CampaignChapter): each mode with its stars. */
+	private Object stageProgress(int city, int stage) {
+		List<Object> levels = new ArrayList<Object>();
+		for (String[] mode : rows("prop_campaign_mode.csv")) {
+			if (Integer.parseInt(mode[0]) != stage)
+				continue;
+			Object level = Msg.make("CampaignLevel");
+			Msg.set(level, "levelId", Integer.parseInt(mode[1]));
+			Msg.set(level, "starCount", stageStars(city, stage).getOrDefault(Integer.parseInt(mode[1]), 0));
+			Msg.set(level, "score", 0);
+			levels.add(Msg.set(level, "cost", 0));
+		}
+		return Msg.set(Msg.set(Msg.make("CampaignChapter"), "version", stage), "levels", levels);
+	}
+
+	/** The prop_campaign_mode row of the stage in that mode, or null. */
+	private static String[] stageMode(int stage, int mode) {
+		for (String[] row : rows("prop_campaign_mode.csv"))
+			if (Integer.parseInt(row[0]) == stage && Integer.parseInt(row[1]) == mode)
+				return row;
+		return null;
 	}
 
 	/** The modes of the chapter's stages (prop_campaign_mode rows of its prop_campaign stages). */

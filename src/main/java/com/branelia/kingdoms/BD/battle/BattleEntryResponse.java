@@ -16,6 +16,10 @@ public class BattleEntryResponse extends BaseResponse {
 		return entry;
 	}
 
+	public Item2 getOwner() {
+		return owner;
+	}
+
 	@Override
 	public void parseResponse(byte[] b, int start) throws Exception {
 		HeaderBodyMessage msg = new HeaderBodyMessage();

@@ -272,6 +272,74 @@ public class BattleTest {
 		assertEquals("[黄巾之乱, 讨伐董卓]", rows(game).toString());
 	}
 
+	@Test
+	public void t6_aClearedStageIsResetThenFoughtAloneAndTheChapterRewardTaken() throws Exception {
+		MainActivity game = Play.castle("Liu");
+		train(game, String.valueOf(10 - soldiersInClient()));
+		closeDialogs();
+		int currency = account().currency;
+		// Chapter 1's stage, won in the sweep, has used its attempts: fighting it offers its reset.
+		openChapter(game, 0);
+		stageDetail(game);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		clickShown(game, R.id.fight);
+		assertEquals("[重置副本]", dialogs().toString());
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(currency - 5, account().currency);
+		closeDialogs();
+
+		// Fought alone: ten foot soldiers against its enemy of 60, the dungeon opened for its 10
+		// gold; the win brings the stage's money and food.
+		int money = account().money, food = account().food;
+		clickShown(game, R.id.fight);
+		clickShown(game, R.id.belowBtn);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertTrue(dialogs().toString(), dialogs().contains("战斗日志"));
+		assertEquals(money + 100, account().money);
+		assertEquals(food + 50, account().food);
+		assertEquals(currency - 15, account().currency);
+		closeDialogs();
+
+		// Its stage cleared, the chapter's reward of 300 money is taken.
+		game.goBack();
+		game.goBack();
+		stageDetail(game);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		Play.settle();
+		assertEquals(money + 400, account().money);
+	}
+
+	@Test
+	public void t7_noSoldierChosenSendsNothingAndAnUnclearedChapterHasNoReward() throws Exception {
+		MainActivity game = Play.castle("Liu");
+		// The reward started the chapter over: no reward until its stage is cleared again.
+		openChapter(game, 0);
+		stageDetail(game);
+		assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btn2).getVisibility());
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		clickShown(game, R.id.fight);
+		// No soldier chosen: the deploy page says so and nothing is sent.
+		ListView list = topList(game.getWindow().getDecorView());
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++)
+			((SeekBar) list.getAdapter().getView(i, null, list).findViewById(R.id.moveCnt)).setProgress(0);
+		int money = account().money;
+		clickShown(game, R.id.belowBtn);
+		assertEquals("[您的总兵力为零, 请选择士兵出战!]", dialogs().toString());
+		assertEquals(money, account().money);
+	}
+
+	/** The sweep page's right button: the chapter's stages at its mode. */
+	private static void stageDetail(MainActivity game) throws Exception {
+		List<View> found = new ArrayList<View>();
+		find(game.getWindow().getDecorView(), R.id.rightBtn, found);
+		((ViewGroup) found.get(found.size() - 1)).getChildAt(0).performClick();
+		Play.settle();
+	}
+
 	private static String shownText(MainActivity game, int id) {
 		List<View> found = new ArrayList<View>();
 		find(game.getWindow().getDecorView(), id, found);

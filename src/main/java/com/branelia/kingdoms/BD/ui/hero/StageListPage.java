@@ -24,7 +24,7 @@ public class StageListPage extends ListPage implements AdapterView.OnItemClickLi
 		return new BaseListAdapter() {
 			@Override
 			public int getLayoutId() {
-				return R.layout.campaign_item;
+				return R.layout.act_item;
 			}
 
 			@Override
