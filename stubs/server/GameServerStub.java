@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -91,6 +92,8 @@ public class GameServerStub {
 		public final Set<Integer> friends = new LinkedHashSet<Integer>();
 		public final Set<Integer> blacklist = new LinkedHashSet<Integer>();
 		public final List<Long> favoriteFiefs = new ArrayList<Long>();
+		/** The lord's timed statuses: RoleStatus code -> {its stat id, its value, its end second}. */
+		public final Map<Integer, int[]> statuses = new LinkedHashMap<Integer, int[]>();
 
 		Account(int cityId, String name) {
 			this.cityId = cityId;
@@ -458,20 +461,7 @@ public class GameServerStub {
 		// and the city's attribute list (attribute code, value) with level and resources.
 		on("MSG_REQ_RESOURCE_COUNT", (city, body) -> {
 			Msg.parse("IntPairMessage2", body);
-			Account a = account(city);
-			List<Object> attrs = new ArrayList<Object>();
-			attrs.add(attr(AttrType.ATTR_TYPE_LEVEL, a.level));
-			attrs.add(attr(AttrType.ATTR_TYPE_MONEY, a.money));
-			attrs.add(attr(AttrType.ATTR_TYPE_FOOD, a.food));
-			attrs.add(attr(AttrType.ATTR_TYPE_CURRENCY, a.currency));
-			attrs.add(attr(AttrType.ATTR_TYPE_EXPLOIT, a.exploit));
-			Object status = Msg.set(Msg.make("PlayerInfo"), "code", city);
-			Msg.set(status, "city", Msg.set(Msg.make("CityInfo3"), "buildings", attrs));
-			Object data = Msg.set(Msg.make("CityDetail2"), "id", city);
-			Msg.set(data, "extra", Msg.set(Msg.make("ArmyMessage"), "status", status));
-			for (SnapshotPart part : snapshotParts)
-				part.fill(a, data);
-			return Msg.bytes(Msg.set(Msg.make("CityDetailContainer"), "data", data));
+			return Msg.bytes(Msg.set(Msg.make("CityDetailContainer"), "data", snapshot(account(city))));
 		});
 		// Heartbeat: the number of messages to the city it has not fetched yet (the client then
 		// asks for them), and per chat channel of its list how many messages it holds; no log or
@@ -618,6 +608,24 @@ public class GameServerStub {
 			if (c.target == city)
 				unread.add(c);
 		return unread;
+	}
+
+	/** The player's snapshot (a CityDetail2): his level and resources, then each part's share. */
+	Object snapshot(Account a) throws Fail {
+		int city = a.cityId;
+		List<Object> attrs = new ArrayList<Object>();
+		attrs.add(attr(AttrType.ATTR_TYPE_LEVEL, a.level));
+		attrs.add(attr(AttrType.ATTR_TYPE_MONEY, a.money));
+		attrs.add(attr(AttrType.ATTR_TYPE_FOOD, a.food));
+		attrs.add(attr(AttrType.ATTR_TYPE_CURRENCY, a.currency));
+		attrs.add(attr(AttrType.ATTR_TYPE_EXPLOIT, a.exploit));
+		Object status = Msg.set(Msg.make("PlayerInfo"), "code", city);
+		Msg.set(status, "city", Msg.set(Msg.make("CityInfo3"), "buildings", attrs));
+		Object data = Msg.set(Msg.make("CityDetail2"), "id", city);
+		Msg.set(data, "extra", Msg.set(Msg.make("ArmyMessage"), "status", status));
+		for (SnapshotPart part : snapshotParts)
+			part.fill(a, data);
+		return data;
 	}
 
 	/** One attribute of a city's list: its code and value. */
