@@ -243,6 +243,10 @@ public class HeartBeat {
 		protected void onSuccess() {
 			// Null when the background fetch failed; then no notification is made.
 			if (chatData != null) {
+				GuildChatPanel.receive(chatRecord.getCurrent(), chatData);
+				// the world channel's messages pass over the world banner
+				if (chatRecord.getCurrent().intValue() == 0)
+					GameContext.getInstance().getWorldMsgBanner().show(chatData);
 				if (PlayerState.getInstance().hasCity()
 						&& chatData.getChannel() == 1
 						&& chatData.getPlayerId() != CityState.player

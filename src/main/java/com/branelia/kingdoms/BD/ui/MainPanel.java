@@ -4,16 +4,20 @@ import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.GeneralSlot;
 import com.branelia.kingdoms.BD.model.ItemAttributes;
 import com.branelia.kingdoms.BD.model.PagedList;
+import com.branelia.kingdoms.BD.model.RecordWrapper;
+import com.branelia.kingdoms.BD.protocol.AllianceDetail;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.ui.dialog.FriendDetailDialog;
 import com.branelia.kingdoms.BD.ui.guide.Step1001;
 import com.branelia.kingdoms.BD.ui.hero.BagPage;
 import com.branelia.kingdoms.BD.ui.hero.ChatInfo;
 import com.branelia.kingdoms.BD.ui.hero.EventWindow;
+import com.branelia.kingdoms.BD.ui.hero.GuildChatPanel;
 import com.branelia.kingdoms.BD.ui.hero.GuildFaqFragment;
 import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroQueryCommand;
@@ -57,10 +61,18 @@ public class MainPanel extends BaseView {
 	}
 
 	/**
-	 * The messages list; the tab is the kind of message shown first.
+	 * The chat pages: tab 4 the world's chat, 3 the country's (the channel of the player's country,
+	 * as the heartbeat asks for it), any other the message list (the players the player has
+	 * messages with and the system senders).
 	 */
 	public void openChatTab(int tab) {
-		new MessageListPage().reopen();
+		if (tab == 4)
+			new GuildChatPanel(RecordWrapper.of(new AllianceDetail().setKind(0).setName("世界"))).open();
+		else if (tab == 3)
+			new GuildChatPanel(RecordWrapper.of(new AllianceDetail().setKind(CityState.player.getGold())
+					.setName("国家"))).open();
+		else
+			new MessageListPage().reopen();
 	}
 
 	/**

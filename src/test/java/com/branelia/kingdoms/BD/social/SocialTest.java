@@ -277,6 +277,25 @@ public class SocialTest {
 	}
 
 	@Test
+	public void worldChatIsFetchedOverTheBannerAndPostedFromTheMessageList() throws Exception {
+		int ivy = server.addAccount("Ivy", null);
+		MainActivity game = quickBeatingCastle("Jon");
+		// A few beats count the world's messages so far; Ivy's new one is then fetched.
+		Play.settle();
+		send(ivy, new MessagePostRequest(1, 0, "hello world", 0));
+		Play.waitFor(() -> Play.shown(game, R.id.worldMsgLayout));
+		assertTrue(Play.text(game, R.id.worldMsg).endsWith("Ivy:hello world"));
+		game.openChat();
+		Play.settle();
+		tap(screen(game), "世界");
+		assertNotNull(find(screen(game), "hello world"));
+		((EditText) game.findViewById(R.id.input)).setText("hi all");
+		Play.click(game, R.id.sendBtn);
+		// The stand-in keeps it on the world channel, and the heartbeat brings it back here.
+		Play.waitFor(() -> find(screen(game), "hi all") != null);
+	}
+
+	@Test
 	public void aBlankLineIsNotSent() throws Exception {
 		int gus = server.addAccount("Gus", null);
 		server.getAccount(gus).level = 30;

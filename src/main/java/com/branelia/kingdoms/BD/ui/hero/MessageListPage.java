@@ -146,6 +146,17 @@ public class MessageListPage extends PagedListFragment {
 				});
 		return deleteMessage.getView();
 	}
+
+	// the world's chat, beside the player's own messages
+	@Override
+	protected View createRightView() {
+		return new SunkenButton("\u4e16\u754c", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				game.openChatTab(4);
+			}
+		}).getView();
+	}
 	
 	@Override
 	public void activate() {
