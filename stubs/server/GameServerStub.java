@@ -39,7 +39,8 @@ import java.util.concurrent.Executors;
  * city id, login type, body) and answers one packet (body length, result code, body) as
  * BaseResponse.readPacket reads it; a result code other than 0 is an error code. GET of a path
  * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the newest message of chat
- * channel N as JSON.
+ * channel N as JSON; GET / answers 1 while an official notice is up (0 else), /notice that notice
+ * as a page.
  * The activity log and tracking report get an empty 200; anything else a 404.
  *
  * Every message type of MessageType is answered: those with a handler below from the request and
@@ -193,6 +194,16 @@ public class GameServerStub {
 		return a.cityId;
 	}
 
+	/** Puts up the official notice (AnnouncementInvoker shows it); null takes it down. */
+	public synchronized void announce(String text) {
+		social.announce(text);
+	}
+
+	/** Sends every player a system notice, which the heartbeat brings. */
+	public synchronized void notice(String text) {
+		social.notice(text);
+	}
+
 	// ---- HTTP ----
 
 	private void handle(HttpExchange ex) throws IOException {
@@ -207,6 +218,11 @@ public class GameServerStub {
 			} else if (path.endsWith("/xchat/get")) {
 				byte[] chat = chatEntry(ex.getRequestURI().getQuery());
 				reply(ex, chat == null ? 404 : 200, chat == null ? new byte[0] : chat);
+			} else if ("GET".equals(ex.getRequestMethod()) && path.equals("/")) {
+				reply(ex, 200, social.noticeFlag());
+			} else if ("GET".equals(ex.getRequestMethod()) && path.equals("/notice")) {
+				ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+				reply(ex, 200, social.noticePage());
 			} else if (path.endsWith("/CPSActiveLog") || path.contains("/91taojin")) {
 				reply(ex, 200, new byte[0]);
 			} else {
@@ -413,13 +429,13 @@ public class GameServerStub {
 			return Msg.bytes(Msg.set(Msg.make("CityDetailContainer"), "data", data));
 		});
 		// Heartbeat: the number of messages to the city it has not fetched yet (the client then
-		// asks for them), and per chat channel of its list how many messages it holds; no log or
-		// notice is newer than the client's.
+		// asks for them), per chat channel of its list how many messages it holds, and how many
+		// system notices there are (the notices' version); no log is newer than the client's.
 		on("MSG_REQ_HEARTBEAT", (city, body) -> {
 			Object req = Msg.parse("IntListIntMessage", body);
 			Object res = Msg.make("ArenaRankInfo");
 			Msg.set(res, "slot", (int) (System.currentTimeMillis() / 1000L));
-			Msg.set(res, "score", 0);
+			Msg.set(res, "score", social.noticeCount());
 			Msg.set(res, "startTime", 0L);
 			Msg.set(res, "endTime", (long) unread(city).size());
 			Msg.set(res, "items", social.counters(Msg.getList(req, "intList")));
@@ -449,7 +465,8 @@ public class GameServerStub {
 			return new byte[0];
 		});
 		// User data of the kind asked for: the chat messages not fetched yet (at most the count
-		// asked for); the stand-in keeps no logs or notices, so those lists are empty.
+		// asked for), or the newest system notices; the stand-in keeps no logs, so those lists
+		// are empty.
 		on("MSG_REQ_STATIC_USER_DATA_QUERY", (city, body) -> {
 			Object req = Msg.parse("TimedEventMessage2", body);
 			Object kind = Msg.get(req, "kind");
@@ -471,6 +488,8 @@ public class GameServerStub {
 				}
 				chatsRead.put(city, to == unread.size() ? chats.size() : chats.indexOf(unread.get(to)));
 				Msg.set(res, "secondItems", messages);
+			} else if (kind != null && ((Enum<?>) kind).name().equals("STATIC_USER_DATA_TYPE_NOTIFY")) {
+				Msg.set(res, "fourthItems", social.notices(Msg.getInt(req, "level")));
 			}
 			Msg.set(res, "count", messages.size());
 			return Msg.bytes(res);

@@ -3,6 +3,7 @@
  */
 package server;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -16,7 +17,9 @@ import java.util.Map;
  * players is kept by GameServerStub (MSG_REQ_MESSAGE_POST to a player). The chat channels are
  * kept here: a message posted to an id below the first city id (0 the world, a country's or a
  * family's id) goes to that channel; the heartbeat tells each client how many messages each of
- * its channels holds, and /xchat/get?id=CHANNEL answers the newest one.
+ * its channels holds, and /xchat/get?id=CHANNEL answers the newest one. An official notice
+ * (announce) is a page the client shows when GET / answers 1; system notices (notice) go to every
+ * player, newest first, and their number is the version the heartbeat gives.
  */
 final class SocialStub {
 
@@ -26,6 +29,12 @@ final class SocialStub {
 	private final GameServerStub server;
 	/** Per channel id: its messages, oldest first. */
 	private final Map<Integer, List<GameServerStub.Chat>> channels = new HashMap<Integer, List<GameServerStub.Chat>>();
+	/** The official notice's text, or null while none is up. */
+	private String announcement;
+	/** The system notices (ServerInfo), newest first. */
+	private final List<Object> notices = new ArrayList<Object>();
+	/** How long a system notice stays, in seconds. */
+	private static final int NOTICE_SECONDS = 86400;
 
 	SocialStub(GameServerStub server) {
 		this.server = server;
@@ -171,6 +180,37 @@ final class SocialStub {
 			}
 		}
 		return counters;
+	}
+
+	void announce(String text) {
+		announcement = text;
+	}
+
+	/** GET /: whether an official notice is up. */
+	byte[] noticeFlag() {
+		return (announcement == null ? "0" : "1").getBytes(StandardCharsets.UTF_8);
+	}
+
+	byte[] noticePage() {
+		String text = announcement == null ? "" : announcement.replace("&", "&amp;").replace("<", "&lt;");
+		return ("<html><body><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+	}
+
+	/** A system notice (ServerInfo: kind, how long it stays, when it was sent, its text). */
+	void notice(String text) {
+		Object n = Msg.set(Msg.make("ServerInfo"), "typeId", 1);
+		Msg.set(n, "sourceId", NOTICE_SECONDS);
+		Msg.set(n, "count", (int) (System.currentTimeMillis() / 1000L));
+		notices.add(0, Msg.set(n, "text", text));
+	}
+
+	int noticeCount() {
+		return notices.size();
+	}
+
+	/** The newest system notices, at most max of them. */
+	List<Object> notices(int max) {
+		return new ArrayList<Object>(notices.subList(0, Math.min(notices.size(), Math.max(1, max))));
 	}
 
 	/** What a player is ranked by in the ranking of that kind. */

@@ -36,6 +36,7 @@ import com.branelia.kingdoms.BD.protocol.TroopInfo;
 import com.branelia.kingdoms.BD.protocol.UserDataType;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.tracking.TrackingManager;
+import com.branelia.kingdoms.BD.ui.dialog.BigMessageDialog;
 import com.branelia.kingdoms.BD.ui.dialog.VipDialog;
 import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;
 import com.branelia.kingdoms.BD.ui.hero.GuildChatPanel;
@@ -502,6 +503,9 @@ public class HeartBeat {
 
 							}
 							CityState.shopState.setMessages(entris);
+							// the newest system notice pops up
+							if (!entris.isEmpty())
+								handler.post(new NoticeRunnable(entris.get(0).getTextD()));
 						}
 						CityState.version = heartBeatResult.getExp();
 						// The scheduler is flushed even when no notification wrapped.
@@ -525,6 +529,20 @@ public class HeartBeat {
 		}
 
 	}
+	/** Shows a system notice in the big message dialog, on the UI thread. */
+	private static class NoticeRunnable implements Runnable {
+		private final String text;
+
+		NoticeRunnable(String text) {
+			this.text = text;
+		}
+
+		@Override
+		public void run() {
+			new BigMessageDialog().showMessage(text, true);
+		}
+	}
+
 	public HeartBeat(ServerSnapshot state) {
 		// Handler binds to the Looper of the constructing thread, so this must be built on the UI
 		// thread.

@@ -9,12 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.invoker.AnnouncementInvoker;
 import com.branelia.kingdoms.BD.ui.adapter.ChatAdapter;
 import com.branelia.kingdoms.BD.ui.hero.FriendListPage;
 import com.branelia.kingdoms.BD.ui.hero.RankingList;
@@ -38,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -293,6 +296,37 @@ public class SocialTest {
 		Play.click(game, R.id.sendBtn);
 		// The stand-in keeps it on the world channel, and the heartbeat brings it back here.
 		Play.waitFor(() -> find(screen(game), "hi all") != null);
+	}
+
+	/** The web view in the view tree, or null. */
+	private static WebView webView(View v) {
+		if (v instanceof WebView)
+			return (WebView) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			WebView found = webView(((ViewGroup) v).getChildAt(i));
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	@Test
+	public void theOfficialNoticeShowsWhileUpAndSystemNoticesPopUp() throws Exception {
+		server.announce(null);
+		quickBeatingCastle("Kim");
+		// No notice up: nothing shows. Then the notice page shows in the notice dialog.
+		new AnnouncementInvoker().start();
+		Play.settle();
+		Dialog shown = ShadowDialog.getLatestDialog();
+		assertTrue(shown == null || !shown.isShowing() || webView(shown.getWindow().getDecorView()) == null);
+		server.announce("Servers merge at noon");
+		new AnnouncementInvoker().start();
+		Play.settle();
+		String url = Shadows.shadowOf(webView(dialog())).getLastLoadedUrl();
+		assertTrue(url, url.startsWith("http://127.0.0.1:8700/notice?sid="));
+		server.notice("Double rewards tonight");
+		Play.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+				"Double rewards tonight") != null);
 	}
 
 	@Test
