@@ -39,8 +39,8 @@ import java.util.concurrent.Executors;
  * city id, login type, body) and answers one packet (body length, result code, body) as
  * BaseResponse.readPacket reads it; a result code other than 0 is an error code. GET of a path
  * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the newest message of chat
- * channel N as JSON; GET / answers 1 while an official notice is up (0 else), /notice that notice
- * as a page.
+ * channel N as JSON; /images/NAME a placeholder picture and /web/NAME a plain page (ShopStub);
+ * GET / answers 1 while an official notice is up (0 else), /notice that notice as a page.
  * The activity log and tracking report get an empty 200; anything else a 404.
  *
  * Every message type of MessageType is answered: those with a handler below from the request and
@@ -218,6 +218,12 @@ public class GameServerStub {
 			} else if (path.endsWith("/xchat/get")) {
 				byte[] chat = chatEntry(ex.getRequestURI().getQuery());
 				reply(ex, chat == null ? 404 : 200, chat == null ? new byte[0] : chat);
+			} else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/images/")) {
+				reply(ex, 200, ShopStub.image(path.substring(8)));
+			} else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/web/")) {
+				byte[] page = ShopStub.page(path.substring(5));
+				ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+				reply(ex, page == null ? 404 : 200, page == null ? new byte[0] : page);
 			} else if ("GET".equals(ex.getRequestMethod()) && path.equals("/")) {
 				reply(ex, 200, social.noticeFlag());
 			} else if ("GET".equals(ex.getRequestMethod()) && path.equals("/notice")) {
@@ -325,6 +331,11 @@ public class GameServerStub {
 		handlers.put(type, h);
 	}
 
+	/** The handler of that message type so far, or null (a part may answer some of its requests). */
+	Handler handler(String type) {
+		return handlers.get(type);
+	}
+
 	Account account(int cityId) throws Fail {
 		Account a = accounts.get(cityId);
 		if (a == null)
@@ -389,7 +400,9 @@ public class GameServerStub {
 			Object detail = Msg.make("PlayerState");
 			Msg.set(detail, "serverTime", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(detail, "baseInfo", Msg.set(Msg.make("TextMessage"), "name", a.name));
-			Msg.set(detail, "extraInfo", Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "level", 1));
+			// The name as the player's own record (CityInfo2.toSnapshot) reads it, too.
+			Msg.set(detail, "extraInfo", Msg.set(Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "title",
+					a.name), "level", 1));
 			Msg.set(res, "detail", detail);
 			return Msg.bytes(res);
 		});
@@ -558,12 +571,14 @@ public class GameServerStub {
 		});
 		// The parts of the game, each in its own file.
 		new CastleStub(this);
-		new HeroStub(this);
-		new BattleStub(this);
+		HeroStub heroes = new HeroStub(this);
+		BattleStub battles = new BattleStub(this);
 		new WorldStub(this);
 		new GuildStub(this);
 		social = new SocialStub(this);
 		new QuestStub(this);
+		new ShopStub(this);
+		new ArenaStub(this, heroes, battles);
 	}
 
 	/** The messages addressed to the city that it has not fetched yet, oldest first. */

@@ -16,10 +16,7 @@ import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.invoker.AnnouncementInvoker;
 import com.branelia.kingdoms.BD.ui.adapter.ChatAdapter;
-import com.branelia.kingdoms.BD.ui.hero.FriendListPage;
-import com.branelia.kingdoms.BD.ui.hero.RankingList;
 
 import com.branelia.kingdoms.BD.battle.BaseRequest;
 import com.branelia.kingdoms.BD.battle.FriendAddRequest;
@@ -49,10 +46,9 @@ import server.GameServerStub;
 /**
  * Rankings, friends, blacklist, mail and chat, played as a player does: the rankings list the
  * players, and one of them opens a chat with him; friends are found by the player search, added,
- * opened and removed; a player put on the blacklist sends nothing through. Nothing in the program
- * opens the rankings or the friends yet (the castle's main menu will), so the tests open
- * RankingList and FriendListPage as those entries would. Another player's client is played by
- * sending its requests to the stand-in directly.
+ * opened and removed; a player put on the blacklist sends nothing through; the message list,
+ * world chat, the official notice and system notices, each reached through the castle's main menu.
+ * Another player's client is played by sending its requests to the stand-in directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -197,7 +193,7 @@ public class SocialTest {
 		int cid = server.addAccount("Cid", null);
 		MainActivity game = Play.castle("Dee");
 		int dee = CityState.player.getCityId();
-		new FriendListPage().open();
+		Play.menu(game, R.id.firendBt);
 		search(game, "Ci", "Cid");
 		tap(dialog(), "加为好友");
 		assertTrue(server.getAccount(dee).friends.contains(cid));
@@ -215,7 +211,7 @@ public class SocialTest {
 		int eve = server.addAccount("Eve", null);
 		MainActivity game = Play.castle("Fay");
 		int fay = CityState.player.getCityId();
-		new FriendListPage().open();
+		Play.menu(game, R.id.firendBt);
 		search(game, "Eve", "Eve");
 		tap(dialog(), "拉黑");
 		tap(dialog(), "确定");
@@ -256,8 +252,8 @@ public class SocialTest {
 		send(hana, new MessagePostRequest(1, gil, "hello Gil", 0));
 		send(hana, new FriendAddRequest(Collections.singletonList(gil)));
 		Play.waitFor(() -> unreadOf(gil) == 0 && CityState.dailyState.getMessages(9001).size() == 1);
-		game.openChat();
-		Play.settle();
+		Play.menu(game, R.id.moreBt);
+		tap(screen(game), "邮件");
 		tapRow(game, "系统消息");
 		assertNotNull(find(screen(game), "Hana added you as a friend"));
 		game.goBack();
@@ -288,6 +284,7 @@ public class SocialTest {
 		send(ivy, new MessagePostRequest(1, 0, "hello world", 0));
 		Play.waitFor(() -> Play.shown(game, R.id.worldMsgLayout));
 		assertTrue(Play.text(game, R.id.worldMsg).endsWith("Ivy:hello world"));
+		// The chat notice's entry: the message list, which leads to the world's chat.
 		game.openChat();
 		Play.settle();
 		tap(screen(game), "世界");
@@ -313,15 +310,14 @@ public class SocialTest {
 	@Test
 	public void theOfficialNoticeShowsWhileUpAndSystemNoticesPopUp() throws Exception {
 		server.announce(null);
-		quickBeatingCastle("Kim");
+		MainActivity game = quickBeatingCastle("Kim");
 		// No notice up: nothing shows. Then the notice page shows in the notice dialog.
-		new AnnouncementInvoker().start();
-		Play.settle();
+		Play.menu(game, R.id.moreBt);
+		tap(screen(game), "公告");
 		Dialog shown = ShadowDialog.getLatestDialog();
 		assertTrue(shown == null || !shown.isShowing() || webView(shown.getWindow().getDecorView()) == null);
 		server.announce("Servers merge at noon");
-		new AnnouncementInvoker().start();
-		Play.settle();
+		tap(screen(game), "公告");
 		String url = Shadows.shadowOf(webView(dialog())).getLastLoadedUrl();
 		assertTrue(url, url.startsWith("http://127.0.0.1:8700/notice?sid="));
 		server.notice("Double rewards tonight");
@@ -334,8 +330,7 @@ public class SocialTest {
 		int gus = server.addAccount("Gus", null);
 		server.getAccount(gus).level = 30;
 		MainActivity game = Play.castle("Hal");
-		new RankingList().open();
-		Play.settle();
+		Play.menu(game, R.id.rankBt);
 		tapRow(game, "Level ranking");
 		tapRow(game, "Gus");
 		long before = unread(gus);
@@ -350,10 +345,11 @@ public class SocialTest {
 		int bob = server.addAccount("Bob", null);
 		server.getAccount(bob).level = 9;
 		MainActivity game = Play.castle("Ann");
-		new RankingList().open();
-		Play.settle();
+		// Level 5, so she ranks on the first page among the other tests' players.
+		server.getAccount(CityState.player.getCityId()).level = 5;
+		Play.menu(game, R.id.rankBt);
 		tapRow(game, "Level ranking");
-		// Bob (level 9) ranks above Ann (level 1).
+		// Bob (level 9) ranks above Ann (level 5).
 		Play.waitFor(() -> find(game.getWindow().getDecorView(), "Ann") != null);
 		assertTrue(rowOf(game, "Bob") < rowOf(game, "Ann"));
 		tapRow(game, "Bob");
