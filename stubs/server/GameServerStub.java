@@ -443,10 +443,13 @@ public class GameServerStub {
 		});
 		// Heartbeat: the number of messages to the city it has not fetched yet (the client then
 		// asks for them), per chat channel of its list how many messages it holds, and how many
-		// system notices there are (the notices' version); no log is newer than the client's.
+		// system notices there are (the notices' version); no log is newer than the client's. The
+		// stand-in keeps no version of a player's state, so the state's version (rank) is the
+		// server second: the client fetches the snapshot again at most once a second.
 		on("MSG_REQ_HEARTBEAT", (city, body) -> {
 			Object req = Msg.parse("IntListIntMessage", body);
 			Object res = Msg.make("ArenaRankInfo");
+			Msg.set(res, "rank", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(res, "slot", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(res, "score", social.noticeCount());
 			Msg.set(res, "startTime", 0L);

@@ -170,7 +170,8 @@ public class HeartBeat {
 			slotTypes.add(0);
 			if (CityState.player != null && CityState.player.hasGold())
 				slotTypes.add(CityState.player.getGold());
-			if (CityState.buffState != null && CityState.player.isFull())
+			// the family's channel while the player is in a family
+			if (CityState.buffState != null && PlayerState.getInstance().hasCity())
 				slotTypes.add(PlayerState.getInstance().getCityId());
 		}
 	}
@@ -385,6 +386,8 @@ public class HeartBeat {
 							// was wanted before this change.
 							boolean wanted = CityState.player.hasWanted();
 							CityState.updateFromServer(changes);
+							// the chat channels follow the player's family
+							refreshSlots();
 
 							handleResult(changes, true, wanted);
 						} catch (GameException e) {

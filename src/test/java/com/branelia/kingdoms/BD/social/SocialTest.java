@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.branelia.kingdoms.BD.AccountManager;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
@@ -20,6 +21,10 @@ import com.branelia.kingdoms.BD.ui.adapter.ChatAdapter;
 
 import com.branelia.kingdoms.BD.battle.BaseRequest;
 import com.branelia.kingdoms.BD.battle.FriendAddRequest;
+import com.branelia.kingdoms.BD.battle.GuildBuildRequest;
+import com.branelia.kingdoms.BD.battle.GuildCreateResponse;
+import com.branelia.kingdoms.BD.battle.GuildInviteAskRequest;
+import com.branelia.kingdoms.BD.battle.GuildJoinAskRequest;
 import com.branelia.kingdoms.BD.battle.MessagePostRequest;
 import com.branelia.kingdoms.BD.battle.HeartbeatRequest;
 import com.branelia.kingdoms.BD.battle.UnitStatsResponse;
@@ -33,10 +38,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,6 +71,15 @@ public class SocialTest {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
+	}
+
+	private static int players;
+
+	/** Each test's player is a new one, on a device of its own (its own platform account). */
+	@Before
+	public void newPlayer() {
+		CityState.player = null;
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "social" + ++players);
 	}
 
 	/** The shown view whose text is text (spaces aside: two-letter buttons space theirs), or null. */
@@ -295,6 +311,29 @@ public class SocialTest {
 		Play.waitFor(() -> find(screen(game), "hi all") != null);
 	}
 
+	@Test
+	public void familyChatIsFetchedInTheFamilysChat() throws Exception {
+		int lee = server.addAccount("Lee", null);
+		server.getAccount(lee).currency = 100000;
+		MainActivity game = quickBeatingCastle("Mia");
+		int mia = CityState.player.getCityId();
+		// Lee founds the Lions and invites Mia, who joins.
+		GuildBuildRequest build = new GuildBuildRequest("Lions", 1);
+		GuildCreateResponse created = new GuildCreateResponse();
+		created.readPacket(send(lee, build), build.getMsgType());
+		int lions = created.getGuildId();
+		send(lee, new GuildInviteAskRequest(lions, mia, ""));
+		send(mia, new GuildJoinAskRequest(lions, ""));
+		// Her heartbeat follows the family's channel; Lee speaks there.
+		Play.waitFor(() -> game.getHeartBeat().getSlotTypes().contains(lions));
+		Play.settle();
+		send(lee, new MessagePostRequest(1, lions, "Lions, gather", 0));
+		Play.menu(game, R.id.guildBt);
+		Play.waitFor(() -> Play.shown(game, R.id.chatBtn));
+		Play.click(game, R.id.chatBtn);
+		Play.waitFor(() -> find(screen(game), "Lions, gather") != null);
+	}
+
 	/** The web view in the view tree, or null. */
 	private static WebView webView(View v) {
 		if (v instanceof WebView)
@@ -345,7 +384,7 @@ public class SocialTest {
 		int bob = server.addAccount("Bob", null);
 		server.getAccount(bob).level = 9;
 		MainActivity game = Play.castle("Ann");
-		// Level 5, so she ranks on the first page among the other tests' players.
+		// Level 5, so she ranks on the first rows among the other tests' players.
 		server.getAccount(CityState.player.getCityId()).level = 5;
 		Play.menu(game, R.id.rankBt);
 		tapRow(game, "Level ranking");
