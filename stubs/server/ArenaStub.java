@@ -47,6 +47,16 @@ final class ArenaStub {
 	static final short ERR_SOLDIERS = 1604;
 	/** The rank reward was taken after the last reset, or the rank is outside the reset's. */
 	static final short ERR_REWARD = 1605;
+	/** No troops of the attacker stand at that place for that kind of attack. */
+	static final short ERR_NO_WAR = 1606;
+	/** Another lord's troops already besiege that fief. */
+	static final short ERR_WAR_ON = 1607;
+	/** A duel without a hero of the player's own. */
+	static final short ERR_DUEL = 1608;
+	/** The attack types (AttackType) the dispatch page's action modes start against a lord. */
+	static final int COMMON = 1, PLUNDER = 2, DUEL = 4, MASSACRE = 5;
+	/** Share (percent) of the defender's money and food a won plunder takes. */
+	static final int PLUNDER_SHARE = 20;
 
 	/** One lord of the ladder. */
 	static final class Lord {
@@ -88,6 +98,50 @@ final class ArenaStub {
 		}
 	}
 
+	/** Troops raised against a lord's fief, standing at it until they attack. */
+	static final class War {
+		final long id;
+		final long fief;
+		final int attacker;
+		final int defender;
+		int type;
+		final Map<Integer, Integer> troops = new LinkedHashMap<Integer, Integer>();
+		HeroStub.Hero hero;
+		final int time;
+
+		War(long id, long fief, int attacker, int defender) {
+			this.id = id;
+			this.fief = fief;
+			this.attacker = attacker;
+			this.defender = defender;
+			this.time = (int) (System.currentTimeMillis() / 1000L);
+		}
+	}
+
+	/** A battle fought at a lord's fief, as its reports and logs keep it. */
+	static final class Report {
+		final long id;
+		final int time = (int) (System.currentTimeMillis() / 1000L);
+		final War war;
+		final Map<Integer, Integer> guard;
+		final HeroStub.Hero guardHero;
+		final Map<Integer, Integer> lost = new LinkedHashMap<Integer, Integer>();
+		final Map<Integer, Integer> guardLost = new LinkedHashMap<Integer, Integer>();
+		long power;
+		long guardPower;
+		boolean won;
+		int money;
+		int food;
+		int exploit;
+
+		Report(long id, War war, Map<Integer, Integer> guard, HeroStub.Hero guardHero) {
+			this.id = id;
+			this.war = war;
+			this.guard = new LinkedHashMap<Integer, Integer>(guard);
+			this.guardHero = guardHero;
+		}
+	}
+
 	private final GameServerStub server;
 	private final HeroStub heroes;
 	private final BattleStub battles;
@@ -96,6 +150,11 @@ final class ArenaStub {
 	private final Map<Integer, Lord> lords = new HashMap<Integer, Lord>();
 	/** Every arena battle, oldest first. */
 	private final List<Fight> fights = new ArrayList<Fight>();
+	/** The troops standing at lords' fiefs, by fief. */
+	private final Map<Long, War> wars = new HashMap<Long, War>();
+	/** Every battle at a fief, oldest first. */
+	private final List<Report> reports = new ArrayList<Report>();
+	private long nextWar = 1;
 
 	ArenaStub(GameServerStub server, HeroStub heroes, BattleStub battles) {
 		this.server = server;
@@ -232,6 +291,342 @@ final class ArenaStub {
 			Msg.set(res, "count", list.size());
 			return Msg.bytes(Msg.set(res, "seventhItems", list));
 		});
+		attacks();
+	}
+
+	// ---- attacks on other lords ----
+
+	/** The attack (AttackType) each action mode of the dispatch page starts, 0 for none. */
+	private static int attackOf(int mode) {
+		switch (mode) {
+		case 1:
+			return COMMON;
+		case 2:
+			return PLUNDER;
+		case 5:
+			return DUEL;
+		case 6:
+			return MASSACRE;
+		default:
+			return 0;
+		}
+	}
+
+	private void attacks() {
+		// Troops raised against another lord's fief (BattleRiseTroopRequest: the fief, the city
+		// they leave, the lord holding the fief, the action mode, the hero and the soldiers) stand
+		// at it at once, until they attack. What the troops part answers for the raise is kept;
+		// without one, the soldiers leave the city here and the fief, now at war, comes back.
+		GameServerStub.Handler rise = server.handler("MSG_REQ_BATTLE_RISE_TROOP");
+		server.on("MSG_REQ_BATTLE_RISE_TROOP", (city, body) -> {
+			Object req = Msg.parse("ExtendedRecordMessage", body);
+			int type = attackOf(Msg.getInt(req, "rank"));
+			long fief = Msg.getLong(req, "amount");
+			int lord = Msg.getInt(req, "level");
+			if (type == 0 || lord == city || server.getAccount(lord) == null)
+				return rise == null ? new byte[0] : rise.answer(city, body);
+			Map<Integer, Integer> troops = new LinkedHashMap<Integer, Integer>();
+			Object detail = Msg.get(req, "detail");
+			List<Object> units = detail == null ? null : Msg.getList(detail, "items");
+			if (units != null) {
+				for (Object u : units)
+					troops.merge(Msg.getInt(u, "count"), Msg.getInt(u, "total"), Integer::sum);
+			}
+			for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
+				if (e.getValue() <= 0 || battles.soldiers(city).getOrDefault(e.getKey(), 0) < e.getValue())
+					throw new GameServerStub.Fail(BattleStub.ERR_NO_SOLDIERS);
+			}
+			HeroStub.Hero hero = Msg.getLong(req, "total") > 0 ? hero(city, Msg.getLong(req, "total")) : null;
+			if ((type == DUEL || type == MASSACRE) && hero == null)
+				throw new GameServerStub.Fail(ERR_DUEL);
+			War war = wars.get(fief);
+			if (war != null && war.attacker != city)
+				throw new GameServerStub.Fail(ERR_WAR_ON);
+			byte[] answer = rise == null ? null : rise.answer(city, body);
+			if (war == null) {
+				war = new War(nextWar++, fief, city, lord);
+				wars.put(fief, war);
+			}
+			war.type = type;
+			if (hero != null)
+				war.hero = hero;
+			for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
+				war.troops.merge(e.getKey(), e.getValue(), Integer::sum);
+				if (rise == null)
+					battles.soldiers(city).merge(e.getKey(), -e.getValue(), Integer::sum);
+			}
+			return answer != null ? answer : raised(city, war, troops);
+		});
+		// The battle at a fief (the fief's id): a fief with troops standing at it is in its fight
+		// phase, the attacker on the side that sallies, the lord on the other; elsewhere no battle.
+		server.on("MSG_REQ_RICH_BATTLE_INFO_QUERY", (city, body) -> {
+			long fief = Msg.getLong(Msg.parse("FlagMessage", body), "serverTime");
+			War war = wars.get(fief);
+			Object state = Msg.make("GameStateMessage");
+			Msg.set(state, "id", war == null ? 0 : war.type);
+			Msg.set(state, "timestamp", fief);
+			Msg.set(state, "level", war == null ? 0 : war.attacker);
+			Msg.set(state, "gold", war == null ? 0 : war.defender);
+			Msg.set(state, "energy", war == null ? 0 : com.branelia.kingdoms.BD.BattleUtil.PHASE_COUNTDOWN);
+			Msg.set(state, "rank", war == null ? 0 : war.time);
+			Msg.set(state, "score", 0);
+			Msg.set(state, "age", war == null ? 0 : count(war.troops));
+			Msg.set(state, "vip", war == null ? 0 : count(battles.soldiers(war.defender)));
+			Object update = Msg.set(Msg.make("ResourceUpdate"), "timestamp", war == null ? 0L : war.id);
+			Msg.set(update, "city", Msg.set(Msg.make("CityView"), "city", state));
+			return Msg.bytes(Msg.set(Msg.make("MapListMessage"), "map", update));
+		});
+		// The attacks of the troops standing at a fief (its x and y, and the attacker's city): the
+		// common attack, the plunder, and the duel (or massacre).
+		server.on("MSG_REQ_COMMON_ATTACK", (city, body) -> {
+			Object req = Msg.parse("IntIntLongMessage", body);
+			Report r = attack(city, Msg.getInt(req, "level"), Msg.getInt(req, "count"), COMMON, COMMON);
+			Object res = Msg.set(Msg.make("PlayerSnapshotMessage"), "header", battle(r));
+			return Msg.bytes(Msg.set(res, "body", gains(r)));
+		});
+		server.on("MSG_REQ_PLUNDER_ATTACK", (city, body) -> {
+			Object req = Msg.parse("RewardMessage2", body);
+			Report r = attack(city, Msg.getInt(req, "rewardType"), Msg.getInt(req, "rewardCount"), PLUNDER, PLUNDER);
+			Object res = Msg.set(Msg.make("BuildingArmyMessage"), "building", battle(r));
+			Msg.set(res, "resource", gains(r));
+			return Msg.bytes(Msg.set(res, "army", fiefState(r)));
+		});
+		server.on("MSG_REQ_DUEL_ATTACK", (city, body) -> {
+			Object req = Msg.parse("IntIntLongAltMessage", body);
+			Report r = attack(city, Msg.getInt(req, "level"), Msg.getInt(req, "count"), DUEL, MASSACRE);
+			Object res = Msg.set(Msg.make("PlayerSnapshotMessage"), "header", battle(r));
+			Msg.set(res, "body", gains(r));
+			Object home = Msg.set(Msg.make("BuildingState"), "timestamp", (long) city);
+			Msg.set(home, "level", server.account(city).level);
+			Msg.set(home, "detail", troopList(battles.soldiers(city)));
+			Msg.set(res, "footer", Msg.set(Msg.make("HonorPair"), "honor", home));
+			return Msg.bytes(Msg.set(res, "extra", fiefState(r)));
+		});
+	}
+
+	private HeroStub.Hero hero(int city, long id) throws GameServerStub.Fail {
+		for (HeroStub.Hero h : heroes.heroesOf(city)) {
+			if (h.id == id)
+				return h;
+		}
+		throw new GameServerStub.Fail(HeroStub.ERR_NO_HERO);
+	}
+
+	/**
+	 * The battle of the troops standing at the fief at (x, y) against its lord's soldiers at home
+	 * and best hero: each side's power is its soldiers' (count times the troop's power) and its
+	 * hero's (10 times level times stars); a duel is the two heroes' alone. The attacker wins with
+	 * at least the defender's power. The loser's soldiers all fall, the winner's in the share of
+	 * half the loser's power to its own. A won plunder takes PLUNDER_SHARE percent of the lord's
+	 * money and food, a won common attack or massacre a tenth of the lord's power as exploit, a
+	 * won duel 10 exploit. The troops left go home, and the fief's battle is over.
+	 */
+	private Report attack(int city, int x, int y, int kind, int other) throws GameServerStub.Fail {
+		long fief = com.branelia.kingdoms.BD.calc.PositionUtil.toPosition(x, y);
+		War war = wars.get(fief);
+		if (war == null || war.attacker != city || (war.type != kind && war.type != other))
+			throw new GameServerStub.Fail(ERR_NO_WAR);
+		Map<Integer, Integer> guard = battles.soldiers(war.defender);
+		HeroStub.Hero best = null;
+		for (HeroStub.Hero h : heroes.heroesOf(war.defender)) {
+			if (best == null || heroPower(h) > heroPower(best))
+				best = h;
+		}
+		Report r = new Report(reports.size() + 1, war, guard, best);
+		boolean duel = war.type == DUEL;
+		r.power = heroPower(war.hero) + (duel ? 0 : troopPower(war.troops));
+		r.guardPower = heroPower(best) + (duel ? 0 : troopPower(guard));
+		r.won = r.power > 0 && r.power >= r.guardPower;
+		if (!duel) {
+			fall(war.troops, r.lost, r.won, r.power, r.guardPower);
+			fall(guard, r.guardLost, !r.won, r.guardPower, r.power);
+		}
+		GameServerStub.Account a = server.account(city), d = server.account(war.defender);
+		if (r.won && war.type == PLUNDER) {
+			r.money = d.money * PLUNDER_SHARE / 100;
+			r.food = d.food * PLUNDER_SHARE / 100;
+			d.money -= r.money;
+			d.food -= r.food;
+			a.money += r.money;
+			a.food += r.food;
+		} else if (r.won) {
+			r.exploit = duel ? 10 : (int) Math.max(1, r.guardPower / 10);
+			a.exploit += r.exploit;
+		}
+		for (Map.Entry<Integer, Integer> e : r.lost.entrySet())
+			war.troops.merge(e.getKey(), -e.getValue(), Integer::sum);
+		for (Map.Entry<Integer, Integer> e : r.guardLost.entrySet())
+			guard.merge(e.getKey(), -e.getValue(), Integer::sum);
+		for (Map.Entry<Integer, Integer> e : war.troops.entrySet())
+			battles.soldiers(city).merge(e.getKey(), e.getValue(), Integer::sum);
+		wars.remove(fief);
+		reports.add(r);
+		return r;
+	}
+
+	/** The soldiers of one side that fall: all of the loser's, a share of the winner's. */
+	private static void fall(Map<Integer, Integer> troops, Map<Integer, Integer> lost, boolean won, long power,
+			long enemy) {
+		for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
+			int n = won ? (int) (e.getValue() * enemy / (2 * Math.max(1, power))) : e.getValue();
+			if (n > 0)
+				lost.put(e.getKey(), n);
+		}
+	}
+
+	private static long heroPower(HeroStub.Hero h) {
+		return h == null ? 0 : 10L * h.level * h.star;
+	}
+
+	private static long troopPower(Map<Integer, Integer> troops) {
+		Map<Integer, com.branelia.kingdoms.BD.model.ItemTemplate> kinds = BattleStub.troopKinds();
+		long power = 0;
+		for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
+			if (kinds.containsKey(e.getKey()))
+				power += (long) Math.max(0, e.getValue()) * kinds.get(e.getKey()).getPower();
+		}
+		return power;
+	}
+
+	private static int count(Map<Integer, Integer> troops) {
+		int n = 0;
+		for (int c : troops.values())
+			n += Math.max(0, c);
+		return n;
+	}
+
+	/**
+	 * The battle as the client's BattleReport reads it (UserInfo): its id, the attacker (rank) and
+	 * the lord (level), when, each side's soldiers (troop id, count, those left, those fallen) and
+	 * hero, and one turn with the outcome.
+	 */
+	private static Object battle(Report r) {
+		Object u = Msg.make("UserInfo");
+		Msg.set(u, "userId", r.id);
+		Msg.set(u, "rank", r.war.attacker);
+		Msg.set(u, "level", r.war.defender);
+		Msg.set(u, "createTime", (long) r.time);
+		Msg.set(u, "power", (int) r.power);
+		Msg.set(u, "score", (int) r.guardPower);
+		Msg.set(u, "heroes", counters(r.war.troops, r.lost));
+		Msg.set(u, "armies", counters(r.guard, r.guardLost));
+		Msg.set(u, "profile", commander(r.war.hero));
+		Msg.set(u, "settings", commander(r.guardHero));
+		Object turn = Msg.make("BattleTurn");
+		Msg.set(turn, "turnId", 1);
+		Msg.set(turn, "round", 1);
+		Msg.set(turn, "turnNo", 1);
+		Msg.set(turn, "win", r.won);
+		List<Object> turns = new ArrayList<Object>();
+		turns.add(turn);
+		return Msg.set(u, "tasks", turns);
+	}
+
+	private static List<Object> counters(Map<Integer, Integer> troops, Map<Integer, Integer> lost) {
+		List<Object> list = new ArrayList<Object>();
+		for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
+			int fallen = lost.getOrDefault(e.getKey(), 0);
+			Object c = Msg.set(Msg.make("BattleCounter"), "attackCount", e.getKey());
+			Msg.set(c, "defendCount", e.getValue());
+			Msg.set(c, "killCount", e.getValue() - fallen);
+			list.add(Msg.set(c, "woundCount", fallen));
+		}
+		return list;
+	}
+
+	/**
+	 * A side's commander (its hero: id, template, stars); a side without a hero is led by the
+	 * town's captain, the first hero template with no id.
+	 */
+	private static Object commander(HeroStub.Hero h) {
+		Object c = Msg.set(Msg.make("AllianceInfo2"), "serverId", h == null ? 0L : h.id);
+		Msg.set(c, "power", h == null ? HeroStub.TEMPLATES[0] : h.template);
+		return Msg.set(c, "wins", h == null ? 1 : h.star);
+	}
+
+	/** What the attacker got and lost, as Item2.fromMessage reads it. */
+	private static Object gains(Report r) {
+		List<Object> entries = new ArrayList<Object>();
+		for (Map.Entry<Integer, Integer> e : r.lost.entrySet())
+			entries.add(arm(e.getKey(), -e.getValue()));
+		List<Object> rewards = new ArrayList<Object>();
+		if (r.money > 0)
+			rewards.add(value(AttrType.ATTR_TYPE_MONEY, r.money));
+		if (r.food > 0)
+			rewards.add(value(AttrType.ATTR_TYPE_FOOD, r.food));
+		if (r.exploit > 0)
+			rewards.add(value(AttrType.ATTR_TYPE_EXPLOIT, r.exploit));
+		return Msg.set(Msg.set(Msg.make("ConfigBundle"), "entries", entries), "rewards", rewards);
+	}
+
+	private static Object value(AttrType type, int amount) {
+		return Msg.set(Msg.set(Msg.make("ValuePair"), "firstValue", type.getCode()), "secondValue", amount);
+	}
+
+	/** A change of soldiers of one kind, as the answers carry it. */
+	private static Object arm(int troopId, int count) {
+		Object e = Msg.make("ItemStats");
+		Msg.set(e, "index", com.branelia.kingdoms.BD.protocol.ResDataType.RES_DATA_TYPE_ARM.getCode());
+		Msg.set(e, "timestamp", 0L);
+		Msg.set(e, "kind", troopId);
+		Msg.set(e, "count", count);
+		return Msg.set(e, "extra", 0);
+	}
+
+	private static Object troopList(Map<Integer, Integer> troops) {
+		List<Object> items = new ArrayList<Object>();
+		for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
+			if (e.getValue() > 0)
+				items.add(Msg.set(Msg.set(Msg.make("CountInfo3"), "count", e.getKey()), "total", e.getValue()));
+		}
+		return Msg.set(Msg.make("MListMessage"), "items", items);
+	}
+
+	/** The fief after the battle, as BuildingDetail.parse reads it: the fief and its lord's level. */
+	private Object fiefState(Report r) throws GameServerStub.Fail {
+		Object p = Msg.set(Msg.make("RoleInfoMessage"), "uid", r.war.fief);
+		Msg.set(p, "level", 1);
+		Msg.set(p, "vipLevel", server.account(r.war.defender).level);
+		return Msg.set(Msg.make("ProfileMessage"), "profile", p);
+	}
+
+	/**
+	 * The answer to troops raised when no troops part gave one (BattleDetailResponse): the soldiers
+	 * that left, the fief now at war (its status 1, the attacker and the attack), the march
+	 * standing at it, and the city as the snapshot's castle card gives it.
+	 */
+	private byte[] raised(int city, War war, Map<Integer, Integer> sent) throws GameServerStub.Fail {
+		List<Object> entries = new ArrayList<Object>();
+		for (Map.Entry<Integer, Integer> e : sent.entrySet())
+			entries.add(arm(e.getKey(), -e.getValue()));
+		Object fief = Msg.set(Msg.make("BattleReport"), "timestamp", war.fief);
+		Msg.set(fief, "level", 1);
+		Msg.set(fief, "width", war.defender);
+		Msg.set(fief, "height", count(battles.soldiers(war.defender)));
+		Msg.set(fief, "depth", 1);
+		Msg.set(fief, "radius", 0);
+		Msg.set(fief, "speed", 0);
+		Msg.set(fief, "count", war.attacker);
+		Msg.set(fief, "maxCount", war.type);
+		Object march = Msg.set(Msg.make("PlayerStats"), "startTime", war.id);
+		Msg.set(march, "level", 100);
+		Msg.set(march, "endTime", (long) war.time);
+		Msg.set(march, "lastUpdate", (long) war.time);
+		Msg.set(march, "count", war.attacker);
+		Msg.set(march, "cost", war.defender);
+		Msg.set(march, "rank", war.type);
+		Msg.set(march, "slot", count(war.troops));
+		Msg.set(march, "kind", 1);
+		Msg.set(march, "index", 0);
+		Msg.set(march, "status", 0);
+		Object snapshot = Msg.parse("CityDetailContainer", server.handler("MSG_REQ_RESOURCE_COUNT").answer(city, new byte[0]));
+		Object card = Msg.get(Msg.get(snapshot, "data"), "card");
+		Object res = Msg.set(Msg.make("BattleInfo"), "header", Msg.set(Msg.make("ConfigBundle"), "entries", entries));
+		Msg.set(res, "extra", fief);
+		Msg.set(res, "footer", march);
+		if (card != null)
+			Msg.set(res, "summary", Msg.get(card, "body"));
+		return Msg.bytes(res);
 	}
 
 	/** A hero of the city's own, or the failure a line-up with another gets. */

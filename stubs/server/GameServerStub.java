@@ -38,7 +38,8 @@ import java.util.concurrent.Executors;
  * Paths: POST /game takes one request packet (BaseRequest.toBytes: body length, message type,
  * city id, login type, body) and answers one packet (body length, result code, body) as
  * BaseResponse.readPacket reads it; a result code other than 0 is an error code. GET of a path
- * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the chat message N as JSON.
+ * holding /config/NAME answers ConfigFiles.get(NAME); /images/NAME a placeholder picture;
+ * /xchat/get?id=N the chat message N as JSON.
  * The activity log and tracking report get an empty 200; anything else a 404.
  *
  * Every message type of MessageType is answered: those with a handler below from the request and
@@ -201,6 +202,8 @@ public class GameServerStub {
 			} else if (path.endsWith("/xchat/get")) {
 				byte[] chat = chatEntry(ex.getRequestURI().getQuery());
 				reply(ex, chat == null ? 404 : 200, chat == null ? new byte[0] : chat);
+			} else if ("GET".equals(ex.getRequestMethod()) && path.contains("/images/")) {
+				reply(ex, 200, PICTURE);
 			} else if (path.endsWith("/CPSActiveLog") || path.contains("/91taojin")) {
 				reply(ex, 200, new byte[0]);
 			} else {
@@ -213,6 +216,13 @@ public class GameServerStub {
 			ex.close();
 		}
 	}
+
+	/**
+	 * The picture served for every image the client names (/images/NAME): a plain placeholder, a
+	 * 16x16 PNG of one solid colour, since the stand-in has none of the game's art.
+	 */
+	static final byte[] PICTURE = java.util.Base64.getDecoder().decode(
+			"iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mPoqooiCTGMahjVMHw1AABCeF4QzZrKqQAAAABJRU5ErkJggg==");
 
 	private static void reply(HttpExchange ex, int status, byte[] body) throws IOException {
 		ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);

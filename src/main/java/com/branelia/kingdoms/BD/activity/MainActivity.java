@@ -608,9 +608,20 @@ public class MainActivity extends Activity implements ActivityHost {
 		new ElBodyPart().open(target);
 	}
 
+	/**
+	 * A fief's new state (a response's parser hands it on from its worker thread): on the UI
+	 * thread, its marker on the map takes it and the screen on top is drawn again.
+	 */
 	@Override
-	public void refreshBattleTarget(BattleTarget2 bt) {
-		refresh();
+	public void refreshBattleTarget(final BattleTarget2 bt) {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (fiefPage != null)
+					fiefPage.getMap().select(bt);
+				refresh();
+			}
+		});
 	}
 
 	@Override
@@ -814,8 +825,16 @@ public class MainActivity extends Activity implements ActivityHost {
 			b = loadBitmap(id);
 		} else {
 			File f = findCachedFile(resName);
-			if (f != null)
-				b = BitmapFactory.decodeFile(f.getAbsolutePath());
+			// Read whole, then decoded from memory (decoding from the path needs the file's
+			// descriptor, which the host's Java does not hand out).
+			if (f != null) {
+				try {
+					byte[] data = java.nio.file.Files.readAllBytes(f.toPath());
+					b = BitmapFactory.decodeByteArray(data, 0, data.length);
+				} catch (java.io.IOException e) {
+					b = null;
+				}
+			}
 		}
 		if (b != null)
 			gameConfig.cacheBitmap(resName, b);

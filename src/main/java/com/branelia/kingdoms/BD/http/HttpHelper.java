@@ -33,7 +33,19 @@ public class HttpHelper {
 		int start = url.indexOf("://");
 		int path = start < 0 ? -1 : url.indexOf('/', start + 3);
 		String rest = start < 0 ? (url.startsWith("/") ? url : "/" + url) : (path < 0 ? "/" : url.substring(path));
-		return HttpTransport.getInstance().entryUrl() + rest;
+		return HttpTransport.getInstance().entryUrl() + escape(rest);
+	}
+
+	/** Characters a URL may not carry as they are (spaces, non-ASCII) as %XX of their UTF-8. */
+	private static String escape(String path) {
+		StringBuilder sb = new StringBuilder();
+		for (byte b : path.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+			if (b < 0 || b == ' ')
+				sb.append('%').append(String.format("%02X", b & 0xff));
+			else
+				sb.append((char) b);
+		}
+		return sb.toString();
 	}
 
 	private HttpURLConnection open(String url, boolean useCaches) throws IOException {

@@ -362,6 +362,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		if(off!=null){
 			setCityId(off.getCityId());
 			setIndex(off.getIndex());
+			setTemplate(off.getTemplate());
 			setRank(off.getRank());
 			setCapacity(off.getCapacity());
 			setTimestamp(off.getTimestamp());

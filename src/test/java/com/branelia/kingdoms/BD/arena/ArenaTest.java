@@ -47,6 +47,9 @@ import server.GameServerStub;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ArenaTest {
 
+	/** The building groups of the barracks and of the workshop, which raises new buildings. */
+	private static final int BARRACKS = 5410, WORKSHOP = 5990;
+
 	private static GameServerStub server;
 
 	@BeforeClass
@@ -140,6 +143,35 @@ public class ArenaTest {
 		assertEquals(exploit + 10, account("Bob").exploit);
 	}
 
+
+	@Test
+	public void t4_aLordsMainCityIsDuelledAndPlunderedFromTheWorldMap() throws Exception {
+		MainActivity game = withSoldiers("Cid", 6);
+		GameServerStub.Account cid = account("Cid"), dan = server.getAccount(server.addAccount("Dan", null));
+		dan.money = 900000;
+		TextView fief = lordOnMap(game);
+
+		// The duel: Cid's hero (power 10) against a lord without heroes or soldiers.
+		int exploit = cid.exploit;
+		attack(game, fief, R.id.duelBtn);
+		pickGeneral(game);
+		clickShown(game, R.id.belowBtn);
+		setOut(game);
+		assertEquals("[战斗胜利]", dialogs().subList(dialogs().size() - 1, dialogs().size()).toString());
+		assertEquals("[第1回合 1: 胜]", dialogRows("战斗胜利").toString());
+		assertEquals(exploit + 10, cid.exploit);
+		closeDialogs();
+
+		// With the fief at war, the plunder is open: six foot soldiers take a fifth of Dan's money.
+		int money = cid.money;
+		attack(game, fief, R.id.plunderBtn);
+		setSoldiers(game, 6);
+		clickShown(game, R.id.belowBtn);
+		setOut(game);
+		assertEquals(money + 180000, cid.money);
+		assertEquals(720000, dan.money);
+	}
+
 	// ---- playing ----
 
 	/**
@@ -164,6 +196,109 @@ public class ArenaTest {
 		game.goHome();
 		Play.settle();
 		return game;
+	}
+
+	/**
+	 * A new player with a barracks raised from the workshop and a hero recruited in the tavern
+	 * (for gold the stand-in's account is given first), and that many foot soldiers trained in the
+	 * barracks; back in the castle.
+	 */
+	private static MainActivity withSoldiers(String name, int soldiers) throws Exception {
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "arena-" + name);
+		CityState.player = null;
+		CityState.cities = new HeroManager();
+		Play.castle(name);
+		account(name).currency += 220;
+		MainActivity game = Play.castle(name);
+		game.openTab(0);
+		Play.settle();
+		tapRow(game, 0);
+		tapRow(game, 0);
+		closeDialogs();
+		game.goHome();
+		Play.settle();
+		game.getScrollPanel().openBuilding(WORKSHOP);
+		Play.settle();
+		clickRow(game, R.id.buildingTypeName, "Farmland");
+		clickRow(game, R.id.name, "Barracks");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
+		game = Play.castle(name);
+		game.getScrollPanel().openBuilding(BARRACKS);
+		Play.settle();
+		tapRow(game, 0);
+		((android.widget.EditText) game.findViewById(R.id.count)).setText(String.valueOf(soldiers));
+		clickShown(game, R.id.moneyTrainingBtn);
+		closeDialogs();
+		return Play.castle(name);
+	}
+
+	/** The world (the castle's attack button), the richest lords' list, its first lord's fief. */
+	private static TextView lordOnMap(MainActivity game) throws Exception {
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.chargeBt);
+		Play.waitFor(() -> shownDialog(R.id.lord) != null);
+		closeDialogs();
+		ViewGroup markers = (ViewGroup) ((ViewGroup) game.findViewById(R.id.fiefMap)).getChildAt(0);
+		return (TextView) markers.getChildAt(0);
+	}
+
+	/** The fief's menu, its attack button, then the kind of attack chosen. */
+	private static void attack(MainActivity game, TextView fief, int kind) throws Exception {
+		fief.performClick();
+		Play.waitFor(() -> shownDialog(R.id.plunderBt) != null);
+		shownDialog(R.id.plunderBt).performClick();
+		Play.settle();
+		shownDialog(kind).performClick();
+		Play.settle();
+	}
+
+	/** The dispatch page's general: its first hero. */
+	private static void pickGeneral(MainActivity game) throws Exception {
+		topList(game.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.change).performClick();
+		Play.settle();
+		tapRow(game, 0);
+	}
+
+	/**
+	 * Confirms the troops setting out; they stand at the fief at once, its battle page opens and,
+	 * the battle being on, its fight dialog, whose attack is launched.
+	 */
+	private static void setOut(MainActivity game) throws Exception {
+		shownDialog(R.id.btn1).performClick();
+		Play.settle();
+		shownDialog(R.id.btn1).performClick();
+		Play.settle();
+	}
+
+	/** The texts of the rows of the open dialog with that title. */
+	private static List<String> dialogRows(String title) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			TextView t = (TextView) d.findViewById(R.id.title);
+			if (d.isShowing() && t != null && title.equals(t.getText().toString())) {
+				List<String> texts = new ArrayList<String>();
+				ViewGroup rows = (ViewGroup) d.findViewById(R.id.listView);
+				for (int i = 0; i < rows.getChildCount(); i++)
+					texts.add(((TextView) rows.getChildAt(i)).getText().toString());
+				return texts;
+			}
+		}
+		throw new AssertionError("no dialog " + title);
+	}
+
+	/** Sets the soldiers of the dispatch page's first troop row. */
+	private static void setSoldiers(MainActivity game, int count) {
+		ListView list = topList(game.getWindow().getDecorView());
+		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		((android.widget.SeekBar) row.findViewById(R.id.moveCnt)).setProgress(count);
+	}
+
+	/** The shown view of that id in the dialog on top, or null. */
+	private static View shownDialog(int id) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		View v = d == null || !d.isShowing() ? null : d.findViewById(id);
+		return v != null && v.isShown() ? v : null;
 	}
 
 	/** The arena, as the castle menu's arena button opens it. */
@@ -310,6 +445,21 @@ public class ArenaTest {
 					found = l;
 			}
 		return found;
+	}
+
+	/** Taps the row of the list on top whose view textId reads text. */
+	private static void clickRow(MainActivity game, int textId, String text) throws Exception {
+		ListView list = topList(game.getWindow().getDecorView());
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			TextView t = (TextView) row.findViewById(textId);
+			if (t != null && text.equals(t.getText().toString())) {
+				row.performClick();
+				Play.settle();
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
 	}
 
 	private static void tapRow(MainActivity game, int i) throws Exception {

@@ -20,6 +20,7 @@ import com.branelia.kingdoms.BD.model.BuildSlot;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.model.PrefixedDetail;
 import com.branelia.kingdoms.BD.model.ProductionBatch;
+import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.ui.hero.FiefDetailDialog;
 import com.branelia.kingdoms.BD.ui.hero.FiefInfoDialog;
 import com.branelia.kingdoms.BD.ui.hero.ArmyDetail;
@@ -48,6 +49,8 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
     private Button detailButton;
     private Button favoriteButton;
     private Button closeButton4;
+    /** Attacks another lord's main city: plunder, duel or massacre (ExpeditionChoiceDialog). */
+    private Button attackButton;
     
     /**Other famous dialog buttons*/
     private Button battleButton;
@@ -69,6 +72,8 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
         detailButton.setOnClickListener(this);
         favoriteButton = (Button) contentView.findViewById(R.id.favoriteBtn);
         favoriteButton.setOnClickListener(this);
+        attackButton = (Button) contentView.findViewById(R.id.plunderBt);
+        attackButton.setOnClickListener(this);
         closeButton4 = (Button) contentView.findViewById(R.id.closeBtn);
         closeButton4.setOnClickListener(closeListener);
         battleButton = (Button) contentView.findViewById(R.id.battleBtn);
@@ -128,6 +133,8 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
         	}
         } else {
             ViewUtil.show(favoriteButton);
+            if (fief.isMainCity() && !RecordWrapper.isBlocked(fief.getDefenderState()))
+                ViewUtil.show(attackButton);
         	if(BattleUtil.isActive(StatCalc.applyStatusTimeout( fief.getStatus(), fief.getKind() )) ) {
         		updateAssistButton();
         		updateDefendButton();
@@ -232,6 +239,8 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
         } else if (v == plunderButton) {
             new ArmyDetail().open(CityState.player.getMainCity(), fief, null,
                     2);
+        } else if (v == attackButton) {
+            new ExpeditionChoiceDialog(fief, null).showDialog();
         } else if (v == occupyButton) {
             new ArmyDetail().open(CityState.player.getMainCity(), fief, null,
                     1);

@@ -27,11 +27,17 @@ public class MapView extends FiefMap {
 	}
 
 	/**
-	 * A city's state after a fight: the map moves there and the card gives its level.
+	 * A city's state after a fight: the map moves there and the card gives its level. The answers
+	 * of a fight hand it on from their worker thread, so it is shown on the UI thread.
 	 */
-	public void show(BuildingDetail status) {
-		moveTo(status.getCityId(), true, true);
-		showCard("等级 " + status.getBaseLevel());
+	public void show(final BuildingDetail status) {
+		game.post(new Runnable() {
+			@Override
+			public void run() {
+				moveTo(status.getCityId(), true, true);
+				showCard("等级 " + status.getBaseLevel());
+			}
+		});
 	}
 
 	public void reset() {

@@ -84,7 +84,7 @@ public class DialogTest {
 
 	@Test
 	public void battleDialogWordsItsSide() {
-		assertTrue(new BattleDialog2(BattleDialog2.Listener.sally, 7).describe().contains("防守战斗#7"));
+		assertTrue(new BattleDialog2(BattleDialog2.Listener.sally, 7).describe().contains("战斗#7，可发起进攻"));
 		assertTrue(new BattleDialog2(BattleDialog2.Listener.ohter, 7).describe().contains("未参战"));
 	}
 }
