@@ -624,9 +624,20 @@ public class MainActivity extends Activity implements ActivityHost {
 		new ElBodyPart().open(target);
 	}
 
+	/**
+	 * A fief's new state (a response's parser hands it on from its worker thread): on the UI
+	 * thread, its marker on the map takes it and the screen on top is drawn again.
+	 */
 	@Override
-	public void refreshBattleTarget(BattleTarget2 bt) {
-		refresh();
+	public void refreshBattleTarget(final BattleTarget2 bt) {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (fiefPage != null)
+					fiefPage.getMap().select(bt);
+				refresh();
+			}
+		});
 	}
 
 	@Override
