@@ -67,8 +67,7 @@ public class ShopTest {
 	public void goodsAreBoughtForGoldAndWhatItDoesNotPayLeadsToRecharge() throws Exception {
 		MainActivity game = Play.castle("Shopper");
 		int city = CityState.player.getCityId();
-		game.openShop(0);
-		Play.settle();
+		Play.menu(game, R.id.shopBt);
 		View box = cell(game, 0);
 		assertEquals("Supp..", text(box, R.id.itemName));
 		box.performClick();
@@ -93,8 +92,7 @@ public class ShopTest {
 	public void aBoughtBoxIsOpenedFromTheBagAndAnotherSold() throws Exception {
 		MainActivity game = Play.castle("Hoarder");
 		int city = CityState.player.getCityId();
-		game.openShop(0);
-		Play.settle();
+		Play.menu(game, R.id.shopBt);
 		cell(game, 0).performClick();
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount)).setText("2");
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
