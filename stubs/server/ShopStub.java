@@ -5,6 +5,7 @@
 package server;
 
 import com.branelia.kingdoms.BD.protocol.AttrType;
+import com.branelia.kingdoms.BD.protocol.MachinePlayType;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -12,8 +13,13 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -32,9 +38,21 @@ final class ShopStub {
 	static final short ERR_NOT_SOLD = 141;
 	/** A count of none (or less). */
 	static final short ERR_BAD_COUNT = 142;
+	/** The day's plays of the gamble machine are used up. */
+	static final short ERR_NO_PLAYS = 143;
+	/** Plays of the gamble machines a day. */
+	static final int PLAYS_A_DAY = 100;
+	/** The reels of a machine. */
+	static final int REELS = 3;
 
 	private final GameServerStub server;
 	private final QuestStub quests;
+	private final Random random = new Random();
+	/** Per city: the day (epoch day) of its plays, and per machine (junior, middle, senior) the plays that day. */
+	private final Map<Integer, Long> playDay = new HashMap<Integer, Long>();
+	private final Map<Integer, int[]> plays = new HashMap<Integer, int[]>();
+	/** Per city and machine: what its last play won (a ConfigBundle). */
+	private final Map<Integer, Object[]> lastWon = new HashMap<Integer, Object[]>();
 
 	ShopStub(GameServerStub server) {
 		this.server = server;
@@ -87,6 +105,121 @@ final class ShopStub {
 			rewards.add(attr(AttrType.ATTR_TYPE_MONEY, money));
 			return Msg.bytes(Msg.set(Msg.make("ProfileResponse"), "header", bundle(entries, rewards)));
 		});
+		// The gamble machine (MSG_REQ_MACHINE_PLAY: the machine, 10 junior, 20 middle, 30 senior):
+		// its price in gold is dict row 5010 (field 1 to 3); each reel stops at one of the
+		// machine's cards of event_info.csv (flag, id, level, amount, weight, state, name, machine),
+		// picked by weight, and what it shows is won: id 2 the item of that level, id 1 the
+		// resource of the prop_weight row keyed by the level (kind, key, min, icon), amount of it.
+		// The slots are the cards' places in the client's order (by id, then level).
+		server.on("MSG_REQ_MACHINE_PLAY", (city, body) -> {
+			Object kind = Msg.get(Msg.parse("KindMessage", body), "kind");
+			if (kind == null)
+				throw new GameServerStub.Fail(ERR_NOT_SOLD);
+			int machine = ((MachinePlayType) kind).value;
+			GameServerStub.Account a = server.account(city);
+			int[] today = playsToday(city);
+			if (today[0] + today[1] + today[2] >= PLAYS_A_DAY)
+				throw new GameServerStub.Fail(ERR_NO_PLAYS);
+			int price = Integer.parseInt(column("dict.csv", 0, 5010, 1, machine / 10)[2]);
+			if (a.currency < price)
+				throw new GameServerStub.Fail(CastleStub.ERR_NO_GOLD);
+			a.currency -= price;
+			today[machine / 10 - 1]++;
+			List<String[]> cards = cards();
+			List<Integer> slots = new ArrayList<Integer>();
+			List<Object> entries = new ArrayList<Object>();
+			List<Object> rewards = new ArrayList<Object>();
+			for (int reel = 0; reel < REELS; reel++) {
+				String[] card = pick(cards, machine);
+				slots.add(cards.indexOf(card));
+				int amount = Integer.parseInt(card[3]);
+				int level = Integer.parseInt(card[2]);
+				if (card[1].equals("2")) {
+					quests.bag(city).merge(level, amount, Integer::sum);
+					entries.add(itemEntry(level, amount));
+				} else {
+					AttrType res = AttrType.fromCode(Integer.parseInt(column("prop_weight.csv", 1, level, 1, level)[0]));
+					give(a, res, amount);
+					rewards.add(attr(res, amount));
+				}
+			}
+			lastWon.computeIfAbsent(city, k -> new Object[3])[machine / 10 - 1] = bundle(entries,
+					new ArrayList<Object>(rewards));
+			rewards.add(attr(AttrType.ATTR_TYPE_CURRENCY, -price));
+			Object res = Msg.make("StatsReport");
+			Msg.set(res, "values", slots);
+			Msg.set(res, "header", bundle(entries, rewards));
+			Msg.set(res, "count", PLAYS_A_DAY - today[0] - today[1] - today[2]);
+			Msg.set(res, "rank", PLAYS_A_DAY);
+			return Msg.bytes(res);
+		});
+		// Per machine: its plays today (level) and what its last play won (detail).
+		server.on("MSG_REQ_MACHINE_PLAY_STAT_DATA", (city, body) -> {
+			server.account(city);
+			int[] today = playsToday(city);
+			Object[] won = lastWon.getOrDefault(city, new Object[3]);
+			List<Object> units = new ArrayList<Object>();
+			for (MachinePlayType t : MachinePlayType.values()) {
+				Object info = Msg.make("MachinePlayInfo");
+				Msg.set(info, "type", t);
+				Msg.set(info, "level", today[t.value / 10 - 1]);
+				Msg.set(info, "detail", won[t.value / 10 - 1]);
+				units.add(info);
+			}
+			return Msg.bytes(Msg.set(Msg.make("ItemList2"), "units", units));
+		});
+	}
+
+	/** The city's plays of each machine today (a new day starts with none). */
+	private int[] playsToday(int city) {
+		long day = LocalDate.now().toEpochDay();
+		if (!Long.valueOf(day).equals(playDay.put(city, day)))
+			plays.put(city, new int[3]);
+		return plays.get(city);
+	}
+
+	/** The cards of event_info.csv in the client's order: by id, then level. */
+	private static List<String[]> cards() {
+		List<String[]> cards = CastleStub.table("event_info.csv");
+		cards.sort(Comparator.<String[]>comparingInt(c -> Integer.parseInt(c[1]))
+				.thenComparingInt(c -> Integer.parseInt(c[2])));
+		return cards;
+	}
+
+	/** One card of the machine, picked by the cards' weights. */
+	private String[] pick(List<String[]> cards, int machine) {
+		List<String[]> own = new ArrayList<String[]>();
+		int total = 0;
+		for (String[] c : cards)
+			if (Integer.parseInt(c[7]) == machine) {
+				own.add(c);
+				total += Integer.parseInt(c[4]);
+			}
+		int r = random.nextInt(total);
+		for (String[] c : own) {
+			r -= Integer.parseInt(c[4]);
+			if (r < 0)
+				return c;
+		}
+		throw new IllegalStateException("machine " + machine + " has no cards");
+	}
+
+	/** The first row of the table with value1 in column col1 and value2 in column col2. */
+	private static String[] column(String table, int col1, int value1, int col2, int value2) {
+		for (String[] r : CastleStub.table(table))
+			if (Integer.parseInt(r[col1]) == value1 && Integer.parseInt(r[col2]) == value2)
+				return r;
+		throw new IllegalStateException(table + " has no row " + value1 + "," + value2);
+	}
+
+	/** Adds an amount of a resource to the account. */
+	private static void give(GameServerStub.Account a, AttrType res, int amount) {
+		if (res == AttrType.ATTR_TYPE_MONEY)
+			a.money += amount;
+		else if (res == AttrType.ATTR_TYPE_FOOD)
+			a.food += amount;
+		else if (res == AttrType.ATTR_TYPE_CURRENCY)
+			a.currency += amount;
 	}
 
 	/**

@@ -168,6 +168,8 @@ import com.branelia.kingdoms.BD.battle.LogoutRequest;
 import com.branelia.kingdoms.BD.battle.LordFiefIdQueryRequest;
 import com.branelia.kingdoms.BD.battle.IdListResponse;
 import com.branelia.kingdoms.BD.battle.MachinePlayRequest;
+import com.branelia.kingdoms.BD.battle.MachinePlayStatDataRequest;
+import com.branelia.kingdoms.BD.battle.EntityListResponse;
 import com.branelia.kingdoms.BD.battle.ArenaAttackRequest;
 import com.branelia.kingdoms.BD.battle.ArenaAttackResponse;
 import com.branelia.kingdoms.BD.battle.MachinePlayResultResponse;
@@ -298,6 +300,7 @@ import com.branelia.kingdoms.BD.protocol.CampaignMessage;
 import com.branelia.kingdoms.BD.protocol.GuildUpdateRequest;
 import com.branelia.kingdoms.BD.protocol.HonorRank;
 import com.branelia.kingdoms.BD.protocol.MachinePlayType;
+import com.branelia.kingdoms.BD.protocol.MachinePlayInfo;
 import com.branelia.kingdoms.BD.protocol.TimedLevelCountMessage;
 import com.branelia.kingdoms.BD.protocol.ItemListInfo2;
 import com.branelia.kingdoms.BD.protocol.EntryListDetailMessage;
@@ -557,6 +560,14 @@ public class GameServerApi {
 		MachinePlayResultResponse response = new MachinePlayResultResponse();
 		transport.send(request,response);
 		return response;
+	}
+
+	/** The player's plays of each gamble machine. */
+	public List<MachinePlayInfo> requestMachinePlayStatData() throws GameException {
+		MachinePlayStatDataRequest request = new MachinePlayStatDataRequest();
+		EntityListResponse response = new EntityListResponse();
+		transport.send(request, response);
+		return response.getEntries();
 	}
 
 	public ManorInfoResponse requestTechResearch(int cityId,

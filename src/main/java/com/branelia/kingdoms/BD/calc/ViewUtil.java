@@ -119,6 +119,8 @@ public class ViewUtil {
 		if (rich) {
 			int size = (int) (tv.getTextSize() + 0.5f);
 			tv.setText(toRichText(text == null ? "" : String.valueOf(text), size, size));
+		} else if (text instanceof String && ((String) text).contains("<font")) {
+			tv.setText(Html.fromHtml((String) text)); // a coloured part (TextUtil.colorText)
 		} else if (text instanceof CharSequence) {
 			tv.setText((CharSequence) text); // keeps the spans of a styled text
 		} else {

@@ -148,6 +148,31 @@ public class ShopTest {
 		}
 	}
 
+	@Test
+	public void theGambleMachineIsPlayedForGoldAndPaysWhatItsReelsShow() throws Exception {
+		MainActivity game = Play.castle("Gambler");
+		GameServerStub.Account me = server.getAccount(CityState.player.getCityId());
+		Play.menu(game, R.id.shopBt);
+		((ViewGroup) game.findViewById(R.id.rightBtn)).getChildAt(0).performClick();
+		Play.settle();
+		assertEquals(6, ((ViewGroup) game.findViewById(R.id.jMachine)).getChildCount());
+
+		// The middle machine costs 6 gold; its three reels show food (200) or a sword each.
+		Play.click(game, R.id.middle);
+		String tip = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(tip, tip.contains("今日剩余99次"));
+		assertEquals(44, me.currency);
+		int food = (me.food - 1000) / 200;
+		String stat = allText(game.findViewById(R.id.award));
+		assertTrue(stat, stat.contains("中级：今日1次") && (food == 3 || stat.contains("Iron Sword×" + (3 - food))));
+
+		// The senior machine's 36 gold are paid once; the second play is refused.
+		Play.click(game, R.id.advanced);
+		Play.click(game, R.id.advanced);
+		assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Not gold enough"));
+		assertEquals(8, me.currency);
+	}
+
 	private static View cell(MainActivity game, int i) {
 		GridView grid = (GridView) game.findViewById(R.id.gridView);
 		return grid.getAdapter().getView(i, null, grid);

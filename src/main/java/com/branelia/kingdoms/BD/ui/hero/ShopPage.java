@@ -10,6 +10,7 @@ import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.ui.adapter.ShopGridAdapter;
 import com.branelia.kingdoms.BD.ui.dialog.VipTipDialog;
 import com.branelia.kingdoms.BD.widget.FramePage;
+import com.branelia.kingdoms.BD.widget.SunkenButton;
 
 /**
  * The shop: one tab per tier of the shop table (道具, 残章, 将魂), each a grid of its goods. A tier
@@ -61,6 +62,17 @@ public class ShopPage extends FramePage implements View.OnClickListener {
 		}
 		gridView = (GridView) contentView.findViewById(R.id.gridView);
 		gridView.setAdapter(adapter);
+	}
+
+	/** The gamble machine, where gold is played for goods. */
+	@Override
+	protected View createRightView() {
+		return new SunkenButton("抽奖", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new GamblePage().show();
+			}
+		}).getView();
 	}
 
 	public GridView getGridView() {
