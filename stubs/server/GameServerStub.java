@@ -140,6 +140,7 @@ public class GameServerStub {
 	private final Map<String, Integer> partners = new HashMap<String, Integer>();
 	private String pendingPartner;
 	private SocialStub social;
+	private ShopStub shop;
 	private int nextCityId = 1001;
 
 	/** port 0 takes any free port; getPort tells which. */
@@ -399,8 +400,11 @@ public class GameServerStub {
 			Msg.set(detail, "serverTime", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(detail, "baseInfo", Msg.set(Msg.make("TextMessage"), "name", a.name));
 			// The name as the player's own record (CityInfo2.toSnapshot) reads it, too.
-			Msg.set(detail, "extraInfo", Msg.set(Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "title",
-					a.name), "level", 1));
+			Object extra = Msg.set(Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "title", a.name),
+					"level", 1);
+			// and its sign-in days (ShopStub)
+			shop.signIn(city, extra);
+			Msg.set(detail, "extraInfo", extra);
 			Msg.set(res, "detail", detail);
 			return Msg.bytes(res);
 		});
@@ -572,7 +576,7 @@ public class GameServerStub {
 		new GuildStub(this);
 		social = new SocialStub(this);
 		new QuestStub(this);
-		new ShopStub(this);
+		shop = new ShopStub(this);
 		new ArenaStub(this, heroes, battles);
 	}
 

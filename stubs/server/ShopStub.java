@@ -13,7 +13,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -40,6 +42,8 @@ final class ShopStub {
 	static final short ERR_BAD_COUNT = 142;
 	/** The day's plays of the gamble machine are used up. */
 	static final short ERR_NO_PLAYS = 143;
+	/** The day's sign-in reward was claimed already, or the days of the rewards are over. */
+	static final short ERR_CLAIMED = 144;
 	/** Plays of the gamble machines a day. */
 	static final int PLAYS_A_DAY = 100;
 	/** The reels of a machine. */
@@ -51,6 +55,8 @@ final class ShopStub {
 	/** Per city: the day (epoch day) of its plays, and per machine (junior, middle, senior) the plays that day. */
 	private final Map<Integer, Long> playDay = new HashMap<Integer, Long>();
 	private final Map<Integer, int[]> plays = new HashMap<Integer, int[]>();
+	/** Per city: days signed in a row, when it last signed in and when it came (seconds). */
+	private final Map<Integer, long[]> signIns = new HashMap<Integer, long[]>();
 	/** Per city and machine: what its last play won (a ConfigBundle). */
 	private final Map<Integer, Object[]> lastWon = new HashMap<Integer, Object[]>();
 
@@ -168,6 +174,59 @@ final class ShopStub {
 			}
 			return Msg.bytes(Msg.set(Msg.make("ItemList2"), "units", units));
 		});
+		// The sign-in reward (MSG_REQ_DAILY_QUEST_CLAIM) of the day: the days in a row go on from
+		// yesterday's sign-in, else start again at 1; the checkin_rewards.csv rows of the player's
+		// VIP level (0) and that day (rank, day, type 1 attribute or 2 item, id, amount) are given.
+		// One claim a day, and only on the days the client offers (the account's first two).
+		server.on("MSG_REQ_DAILY_QUEST_CLAIM", (city, body) -> {
+			GameServerStub.Account a = server.account(city);
+			long[] s = signIns(city);
+			long today = LocalDate.now().toEpochDay();
+			int day = (int) (s[1] > 0 && day(s[1]) == today - 1 ? s[0] : 0) + 1;
+			if (s[1] > 0 && day(s[1]) == today || today - day(s[2]) >= 2 || day - 1 > today - day(s[2]))
+				throw new GameServerStub.Fail(ERR_CLAIMED);
+			List<Object> entries = new ArrayList<Object>();
+			List<Object> rewards = new ArrayList<Object>();
+			for (String[] r : CastleStub.table("checkin_rewards.csv")) {
+				if (!r[0].equals("0") || Integer.parseInt(r[1]) != day)
+					continue;
+				int id = Integer.parseInt(r[3]);
+				int amount = Integer.parseInt(r[4]);
+				if (r[2].equals("2")) {
+					quests.bag(city).merge(id, amount, Integer::sum);
+					entries.add(itemEntry(id, amount));
+				} else {
+					give(a, AttrType.fromCode(id), amount);
+					rewards.add(attr(AttrType.fromCode(id), amount));
+				}
+			}
+			s[0] = day;
+			s[1] = System.currentTimeMillis() / 1000L;
+			return Msg.bytes(Msg.set(Msg.make("ConfigBundleHolder"), "data", bundle(entries, rewards)));
+		});
+	}
+
+	/**
+	 * The sign-in fields of the player's record at login: the days in a row (count), when it last
+	 * signed in (limit), the last day of the rewards it may claim, counted from 0 on its first day
+	 * (flags), and when it came (weight).
+	 */
+	void signIn(int city, Object record) {
+		long[] s = signIns(city);
+		Msg.set(record, "count", (int) s[0]);
+		Msg.set(record, "limit", (int) s[1]);
+		Msg.set(record, "flags", (int) (LocalDate.now().toEpochDay() - day(s[2])));
+		Msg.set(record, "weight", (int) s[2]);
+	}
+
+	/** The city's sign-ins; it came when the stand-in first heard of it. */
+	private long[] signIns(int city) {
+		return signIns.computeIfAbsent(city, k -> new long[] { 0, 0, System.currentTimeMillis() / 1000L });
+	}
+
+	/** The day (epoch day, here) of a time in seconds. */
+	private static long day(long seconds) {
+		return Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate().toEpochDay();
 	}
 
 	/** The city's plays of each machine today (a new day starts with none). */

@@ -748,8 +748,6 @@ public class CityInfo2 extends AttributeContainer {
     private int chargeState;
     private int totalCharge;
     private int worldId;
-    private int signInDays;
-    private int lastSignInTime;
     private int lastTime;
     // when (seconds) AutoSaver last sent the player record; kept on the client only
     private int lastSaveTime;
@@ -769,7 +767,6 @@ public class CityInfo2 extends AttributeContainer {
     private int flag;
     private int material;
     private int achievement;
-    private int maxCheckinDay;
     private int homeCityId;
     private boolean raidEnabled;
     private boolean eligible;
@@ -787,7 +784,6 @@ public class CityInfo2 extends AttributeContainer {
     private String serverUrl;
     private String avatarUrl;
     private Integer country;
-    private Integer createTime;
     private long guideFlags;
     private long flagBits;
     private long currentCityId;
@@ -846,11 +842,11 @@ public class CityInfo2 extends AttributeContainer {
     }
 
     public int getSignInDays() {
-        return signInDays;
+        return this.detailInfo.getCount();
     }
 
     public int getLastSignInTime() {
-        return lastSignInTime;
+        return this.detailInfo.getLimit();
     }
 
     public int getLastTime() {
@@ -934,7 +930,7 @@ public class CityInfo2 extends AttributeContainer {
     }
 
     public int getMaxCheckinDay() {
-        return maxCheckinDay;
+        return this.detailInfo.getFlags();
     }
 
     public int getHomeCityId() {
@@ -1016,7 +1012,7 @@ public class CityInfo2 extends AttributeContainer {
     }
 
     public Integer getCreateTime() {
-        return createTime;
+        return this.detailInfo.getWeight();
     }
 
     public long getGuideFlags() {

@@ -447,6 +447,38 @@ public final class BigRecord
     }
     
 
+    /**
+     * The player's sign-in days in a row; 0 when unset.
+     */
+    public Integer getCount()
+    {
+        return (count == null) ? 0 : ((Integer)count);
+    }
+
+    /**
+     * When (seconds) the player last signed in; 0 when unset.
+     */
+    public Integer getLimit()
+    {
+        return (limit == null) ? 0 : ((Integer)limit);
+    }
+
+    /**
+     * The last day of the sign-in rewards the player may claim; 0 when unset.
+     */
+    public Integer getFlags()
+    {
+        return (flags == null) ? 0 : ((Integer)flags);
+    }
+
+    /**
+     * When (seconds) the player's account was made; 0 when unset.
+     */
+    public Integer getWeight()
+    {
+        return (weight == null) ? 0 : ((Integer)weight);
+    }
+
     public Object b()
     {
         return newInstance();

@@ -16,6 +16,7 @@ import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.ui.dialog.DailyRewardDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -171,6 +172,32 @@ public class ShopTest {
 		Play.click(game, R.id.advanced);
 		assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Not gold enough"));
 		assertEquals(8, me.currency);
+	}
+
+	@Test
+	public void theDaysSignInRewardIsClaimedOnce() throws Exception {
+		MainActivity game = Play.castle("Signer");
+		GameServerStub.Account me = server.getAccount(CityState.player.getCityId());
+		// As the fief page's gift entry opens it: two days of rewards, the first one to claim.
+		new DailyRewardDialog().showDialog();
+		Dialog daily = ShadowDialog.getLatestDialog();
+		ViewGroup days = (ViewGroup) daily.findViewById(R.id.allDay);
+		assertEquals(2, days.getChildCount());
+		assertTrue(days.getChildAt(0).findViewById(R.id.btnName).isShown());
+		days.getChildAt(0).findViewById(R.id.btnName).performClick();
+		Play.settle();
+		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(got, got.contains("领奖成功") && got.contains("Bread x2"));
+		assertEquals(1100, me.money);
+
+		// Claimed again the same day: refused, nothing given.
+		new DailyRewardDialog().showDialog();
+		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.allDay)).getChildAt(0).findViewById(R.id.btnName)
+				.performClick();
+		Play.settle();
+		got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(got, got.contains("No sign-in reward to claim today"));
+		assertEquals(1100, me.money);
 	}
 
 	private static View cell(MainActivity game, int i) {
