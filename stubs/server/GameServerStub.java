@@ -146,6 +146,7 @@ public class GameServerStub {
 	private final Map<Integer, Integer> chatsRead = new HashMap<Integer, Integer>();
 	private final Map<String, Integer> partners = new HashMap<String, Integer>();
 	private SocialStub social;
+	private ShopStub shop;
 	private int nextCityId = 1001;
 	private AccountStub accountPart;
 
@@ -452,8 +453,11 @@ public class GameServerStub {
 			Msg.set(detail, "serverTime", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(detail, "baseInfo", Msg.set(Msg.make("TextMessage"), "name", a.name));
 			// The name as the player's own record (CityInfo2.toSnapshot) reads it, too.
-			Msg.set(detail, "extraInfo", Msg.set(Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "title",
-					a.name), "level", 1));
+			Object extra = Msg.set(Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "title", a.name),
+					"level", 1);
+			// and its sign-in days (ShopStub)
+			shop.signIn(city, extra);
+			Msg.set(detail, "extraInfo", extra);
 			Msg.set(res, "detail", detail);
 			return Msg.bytes(res);
 		});
@@ -619,7 +623,7 @@ public class GameServerStub {
 		social = new SocialStub(this);
 		new QuestStub(this);
 		accountPart = new AccountStub(this);
-		new ShopStub(this);
+		shop = new ShopStub(this);
 		new ArenaStub(this, heroes, battles);
 	}
 
