@@ -28,8 +28,10 @@ import java.util.Random;
  *
  * Binding (MSG_REQ_ACCOUNT_BIND then MSG_REQ_ACCOUNT_BIND2): the first names a phone or a mail
  * address and sends a four-digit code there (a text or a mail in the outbox); the second binds it
- * to the account when it brings that code, and gives BIND_REWARD gold. An ID card is bound at
- * once by the second, without a code. A phone or address bound to another account is refused.
+ * to the account when it brings that code; the first binding of each kind gives BIND_REWARD gold.
+ * An ID card is bound at once by the second, without a code. A phone or address bound to another
+ * account is refused. A text reads "Message ...：code, ..." (the client's SMSReceiver takes the
+ * digits after the colon of a body holding its string str_msg).
  *
  * Restore (MSG_REQ_ACCOUNT_RESTORE2 then MSG_REQ_ACCOUNT_RESTORE3): asked with kind 1 and a phone
  * number, or kind 2 and the number before the @ of a mail address, the stand-in finds the account
