@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * BaseResponse.readPacket reads it; a result code other than 0 is an error code. GET of a path
  * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the newest message of chat
  * channel N as JSON; /images/NAME a placeholder picture (a building's from PictureStub, any other
- * from ShopStub) and /web/NAME a plain page (ShopStub).
+ * from ShopStub) and /web/NAME a plain page (ShopStub); GET / answers 1 while an official notice
+ * is up (0 else), /notice that notice as a page.
  * The activity log and tracking report get an empty 200; anything else a 404.
  *
  * Every message type of MessageType is answered: those with a handler below from the request and
@@ -91,6 +93,8 @@ public class GameServerStub {
 		public final Set<Integer> friends = new LinkedHashSet<Integer>();
 		public final Set<Integer> blacklist = new LinkedHashSet<Integer>();
 		public final List<Long> favoriteFiefs = new ArrayList<Long>();
+		/** The lord's timed statuses: RoleStatus code -> {its stat id, its value, its end second}. */
+		public final Map<Integer, int[]> statuses = new LinkedHashMap<Integer, int[]>();
 
 		Account(int cityId, String name) {
 			this.cityId = cityId;
@@ -142,6 +146,7 @@ public class GameServerStub {
 	private final Map<Integer, Integer> chatsRead = new HashMap<Integer, Integer>();
 	private final Map<String, Integer> partners = new HashMap<String, Integer>();
 	private SocialStub social;
+	private ShopStub shop;
 	private int nextCityId = 1001;
 	private AccountStub accountPart;
 
@@ -204,6 +209,16 @@ public class GameServerStub {
 		return a.cityId;
 	}
 
+	/** Puts up the official notice (AnnouncementInvoker shows it); null takes it down. */
+	public synchronized void announce(String text) {
+		social.announce(text);
+	}
+
+	/** Sends every player a system notice, which the heartbeat brings. */
+	public synchronized void notice(String text) {
+		social.notice(text);
+	}
+
 	// ---- HTTP ----
 
 	/**
@@ -236,6 +251,11 @@ public class GameServerStub {
 				byte[] page = ShopStub.page(path.substring(5));
 				ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
 				reply(ex, page == null ? 404 : 200, page == null ? new byte[0] : page);
+			} else if ("GET".equals(ex.getRequestMethod()) && path.equals("/")) {
+				reply(ex, 200, social.noticeFlag());
+			} else if ("GET".equals(ex.getRequestMethod()) && path.equals("/notice")) {
+				ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+				reply(ex, 200, social.noticePage());
 			} else if (path.contains("/91taojin")) {
 				reply(ex, 200, accountPart.track(ex.getRequestURI().getQuery()));
 			} else if (path.endsWith("/CPSActiveLog")) {
@@ -433,8 +453,11 @@ public class GameServerStub {
 			Msg.set(detail, "serverTime", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(detail, "baseInfo", Msg.set(Msg.make("TextMessage"), "name", a.name));
 			// The name as the player's own record (CityInfo2.toSnapshot) reads it, too.
-			Msg.set(detail, "extraInfo", Msg.set(Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "title",
-					a.name), "level", 1));
+			Object extra = Msg.set(Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "title", a.name),
+					"level", 1);
+			// and its sign-in days (ShopStub)
+			shop.signIn(city, extra);
+			Msg.set(detail, "extraInfo", extra);
 			Msg.set(res, "detail", detail);
 			return Msg.bytes(res);
 		});
@@ -458,29 +481,19 @@ public class GameServerStub {
 		// and the city's attribute list (attribute code, value) with level and resources.
 		on("MSG_REQ_RESOURCE_COUNT", (city, body) -> {
 			Msg.parse("IntPairMessage2", body);
-			Account a = account(city);
-			List<Object> attrs = new ArrayList<Object>();
-			attrs.add(attr(AttrType.ATTR_TYPE_LEVEL, a.level));
-			attrs.add(attr(AttrType.ATTR_TYPE_MONEY, a.money));
-			attrs.add(attr(AttrType.ATTR_TYPE_FOOD, a.food));
-			attrs.add(attr(AttrType.ATTR_TYPE_CURRENCY, a.currency));
-			attrs.add(attr(AttrType.ATTR_TYPE_EXPLOIT, a.exploit));
-			Object status = Msg.set(Msg.make("PlayerInfo"), "code", city);
-			Msg.set(status, "city", Msg.set(Msg.make("CityInfo3"), "buildings", attrs));
-			Object data = Msg.set(Msg.make("CityDetail2"), "id", city);
-			Msg.set(data, "extra", Msg.set(Msg.make("ArmyMessage"), "status", status));
-			for (SnapshotPart part : snapshotParts)
-				part.fill(a, data);
-			return Msg.bytes(Msg.set(Msg.make("CityDetailContainer"), "data", data));
+			return Msg.bytes(Msg.set(Msg.make("CityDetailContainer"), "data", snapshot(account(city))));
 		});
 		// Heartbeat: the number of messages to the city it has not fetched yet (the client then
-		// asks for them), and per chat channel of its list how many messages it holds; no log or
-		// notice is newer than the client's.
+		// asks for them), per chat channel of its list how many messages it holds, and how many
+		// system notices there are (the notices' version); no log is newer than the client's. The
+		// stand-in keeps no version of a player's state, so the state's version (rank) is the
+		// server second: the client fetches the snapshot again at most once a second.
 		on("MSG_REQ_HEARTBEAT", (city, body) -> {
 			Object req = Msg.parse("IntListIntMessage", body);
 			Object res = Msg.make("ArenaRankInfo");
+			Msg.set(res, "rank", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(res, "slot", (int) (System.currentTimeMillis() / 1000L));
-			Msg.set(res, "score", 0);
+			Msg.set(res, "score", social.noticeCount());
 			Msg.set(res, "startTime", 0L);
 			Msg.set(res, "endTime", (long) unread(city).size());
 			Msg.set(res, "items", social.counters(Msg.getList(req, "intList")));
@@ -510,7 +523,8 @@ public class GameServerStub {
 			return new byte[0];
 		});
 		// User data of the kind asked for: the chat messages not fetched yet (at most the count
-		// asked for); the stand-in keeps no logs or notices, so those lists are empty.
+		// asked for), or the newest system notices; the stand-in keeps no logs, so those lists
+		// are empty.
 		on("MSG_REQ_STATIC_USER_DATA_QUERY", (city, body) -> {
 			Object req = Msg.parse("TimedEventMessage2", body);
 			Object kind = Msg.get(req, "kind");
@@ -532,6 +546,8 @@ public class GameServerStub {
 				}
 				chatsRead.put(city, to == unread.size() ? chats.size() : chats.indexOf(unread.get(to)));
 				Msg.set(res, "secondItems", messages);
+			} else if (kind != null && ((Enum<?>) kind).name().equals("STATIC_USER_DATA_TYPE_NOTIFY")) {
+				Msg.set(res, "fourthItems", social.notices(Msg.getInt(req, "level")));
 			}
 			Msg.set(res, "count", messages.size());
 			return Msg.bytes(res);
@@ -607,7 +623,7 @@ public class GameServerStub {
 		social = new SocialStub(this);
 		new QuestStub(this);
 		accountPart = new AccountStub(this);
-		new ShopStub(this);
+		shop = new ShopStub(this);
 		new ArenaStub(this, heroes, battles);
 	}
 
@@ -618,6 +634,24 @@ public class GameServerStub {
 			if (c.target == city)
 				unread.add(c);
 		return unread;
+	}
+
+	/** The player's snapshot (a CityDetail2): his level and resources, then each part's share. */
+	Object snapshot(Account a) throws Fail {
+		int city = a.cityId;
+		List<Object> attrs = new ArrayList<Object>();
+		attrs.add(attr(AttrType.ATTR_TYPE_LEVEL, a.level));
+		attrs.add(attr(AttrType.ATTR_TYPE_MONEY, a.money));
+		attrs.add(attr(AttrType.ATTR_TYPE_FOOD, a.food));
+		attrs.add(attr(AttrType.ATTR_TYPE_CURRENCY, a.currency));
+		attrs.add(attr(AttrType.ATTR_TYPE_EXPLOIT, a.exploit));
+		Object status = Msg.set(Msg.make("PlayerInfo"), "code", city);
+		Msg.set(status, "city", Msg.set(Msg.make("CityInfo3"), "buildings", attrs));
+		Object data = Msg.set(Msg.make("CityDetail2"), "id", city);
+		Msg.set(data, "extra", Msg.set(Msg.make("ArmyMessage"), "status", status));
+		for (SnapshotPart part : snapshotParts)
+			part.fill(a, data);
+		return data;
 	}
 
 	/** One attribute of a city's list: its code and value. */

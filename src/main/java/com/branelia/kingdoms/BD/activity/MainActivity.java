@@ -54,6 +54,7 @@ import com.branelia.kingdoms.BD.model.Reward;
 import com.branelia.kingdoms.BD.model.RoleCache;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
 import com.branelia.kingdoms.BD.protocol.CampaignMode;
+import com.branelia.kingdoms.BD.protocol.ResourceChange;
 import com.branelia.kingdoms.BD.service.SystemNotificationStarter;
 import com.branelia.kingdoms.BD.sound.MusicPlayer;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
@@ -623,9 +624,20 @@ public class MainActivity extends Activity implements ActivityHost {
 		new ElBodyPart().open(target);
 	}
 
+	/**
+	 * A fief's new state (a response's parser hands it on from its worker thread): on the UI
+	 * thread, its marker on the map takes it and the screen on top is drawn again.
+	 */
 	@Override
-	public void refreshBattleTarget(BattleTarget2 bt) {
-		refresh();
+	public void refreshBattleTarget(final BattleTarget2 bt) {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (fiefPage != null)
+					fiefPage.getMap().select(bt);
+				refresh();
+			}
+		});
 	}
 
 	@Override
@@ -703,6 +715,12 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showResult(Item2 item, boolean costMp) {
+		// What the action gained or spent goes into the player's amounts at once, and the screen
+		// on top shows them.
+		if (costMp && item != null && CityState.player != null) {
+			CityState.player.addResources(new ResourceChange().setResources(item.getUserInfo()));
+			refresh();
+		}
 		// a result that holds nothing to show (a chat message sent) opens no dialog
 		if (item != null && !item.toDisplayList().isEmpty())
 			new ItemDialog(item).showDialog();

@@ -194,6 +194,11 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 		refreshHelper();
 		refreshReserveEntry();
 		refreshNoviceHelp();
+		// A lord still under the new lords' protection (prop_player_protected, by level) is told so.
+		if (CacheMgr.propPlayerProtectedTable.parseFile(CityState.player.getLevel()) != null)
+			ViewUtil.show(protectedIcon);
+		else
+			ViewUtil.hide(protectedIcon);
 	}
 
 	public void reload() {

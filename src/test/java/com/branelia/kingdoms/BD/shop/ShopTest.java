@@ -16,6 +16,7 @@ import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.ui.dialog.DailyRewardDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -67,8 +68,7 @@ public class ShopTest {
 	public void goodsAreBoughtForGoldAndWhatItDoesNotPayLeadsToRecharge() throws Exception {
 		MainActivity game = Play.castle("Shopper");
 		int city = CityState.player.getCityId();
-		game.openShop(0);
-		Play.settle();
+		Play.menu(game, R.id.shopBt);
 		View box = cell(game, 0);
 		assertEquals("Supp..", text(box, R.id.itemName));
 		box.performClick();
@@ -93,8 +93,7 @@ public class ShopTest {
 	public void aBoughtBoxIsOpenedFromTheBagAndAnotherSold() throws Exception {
 		MainActivity game = Play.castle("Hoarder");
 		int city = CityState.player.getCityId();
-		game.openShop(0);
-		Play.settle();
+		Play.menu(game, R.id.shopBt);
 		cell(game, 0).performClick();
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount)).setText("2");
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
@@ -148,6 +147,57 @@ public class ShopTest {
 			String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 			assertTrue(page, page.contains("<h1>Spring Festival</h1>"));
 		}
+	}
+
+	@Test
+	public void theGambleMachineIsPlayedForGoldAndPaysWhatItsReelsShow() throws Exception {
+		MainActivity game = Play.castle("Gambler");
+		GameServerStub.Account me = server.getAccount(CityState.player.getCityId());
+		Play.menu(game, R.id.shopBt);
+		((ViewGroup) game.findViewById(R.id.rightBtn)).getChildAt(0).performClick();
+		Play.settle();
+		assertEquals(6, ((ViewGroup) game.findViewById(R.id.jMachine)).getChildCount());
+
+		// The middle machine costs 6 gold; its three reels show food (200) or a sword each.
+		Play.click(game, R.id.middle);
+		String tip = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(tip, tip.contains("今日剩余99次"));
+		assertEquals(44, me.currency);
+		int food = (me.food - 1000) / 200;
+		String stat = allText(game.findViewById(R.id.award));
+		assertTrue(stat, stat.contains("中级：今日1次") && (food == 3 || stat.contains("Iron Sword×" + (3 - food))));
+
+		// The senior machine's 36 gold are paid once; the second play is refused.
+		Play.click(game, R.id.advanced);
+		Play.click(game, R.id.advanced);
+		assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Not gold enough"));
+		assertEquals(8, me.currency);
+	}
+
+	@Test
+	public void theDaysSignInRewardIsClaimedOnce() throws Exception {
+		MainActivity game = Play.castle("Signer");
+		GameServerStub.Account me = server.getAccount(CityState.player.getCityId());
+		// As the fief page's gift entry opens it: two days of rewards, the first one to claim.
+		new DailyRewardDialog().showDialog();
+		Dialog daily = ShadowDialog.getLatestDialog();
+		ViewGroup days = (ViewGroup) daily.findViewById(R.id.allDay);
+		assertEquals(2, days.getChildCount());
+		assertTrue(days.getChildAt(0).findViewById(R.id.btnName).isShown());
+		days.getChildAt(0).findViewById(R.id.btnName).performClick();
+		Play.settle();
+		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(got, got.contains("领奖成功") && got.contains("Bread x2"));
+		assertEquals(1100, me.money);
+
+		// Claimed again the same day: refused, nothing given.
+		new DailyRewardDialog().showDialog();
+		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.allDay)).getChildAt(0).findViewById(R.id.btnName)
+				.performClick();
+		Play.settle();
+		got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(got, got.contains("No sign-in reward to claim today"));
+		assertEquals(1100, me.money);
 	}
 
 	private static View cell(MainActivity game, int i) {
