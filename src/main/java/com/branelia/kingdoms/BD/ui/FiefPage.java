@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Fief screen. It mutes music while active and shows the helper and reserve entries depending on
- * config rows.
+ * config rows, and the novice relief while one is offered.
  */
 public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 	private ViewGroup fiefView;

@@ -134,16 +134,16 @@ public class MenuTest {
 		assertTrue(game.getTabPanel() instanceof ArmyPage);
 		game.goHome();
 
-		// The cemetery is raised from the workshop; the next start brings it.
+		// The shrine is raised from the workshop; the next start brings it.
 		tapBuilding(game, 110);
 		clickRow(game, R.id.buildingTypeName, "Halls and stores");
-		clickRow(game, R.id.name, "Cemetery");
+		clickRow(game, R.id.name, "Shrine of Souls");
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
 		MainActivity again = Play.start();
 		Play.enterAs(again, "unused");
 		Play.click(again, R.id.enter);
-		tapBuilding(again, 120);
+		tapBuilding(again, 114);
 		assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("复活英魂"));
 	}
 
