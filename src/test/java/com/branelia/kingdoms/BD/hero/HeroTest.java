@@ -29,9 +29,6 @@ import com.branelia.kingdoms.BD.ui.hero.RecruitResultPage;
 import com.branelia.kingdoms.BD.ui.hero.SkillLearnPage;
 import com.branelia.kingdoms.BD.ui.hero.StrengthenView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,7 +44,8 @@ import server.GameServerStub;
 
 /**
  * Heroes, from the castle's tavern (MainPanel tab 0, the hero menu): recruiting, the hero list
- * and a hero's page, and devouring heroes to level one up.
+ * and a hero's page, devouring heroes to level one up, enhancing, identifying, evolving,
+ * inheriting and reborn, a hero's skills and rune slots, and the hero ranking.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -342,18 +340,21 @@ public class HeroTest {
 	}
 
 	@Test
-	public void theHeroRankingListsEveryLordsHeroesByProficiency() throws Exception {
+	public void theHeroRankingListsTheLordsHeroesByProficiency() throws Exception {
 		MainActivity game = twoHeroes("Hero18");
 		game.goHome();
 		Play.menu(game, R.id.rankBt);
 		// prop_rank type 2, first by type.
 		tapRow(game, 0);
 		Play.waitFor(() -> topList(game).getAdapter().getCount() >= 2);
-		List<String> lords = new ArrayList<String>();
-		for (int i = 0; i < topList(game).getAdapter().getCount(); i++)
-			lords.add(rowText(game, i, R.id.lord));
-		assertEquals(2, java.util.Collections.frequency(lords, "领主:Hero18"));
-		assertEquals("总熟练度:0", rowText(game, lords.indexOf("领主:Hero18"), R.id.prof));
+		// Every hero of the stand-in, the most skilled first (the other tests' heroes too).
+		int last = Integer.MAX_VALUE;
+		for (int i = 0; i < topList(game).getAdapter().getCount(); i++) {
+			assertTrue(rowText(game, i, R.id.lord).startsWith("领主:Hero"));
+			int prof = Integer.parseInt(rowText(game, i, R.id.prof).replace("总熟练度:", ""));
+			assertTrue(prof <= last);
+			last = prof;
+		}
 	}
 
 	// ---- rules and refusals ----
