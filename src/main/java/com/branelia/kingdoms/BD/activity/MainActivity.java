@@ -32,7 +32,9 @@ import com.branelia.kingdoms.BD.config.GameConfig;
 import com.branelia.kingdoms.BD.config.SkillRankTable;
 import com.branelia.kingdoms.BD.display.Defaults;
 import com.branelia.kingdoms.BD.display.GameContext;
-import com.branelia.kingdoms.BD.location.LocationTracker;
+import com.branelia.kingdoms.BD.http.HttpTransport;
+import com.branelia.kingdoms.BD.invoker.ShowLoadingInvoker;
+import com.branelia.kingdoms.BD.location.LocationService;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.Campaign;
 import com.branelia.kingdoms.BD.model.CampaignStage;
@@ -52,6 +54,7 @@ import com.branelia.kingdoms.BD.model.Reward;
 import com.branelia.kingdoms.BD.model.RoleCache;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
 import com.branelia.kingdoms.BD.protocol.CampaignMode;
+import com.branelia.kingdoms.BD.protocol.ResourceChange;
 import com.branelia.kingdoms.BD.service.SystemNotificationStarter;
 import com.branelia.kingdoms.BD.sound.MusicPlayer;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
@@ -67,6 +70,7 @@ import com.branelia.kingdoms.BD.ui.PhotoTakerBase;
 import com.branelia.kingdoms.BD.ui.ScrollText;
 import com.branelia.kingdoms.BD.ui.WorldMsgBanner;
 import com.branelia.kingdoms.BD.ui.dialog.ChooseDifficultyDialog;
+import com.branelia.kingdoms.BD.ui.dialog.ExitGameDialog;
 import com.branelia.kingdoms.BD.ui.dialog.ItemDialog;
 import com.branelia.kingdoms.BD.ui.dialog.LoadingDialog;
 import com.branelia.kingdoms.BD.ui.dialog.MessageDialog;
@@ -104,8 +108,6 @@ import java.util.List;
 public class MainActivity extends Activity implements ActivityHost {
 
 	private static final String TAG = "MainActivity";
-	/** Milliseconds between location updates. */
-	private static final int LOCATION_INTERVAL = 5 * 60 * 1000;
 
 	private Handler handler;
 	private FrameLayout root;
@@ -132,7 +134,7 @@ public class MainActivity extends Activity implements ActivityHost {
 	private ActivityAnalytics analytics;
 	private f recorder;
 	private f recordPlayer;
-	private LocationTracker locationTracker;
+	private LocationService locationService;
 	private Location location;
 	private long delayTime;
 	private boolean inputLocked;
@@ -161,7 +163,7 @@ public class MainActivity extends Activity implements ActivityHost {
 		// The stored server list; it picks the chosen server (GameContext.selectServer).
 		skillRankTable = new SkillRankTable();
 		skillRankTable.init();
-		locationTracker = new LocationTracker(LOCATION_INTERVAL);
+		locationService = new LocationService();
 		SystemNotificationStarter.start(this);
 		homeScreen = new HomeScreen();
 		homeScreen.open();
@@ -199,19 +201,27 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	protected void onDestroy() {
-		locationTracker.stop(true);
+		locationService.stop();
+		// The game is no longer loaded: the notification service may act.
+		GameContext.release(this);
 		adPage.onDestroy();
 		analytics.onDestroy();
 		MusicPlayer.getInstance().release();
 		super.onDestroy();
 	}
 
+	/** Back closes the top screen; on the last one the player is asked before the game ends. */
 	@Override
 	public void onBackPressed() {
 		if (screens.size() > 1)
 			goBack();
 		else
-			quitGame();
+			new ExitGameDialog(new Callback() {
+				@Override
+				public void onCancel() {
+					new ShowLoadingInvoker(true).start();
+				}
+			}).showDialog();
 	}
 
 	@Override
@@ -225,7 +235,7 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void onStartUi() {
-		locationTracker.startUpdates();
+		locationService.start();
 	}
 
 	@Override
@@ -244,7 +254,7 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void onStopUi() {
-		locationTracker.stop(false);
+		locationService.stop();
 	}
 
 	@Override
@@ -614,9 +624,20 @@ public class MainActivity extends Activity implements ActivityHost {
 		new ElBodyPart().open(target);
 	}
 
+	/**
+	 * A fief's new state (a response's parser hands it on from its worker thread): on the UI
+	 * thread, its marker on the map takes it and the screen on top is drawn again.
+	 */
 	@Override
-	public void refreshBattleTarget(BattleTarget2 bt) {
-		refresh();
+	public void refreshBattleTarget(final BattleTarget2 bt) {
+		post(new Runnable() {
+			@Override
+			public void run() {
+				if (fiefPage != null)
+					fiefPage.getMap().select(bt);
+				refresh();
+			}
+		});
 	}
 
 	@Override
@@ -694,6 +715,12 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showResult(Item2 item, boolean costMp) {
+		// What the action gained or spent goes into the player's amounts at once, and the screen
+		// on top shows them.
+		if (costMp && item != null && CityState.player != null) {
+			CityState.player.addResources(new ResourceChange().setResources(item.getUserInfo()));
+			refresh();
+		}
 		// a result that holds nothing to show (a chat message sent) opens no dialog
 		if (item != null && !item.toDisplayList().isEmpty())
 			new ItemDialog(item).showDialog();
@@ -763,8 +790,18 @@ public class MainActivity extends Activity implements ActivityHost {
 		showToast(text);
 	}
 
+	/** Shown on the UI thread, also when a background task asks for it (ShowLoadingInvoker). */
 	@Override
-	public void showLoading(String msg) {
+	public void showLoading(final String msg) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			post(new Runnable() {
+				@Override
+				public void run() {
+					showLoading(msg);
+				}
+			});
+			return;
+		}
 		if (loadingDialog == null)
 			loadingDialog = new LoadingDialog();
 		loadingDialog.showLoading(msg);
@@ -991,6 +1028,9 @@ public class MainActivity extends Activity implements ActivityHost {
 			GameContext.userId = player.getCityId();
 			try {
 				fileStore.saveAccount(player.getCityId(), player.getBaseName());
+				// Where the notification service asks for the game server while the game is not loaded.
+				android.net.Uri entry = android.net.Uri.parse(HttpTransport.getInstance().entryUrl());
+				fileStore.saveServer(entry.getHost(), entry.getPort());
 			} catch (IOException e) {
 				Log.w(TAG, "account not stored", e);
 			}

@@ -748,8 +748,6 @@ public class CityInfo2 extends AttributeContainer {
     private int chargeState;
     private int totalCharge;
     private int worldId;
-    private int signInDays;
-    private int lastSignInTime;
     private int lastTime;
     // when (seconds) AutoSaver last sent the player record; kept on the client only
     private int lastSaveTime;
@@ -760,16 +758,12 @@ public class CityInfo2 extends AttributeContainer {
     private int primaryId;
     private int secondaryId;
     private int tertiaryId;
-    private int contribution;
-    private int credit;
-    private int prestige;
     private int stamina;
     private int serverId;
     private int permissions;
     private int flag;
     private int material;
     private int achievement;
-    private int maxCheckinDay;
     private int homeCityId;
     private boolean raidEnabled;
     private boolean eligible;
@@ -787,7 +781,6 @@ public class CityInfo2 extends AttributeContainer {
     private String serverUrl;
     private String avatarUrl;
     private Integer country;
-    private Integer createTime;
     private long guideFlags;
     private long flagBits;
     private long currentCityId;
@@ -846,11 +839,11 @@ public class CityInfo2 extends AttributeContainer {
     }
 
     public int getSignInDays() {
-        return signInDays;
+        return this.detailInfo.getCount();
     }
 
     public int getLastSignInTime() {
-        return lastSignInTime;
+        return this.detailInfo.getLimit();
     }
 
     public int getLastTime() {
@@ -897,16 +890,19 @@ public class CityInfo2 extends AttributeContainer {
         return tertiaryId;
     }
 
+    /** The guild credit among the player's attributes. */
     public int getContribution() {
-        return contribution;
+        return getGuildCredit();
     }
 
+    /** The guild credit among the player's attributes. */
     public int getCredit() {
-        return credit;
+        return getGuildCredit();
     }
 
+    /** The guild prestige among the player's attributes. */
     public int getPrestige() {
-        return prestige;
+        return getGuildPrestige();
     }
 
     public int getStamina() {
@@ -934,7 +930,7 @@ public class CityInfo2 extends AttributeContainer {
     }
 
     public int getMaxCheckinDay() {
-        return maxCheckinDay;
+        return this.detailInfo.getFlags();
     }
 
     public int getHomeCityId() {
@@ -1016,7 +1012,7 @@ public class CityInfo2 extends AttributeContainer {
     }
 
     public Integer getCreateTime() {
-        return createTime;
+        return this.detailInfo.getWeight();
     }
 
     public long getGuideFlags() {

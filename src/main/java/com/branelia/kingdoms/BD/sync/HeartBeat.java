@@ -36,6 +36,7 @@ import com.branelia.kingdoms.BD.protocol.TroopInfo;
 import com.branelia.kingdoms.BD.protocol.UserDataType;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.tracking.TrackingManager;
+import com.branelia.kingdoms.BD.ui.dialog.BigMessageDialog;
 import com.branelia.kingdoms.BD.ui.dialog.VipDialog;
 import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;
 import com.branelia.kingdoms.BD.ui.hero.GuildChatPanel;
@@ -169,7 +170,8 @@ public class HeartBeat {
 			slotTypes.add(0);
 			if (CityState.player != null && CityState.player.hasGold())
 				slotTypes.add(CityState.player.getGold());
-			if (CityState.buffState != null && CityState.player.isFull())
+			// the family's channel while the player is in a family
+			if (CityState.buffState != null && PlayerState.getInstance().hasCity())
 				slotTypes.add(PlayerState.getInstance().getCityId());
 		}
 	}
@@ -243,6 +245,10 @@ public class HeartBeat {
 		protected void onSuccess() {
 			// Null when the background fetch failed; then no notification is made.
 			if (chatData != null) {
+				GuildChatPanel.receive(chatRecord.getCurrent(), chatData);
+				// the world channel's messages pass over the world banner
+				if (chatRecord.getCurrent().intValue() == 0)
+					GameContext.getInstance().getWorldMsgBanner().show(chatData);
 				if (PlayerState.getInstance().hasCity()
 						&& chatData.getChannel() == 1
 						&& chatData.getPlayerId() != CityState.player
@@ -380,6 +386,8 @@ public class HeartBeat {
 							// was wanted before this change.
 							boolean wanted = CityState.player.hasWanted();
 							CityState.updateFromServer(changes);
+							// the chat channels follow the player's family
+							refreshSlots();
 
 							handleResult(changes, true, wanted);
 						} catch (GameException e) {
@@ -498,6 +506,9 @@ public class HeartBeat {
 
 							}
 							CityState.shopState.setMessages(entris);
+							// the newest system notice pops up
+							if (!entris.isEmpty())
+								handler.post(new NoticeRunnable(entris.get(0).getTextD()));
 						}
 						CityState.version = heartBeatResult.getExp();
 						// The scheduler is flushed even when no notification wrapped.
@@ -521,6 +532,20 @@ public class HeartBeat {
 		}
 
 	}
+	/** Shows a system notice in the big message dialog, on the UI thread. */
+	private static class NoticeRunnable implements Runnable {
+		private final String text;
+
+		NoticeRunnable(String text) {
+			this.text = text;
+		}
+
+		@Override
+		public void run() {
+			new BigMessageDialog().showMessage(text, true);
+		}
+	}
+
 	public HeartBeat(ServerSnapshot state) {
 		// Handler binds to the Looper of the constructing thread, so this must be built on the UI
 		// thread.

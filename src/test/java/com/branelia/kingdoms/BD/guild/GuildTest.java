@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,18 +21,25 @@ import com.branelia.kingdoms.BD.battle.GuildBuildRequest;
 import com.branelia.kingdoms.BD.battle.GuildCreateResponse;
 import com.branelia.kingdoms.BD.battle.GuildInviteAskRequest;
 import com.branelia.kingdoms.BD.battle.GuildInviteAskResponse;
+import com.branelia.kingdoms.BD.battle.GuildInviteApproveRequest;
+import com.branelia.kingdoms.BD.battle.EmptyResponse;
 import com.branelia.kingdoms.BD.battle.GuildJoinAskRequest;
+import com.branelia.kingdoms.BD.battle.GuildLeaderAssignRequest;
 import com.branelia.kingdoms.BD.battle.GuildStatusResponse;
 import com.branelia.kingdoms.BD.battle.PlayerProfileResponse;
 import com.branelia.kingdoms.BD.battle.RichGuildInfoRequest;
 import com.branelia.kingdoms.BD.calc.ByteUtil;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.ui.hero.ExistingGuildListPage;
+import com.branelia.kingdoms.BD.config.PlayerState;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.PlayerProfile;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -46,9 +54,9 @@ import org.robolectric.shadows.ShadowDialog;
 import server.GameServerStub;
 
 /**
- * Guilds as players use them: the list of guilds, founding one, asking to join and leaving. The
- * castle's main menu does not lead to the guild yet, so the tests open the list as its guild
- * button would. Other players are played by sending their requests to the stand-in directly.
+ * Guilds as players use them, from the castle's main menu: the list of guilds, founding one,
+ * asking to join and leaving, and the guild's management. Other players are played by sending
+ * their requests to the stand-in directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,9 +85,8 @@ public class GuildTest {
 	public void aGuildIsFoundedAndLeft() throws Exception {
 		MainActivity game = Play.castle("Founder");
 		int city = CityState.player.getCityId();
-		new ExistingGuildListPage().refresh();
-		Play.settle();
-		Play.click(game, R.id.belowBtn);
+		Play.menu(game, R.id.guildBt);
+		press(game, R.id.belowBtn);
 		Dialog found = ShadowDialog.getLatestDialog();
 		((EditText) found.findViewById(R.id.input)).setText("Wolves");
 		click(found, R.id.btn1);
@@ -89,7 +96,7 @@ public class GuildTest {
 		assertEquals("家族人数:1", top(game, R.id.memberCount));
 		assertEquals(30, server.getAccount(city).currency);
 
-		Play.click(game, R.id.exit);
+		press(game, R.id.exit);
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
 		assertTrue(allText(game.getWindow().getDecorView()), !Play.shown(game, R.id.guildName));
 		// Left empty, the guild is gone from the list.
@@ -111,14 +118,14 @@ public class GuildTest {
 
 		MainActivity game = Play.castle("Bob");
 		int bob = CityState.player.getCityId();
-		new ExistingGuildListPage().refresh();
+		Play.menu(game, R.id.guildBt);
 		Play.waitFor(() -> row(game, "Fullhouse") != null);
 		assertEquals("家族人数:3/3", text(row(game, "Fullhouse"), R.id.memberCount));
 		assertEquals("家族人数:1/3", text(row(game, "Annals"), R.id.memberCount));
 
 		// Asked, Annals keeps the application for its leader to answer.
 		row(game, "Annals").findViewById(R.id.applyBtn).performClick();
-		Play.settle();
+		quiet();
 		assertTrue(dialogsText(), dialogsText().contains("已成功向Annals家族发出申请"));
 		PlayerProfileResponse annalsNow = new PlayerProfileResponse();
 		send(ann, new RichGuildInfoRequest(annals), annalsNow);
@@ -126,18 +133,327 @@ public class GuildTest {
 
 		// A full guild takes no application.
 		row(game, "Fullhouse").findViewById(R.id.applyBtn).performClick();
-		Play.settle();
+		quiet();
 		assertTrue(dialogsText(), dialogsText().contains("申请失败") && dialogsText().contains("The guild is full"));
+
+		// Annals seen from outside: its leader and members; Ann invites Bob, who accepts on its page.
+		send(ann, new GuildInviteAskRequest(annals, bob, ""), new GuildInviteAskResponse());
+		row(game, "Annals").findViewById(R.id.iconLayout).performClick();
+		Play.waitFor(() -> Play.shown(game, R.id.leaderName) && top(game, R.id.leaderName).equals("族长:Ann"));
+		press(game, R.id.memberLayout);
+		Play.waitFor(() -> row(game, "Ann") != null);
+		assertEquals("族长", text(row(game, "Ann"), R.id.role));
+		game.goBack();
+		press(game, R.id.acceptBtn);
+		Play.waitFor(() -> top(game, R.id.memberCount).equals("家族人数:2"));
+		assertEquals(annals, PlayerState.getInstance().getCityId());
+		assertTrue(Play.shown(game, R.id.exit));
+	}
+
+	@Test
+	public void theLeaderAnswersApplicationsAndInvitesPlayers() throws Exception {
+		MainActivity game = Play.castle("Gil");
+		int guild = found(game, "Gilders");
+		int hal = server.addAccount("Hal", null);
+		int kim = server.addAccount("Kim", null);
+		int jon = server.addAccount("Jon", null);
+		int lou = server.addAccount("Lou", null);
+		send(hal, new GuildJoinAskRequest(guild, ""), new GuildStatusResponse());
+		send(kim, new GuildJoinAskRequest(guild, ""), new GuildStatusResponse());
+
+		// Hal is accepted, Kim refused.
+		Dialog manage = manage(game);
+		joinRow(manage, "Hal Lv1").findViewById(R.id.acceptBtn).performClick();
+		quiet();
+		assertTrue(dialogsText(), dialogsText().contains("Hal已成功加入你的家族"));
+		joinRow(manage(game), "Kim Lv1").findViewById(R.id.refuseBtn).performClick();
+		quiet();
+		assertTrue(dialogsText(), dialogsText().contains("你拒绝了Kim的申请"));
+		PlayerProfile now = profile(hal, guild);
+		assertEquals("[" + CityState.player.getCityId() + ", " + hal + "]", now.getIds().toString());
+		assertTrue(now.getItemList().isEmpty());
+
+		// Jon and Lou are invited by their ids; Jon answers and joins, Lou's invitation is
+		// withdrawn.
+		invite(game, jon);
+		invite(game, lou);
+		send(jon, new GuildInviteApproveRequest(guild, 1), new EmptyResponse());
+		joinRow(manage(game), "Lou").performClick();
+		quiet();
+		tap(R.id.deleteInvitedBtn);
+		tap(R.id.btn1);
+		now = profile(hal, guild);
+		assertEquals(4 - 1, now.getIds().size());
+		assertTrue(now.getSkillList().isEmpty());
+
+		// A member (Hal) may not invite.
+		GuildInviteAskResponse refused = new GuildInviteAskResponse();
+		try {
+			send(hal, new GuildInviteAskRequest(guild, lou, ""), refused);
+			throw new AssertionError("a member invited");
+		} catch (GameException e) {
+			assertEquals("Your position in the guild does not allow that", e.getMessage());
+		}
+	}
+
+	@Test
+	public void theLeaderEditsTheGuildAndManagesItsMembers() throws Exception {
+		MainActivity game = Play.castle("Max");
+		int max = CityState.player.getCityId();
+		int guild = found(game, "Maxims");
+		int ned = server.addAccount("Ned", null);
+		int oli = server.addAccount("Oli", null);
+		for (int member : new int[] { ned, oli }) {
+			send(max, new GuildInviteAskRequest(guild, member, ""), new GuildInviteAskResponse());
+			send(member, new GuildJoinAskRequest(guild, ""), new GuildStatusResponse());
+		}
+
+		// The announcement is edited; a guild without a name is refused.
+		press(game, R.id.editInfoLayout);
+		setText(R.id.input, "Hunt at dawn");
+		tap(R.id.btn1);
+		Play.waitFor(() -> top(game, R.id.announcement).equals("Hunt at dawn"));
+		press(game, R.id.editInfoLayout);
+		setText(R.id.newName, " ");
+		tap(R.id.btn1);
+		assertTrue(dialogsText(), dialogsText().contains("The guild name is empty"));
+
+		// Among the members Ned becomes an elder, Oli is removed, then Ned leads.
+		press(game, R.id.memberLayout);
+		Play.waitFor(() -> row(game, "Oli") != null);
+		assertEquals("族员", text(row(game, "Ned"), R.id.role));
+		row(game, "Ned").performClick();
+		tap(R.id.elderBtn);
+		assertEquals("长老", text(row(game, "Ned"), R.id.role));
+		row(game, "Oli").performClick();
+		tap(R.id.kickedBtn);
+		assertTrue(row(game, "Oli") == null);
+		row(game, "Ned").performClick();
+		tap(R.id.transferBtn);
+		PlayerProfile now = profile(max, guild);
+		assertEquals(ned, now.getInfo().getLeader());
+		assertEquals("[" + max + ", " + ned + "]", now.getIds().toString());
+		assertTrue(now.isUnlocked(max));
+		assertEquals("Hunt at dawn", now.getInfo().getName2());
+
+		// Max, now an elder, cannot hand the leadership on.
+		try {
+			send(max, new GuildLeaderAssignRequest(guild, max), new EmptyResponse());
+			throw new AssertionError("an elder handed the leadership on");
+		} catch (GameException e) {
+			assertEquals("Your position in the guild does not allow that", e.getMessage());
+		}
+	}
+
+	@Test
+	public void membersRaiseAnEffectByDonationsAndActivateIt() throws Exception {
+		MainActivity game = Play.castle("Pia");
+		int pia = CityState.player.getCityId();
+		found(game, "Pioneers");
+		press(game, R.id.effectBt);
+		Play.waitFor(() -> row(game, "Drill") != null);
+		row(game, "Harvest").performClick();
+		quiet();
+		// Harvest I is the level being raised: its donations, 100 points each of money and food.
+		assertEquals("升级", text(row(game, "Harvest I"), R.id.activate));
+		row(game, "Harvest I").findViewById(R.id.activate).performClick();
+		quiet();
+		for (String gift : new String[] { "Silver", "Silver", "Grain" }) {
+			row(game, gift).findViewById(R.id.btn).performClick();
+			quiet();
+		}
+		assertEquals("100/100", text(row(game, "Silver"), R.id.progressDesc));
+		assertEquals("50/100", text(row(game, "Grain"), R.id.progressDesc));
+		row(game, "Grain").findViewById(R.id.btn).performClick();
+		quiet();
+		assertTrue(dialogsText(), dialogsText().contains("恭喜你升到Harvest I级"));
+		assertEquals(900, server.getAccount(pia).money);
+		assertEquals(900, server.getAccount(pia).food);
+
+		// Raised, Harvest I is activated for its 10 gold; Harvest II is raised next.
+		game.goBack();
+		quiet();
+		assertEquals("激活", text(row(game, "Harvest I"), R.id.activate));
+		assertEquals("升级", text(row(game, "Harvest II"), R.id.activate));
+		row(game, "Harvest I").findViewById(R.id.activate).performClick();
+		tap(R.id.btn1);
+		assertTrue(dialogsText(), dialogsText().endsWith("获得物品|\ufffc 元宝 x-10||"));
+		assertEquals(20, server.getAccount(pia).currency);
+		game.getTabPanel().activate();
+		assertTrue(text(row(game, "Harvest I"), R.id.activing).contains("效果剩余时间"));
+
+		// Not money enough for a donation to Harvest II.
+		server.getAccount(pia).money = 10;
+		row(game, "Harvest II").findViewById(R.id.activate).performClick();
+		quiet();
+		row(game, "Silver").findViewById(R.id.btn).performClick();
+		quiet();
+		assertTrue(dialogsText(), dialogsText().contains("Not enough to pay for that"));
+		assertEquals(10, server.getAccount(pia).money);
+
+		// Drill asks a prestige the player has not.
+		game.goBack();
+		game.goBack();
+		quiet();
+		row(game, "Drill").performClick();
+		quiet();
+		assertEquals("需要声望值:50", text(row(game, "Drill I"), R.id.prestigeNotice));
+	}
+
+	@Test
+	public void membersDoQuestsBuyInTheShopDonateToTheVoiceAndReadTheLog() throws Exception {
+		MainActivity game = Play.castle("Quin");
+		int quin = CityState.player.getCityId();
+		int guild = found(game, "Quills");
+		// Arm the guild is done by one donation of 100 money; it leaves the list and gives the
+		// guild 50 experience, the donor 100 credit.
+		press(game, R.id.taskBt);
+		row(game, "Daily").performClick();
+		quiet();
+		Play.waitFor(() -> row(game, "Arm the guild") != null);
+		row(game, "Arm the guild").performClick();
+		quiet();
+		assertEquals("0/1", text(row(game, "Silver"), R.id.progressDesc));
+		row(game, "Silver").findViewById(R.id.btn).performClick();
+		quiet();
+		assertEquals(900, server.getAccount(quin).money);
+		assertEquals(50, profile(quin, guild).getInfo().getLevel2());
+		// Supply the guild asks for bread the bag does not hold.
+		game.goBack();
+		quiet();
+		assertTrue(row(game, "Arm the guild") == null);
+		row(game, "Supply the guild").performClick();
+		quiet();
+		row(game, "Bread").findViewById(R.id.btn).performClick();
+		quiet();
+		assertTrue(dialogsText(), dialogsText().contains("Not enough to pay for that"));
+		game.goBack();
+		game.goBack();
+		game.goBack();
+		quiet();
+
+		// The shop deals its goods on the first visit; bread sells for 10 credit.
+		press(game, R.id.storeLayout);
+		Play.waitFor(() -> row(game, "Brea..") != null);
+		row(game, "Brea..").performClick();
+		tap(R.id.btn1);
+		assertTrue(dialogsText(), dialogsText().contains("Bread") && dialogsText().contains("贡献 x-10"));
+		// Sold, the box shows so and sells no more.
+		assertEquals(View.VISIBLE, row(game, "Brea..").findViewById(R.id.state).getVisibility());
+		game.goBack();
+		quiet();
+
+		// Tier 2 of the voice takes 10 gold and gives 20 hours at once.
+		press(game, R.id.voice_donate1);
+		press(game, R.id.donate2);
+		assertEquals("0/10", top(game, R.id.progressDesc2));
+		assertTrue(top(game, R.id.lefttime), top(game, R.id.lefttime).startsWith("家族语音功能剩余使用期限"));
+		assertEquals(20, server.getAccount(quin).currency);
+		game.goBack();
+		quiet();
+
+		// The guild's log: its founding, the quest done.
+		((ViewGroup) game.getTabPanel().findView(R.id.rightBtn)).getChildAt(0).performClick();
+		quiet();
+		Play.waitFor(() -> row(game, "Quin 完成了家族任务") != null);
+		assertTrue(row(game, "Quin 加入了家族") != null);
 	}
 
 	// ---- helpers ----
 
-	/** The row of the shown list that shows the name, or null. */
+	/** Types the text into the view of that id on the latest dialog that shows one. */
+	private static void setText(int id, String text) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			View v = shown.get(i).findViewById(id);
+			if (shown.get(i).isShowing() && v != null && v.isShown()) {
+				((EditText) v).setText(text);
+				return;
+			}
+		}
+		throw new AssertionError("no dialog shows " + id);
+	}
+
+	/** Founds a guild through the list's found button, as the player does; its id. */
+	private static int found(MainActivity game, String name) throws Exception {
+		Play.menu(game, R.id.guildBt);
+		press(game, R.id.belowBtn);
+		Dialog found = ShadowDialog.getLatestDialog();
+		((EditText) found.findViewById(R.id.input)).setText(name);
+		click(found, R.id.btn1);
+		Play.waitFor(() -> Play.shown(game, R.id.guildName) && Play.text(game, R.id.guildName).equals(name));
+		return PlayerState.getInstance().getCityId();
+	}
+
+	/** Invites the player by his id from the guild's management. */
+	private static void invite(MainActivity game, int player) throws Exception {
+		Dialog manage = manage(game);
+		((EditText) manage.findViewById(R.id.input)).setText(String.valueOf(player));
+		click(manage, R.id.sendBtn);
+		assertTrue(dialogsText(), dialogsText().contains("已向ID " + player + " 发出家族邀请"));
+	}
+
+	/** The guild's management dialog, once it has loaded. */
+	private static Dialog manage(MainActivity game) throws Exception {
+		game.getTabPanel().findView(R.id.applyLayout).performClick();
+		Play.waitFor(() -> shownWith("申请列表") != null);
+		return shownWith("申请列表");
+	}
+
+	/** The latest dialog shown that shows the text. */
+	private static Dialog shownWith(String text) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i).isShowing() && allText(shown.get(i).getWindow().getDecorView()).contains(text))
+				return shown.get(i);
+		return null;
+	}
+
+	/** The guild as the stand-in gives it to one of its members. */
+	private static PlayerProfile profile(int member, int guild) throws Exception {
+		PlayerProfileResponse res = new PlayerProfileResponse();
+		send(member, new RichGuildInfoRequest(guild), res);
+		return res.getProfile();
+	}
+
+	/** The application row of the management dialog that shows the text. */
+	private static View joinRow(Dialog manage, String text) {
+		View v = find(manage.getWindow().getDecorView(), text);
+		return (View) v.getParent();
+	}
+
+	/** The row of the list on top that shows the name (made afresh by its adapter), or null. */
 	private static View row(MainActivity game, String name) {
-		View v = find(game.getWindow().getDecorView(), name);
-		while (v != null && !(v.getParent() instanceof ListView))
-			v = (View) v.getParent();
-		return v;
+		List<View> lists = new ArrayList<View>();
+		collect(game.getWindow().getDecorView(), lists);
+		for (int l = lists.size() - 1; l >= 0; l--) {
+			AbsListView list = (AbsListView) lists.get(l);
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				View row = list.getAdapter().getView(i, null, list);
+				if (has(row, name))
+					return row;
+			}
+		}
+		return null;
+	}
+
+	/** The shown lists, in the order they stand on the screen (the top one last). */
+	private static void collect(View v, List<View> lists) {
+		if (v instanceof AbsListView && v.isShown() && ((AbsListView) v).getAdapter() != null)
+			lists.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), lists);
+	}
+
+	private static boolean has(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+			return true;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				if (has(((ViewGroup) v).getChildAt(i), text))
+					return true;
+		return false;
 	}
 
 	/** The shown text view whose text is text, or null. */
@@ -194,9 +510,52 @@ public class GuildTest {
 		}
 	}
 
+	/** Clicks the view of the activity and waits for the tasks it starts. */
+	private static void press(MainActivity game, int id) throws Exception {
+		View top = game.getTabPanel() == null ? null : game.getTabPanel().findView(id);
+		(top != null ? top : game.findViewById(id)).performClick();
+		quiet();
+	}
+
+	/** Runs the UI thread until no loading dialog has shown for a while (the tasks have answered). */
+	private static void quiet() throws Exception {
+		int calm = 0;
+		long end = System.currentTimeMillis() + 60000;
+		while (calm < 5) {
+			Play.idle();
+			calm = loading() ? 0 : calm + 1;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("still loading");
+			Thread.sleep(20);
+		}
+	}
+
+	private static boolean loading() {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			View ring = d.findViewById(R.id.l2);
+			if (d.isShowing() && ring != null && ring.isShown())
+				return true;
+		}
+		return false;
+	}
+
+	/** Taps the view of that id on the latest shown dialog that has one. */
+	private static void tap(int id) throws Exception {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			View v = shown.get(i).findViewById(id);
+			if (shown.get(i).isShowing() && v != null && v.isShown()) {
+				v.performClick();
+				quiet();
+				return;
+			}
+		}
+		throw new AssertionError("no dialog shows " + id);
+	}
+
 	private static void click(Dialog d, int id) throws Exception {
 		d.findViewById(id).performClick();
-		Play.settle();
+		quiet();
 	}
 
 	private static String allText(View v) {

@@ -4,14 +4,15 @@ import android.view.View;
 
 import com.branelia.kingdoms.BD.display.Defaults;
 import com.branelia.kingdoms.BD.invoker.AnnouncementInvoker;
+import com.branelia.kingdoms.BD.invoker.ShowLoadingInvoker;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.ui.dialog.ExitGameDialog;
 import com.branelia.kingdoms.BD.widget.FramePage;
 import com.branelia.kingdoms.BD.widget.SunkenButton;
 
 /**
- * The main menu's "more": mail, announcements, music and sound on or off, the account, feedback
- * and leaving the game.
+ * The main menu's "more": mail, announcements, music and sound on or off, the settings, the
+ * account's security and its retrieval, feedback and leaving the game (logged out first).
  */
 public class MoreMenuPage extends FramePage {
 
@@ -48,6 +49,18 @@ public class MoreMenuPage extends FramePage {
 				showSettings();
 			}
 		});
+		addEntry("设置", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new GameSettingPage().open();
+			}
+		});
+		addEntry("账号安全", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new AccountSecurityPage().open();
+			}
+		});
 		addEntry("帐号", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -66,12 +79,19 @@ public class MoreMenuPage extends FramePage {
 				new ExitGameDialog(new Callback() {
 					@Override
 					public void onCancel() {
-						game.quitGame();
+						new ShowLoadingInvoker(true).start();
 					}
 				}).showDialog();
 			}
 		});
 		showSettings();
+	}
+
+	/** Back from the settings page, the music and sound shown as it left them. */
+	@Override
+	protected void beforeActivate() {
+		if (musicButton != null)
+			showSettings();
 	}
 
 	private void showSettings() {
