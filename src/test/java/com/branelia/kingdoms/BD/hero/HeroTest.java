@@ -157,7 +157,7 @@ public class HeroTest {
 		tapRow(game, 0);
 		assertTrue(game.getTabPanel() instanceof StrengthenView);
 		assertEquals("Lv 1", shownText(game, R.id.level));
-		assertEquals("元宝: 50", shownText(game, R.id.currency));
+		assertEquals("元宝: " + (50 - 2 * 20), shownText(game, R.id.currency));
 	}
 
 	@Test
@@ -383,7 +383,7 @@ public class HeroTest {
 		assertSame(page, game.getTabPanel());
 		assertEquals(2, CityState.cities.getHeroCount());
 		assertEquals(50 - 2 * 20, account("Hero8").currency);
-		// The client still counts the currency it had at login; the stand-in has 10 left.
+		// 10 currency left: the third draw is refused.
 		tap(game, R.id.belowBtn);
 		assertSame(page, game.getTabPanel());
 		assertEquals(2, CityState.cities.getHeroCount());
