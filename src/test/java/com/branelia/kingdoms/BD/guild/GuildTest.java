@@ -298,6 +298,29 @@ public class GuildTest {
 		row(game, "Drill").performClick();
 		quiet();
 		assertEquals("需要声望值:50", text(row(game, "Drill I"), R.id.prestigeNotice));
+
+		// The donation log holds the four donations, the last one first.
+		game.goBack();
+		quiet();
+		((ViewGroup) game.getTabPanel().findView(R.id.leftBtn)).getChildAt(0).performClick();
+		quiet();
+		Play.waitFor(() -> rowsText(game).contains("为Harvest I捐献了"));
+		assertEquals(4, rowsText(game).split("为Harvest I捐献了").length - 1);
+		assertTrue(rowsText(game), rowsText(game).indexOf("Grain") < rowsText(game).indexOf("Silver"));
+
+		// In the barracks the colossus is raised in the same way.
+		server.getAccount(pia).money = 1000;
+		game.goBack();
+		game.goBack();
+		quiet();
+		press(game, R.id.armaryBt);
+		row(game, "Colossus").performClick();
+		quiet();
+		row(game, "Colossus I").findViewById(R.id.activate).performClick();
+		quiet();
+		row(game, "Silver").findViewById(R.id.btn).performClick();
+		quiet();
+		assertEquals("50/100", text(row(game, "Silver"), R.id.progressDesc));
 	}
 
 	@Test
@@ -435,6 +458,25 @@ public class GuildTest {
 			}
 		}
 		return null;
+	}
+
+	/** The text of the rows of the list on top. */
+	private static String rowsText(MainActivity game) {
+		List<View> lists = new ArrayList<View>();
+		collect(game.getWindow().getDecorView(), lists);
+		AbsListView list = (AbsListView) lists.get(lists.size() - 1);
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			textOf(list.getAdapter().getView(i, null, list), sb);
+		return sb.toString();
+	}
+
+	private static void textOf(View v, StringBuilder sb) {
+		if (v instanceof TextView)
+			sb.append(((TextView) v).getText()).append('|');
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				textOf(((ViewGroup) v).getChildAt(i), sb);
 	}
 
 	/** The shown lists, in the order they stand on the screen (the top one last). */
