@@ -114,11 +114,13 @@ final class GuildStub {
 	/** Per city: its guild credit and prestige (attributes 8 and 9). */
 	private final Map<Integer, Integer> credit = new HashMap<Integer, Integer>();
 	private final Map<Integer, Integer> prestige = new HashMap<Integer, Integer>();
-	private int nextGuildId = 1;
+	/**
+	 * Guild ids: a family's chat channel is its id, below the first city id and above the world's
+	 * (0) and the countries' channels.
+	 */
+	private int nextGuildId = 101;
 	/** The last id given to a line of a guild's log or donations. */
 	private int logs;
-	/** Per city: its running guild effect (status code, effect row, end second). */
-	private final Map<Integer, int[]> statuses = new HashMap<Integer, int[]>();
 	/** Per city: its guild shop goods (box, item, price, 1 when sold) and how often it refreshed. */
 	private final Map<Integer, List<int[]>> shops = new HashMap<Integer, List<int[]>>();
 	private final Map<Integer, Integer> refreshes = new HashMap<Integer, Integer>();
@@ -140,7 +142,6 @@ final class GuildStub {
 			List<Object> attrs = Msg.getList(Msg.get(status, "city"), "buildings");
 			attrs.add(GameServerStub.attr(AttrType.ATTR_TYPE_GUILD_CREDIT, credit.getOrDefault(account.cityId, 0)));
 			attrs.add(GameServerStub.attr(AttrType.ATTR_TYPE_GUILD_PRESTIGE, prestige.getOrDefault(account.cityId, 0)));
-			Msg.set(Msg.get(status, "city"), "troops", troops(account.cityId));
 		});
 		// The guilds, a page of them (first: offset, second: size), by level, then by id.
 		server.on("MSG_REQ_GUILD_SEARCH", (city, body) -> {
@@ -508,11 +509,10 @@ final class GuildStub {
 				throw new GameServerStub.Fail(ERR_LEVEL);
 			int price = Integer.parseInt(row[9]);
 			pay(a, AttrType.ATTR_TYPE_CURRENCY.getCode(), price);
-			// the new effect replaces the player's earlier one
-			int[] status = { Integer.parseInt(row[10]), rowId, now() + commonConfig(12) };
-			statuses.put(city, status);
+			// the player's status of that kind: the effect's row as its value, until it ends
+			a.statuses.put(Integer.parseInt(row[10]), new int[] { 0, rowId, now() + commonConfig(12) });
 			Object res = Msg.make("PairRecord");
-			Msg.set(res, "config", Msg.set(Msg.make("CityInfo3"), "troops", troops(city)));
+			Msg.set(res, "config", Msg.set(Msg.make("CityInfo3"), "troops", troops(a)));
 			Msg.set(res, "position", bundle(AttrType.ATTR_TYPE_CURRENCY, -price));
 			return Msg.bytes(res);
 		});
@@ -538,16 +538,15 @@ final class GuildStub {
 		return null;
 	}
 
-	/** The player's running effect as the client's status list holds it, or an empty list. */
-	private List<Object> troops(int city) {
+	/** The player's statuses as the client's status list holds them. */
+	private static List<Object> troops(GameServerStub.Account a) {
 		List<Object> troops = new ArrayList<Object>();
-		int[] s = statuses.get(city);
-		if (s != null && s[2] > now()) {
+		for (Map.Entry<Integer, int[]> e : a.statuses.entrySet()) {
 			Object t = Msg.make("TroopInfo");
-			Msg.set(t, "rank", s[0]);
-			Msg.set(t, "hp", s[1]);
-			Msg.set(t, "attack", 0);
-			Msg.set(t, "defense", s[2]);
+			Msg.set(t, "rank", e.getKey());
+			Msg.set(t, "attack", e.getValue()[0]);
+			Msg.set(t, "hp", e.getValue()[1]);
+			Msg.set(t, "defense", e.getValue()[2]);
 			troops.add(t);
 		}
 		return troops;

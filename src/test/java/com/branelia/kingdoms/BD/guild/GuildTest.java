@@ -33,6 +33,7 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
+import com.branelia.kingdoms.BD.ui.hero.FamilyDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -85,13 +86,8 @@ public class GuildTest {
 	public void aGuildIsFoundedAndLeft() throws Exception {
 		MainActivity game = Play.castle("Founder");
 		int city = CityState.player.getCityId();
-		Play.menu(game, R.id.guildBt);
-		press(game, R.id.belowBtn);
-		Dialog found = ShadowDialog.getLatestDialog();
-		((EditText) found.findViewById(R.id.input)).setText("Wolves");
-		click(found, R.id.btn1);
+		found(game, "Wolves");
 		// The guild's page: founded for 20 of the player's 50 gold, he leads it alone.
-		Play.waitFor(() -> Play.shown(game, R.id.guildName) && Play.text(game, R.id.guildName).equals("Wolves"));
 		assertEquals("族长:Founder", top(game, R.id.leaderName));
 		assertEquals("家族人数:1", top(game, R.id.memberCount));
 		assertEquals(30, server.getAccount(city).currency);
@@ -372,6 +368,10 @@ public class GuildTest {
 		assertEquals("0/10", top(game, R.id.progressDesc2));
 		assertTrue(top(game, R.id.lefttime), top(game, R.id.lefttime).startsWith("家族语音功能剩余使用期限"));
 		assertEquals(20, server.getAccount(quin).currency);
+		// The voice set to start on its own.
+		press(game, R.id.voiceOpen);
+		assertTrue(dialogsText(), dialogsText().contains("设置成功"));
+		assertTrue(Play.shown(game, R.id.set));
 		game.goBack();
 		quiet();
 
@@ -401,10 +401,10 @@ public class GuildTest {
 	private static int found(MainActivity game, String name) throws Exception {
 		Play.menu(game, R.id.guildBt);
 		press(game, R.id.belowBtn);
-		Dialog found = ShadowDialog.getLatestDialog();
+		Dialog found = shownWith("家族建设资源");
 		((EditText) found.findViewById(R.id.input)).setText(name);
 		click(found, R.id.btn1);
-		Play.waitFor(() -> Play.shown(game, R.id.guildName) && Play.text(game, R.id.guildName).equals(name));
+		Play.waitFor(() -> game.getTabPanel() instanceof FamilyDialog && top(game, R.id.guildName).equals(name));
 		return PlayerState.getInstance().getCityId();
 	}
 
