@@ -60,9 +60,8 @@ final class GuildStub {
 	/** GuildDonateLogEventType codes of the donations. */
 	static final int DONATE_EFFECT = 1, DONATE_QUEST = 2, DONATE_VOICE = 3;
 
-	/** The positions of GUILD_POSITION_ASSIGN: an elder, or a plain member. */
+	/** The position of GUILD_POSITION_ASSIGN that makes an elder (0 a plain member again). */
 	static final int POSITION_ELDER = 1;
-	static final int POSITION_MEMBER = 0;
 
 	static final class Guild {
 		final int id;
@@ -340,9 +339,9 @@ final class GuildStub {
 				if (g.members.size() >= maxMembers(g))
 					throw new GameServerStub.Fail(ERR_FULL);
 				join(g, city);
-			}
-			else
+			} else {
 				log(g, LOG_INVITE_REFUSE, g.leader, city, 0);
+			}
 			g.invited.remove(Integer.valueOf(city));
 			g.version++;
 			return new byte[0];
@@ -453,7 +452,8 @@ final class GuildStub {
 	 * row id (tier), score, the attribute donated, ..., points needed (cost), amount a donation
 	 * gives (limit), ...); each donation earns the donor as much guild credit. A member activates a
 	 * level below the one being raised for its price in gold (sort_order), which puts its status
-	 * on him for guild_common_config.csv's dodge column in seconds.
+	 * (extra) among the lord's statuses, the row as its value, for guild_common_config.csv's dodge
+	 * column in seconds.
 	 */
 	private void effects() {
 		server.on("MSG_REQ_GUILD_EFFECT_DONATE", (city, body) -> {

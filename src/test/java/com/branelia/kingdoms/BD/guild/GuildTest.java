@@ -324,6 +324,10 @@ public class GuildTest {
 		MainActivity game = Play.castle("Quin");
 		int quin = CityState.player.getCityId();
 		int guild = found(game, "Quills");
+		// Level 2 needs 50 experience the new guild has not.
+		press(game, R.id.editInfoLayout);
+		tap(R.id.upgrade);
+		assertTrue(dialogsText(), dialogsText().contains("家族升级失败") && dialogsText().contains("Not enough to pay for that"));
 		// Arm the guild is done by one donation of 100 money; it leaves the list and gives the
 		// guild 50 experience, the donor 100 credit.
 		press(game, R.id.taskBt);
@@ -350,6 +354,10 @@ public class GuildTest {
 		game.goBack();
 		game.goBack();
 		quiet();
+		// With the quest's experience the guild rises to level 2.
+		press(game, R.id.editInfoLayout);
+		tap(R.id.upgrade);
+		Play.waitFor(() -> top(game, R.id.guildLevel).equals("等级:2"));
 
 		// The shop deals its goods on the first visit; bread sells for 10 credit.
 		press(game, R.id.storeLayout);
@@ -375,11 +383,12 @@ public class GuildTest {
 		game.goBack();
 		quiet();
 
-		// The guild's log: its founding, the quest done.
+		// The guild's log: its founding, the quest done, the new level.
 		((ViewGroup) game.getTabPanel().findView(R.id.rightBtn)).getChildAt(0).performClick();
 		quiet();
 		Play.waitFor(() -> row(game, "Quin 完成了家族任务") != null);
 		assertTrue(row(game, "Quin 加入了家族") != null);
+		assertTrue(row(game, "Quin 将家族升到 2 级") != null);
 	}
 
 	// ---- helpers ----
