@@ -516,6 +516,8 @@ public class GameServerStub {
 				if (!accounts.get(target).blacklist.contains(city))
 					chats.add(chat);
 			} else if (target >= 0 && target < SocialStub.FIRST_CITY) {
+				// a family's channel takes its members' messages only
+				GuildStub.of(this).checkSpeaker(city, target);
 				social.post(target, chat);
 			} else {
 				throw new Fail(ERR_NO_USER);

@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Registers its handlers (and its part of the player's snapshot) on the stand-in.
@@ -126,8 +127,18 @@ final class GuildStub {
 	/** Per city: whether the guild's voice starts on its own (GUILD_VOICE_AUTO_SET). */
 	private final Map<Integer, Boolean> voiceOn = new HashMap<Integer, Boolean>();
 
+	/** The guild part of each stand-in, for the parts that look at guilds. */
+	private static final Map<GameServerStub, GuildStub> PARTS = new WeakHashMap<GameServerStub, GuildStub>();
+
+	static synchronized GuildStub of(GameServerStub server) {
+		return PARTS.get(server);
+	}
+
 	GuildStub(GameServerStub server) {
 		this.server = server;
+		synchronized (GuildStub.class) {
+			PARTS.put(server, this);
+		}
 		// The player's guild (a patch of kind 0 with its id, or of kind 2 when he has none) and
 		// his guild credit and prestige.
 		server.snapshotPart((account, cityDetail) -> {
@@ -945,6 +956,13 @@ final class GuildStub {
 		if (g.members.isEmpty())
 			guilds.remove(g.id);
 		g.version++;
+	}
+
+	/** A message to a family's chat channel (its guild's id) is refused unless a member sends it. */
+	void checkSpeaker(int city, int channel) throws GameServerStub.Fail {
+		Guild g = guilds.get(channel);
+		if (g != null && !g.members.contains(city))
+			throw new GameServerStub.Fail(ERR_NOT_MEMBER);
 	}
 
 	Guild guild(int id) throws GameServerStub.Fail {

@@ -26,6 +26,8 @@ import com.branelia.kingdoms.BD.battle.EmptyResponse;
 import com.branelia.kingdoms.BD.battle.GuildJoinAskRequest;
 import com.branelia.kingdoms.BD.battle.GuildLeaderAssignRequest;
 import com.branelia.kingdoms.BD.battle.GuildStatusResponse;
+import com.branelia.kingdoms.BD.battle.ManorStatusResult;
+import com.branelia.kingdoms.BD.battle.MessagePostRequest;
 import com.branelia.kingdoms.BD.battle.PlayerProfileResponse;
 import com.branelia.kingdoms.BD.battle.RichGuildInfoRequest;
 import com.branelia.kingdoms.BD.calc.ByteUtil;
@@ -231,6 +233,14 @@ public class GuildTest {
 		assertEquals("[" + max + ", " + ned + "]", now.getIds().toString());
 		assertTrue(now.isUnlocked(max));
 		assertEquals("Hunt at dawn", now.getInfo().getName2());
+
+		// Oli, out of the guild, speaks no more in its chat.
+		try {
+			send(oli, new MessagePostRequest(1, guild, "still here", 0), new ManorStatusResult());
+			throw new AssertionError("a former member spoke in the guild's chat");
+		} catch (GameException e) {
+			assertEquals("Not a member of that guild", e.getMessage());
+		}
 
 		// Max, now an elder, cannot hand the leadership on.
 		try {
