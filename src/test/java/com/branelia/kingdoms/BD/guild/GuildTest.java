@@ -26,6 +26,8 @@ import com.branelia.kingdoms.BD.battle.EmptyResponse;
 import com.branelia.kingdoms.BD.battle.GuildJoinAskRequest;
 import com.branelia.kingdoms.BD.battle.GuildLeaderAssignRequest;
 import com.branelia.kingdoms.BD.battle.GuildStatusResponse;
+import com.branelia.kingdoms.BD.battle.ManorStatusResult;
+import com.branelia.kingdoms.BD.battle.MessagePostRequest;
 import com.branelia.kingdoms.BD.battle.PlayerProfileResponse;
 import com.branelia.kingdoms.BD.battle.RichGuildInfoRequest;
 import com.branelia.kingdoms.BD.calc.ByteUtil;
@@ -33,6 +35,7 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
+import com.branelia.kingdoms.BD.ui.hero.FamilyDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -85,13 +88,8 @@ public class GuildTest {
 	public void aGuildIsFoundedAndLeft() throws Exception {
 		MainActivity game = Play.castle("Founder");
 		int city = CityState.player.getCityId();
-		Play.menu(game, R.id.guildBt);
-		press(game, R.id.belowBtn);
-		Dialog found = ShadowDialog.getLatestDialog();
-		((EditText) found.findViewById(R.id.input)).setText("Wolves");
-		click(found, R.id.btn1);
+		found(game, "Wolves");
 		// The guild's page: founded for 20 of the player's 50 gold, he leads it alone.
-		Play.waitFor(() -> Play.shown(game, R.id.guildName) && Play.text(game, R.id.guildName).equals("Wolves"));
 		assertEquals("族长:Founder", top(game, R.id.leaderName));
 		assertEquals("家族人数:1", top(game, R.id.memberCount));
 		assertEquals(30, server.getAccount(city).currency);
@@ -236,6 +234,14 @@ public class GuildTest {
 		assertTrue(now.isUnlocked(max));
 		assertEquals("Hunt at dawn", now.getInfo().getName2());
 
+		// Oli, out of the guild, speaks no more in its chat.
+		try {
+			send(oli, new MessagePostRequest(1, guild, "still here", 0), new ManorStatusResult());
+			throw new AssertionError("a former member spoke in the guild's chat");
+		} catch (GameException e) {
+			assertEquals("Not a member of that guild", e.getMessage());
+		}
+
 		// Max, now an elder, cannot hand the leadership on.
 		try {
 			send(max, new GuildLeaderAssignRequest(guild, max), new EmptyResponse());
@@ -298,6 +304,29 @@ public class GuildTest {
 		row(game, "Drill").performClick();
 		quiet();
 		assertEquals("需要声望值:50", text(row(game, "Drill I"), R.id.prestigeNotice));
+
+		// The donation log holds the four donations, the last one first.
+		game.goBack();
+		quiet();
+		((ViewGroup) game.getTabPanel().findView(R.id.leftBtn)).getChildAt(0).performClick();
+		quiet();
+		Play.waitFor(() -> rowsText(game).contains("为Harvest I捐献了"));
+		assertEquals(4, rowsText(game).split("为Harvest I捐献了").length - 1);
+		assertTrue(rowsText(game), rowsText(game).indexOf("Grain") < rowsText(game).indexOf("Silver"));
+
+		// In the barracks the colossus is raised in the same way.
+		server.getAccount(pia).money = 1000;
+		game.goBack();
+		game.goBack();
+		quiet();
+		press(game, R.id.armaryBt);
+		row(game, "Colossus").performClick();
+		quiet();
+		row(game, "Colossus I").findViewById(R.id.activate).performClick();
+		quiet();
+		row(game, "Silver").findViewById(R.id.btn).performClick();
+		quiet();
+		assertEquals("50/100", text(row(game, "Silver"), R.id.progressDesc));
 	}
 
 	@Test
@@ -305,6 +334,10 @@ public class GuildTest {
 		MainActivity game = Play.castle("Quin");
 		int quin = CityState.player.getCityId();
 		int guild = found(game, "Quills");
+		// Level 2 needs 50 experience the new guild has not.
+		press(game, R.id.editInfoLayout);
+		tap(R.id.upgrade);
+		assertTrue(dialogsText(), dialogsText().contains("家族升级失败") && dialogsText().contains("Not enough to pay for that"));
 		// Arm the guild is done by one donation of 100 money; it leaves the list and gives the
 		// guild 50 experience, the donor 100 credit.
 		press(game, R.id.taskBt);
@@ -331,6 +364,10 @@ public class GuildTest {
 		game.goBack();
 		game.goBack();
 		quiet();
+		// With the quest's experience the guild rises to level 2.
+		press(game, R.id.editInfoLayout);
+		tap(R.id.upgrade);
+		Play.waitFor(() -> top(game, R.id.guildLevel).equals("等级:2"));
 
 		// The shop deals its goods on the first visit; bread sells for 10 credit.
 		press(game, R.id.storeLayout);
@@ -349,14 +386,19 @@ public class GuildTest {
 		assertEquals("0/10", top(game, R.id.progressDesc2));
 		assertTrue(top(game, R.id.lefttime), top(game, R.id.lefttime).startsWith("家族语音功能剩余使用期限"));
 		assertEquals(20, server.getAccount(quin).currency);
+		// The voice set to start on its own.
+		press(game, R.id.voiceOpen);
+		assertTrue(dialogsText(), dialogsText().contains("设置成功"));
+		assertTrue(Play.shown(game, R.id.set));
 		game.goBack();
 		quiet();
 
-		// The guild's log: its founding, the quest done.
+		// The guild's log: its founding, the quest done, the new level.
 		((ViewGroup) game.getTabPanel().findView(R.id.rightBtn)).getChildAt(0).performClick();
 		quiet();
 		Play.waitFor(() -> row(game, "Quin 完成了家族任务") != null);
 		assertTrue(row(game, "Quin 加入了家族") != null);
+		assertTrue(row(game, "Quin 将家族升到 2 级") != null);
 	}
 
 	// ---- helpers ----
@@ -378,10 +420,10 @@ public class GuildTest {
 	private static int found(MainActivity game, String name) throws Exception {
 		Play.menu(game, R.id.guildBt);
 		press(game, R.id.belowBtn);
-		Dialog found = ShadowDialog.getLatestDialog();
+		Dialog found = shownWith("家族建设资源");
 		((EditText) found.findViewById(R.id.input)).setText(name);
 		click(found, R.id.btn1);
-		Play.waitFor(() -> Play.shown(game, R.id.guildName) && Play.text(game, R.id.guildName).equals(name));
+		Play.waitFor(() -> game.getTabPanel() instanceof FamilyDialog && top(game, R.id.guildName).equals(name));
 		return PlayerState.getInstance().getCityId();
 	}
 
@@ -435,6 +477,25 @@ public class GuildTest {
 			}
 		}
 		return null;
+	}
+
+	/** The text of the rows of the list on top. */
+	private static String rowsText(MainActivity game) {
+		List<View> lists = new ArrayList<View>();
+		collect(game.getWindow().getDecorView(), lists);
+		AbsListView list = (AbsListView) lists.get(lists.size() - 1);
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			textOf(list.getAdapter().getView(i, null, list), sb);
+		return sb.toString();
+	}
+
+	private static void textOf(View v, StringBuilder sb) {
+		if (v instanceof TextView)
+			sb.append(((TextView) v).getText()).append('|');
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				textOf(((ViewGroup) v).getChildAt(i), sb);
 	}
 
 	/** The shown lists, in the order they stand on the screen (the top one last). */
