@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
  * city id, login type, body) and answers one packet (body length, result code, body) as
  * BaseResponse.readPacket reads it; a result code other than 0 is an error code. GET of a path
  * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the newest message of chat
- * channel N as JSON; /images/NAME a placeholder picture and /web/NAME a plain page (ShopStub);
+ * channel N as JSON; /xchat/voice keeps (POST) and gives (GET) a voice message's file; /images/NAME a placeholder picture and /web/NAME a plain page (ShopStub);
  * GET / answers 1 while an official notice is up (0 else), /notice that notice as a page.
  * The activity log and tracking report get an empty 200; anything else a 404.
  *
@@ -218,6 +218,9 @@ public class GameServerStub {
 			} else if (path.endsWith("/xchat/get")) {
 				byte[] chat = chatEntry(ex.getRequestURI().getQuery());
 				reply(ex, chat == null ? 404 : 200, chat == null ? new byte[0] : chat);
+			} else if (path.endsWith("/xchat/voice")) {
+				byte[] voice = social.voice(ex.getRequestMethod(), ex.getRequestURI().getQuery(), in);
+				reply(ex, voice == null ? 404 : 200, voice == null ? new byte[0] : voice);
 			} else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/images/")) {
 				reply(ex, 200, ShopStub.image(path.substring(8)));
 			} else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/web/")) {
@@ -262,7 +265,7 @@ public class GameServerStub {
 
 	/**
 	 * The chat service's entry id=N (VoiceFiles.fetchChat): the newest message of channel N as
-	 * JSON, or null. Voice files are not kept, so /xchat/voice answers 404.
+	 * JSON, or null; a voice message's length comes from its voice file (SocialStub.voice).
 	 */
 	private synchronized byte[] chatEntry(String query) {
 		int id = -1;
@@ -282,6 +285,7 @@ public class GameServerStub {
 			json.put("sender", from == null ? "" : from.name);
 			json.put("type", c.type);
 			json.put("playerId", c.from);
+			json.put("duration", social.voiceLength(c.from, c.text));
 			return json.toString().getBytes(StandardCharsets.UTF_8);
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);

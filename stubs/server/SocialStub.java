@@ -3,6 +3,7 @@
  */
 package server;
 
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,7 +20,8 @@ import java.util.Map;
  * family's id) goes to that channel; the heartbeat tells each client how many messages each of
  * its channels holds, and /xchat/get?id=CHANNEL answers the newest one. An official notice
  * (announce) is a page the client shows when GET / answers 1; system notices (notice) go to every
- * player, newest first, and their number is the version the heartbeat gives.
+ * player, newest first, and their number is the version the heartbeat gives. Voice messages are
+ * files kept under /xchat/voice, posted as messages of kind 1 that name the file.
  */
 final class SocialStub {
 
@@ -33,6 +35,9 @@ final class SocialStub {
 	private String announcement;
 	/** The system notices (ServerInfo), newest first. */
 	private final List<Object> notices = new ArrayList<Object>();
+	/** Voice files by "player/name", and their lengths in seconds. */
+	private final Map<String, byte[]> voices = new HashMap<String, byte[]>();
+	private final Map<String, Integer> voiceLengths = new HashMap<String, Integer>();
 	/** How long a system notice stays, in seconds. */
 	private static final int NOTICE_SECONDS = 86400;
 
@@ -180,6 +185,31 @@ final class SocialStub {
 			}
 		}
 		return counters;
+	}
+
+	/**
+	 * /xchat/voice?playerId=P&file=NAME: POST keeps the body as player P's voice file NAME (with
+	 * &duration=SECONDS its length), answering an empty body; GET answers the file, or null when
+	 * there is none.
+	 */
+	synchronized byte[] voice(String method, String query, byte[] body) {
+		Map<String, String> q = new HashMap<String, String>();
+		for (String kv : (query == null ? "" : query).split("&")) {
+			int eq = kv.indexOf('=');
+			if (eq > 0)
+				q.put(kv.substring(0, eq), URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
+		}
+		String key = q.get("playerId") + "/" + q.get("file");
+		if (!"POST".equals(method))
+			return voices.get(key);
+		voices.put(key, body);
+		voiceLengths.put(key, q.containsKey("duration") ? Integer.parseInt(q.get("duration")) : 0);
+		return new byte[0];
+	}
+
+	/** The length of player's voice file name in seconds; 0 when it is none. */
+	synchronized int voiceLength(int player, String name) {
+		return voiceLengths.getOrDefault(player + "/" + name, 0);
 	}
 
 	void announce(String text) {

@@ -5220,6 +5220,7 @@ public final class R {
         public static final int devouredHeroView6 = 0x7f0a0aba;
         public static final int devouredHeroView7 = 0x7f0a0abb;
         public static final int devouredHeroView8 = 0x7f0a0abc;
+        public static final int speakBtn = 2131364992;
     }
     public static final class layout {
         public static final int alipay_input = 2130903162;

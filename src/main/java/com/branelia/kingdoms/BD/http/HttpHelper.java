@@ -79,13 +79,24 @@ public class HttpHelper {
 	 * POSTs text (UTF-8) to the URL and returns the answer text.
 	 */
 	public String postText(String text, String url) throws GameException {
+		return new String(post(text.getBytes(StandardCharsets.UTF_8), "text/plain; charset=UTF-8", url),
+				StandardCharsets.UTF_8);
+	}
+
+	/**
+	 * POSTs the bytes (a file's) to the URL and returns the answer's bytes.
+	 */
+	public byte[] postBytes(byte[] body, String url) throws GameException {
+		return post(body, "application/octet-stream", url);
+	}
+
+	private byte[] post(byte[] body, String type, String url) throws GameException {
 		try {
 			HttpURLConnection conn = open(url, false);
 			try {
-				byte[] body = text.getBytes(StandardCharsets.UTF_8);
 				conn.setDoOutput(true);
 				conn.setRequestMethod("POST");
-				conn.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
+				conn.setRequestProperty("Content-Type", type);
 				conn.setFixedLengthStreamingMode(body.length);
 				OutputStream out = conn.getOutputStream();
 				out.write(body);
@@ -94,7 +105,7 @@ public class HttpHelper {
 				if (code != HttpURLConnection.HTTP_OK) {
 					throw new IOException("HTTP " + code + " " + url);
 				}
-				return new String(HttpTransport.readAll(conn.getInputStream()), StandardCharsets.UTF_8);
+				return HttpTransport.readAll(conn.getInputStream());
 			} finally {
 				conn.disconnect();
 			}

@@ -9,14 +9,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLEncoder;
 
 /**
- * The chat service: one chat entry by its number, and the voice file of a voice message. Both go
- * through HttpHelper, so to the entry server of the settings.
+ * The chat service: one chat entry by its number, and the voice file of a voice message (sent and
+ * fetched). All go through HttpHelper, so to the entry server of the settings.
  */
 public class VoiceFiles {
 
@@ -25,8 +27,8 @@ public class VoiceFiles {
 
 	/**
 	 * Chat entry number id, asked for by the city cityId. The answer is a JSON object: channel,
-	 * time (seconds), content (text, or the voice file's name), sender, type, playerId and
-	 * contribution.
+	 * time (seconds), content (text, or the voice file's name), sender, type, playerId,
+	 * contribution and a voice message's duration (seconds).
 	 */
 	public static GuildChatData fetchChat(String url, int id, int cityId) throws GameException {
 		try {
@@ -41,6 +43,7 @@ public class VoiceFiles {
 				p.writeString(json.optString("content"));
 				p.writeString(json.optString("sender"));
 				p.writeInt(json.optInt("type"));
+				p.writeInt(json.optInt("duration"));
 				p.setDataPosition(0);
 				return GuildChatData.CREATOR.createFromParcel(p);
 			} finally {
@@ -50,6 +53,27 @@ public class VoiceFiles {
 			throw new GameException("network error: " + e.getMessage(), e);
 		} catch (JSONException e) {
 			throw new GameException("bad chat entry " + id, e);
+		}
+	}
+
+	/**
+	 * Sends the voice file at localPath, recorded by playerId and lasting duration seconds, to the
+	 * chat service as fileName.
+	 */
+	public static void upload(String url, String localPath, int playerId, String fileName, int duration)
+			throws GameException {
+		try {
+			InputStream in = new FileInputStream(localPath);
+			byte[] data;
+			try {
+				data = HttpTransport.readAll(in);
+			} finally {
+				in.close();
+			}
+			HttpHelper.getInstance().postBytes(data, url + "?playerId=" + playerId + "&file="
+					+ URLEncoder.encode(fileName, "UTF-8") + "&duration=" + duration);
+		} catch (IOException e) {
+			throw new GameException("voice file " + fileName + ": " + e.getMessage(), e);
 		}
 	}
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,9 @@ import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.model.GuildChatData;
+import com.branelia.kingdoms.BD.model.ItemSlot;
 import com.branelia.kingdoms.BD.ui.adapter.ChatAdapter;
 
 import com.branelia.kingdoms.BD.battle.BaseRequest;
@@ -30,11 +35,14 @@ import com.branelia.kingdoms.BD.battle.HeartbeatRequest;
 import com.branelia.kingdoms.BD.battle.UnitStatsResponse;
 import com.branelia.kingdoms.BD.calc.ByteUtil;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.AfterClass;
@@ -46,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.GameServerStub;
@@ -332,6 +341,84 @@ public class SocialTest {
 		Play.waitFor(() -> Play.shown(game, R.id.chatBtn));
 		Play.click(game, R.id.chatBtn);
 		Play.waitFor(() -> find(screen(game), "Lions, gather") != null);
+	}
+
+	/** A voice file on the chat service: POST (its bytes) or GET; the answer's bytes. */
+	private static byte[] voice(String method, int player, String file, byte[] data) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort()
+				+ "/chat/xchat/voice?playerId=" + player + "&file=" + file + "&duration=3").openConnection();
+		c.setRequestMethod(method);
+		if (data != null) {
+			c.setDoOutput(true);
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(data);
+			}
+		}
+		try (InputStream in = c.getInputStream()) {
+			return in.readAllBytes();
+		}
+	}
+
+	private static void touch(View v, int action) {
+		long now = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0, 0, 0));
+	}
+
+	@Test
+	public void aVoiceMessageIsRecordedSentAndPlayedBackAndAnothersFetched() throws Exception {
+		// The microphone hears a steady tone, 16000 bytes a second (8 kHz, 16 bits), as it blocks.
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+				try {
+					Thread.sleep(size / 16);
+				} catch (InterruptedException e) {
+					return 0;
+				}
+				Arrays.fill(data, offset, offset + size, (byte) 7);
+				return size;
+			}
+		});
+		int nia = server.addAccount("Nia", null);
+		MainActivity game = quickBeatingCastle("Ola");
+		int ola = CityState.player.getCityId();
+		Play.settle();
+		game.openChatTab(4);
+		Play.settle();
+		View speak = game.findViewById(R.id.speakBtn);
+		touch(speak, MotionEvent.ACTION_DOWN);
+		Thread.sleep(1200);
+		touch(speak, MotionEvent.ACTION_UP);
+		Play.settle();
+		tap(dialog(), "发送");
+		// The message comes back as a voice row of one second; the stand-in keeps the file.
+		Play.waitFor(() -> find(screen(game), "1″") != null);
+		File[] recorded = new File(GameContext.getInstance().getFileStore().resolvePath("voice")).listFiles();
+		byte[] sound = Files.readAllBytes(recorded[0].toPath());
+		assertTrue(sound.length > 0);
+		assertTrue(Arrays.equals(sound, voice("GET", ola, "voice/" + recorded[0].getName(), null)));
+		// A tap plays it through the voice player to its end.
+		View row = find(screen(game), "1″");
+		while (row.getId() != R.id.chatTo)
+			row = (View) row.getParent();
+		GuildChatData played = (GuildChatData) row.getTag();
+		row.performClick();
+		Play.waitFor(() -> played.getPlayState() == ItemSlot.TYPE_7);
+		// Nia's voice message is fetched onto the device as its row shows.
+		byte[] hers = new byte[] { 1, 2, 3, 4 };
+		voice("POST", nia, "voice/nia.pcm", hers);
+		send(nia, new MessagePostRequest(1, 0, "voice/nia.pcm", 1));
+		File local = new File(GameContext.getInstance().getFileStore().resolvePath("voice/nia.pcm"));
+		Play.waitFor(() -> find(screen(game), "3″") != null && local.exists());
+		Play.waitFor(() -> Arrays.equals(hers, readOrEmpty(local)));
+	}
+
+	private static byte[] readOrEmpty(File f) {
+		try {
+			return Files.readAllBytes(f.toPath());
+		} catch (Exception e) {
+			return new byte[0];
+		}
 	}
 
 	/** The web view in the view tree, or null. */
