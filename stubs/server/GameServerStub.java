@@ -27,20 +27,24 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Paths: POST /game takes one request packet (BaseRequest.toBytes: body length, message type,
  * city id, login type, body) and answers one packet (body length, result code, body) as
  * BaseResponse.readPacket reads it; a result code other than 0 is an error code. GET of a path
  * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the newest message of chat
- * channel N as JSON; /xchat/voice keeps (POST) and gives (GET) a voice message's file; /images/NAME a placeholder picture and /web/NAME a plain page (ShopStub);
- * GET / answers 1 while an official notice is up (0 else), /notice that notice as a page.
+ * channel N as JSON; /xchat/voice keeps (POST) and gives (GET) a voice message's file;
+ * /images/NAME a placeholder picture (a building's from PictureStub, any other from ShopStub) and
+ * /web/NAME a plain page (ShopStub); GET / answers 1 while an official notice is up (0 else),
+ * /notice that notice as a page.
  * The activity log and tracking report get an empty 200; anything else a 404.
  *
  * Every message type of MessageType is answered: those with a handler below from the request and
@@ -85,9 +89,13 @@ public class GameServerStub {
 		public int food = 1000;
 		public int currency = 50;
 		public int exploit = 0;
+		/** 1 or 2 as registered (the register form's sex), 0 when not told. */
+		public int sex;
 		public final Set<Integer> friends = new LinkedHashSet<Integer>();
 		public final Set<Integer> blacklist = new LinkedHashSet<Integer>();
 		public final List<Long> favoriteFiefs = new ArrayList<Long>();
+		/** The lord's timed statuses: RoleStatus code -> {its stat id, its value, its end second}. */
+		public final Map<Integer, int[]> statuses = new LinkedHashMap<Integer, int[]>();
 
 		Account(int cityId, String name) {
 			this.cityId = cityId;
@@ -99,6 +107,8 @@ public class GameServerStub {
 	private HttpServer http;
 	private ExecutorService pool;
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+	private final AtomicInteger answering = new AtomicInteger();
+	private volatile long lastAnswered;
 
 	/** What a part of the game adds to the player's snapshot (a CityDetail2). */
 	interface SnapshotPart {
@@ -136,9 +146,10 @@ public class GameServerStub {
 	/** Per city, how many chats of the list it has fetched. */
 	private final Map<Integer, Integer> chatsRead = new HashMap<Integer, Integer>();
 	private final Map<String, Integer> partners = new HashMap<String, Integer>();
-	private String pendingPartner;
 	private SocialStub social;
+	private ShopStub shop;
 	private int nextCityId = 1001;
+	private AccountStub accountPart;
 
 	/** port 0 takes any free port; getPort tells which. */
 	public GameServerStub(int port) {
@@ -176,6 +187,11 @@ public class GameServerStub {
 		return http.getAddress().getPort();
 	}
 
+	/** The accounts part: bindings, texts sent, activations, saved profiles, tracking. */
+	public AccountStub accountPart() {
+		return accountPart;
+	}
+
 	/** The account of that city id, or null. */
 	public synchronized Account getAccount(int cityId) {
 		return accounts.get(cityId);
@@ -206,12 +222,23 @@ public class GameServerStub {
 
 	// ---- HTTP ----
 
+	/**
+	 * When the stand-in last finished an answer, or now while it is answering one: a test waits
+	 * for the client's background work to be done by waiting for the stand-in to be quiet.
+	 */
+	public long quietSince() {
+		return answering.get() > 0 ? System.currentTimeMillis() : lastAnswered;
+	}
+
 	private void handle(HttpExchange ex) throws IOException {
+		answering.incrementAndGet();
 		try {
 			String path = ex.getRequestURI().getPath();
 			byte[] in = readAll(ex.getRequestBody());
 			if ("POST".equals(ex.getRequestMethod()) && path.equals("/game")) {
 				reply(ex, 200, gamePacket(in));
+			} else if (path.endsWith("/config/ss_v2")) {
+				reply(ex, 200, AccountStub.serverList());
 			} else if ("GET".equals(ex.getRequestMethod()) && path.contains("/config/")) {
 				byte[] file = ConfigFiles.get(path.substring(path.lastIndexOf("/config/") + 8));
 				reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
@@ -222,7 +249,8 @@ public class GameServerStub {
 				byte[] voice = social.voice(ex.getRequestMethod(), ex.getRequestURI().getQuery(), in);
 				reply(ex, voice == null ? 404 : 200, voice == null ? new byte[0] : voice);
 			} else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/images/")) {
-				reply(ex, 200, ShopStub.image(path.substring(8)));
+				byte[] picture = PictureStub.get(path.substring(8));
+				reply(ex, 200, picture != null ? picture : ShopStub.image(path.substring(8)));
 			} else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/web/")) {
 				byte[] page = ShopStub.page(path.substring(5));
 				ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
@@ -232,7 +260,9 @@ public class GameServerStub {
 			} else if ("GET".equals(ex.getRequestMethod()) && path.equals("/notice")) {
 				ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
 				reply(ex, 200, social.noticePage());
-			} else if (path.endsWith("/CPSActiveLog") || path.contains("/91taojin")) {
+			} else if (path.contains("/91taojin")) {
+				reply(ex, 200, accountPart.track(ex.getRequestURI().getQuery()));
+			} else if (path.endsWith("/CPSActiveLog")) {
 				reply(ex, 200, new byte[0]);
 			} else {
 				reply(ex, 404, new byte[0]);
@@ -242,6 +272,8 @@ public class GameServerStub {
 			reply(ex, 500, new byte[0]);
 		} finally {
 			ex.close();
+			lastAnswered = System.currentTimeMillis();
+			answering.decrementAndGet();
 		}
 	}
 
@@ -340,6 +372,24 @@ public class GameServerStub {
 		return handlers.get(type);
 	}
 
+	/** A platform (partner) user id now names the city. */
+	void bindPartner(String partner, int cityId) {
+		partners.put(partner, cityId);
+	}
+
+	/**
+	 * The chat messages from other players addressed to the city that it has not fetched:
+	 * sender's name, text and the second it was sent.
+	 */
+	List<String[]> unreadChats(int cityId) {
+		List<String[]> unread = new ArrayList<String[]>();
+		for (Chat c : unread(cityId)) {
+			if (c.from != cityId && accounts.containsKey(c.from))
+				unread.add(new String[] { accounts.get(c.from).name, c.text, String.valueOf(c.id / 1000000L) });
+		}
+		return unread;
+	}
+
 	Account account(int cityId) throws Fail {
 		Account a = accounts.get(cityId);
 		if (a == null)
@@ -359,15 +409,14 @@ public class GameServerStub {
 			out[65] = (byte) port;
 			return out;
 		});
-		// The account of a partner (channel) user id: code 0 and no name when there is none; that
-		// partner id is then given to the next registration.
+		// The account of a partner (channel) user id: code 0 and no name when there is none (the
+		// registration then binds it, MSG_REQ_PARTNER_INFO_BIND).
 		on("MSG_REQ_ACCOUNT_QUERY_PARTNER", (city, body) -> {
 			Object req = Msg.parse("MachineRequest", body);
 			String partner = (String) Msg.get(req, "message");
 			Integer id = partners.get(partner);
 			Object res = Msg.make("ResultList");
 			if (id == null) {
-				pendingPartner = partner;
 				Msg.set(res, "code", 0);
 			} else {
 				Msg.set(res, "code", id);
@@ -375,17 +424,21 @@ public class GameServerStub {
 			}
 			return Msg.bytes(res);
 		});
-		// A new city for the nick in the device JSON (or a made-up name without one).
+		// A new city for the nick and sex in the device JSON (or a made-up name without one).
 		on("MSG_REQ_REGISTER", (city, body) -> {
 			Object req = Msg.parse("ResourceEntry", body);
 			String nick;
+			int sex;
 			try {
-				nick = new JSONObject(nz((String) Msg.get(req, "note"))).optString("nick", "");
+				JSONObject device = new JSONObject(nz((String) Msg.get(req, "note")));
+				nick = device.optString("nick", "");
+				sex = device.optInt("sex", 0);
 			} catch (JSONException e) {
 				nick = "";
+				sex = 0;
 			}
-			int id = addAccount(nick, pendingPartner);
-			pendingPartner = null;
+			int id = addAccount(nick, null);
+			accounts.get(id).sex = sex;
 			Object res = Msg.make("CountedName");
 			Msg.set(res, "count", id);
 			Msg.set(res, "name", accounts.get(id).name);
@@ -405,8 +458,11 @@ public class GameServerStub {
 			Msg.set(detail, "serverTime", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(detail, "baseInfo", Msg.set(Msg.make("TextMessage"), "name", a.name));
 			// The name as the player's own record (CityInfo2.toSnapshot) reads it, too.
-			Msg.set(detail, "extraInfo", Msg.set(Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "title",
-					a.name), "level", 1));
+			Object extra = Msg.set(Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "title", a.name),
+					"level", 1);
+			// and its sign-in days (ShopStub)
+			shop.signIn(city, extra);
+			Msg.set(detail, "extraInfo", extra);
 			Msg.set(res, "detail", detail);
 			return Msg.bytes(res);
 		});
@@ -430,20 +486,7 @@ public class GameServerStub {
 		// and the city's attribute list (attribute code, value) with level and resources.
 		on("MSG_REQ_RESOURCE_COUNT", (city, body) -> {
 			Msg.parse("IntPairMessage2", body);
-			Account a = account(city);
-			List<Object> attrs = new ArrayList<Object>();
-			attrs.add(attr(AttrType.ATTR_TYPE_LEVEL, a.level));
-			attrs.add(attr(AttrType.ATTR_TYPE_MONEY, a.money));
-			attrs.add(attr(AttrType.ATTR_TYPE_FOOD, a.food));
-			attrs.add(attr(AttrType.ATTR_TYPE_CURRENCY, a.currency));
-			attrs.add(attr(AttrType.ATTR_TYPE_EXPLOIT, a.exploit));
-			Object status = Msg.set(Msg.make("PlayerInfo"), "code", city);
-			Msg.set(status, "city", Msg.set(Msg.make("CityInfo3"), "buildings", attrs));
-			Object data = Msg.set(Msg.make("CityDetail2"), "id", city);
-			Msg.set(data, "extra", Msg.set(Msg.make("ArmyMessage"), "status", status));
-			for (SnapshotPart part : snapshotParts)
-				part.fill(a, data);
-			return Msg.bytes(Msg.set(Msg.make("CityDetailContainer"), "data", data));
+			return Msg.bytes(Msg.set(Msg.make("CityDetailContainer"), "data", snapshot(account(city))));
 		});
 		// Heartbeat: the number of messages to the city it has not fetched yet (the client then
 		// asks for them), per chat channel of its list how many messages it holds, and how many
@@ -584,7 +627,8 @@ public class GameServerStub {
 		new GuildStub(this);
 		social = new SocialStub(this);
 		new QuestStub(this);
-		new ShopStub(this);
+		accountPart = new AccountStub(this);
+		shop = new ShopStub(this);
 		new ArenaStub(this, heroes, battles);
 	}
 
@@ -595,6 +639,24 @@ public class GameServerStub {
 			if (c.target == city)
 				unread.add(c);
 		return unread;
+	}
+
+	/** The player's snapshot (a CityDetail2): his level and resources, then each part's share. */
+	Object snapshot(Account a) throws Fail {
+		int city = a.cityId;
+		List<Object> attrs = new ArrayList<Object>();
+		attrs.add(attr(AttrType.ATTR_TYPE_LEVEL, a.level));
+		attrs.add(attr(AttrType.ATTR_TYPE_MONEY, a.money));
+		attrs.add(attr(AttrType.ATTR_TYPE_FOOD, a.food));
+		attrs.add(attr(AttrType.ATTR_TYPE_CURRENCY, a.currency));
+		attrs.add(attr(AttrType.ATTR_TYPE_EXPLOIT, a.exploit));
+		Object status = Msg.set(Msg.make("PlayerInfo"), "code", city);
+		Msg.set(status, "city", Msg.set(Msg.make("CityInfo3"), "buildings", attrs));
+		Object data = Msg.set(Msg.make("CityDetail2"), "id", city);
+		Msg.set(data, "extra", Msg.set(Msg.make("ArmyMessage"), "status", status));
+		for (SnapshotPart part : snapshotParts)
+			part.fill(a, data);
+		return data;
 	}
 
 	/** One attribute of a city's list: its code and value. */

@@ -139,12 +139,17 @@ final class SocialStub {
 		return user;
 	}
 
-	/** Whether the player passes the search's filters: the user id and a part of the name. */
+	/**
+	 * Whether the player passes the search's filters: the user id (mode 8), the sex (mode 3) and a
+	 * part of the name.
+	 */
 	private static boolean matches(Object req, GameServerStub.Account a) {
 		List<Object> ids = Msg.getList(req, "firstItems");
 		if (ids != null) {
 			for (Object f : ids) {
 				if (Msg.getInt(f, "mode") == 8 && Msg.getInt(f, "difficulty") != a.cityId)
+					return false;
+				if (Msg.getInt(f, "mode") == 3 && Msg.getInt(f, "difficulty") != a.sex)
 					return false;
 			}
 		}

@@ -12,9 +12,11 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.http.HttpTransport;
+import com.branelia.kingdoms.BD.sync.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -31,9 +33,12 @@ public final class Play {
 	private Play() {
 	}
 
+	/** The stand-in the client talks to now. */
+	private static GameServerStub server;
+
 	/** Starts the stand-in on a free port and points the client at it. */
 	public static GameServerStub startServer() throws Exception {
-		GameServerStub server = new GameServerStub(0);
+		server = new GameServerStub(0);
 		server.start();
 		System.setProperty("kingdoms.server", "127.0.0.1");
 		System.setProperty("kingdoms.port", String.valueOf(server.getPort()));
@@ -48,6 +53,11 @@ public final class Play {
 		if (GameContext.getInstance() != null && GameContext.getInstance().getHeartBeat() != null)
 			GameContext.getInstance().getHeartBeat().pause();
 		MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+		// As in a new process: the image loader keeps the pictures it downloads in this start's
+		// files (a test's files go with it; the loader is made once).
+		Field cache = ImageLoader.class.getDeclaredField("imageCache");
+		cache.setAccessible(true);
+		cache.set(ImageLoader.getInstance(), game.getFileStore());
 		waitFor(() -> shown(game, R.id.startBtn) && !shown(game, R.id.loadingText));
 		return game;
 	}
@@ -96,12 +106,18 @@ public final class Play {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Runs the UI thread for a short while, so background tasks can answer. */
+	/**
+	 * Runs the UI thread until the background tasks are done: the stand-in has answered nothing
+	 * for a while since the call (at most 1.5 s).
+	 */
 	public static void settle() throws InterruptedException {
-		long end = System.currentTimeMillis() + 1500;
+		long start = System.currentTimeMillis();
+		long end = start + 1500;
 		while (System.currentTimeMillis() < end) {
 			idle();
 			Thread.sleep(20);
+			if (server != null && System.currentTimeMillis() - Math.max(start, server.quietSince()) >= 400)
+				return;
 		}
 	}
 
