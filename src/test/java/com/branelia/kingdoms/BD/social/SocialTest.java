@@ -483,7 +483,9 @@ public class SocialTest {
 		((EditText) game.findViewById(R.id.input)).setText("hello Bob");
 		Play.click(game, R.id.sendBtn);
 		assertNotNull(find(game.getWindow().getDecorView(), "hello Bob"));
-		// The stand-in keeps it for Bob.
+		// The stand-in keeps it for Bob; Bob is added as a friend from his chat.
 		assertEquals(before + 1, unread(bob));
+		tap(screen(game), "加好友");
+		assertTrue(server.getAccount(CityState.player.getCityId()).friends.contains(bob));
 	}
 }

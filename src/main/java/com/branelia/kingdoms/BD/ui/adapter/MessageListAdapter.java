@@ -19,6 +19,11 @@ public class MessageListAdapter extends BaseListAdapter {
 		return R.layout.chat_user_item;
 	}
 
+	/** Whether the sender is one of the system senders (no player). */
+	public static boolean isSystem(RecordWrapper contact) {
+		return contact.getId().intValue() >= 9001 && contact.getId().intValue() <= 9003;
+	}
+
 	/** The name a row shows for the sender. */
 	public static String titleOf(RecordWrapper contact) {
 		switch (contact.getId().intValue()) {

@@ -6,16 +6,19 @@ import android.widget.ListView;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.invoker.AddFriendInvoker;
 import com.branelia.kingdoms.BD.invoker.SendMessageInvoker;
 import com.branelia.kingdoms.BD.model.Mail;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.ui.adapter.ChatAdapter;
 import com.branelia.kingdoms.BD.ui.adapter.MessageListAdapter;
 import com.branelia.kingdoms.BD.widget.FramePage;
+import com.branelia.kingdoms.BD.widget.SunkenButton;
 
 /**
- * A chat with one other party (the channel): the messages so far and a line to send a new one.
- * The mode tells what kind of chat it is; in mode 2 no other chat pops up over it.
+ * A chat with one other party (the channel): the messages so far and a line to send a new one; a
+ * player who is no friend yet can be added from here. The mode tells what kind of chat it is; in
+ * mode 2 no other chat pops up over it.
  */
 public class PrivateChatPanel extends FramePage implements View.OnClickListener {
 
@@ -31,6 +34,18 @@ public class PrivateChatPanel extends FramePage implements View.OnClickListener 
 
 	public int getMode() {
 		return mode;
+	}
+
+	@Override
+	protected View createRightView() {
+		if (!channel.isAvailable() || MessageListAdapter.isSystem(channel) || CityState.hasBuildingId(channel))
+			return null;
+		return new SunkenButton("加好友", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new AddFriendInvoker(channel).start();
+			}
+		}).getView();
 	}
 
 	@Override
