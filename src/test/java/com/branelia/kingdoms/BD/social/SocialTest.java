@@ -9,9 +9,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.AccountManager;
@@ -62,9 +62,10 @@ import server.GameServerStub;
 /**
  * Rankings, friends, blacklist, mail and chat, played as a player does: the rankings list the
  * players, and one of them opens a chat with him; friends are found by the player search, added,
- * opened and removed; a player put on the blacklist sends nothing through; the message list,
- * world chat, the official notice and system notices, each reached through the castle's main menu.
- * Another player's client is played by sending its requests to the stand-in directly.
+ * opened and removed; a player put on the blacklist sends nothing through; the message list, world
+ * and family chat, voice messages, the official notice and system notices, each reached through
+ * the castle's main menu (or the chat notice's entry). Another player's client is played by sending
+ * its requests to the stand-in directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -383,6 +384,7 @@ public class SocialTest {
 		MainActivity game = quickBeatingCastle("Ola");
 		int ola = CityState.player.getCityId();
 		Play.settle();
+		// The world chat, as the world banner opens it.
 		game.openChatTab(4);
 		Play.settle();
 		View speak = game.findViewById(R.id.speakBtn);
