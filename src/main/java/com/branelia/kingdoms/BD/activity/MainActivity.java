@@ -438,14 +438,15 @@ public class MainActivity extends Activity implements ActivityHost {
 		refresh();
 	}
 
+	/** The castle's main menu (its popupMenu) opens. */
 	@Override
 	public void showMainMenu() {
-		getScrollPanel().open();
+		getScrollPanel().setMenuShown(true);
 	}
 
 	@Override
 	public void hideMainMenu() {
-		getScrollPanel().hideView();
+		getScrollPanel().setMenuShown(false);
 	}
 
 	@Override
@@ -699,7 +700,9 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showResult(Item2 item, boolean costMp) {
-		new ItemDialog(item).showDialog();
+		// a result that holds nothing to show (a chat message sent) opens no dialog
+		if (item != null && !item.toDisplayList().isEmpty())
+			new ItemDialog(item).showDialog();
 	}
 
 	@Override
@@ -825,13 +828,13 @@ public class MainActivity extends Activity implements ActivityHost {
 			b = loadBitmap(id);
 		} else {
 			File f = findCachedFile(resName);
-			// Read whole, then decoded from memory (decoding from the path needs the file's
-			// descriptor, which the host's Java does not hand out).
+			// Read whole, then decoded: BitmapFactory.decodeFile's own stream closing fails under
+			// Robolectric on Java 17.
 			if (f != null) {
 				try {
 					byte[] data = java.nio.file.Files.readAllBytes(f.toPath());
 					b = BitmapFactory.decodeByteArray(data, 0, data.length);
-				} catch (java.io.IOException e) {
+				} catch (IOException e) {
 					b = null;
 				}
 			}

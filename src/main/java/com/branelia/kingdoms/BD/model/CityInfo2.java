@@ -6,6 +6,7 @@ import com.branelia.kingdoms.BD.calc.DateUtil;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.protocol.AllianceDetail;
@@ -753,7 +754,6 @@ public class CityInfo2 extends AttributeContainer {
     // when (seconds) AutoSaver last sent the player record; kept on the client only
     private int lastSaveTime;
     private int helperRemainTime;
-    private int maxHeroCount;
     private int heroSoul;
     private int magicEssence;
     private int booty;
@@ -780,10 +780,8 @@ public class CityInfo2 extends AttributeContainer {
     private boolean featureB;
     private boolean enoughStamina;
     private boolean heroEnabled;
-    private boolean applyAllowed;
     private boolean unlocked;
     private boolean loggedIn;
-    private boolean joinedCity;
     private String userKey;
     private String accountId;
     private String serverUrl;
@@ -872,7 +870,7 @@ public class CityInfo2 extends AttributeContainer {
     }
 
     public int getMaxHeroCount() {
-        return maxHeroCount;
+        return CacheMgr.heroCommonConfigTable.getHeroMax();
     }
 
     public int getHeroSoul() {
@@ -979,8 +977,9 @@ public class CityInfo2 extends AttributeContainer {
         return heroEnabled;
     }
 
+    /** A player may apply to join a guild while he belongs to none. */
     public boolean canApply() {
-        return applyAllowed;
+        return !hasJoinedCity();
     }
 
     public boolean isUnlocked() {
@@ -991,8 +990,9 @@ public class CityInfo2 extends AttributeContainer {
         return loggedIn;
     }
 
+    /** Whether the player belongs to a guild (PlayerState keeps the guild's id). */
     public boolean hasJoinedCity() {
-        return joinedCity;
+        return PlayerState.getInstance().hasCity();
     }
 
     public String getUserKey() {

@@ -4,20 +4,30 @@ import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.GeneralSlot;
 import com.branelia.kingdoms.BD.model.ItemAttributes;
 import com.branelia.kingdoms.BD.model.PagedList;
-import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
+import com.branelia.kingdoms.BD.ui.dialog.FriendDetailDialog;
 import com.branelia.kingdoms.BD.ui.guide.Step1001;
+import com.branelia.kingdoms.BD.ui.hero.ArenaPage;
+import com.branelia.kingdoms.BD.ui.hero.ArmyPage;
 import com.branelia.kingdoms.BD.ui.hero.BagPage;
 import com.branelia.kingdoms.BD.ui.hero.ChatInfo;
 import com.branelia.kingdoms.BD.ui.hero.EventWindow;
+import com.branelia.kingdoms.BD.ui.hero.ExistingGuildListPage;
+import com.branelia.kingdoms.BD.ui.hero.FamilyDialog;
+import com.branelia.kingdoms.BD.ui.hero.FriendListPage;
 import com.branelia.kingdoms.BD.ui.hero.GuildFaqFragment;
 import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroQueryCommand;
 import com.branelia.kingdoms.BD.ui.hero.MessageListPage;
 import com.branelia.kingdoms.BD.ui.hero.MissionList;
+import com.branelia.kingdoms.BD.ui.hero.MoreMenuPage;
+import com.branelia.kingdoms.BD.ui.hero.RankingList;
+import com.branelia.kingdoms.BD.ui.hero.ShopPage;
 import com.branelia.kingdoms.BD.ui.hero.StageListPage;
 import com.branelia.kingdoms.BD.widget.PagedListFragment;
 
@@ -56,6 +66,47 @@ public class MainPanel extends BaseView {
 	}
 
 	/**
+	 * The page of a button of the castle's main menu (CityPanel's popupMenu).
+	 */
+	public void openMenuEntry(int buttonId) {
+		switch (buttonId) {
+		case R.id.arenaBt:
+			new ArenaPage().show();
+			break;
+		case R.id.armyBt:
+			new ArmyPage().open();
+			break;
+		case R.id.shopBt:
+			game.openShop(0);
+			break;
+		case R.id.firendBt:
+			new FriendListPage().open();
+			break;
+		case R.id.guildBt:
+			openGuild();
+			break;
+		case R.id.rankBt:
+			new RankingList().open();
+			break;
+		case R.id.moreBt:
+			new MoreMenuPage().open();
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * The player's guild when he has one, else the guilds he can join.
+	 */
+	public void openGuild() {
+		if (PlayerState.getInstance().hasCity())
+			new FamilyDialog().open(PlayerState.getInstance().getCityId());
+		else
+			new ExistingGuildListPage().refresh();
+	}
+
+	/**
 	 * The messages list; the tab is the kind of message shown first.
 	 */
 	public void openChatTab(int tab) {
@@ -63,10 +114,10 @@ public class MainPanel extends BaseView {
 	}
 
 	/**
-	 * The shop is a tab of the bag page.
+	 * The shop, on its tab of that tier.
 	 */
 	public void openShop(int tab) {
-		new BagPage().selectTab(tab);
+		new ShopPage().selectTab(tab);
 	}
 
 	public void openFeedback() {
@@ -110,7 +161,7 @@ public class MainPanel extends BaseView {
 
 				@Override
 				public void bindView(View view, Object item, int position) {
-					ViewUtil.setText(view.findViewById(R.id.name), ((RecordWrapper) item).getTitle());
+					ViewUtil.setText(view.findViewById(R.id.name), ((GeneralSlot) item).getGeneral().getTitle());
 				}
 			};
 		}
@@ -129,6 +180,7 @@ public class MainPanel extends BaseView {
 
 		@Override
 		public void onItemSelected(Object item) {
+			new FriendDetailDialog((GeneralSlot) item).showDialog();
 		}
 
 		@Override

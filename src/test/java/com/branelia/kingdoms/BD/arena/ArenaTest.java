@@ -18,7 +18,6 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.HeroManager;
-import com.branelia.kingdoms.BD.ui.hero.ArenaPage;
 import com.branelia.kingdoms.BD.ui.hero.ArenaResultPage;
 
 import java.util.ArrayList;
@@ -301,10 +300,9 @@ public class ArenaTest {
 		return v != null && v.isShown() ? v : null;
 	}
 
-	/** The arena, as the castle menu's arena button opens it. */
+	/** The arena: the castle menu's arena button. */
 	private static void arena(MainActivity game) throws Exception {
-		new ArenaPage().show();
-		Play.settle();
+		Play.menu(game, R.id.arenaBt);
 	}
 
 	/** Taps the hero slot of the line-up page, then the hero of that row of the list it opens. */

@@ -17,10 +17,13 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.HeroManager;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.ui.hero.HeroDevourWindow;
+import com.branelia.kingdoms.BD.ui.hero.HeroEvolveWindow;
 import com.branelia.kingdoms.BD.ui.hero.HeroListPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroManagePage;
 import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroRecruitPage;
+import com.branelia.kingdoms.BD.ui.hero.RebornPage;
+import com.branelia.kingdoms.BD.ui.hero.RebornSelectPage;
 import com.branelia.kingdoms.BD.ui.hero.RecruitResultPage;
 import com.branelia.kingdoms.BD.ui.hero.StrengthenView;
 
@@ -46,7 +49,7 @@ import server.GameServerStub;
 public class HeroTest {
 
 	/** Menu rows of the tavern and of its recruit page. */
-	private static final int MENU_RECRUIT = 0, MENU_LIST = 1, MENU_ENHANCE = 2, MENU_DEVOUR = 3, MENU_INHERIT = 5;
+	private static final int MENU_RECRUIT = 0, MENU_LIST = 1, MENU_ENHANCE = 2, MENU_DEVOUR = 3, MENU_EVOLVE = 4, MENU_INHERIT = 5, MENU_REBORN = 6;
 	private static final int CURRENCY_ONCE = 0, CURRENCY_TEN = 1, EXPLOIT_ONCE = 2;
 
 	private static GameServerStub server;
@@ -152,6 +155,115 @@ public class HeroTest {
 		assertTrue(game.getTabPanel() instanceof StrengthenView);
 		assertEquals("Lv 1", shownText(game, R.id.level));
 		assertEquals("元宝: 50", shownText(game, R.id.currency));
+	}
+
+	@Test
+	public void enhanceGivesPendingGainsThatSaveKeeps() throws Exception {
+		MainActivity game = twoHeroes("Hero11");
+		tapRow(game, MENU_ENHANCE);
+		tapRow(game, 0);
+		StrengthenView page = (StrengthenView) game.getTabPanel();
+		Officer hero = CityState.cities.getHeroes().get(0);
+		// The gold drill of the hero's quality (hero_enhance_price_v2): +5 to each proficiency, up to 10.
+		topList(game).getAdapter().getView(1, null, topList(game)).findViewById(R.id.btn).performClick();
+		Play.settle();
+		assertEquals(5, hero.getSkills().get(0).getFactor());
+		assertEquals(10 - hero.getQuality(), account("Hero11").currency);
+		tap(game, R.id.saveBtn);
+		assertSame(page, game.getTabPanel());
+		assertEquals(5, hero.getSkills().get(0).getAmount());
+		assertEquals(0, hero.getSkills().get(0).getFactor());
+		assertEquals("5/10", ((TextView) shown(game.getWindow().getDecorView(), R.id.heroArmprops)
+				.findViewById(R.id.progressDesc)).getText().toString());
+	}
+
+	@Test
+	public void identifyOnTheHeroPageShowsThePotentials() throws Exception {
+		MainActivity game = twoHeroes("Hero12");
+		tapRow(game, MENU_LIST);
+		tapRow(game, 0);
+		Officer hero = CityState.cities.getHeroes().get(0);
+		tap(game, R.id.identify);
+		// Each potential is the star's base (hero_type), out of dict 1422; the cost is hero_common_config's.
+		assertEquals(10, hero.getSkills().get(0).getSlotIndex());
+		assertTrue(shownText(game, R.id.val).contains("10/20"));
+		assertEquals(10 - 5, account("Hero12").currency);
+		assertEquals(null, shown(game.getWindow().getDecorView(), R.id.identify));
+	}
+
+	@Test
+	public void evolveAFullHeroPaysTheMissingSoulInGold() throws Exception {
+		MainActivity game = twoHeroes("Hero13");
+		tapRow(game, MENU_DEVOUR);
+		tapRow(game, 0);
+		Officer hero = CityState.cities.getHeroes().get(0);
+		tap(game, R.id.devouredHeroView0);
+		tapRow(game, 0);
+		tap(game, R.id.belowBtn);
+		tap(game, R.id.belowBtn);
+		game.goHome();
+		game.openTab(0);
+		Play.settle();
+		tapRow(game, MENU_EVOLVE);
+		tapRow(game, 0);
+		assertTrue(game.getTabPanel() instanceof HeroEvolveWindow);
+		// Level 2 is the template's max: the soul hero_evolve_cost names is missing, so the
+		// shortage dialog offers to pay it (1 x 80% x its price 10).
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		Play.settle();
+		assertEquals(2, hero.getCount());
+		assertEquals(1, hero.getLevel());
+		assertEquals(10 - 8, account("Hero13").currency);
+	}
+
+	@Test
+	public void inheritUsesUpTheMaterialHeroToRaiseThePotentials() throws Exception {
+		MainActivity game = twoHeroes("Hero14");
+		tapRow(game, MENU_LIST);
+		// Row 1 is the Swordsman (quality 1): the Archer (quality 2) may be its material.
+		tapRow(game, 1);
+		Officer hero = CityState.cities.getHeroes().get(1);
+		Officer material = CityState.cities.getHeroes().get(0);
+		tap(game, R.id.identify);
+		game.goHome();
+		game.openTab(0);
+		Play.settle();
+		tapRow(game, MENU_INHERIT);
+		tapRow(game, 0);
+		tap(game, R.id.middleHeroFrame);
+		tapRow(game, 0);
+		game.goBack();
+		Play.settle();
+		tap(game, R.id.belowBtn);
+		// Paid in gold (hero_type: 5); the Archer drills archery too, so that potential rises by its
+		// promote gain (a 100% rate), the infantry one falls by its fail loss (0%).
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		Play.settle();
+		assertEquals(null, CityState.cities.findHero(material.getCityId()));
+		assertEquals(1, CityState.cities.getHeroCount());
+		assertEquals(10 - 1, CityState.cities.findHero(hero.getCityId()).getSkills().get(0).getSlotIndex());
+		assertEquals(10 + 2, CityState.cities.findHero(hero.getCityId()).getSkills().get(1).getSlotIndex());
+		assertEquals(10 - 5 - 5, account("Hero14").currency);
+	}
+
+	@Test
+	public void rebornTurnsTheHeroIntoItsRecipeForItsMaterials() throws Exception {
+		MainActivity game = twoHeroes("Hero15");
+		tapRow(game, MENU_REBORN);
+		assertTrue(game.getTabPanel() instanceof RebornSelectPage);
+		// Only the Archer's star row (hero_type) allows a reborn.
+		Officer hero = (Officer) topList(game).getAdapter().getItem(0);
+		assertEquals(2, hero.getIndex());
+		tapRow(game, 0);
+		assertTrue(game.getTabPanel() instanceof RebornPage);
+		tap(game, R.id.devouredHeroView0);
+		tapRow(game, 0);
+		tap(game, R.id.belowBtn);
+		tap(game, R.id.belowBtn);
+		// hero_reborn_id: the Archer becomes the Warlord, for the Swordsman's 100% and 50 money.
+		assertEquals(1, CityState.cities.getHeroCount());
+		assertEquals("Warlord", CityState.cities.findHero(hero.getCityId()).getName());
+		assertEquals(1000 - 50, account("Hero15").money);
 	}
 
 	// ---- rules and refusals ----
