@@ -55,6 +55,10 @@ final class ArenaStub {
 	static final short ERR_DUEL = 1608;
 	/** The attack types (AttackType) the dispatch page's action modes start against a lord. */
 	static final int COMMON = 1, PLUNDER = 2, DUEL = 4, MASSACRE = 5;
+	/** No battle report of that id. */
+	static final short ERR_NO_REPORT = 1609;
+	/** Battles the war chronicle lists. */
+	static final int HOT = 10;
 	/** Share (percent) of the defender's money and food a won plunder takes. */
 	static final int PLUNDER_SHARE = 20;
 
@@ -154,6 +158,8 @@ final class ArenaStub {
 	private final Map<Long, War> wars = new HashMap<Long, War>();
 	/** Every battle at a fief, oldest first. */
 	private final List<Report> reports = new ArrayList<Report>();
+	/** Troops setting out and coming back: id, time, city, 1 out or 2 back, fief, lord, soldiers. */
+	private final List<long[]> moves = new ArrayList<long[]>();
 	private long nextWar = 1;
 
 	ArenaStub(GameServerStub server, HeroStub heroes, BattleStub battles) {
@@ -272,24 +278,46 @@ final class ArenaStub {
 			return Msg.bytes(Msg.set(Msg.make("ReserveMessage"), "resource",
 					Msg.set(Msg.make("ConfigBundle"), "rewards", rewards)));
 		});
-		// The arena log: the player's battles, newest first, older than the cursor (a battle id).
+		// The arena log, the attack and defence logs of fiefs and the troop log: the player's
+		// entries, newest first, older than the cursor (an entry id).
 		GameServerStub.Handler userData = server.handler("MSG_REQ_STATIC_USER_DATA_QUERY");
 		server.on("MSG_REQ_STATIC_USER_DATA_QUERY", (city, body) -> {
 			Object req = Msg.parse("TimedEventMessage2", body);
 			Object kind = Msg.get(req, "kind");
-			if (kind == null || !((Enum<?>) kind).name().equals("STATIC_USER_DATA_TYPE_ARENA_LOG"))
-				return userData.answer(city, body);
+			String name = kind == null ? "" : ((Enum<?>) kind).name();
 			long before = Msg.getLong(req, "timestamp");
 			int size = Math.max(1, Msg.getInt(req, "level"));
 			List<Object> list = new ArrayList<Object>();
-			for (int i = fights.size() - 1; i >= 0 && list.size() < size; i--) {
-				Fight f = fights.get(i);
-				if ((f.attacker == city || f.defender == city) && (before <= 0 || f.id < before))
-					list.add(log(f));
+			String field;
+			if (name.equals("STATIC_USER_DATA_TYPE_ARENA_LOG")) {
+				field = "seventhItems";
+				for (int i = fights.size() - 1; i >= 0 && list.size() < size; i--) {
+					Fight f = fights.get(i);
+					if ((f.attacker == city || f.defender == city) && (before <= 0 || f.id < before))
+						list.add(log(f));
+				}
+			} else if (name.startsWith("STATIC_USER_DATA_TYPE_BFIEF_BATTLE_LOG_")) {
+				// The attack log: the player's attacks; the defence log: the attacks on the player.
+				field = "fifthItems";
+				boolean attacks = name.endsWith("_ATTACK");
+				for (int i = reports.size() - 1; i >= 0 && list.size() < size; i--) {
+					Report r = reports.get(i);
+					if ((attacks ? r.war.attacker : r.war.defender) == city && (before <= 0 || r.id < before))
+						list.add(entry(r));
+				}
+			} else if (name.equals("STATIC_USER_DATA_TYPE_TROOP_LOG")) {
+				field = "fifthItems";
+				for (int i = moves.size() - 1; i >= 0 && list.size() < size; i--) {
+					long[] m = moves.get(i);
+					if (m[2] == city && (before <= 0 || m[0] < before))
+						list.add(entry(m));
+				}
+			} else {
+				return userData.answer(city, body);
 			}
 			Object res = Msg.set(Msg.make("GuildDataPack"), "header", kind);
 			Msg.set(res, "count", list.size());
-			return Msg.bytes(Msg.set(res, "seventhItems", list));
+			return Msg.bytes(Msg.set(res, field, list));
 		});
 		attacks();
 	}
@@ -313,6 +341,7 @@ final class ArenaStub {
 	}
 
 	private void attacks() {
+		reportsPart();
 		// Troops raised against another lord's fief (BattleRiseTroopRequest: the fief, the city
 		// they leave, the lord holding the fief, the action mode, the hero and the soldiers) stand
 		// at it at once, until they attack. What the troops part answers for the raise is kept;
@@ -350,6 +379,7 @@ final class ArenaStub {
 			war.type = type;
 			if (hero != null)
 				war.hero = hero;
+			move(city, 1, war, count(troops));
 			for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
 				war.troops.merge(e.getKey(), e.getValue(), Integer::sum);
 				if (rise == null)
@@ -402,6 +432,75 @@ final class ArenaStub {
 			Msg.set(res, "footer", Msg.set(Msg.make("HonorPair"), "honor", home));
 			return Msg.bytes(Msg.set(res, "extra", fiefState(r)));
 		});
+	}
+
+	private void reportsPart() {
+		// One battle's report (its id): the battle as the attack's answer gave it.
+		server.on("MSG_REQ_BATTLE_LOG_INFO", (city, body) -> {
+			long id = Msg.getLong(Msg.parse("LongMessage", body), "amount");
+			if (id < 1 || id > reports.size())
+				throw new GameServerStub.Fail(ERR_NO_REPORT);
+			return Msg.bytes(Msg.set(Msg.make("BattleLogInfo"), "detail", battle(reports.get((int) id - 1))));
+		});
+		// The war chronicle: the greatest battles fought (by the power of both sides), at most
+		// HOT of them, each as attacker, lord, the two sides' power, the attack and who won.
+		server.on("MSG_REQ_BATTLE_HOT_INFO", (city, body) -> {
+			List<Report> hot = new ArrayList<Report>(reports);
+			hot.sort((x, y) -> Long.compare(y.power + y.guardPower, x.power + x.guardPower));
+			List<Object> list = new ArrayList<Object>();
+			for (Report r : hot.subList(0, Math.min(HOT, hot.size()))) {
+				Object c = Msg.set(Msg.make("CityStats"), "hp", r.war.attacker);
+				Msg.set(c, "attack", r.war.defender);
+				Msg.set(c, "defense", (int) r.power);
+				Msg.set(c, "speed", (int) r.guardPower);
+				Msg.set(c, "morale", r.war.type);
+				list.add(Msg.set(c, "food", r.won ? 1 : 0));
+			}
+			return Msg.bytes(Msg.set(Msg.make("CityStatsList"), "items", list));
+		});
+	}
+
+	/** A troop movement for the troop log. */
+	private void move(int city, int way, War war, int soldiers) {
+		moves.add(new long[] { moves.size() + 1, System.currentTimeMillis() / 1000L, city, way, war.fief,
+				war.defender, soldiers });
+	}
+
+	/**
+	 * A battle as the fief logs list it (LogEntry reads it): its id, time, kind 1 (a battle, its
+	 * report to open), attacker, lord, attack, 1 when won, the fief, and the money, food and
+	 * exploit the attacker took.
+	 */
+	private static Object entry(Report r) {
+		Object c = Msg.set(Msg.make("CityInfo"), "timestamp", r.id);
+		Msg.set(c, "startTime", (long) r.time);
+		Msg.set(c, "level", 1);
+		Msg.set(c, "width", r.war.attacker);
+		Msg.set(c, "height", r.war.defender);
+		Msg.set(c, "population", r.war.type);
+		Msg.set(c, "food", r.won ? 1 : 0);
+		Msg.set(c, "endTime", r.war.fief);
+		Msg.set(c, "wood", r.money);
+		Msg.set(c, "stone", r.food);
+		return Msg.set(c, "iron", r.exploit);
+	}
+
+	/**
+	 * A troop movement as the troop log lists it: its id, time, kind 2, the city, the lord, 1 set
+	 * out or 2 back, the soldiers and the fief.
+	 */
+	private static Object entry(long[] m) {
+		Object c = Msg.set(Msg.make("CityInfo"), "timestamp", m[0]);
+		Msg.set(c, "startTime", m[1]);
+		Msg.set(c, "level", 2);
+		Msg.set(c, "width", (int) m[2]);
+		Msg.set(c, "height", (int) m[5]);
+		Msg.set(c, "population", (int) m[3]);
+		Msg.set(c, "food", (int) m[6]);
+		Msg.set(c, "endTime", m[4]);
+		Msg.set(c, "wood", 0);
+		Msg.set(c, "stone", 0);
+		return Msg.set(c, "iron", 0);
 	}
 
 	private HeroStub.Hero hero(int city, long id) throws GameServerStub.Fail {
@@ -459,6 +558,7 @@ final class ArenaStub {
 			guard.merge(e.getKey(), -e.getValue(), Integer::sum);
 		for (Map.Entry<Integer, Integer> e : war.troops.entrySet())
 			battles.soldiers(city).merge(e.getKey(), e.getValue(), Integer::sum);
+		move(city, 2, war, count(war.troops));
 		wars.remove(fief);
 		reports.add(r);
 		return r;

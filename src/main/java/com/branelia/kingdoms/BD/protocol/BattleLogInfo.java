@@ -5,67 +5,118 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
-import com.b.a.h;
-import com.b.a.l;
-import com.b.a.o;
-import com.b.a.p;
-import com.b.a.v;
-
 /**
- * The log of one battle, answer to BattleLogInfoRequest. No reader of its fields exists yet, so none are declared: every field on the wire is skipped.
+ * Message wrapping one optional UserInfo detail under field 10.
  */
-public final class BattleLogInfo implements o<BattleLogInfo>, v<BattleLogInfo>, Externalizable {
+public final class BattleLogInfo implements com.b.a.o<BattleLogInfo>, com.b.a.v, Externalizable
+{
+    static final BattleLogInfo DEFAULT_INSTANCE = new BattleLogInfo();
 
-	static final BattleLogInfo DEFAULT_INSTANCE = new BattleLogInfo();
+    private UserInfo detail;
 
-	public static v<BattleLogInfo> getSchema() {
-		return DEFAULT_INSTANCE;
-	}
+    public BattleLogInfo()
+    {
 
-	@Override
-	public v<BattleLogInfo> c() {
-		return DEFAULT_INSTANCE;
-	}
+    }
 
-	@Override
-	public String a() {
-		return BattleLogInfo.class.getName();
-	}
+    // getters
+    public UserInfo getDetail()
+    {
+        // An unset detail reads as a new empty UserInfo on each call, so the getters cannot reveal
+        // absence.
+        return detail == null ? new UserInfo() : detail;
+    }
 
-	@Override
-	public boolean a(BattleLogInfo message) {
-		return true;
-	}
+    @Override
+    public String a()
+    {
+        return BattleLogInfo.class.getName();
+    }
 
-	@Override
-	public BattleLogInfo b() {
-		return new BattleLogInfo();
-	}
+    // java serialization
 
-	@Override
-	public void a(l input, BattleLogInfo message) throws IOException {
-		for (int number = input.a(this);; number = input.a(this)) {
-			switch (number) {
-			case 0:
-				return;
-			default:
-				input.a(number, this);
-				break;
-			}
-		}
-	}
+    @Override
+    public void readExternal(ObjectInput in) throws IOException
+    {
+        com.b.a.h.a(in, this, this);
+    }
 
-	@Override
-	public void a(p output, BattleLogInfo message) throws IOException {
-	}
+    @Override
+    public void writeExternal(ObjectOutput out) throws IOException
+    {
+        com.b.a.h.a(out, this, this);
+    }
 
-	@Override
-	public void readExternal(ObjectInput in) throws IOException {
-		h.a(in, this, this);
-	}
+    // serialization
 
-	@Override
-	public void writeExternal(ObjectOutput out) throws IOException {
-		h.a(out, this, this);
-	}
+    public void mergeFrom(com.b.a.l input, BattleLogInfo message) throws IOException
+    {
+        for(;;)
+        {
+            int field_number = input.a(this);
+            switch(field_number)
+            {
+                case 0:
+                    return;
+                case 10:
+                {
+                    // The current detail, or null the first time, is passed to input.a and the
+                    // field takes the result.
+                    message.detail = input.a(message.detail, UserInfo.schema());
+                    break;
+                }
+                default:
+                    input.a(field_number, this);
+            }
+        }
+    }
+
+    @Override
+    public void a(com.b.a.l input, Object message) throws IOException
+    {
+        mergeFrom(input, (BattleLogInfo) message);
+    }
+
+    public void writeTo(com.b.a.p output, BattleLogInfo message) throws IOException
+    {
+        // Written only when set, using the same UserInfo.schema() that mergeFrom reads with.
+        if(message.detail != null)
+        {
+            output.a(10, message.detail, UserInfo.schema(), false);
+        }
+    }
+
+    @Override
+    public void a(com.b.a.p output, Object message) throws IOException
+    {
+        writeTo(output, (BattleLogInfo) message);
+    }
+
+    public boolean isInitialized(BattleLogInfo message)
+    {
+        return true;
+    }
+
+    @Override
+    public boolean a(Object message)
+    {
+        return isInitialized((BattleLogInfo) message);
+    }
+
+    @Override
+    public Object b()
+    {
+        return newInstance();
+    }
+
+    @Override
+    public com.b.a.v<BattleLogInfo> c()
+    {
+        return DEFAULT_INSTANCE;
+    }
+
+    public BattleLogInfo newInstance()
+    {
+        return new BattleLogInfo();
+    }
 }

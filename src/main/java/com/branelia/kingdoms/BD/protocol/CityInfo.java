@@ -217,8 +217,16 @@ public final class CityInfo implements o<CityInfo>,v,Externalizable {
 		return this.food==null?0:this.food;
 	}
 
+	public Long getStartTime() {
+		return this.startTime==null?0L:this.startTime;
+	}
+
 	public Long getEndTime() {
 		return this.endTime==null?0L:this.endTime;
+	}
+
+	public Integer getWood() {
+		return this.wood==null?0:this.wood;
 	}
 
 	public Integer getStone() {
