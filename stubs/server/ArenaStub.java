@@ -57,6 +57,12 @@ final class ArenaStub {
 	static final int COMMON = 1, PLUNDER = 2, DUEL = 4, MASSACRE = 5;
 	/** No battle report of that id. */
 	static final short ERR_NO_REPORT = 1609;
+	/** No such lord to put a bounty on, or the poster's own. */
+	static final short ERR_NO_LORD = 1610;
+	/** Not currency enough for the bounty. */
+	static final short ERR_BOUNTY = 1611;
+	/** A bounty's price (currency), which is also its reward, and how long it stands (seconds). */
+	static final int BOUNTY = 20, BOUNTY_TIME = 86400;
 	/** Battles the war chronicle lists. */
 	static final int HOT = 10;
 	/** Share (percent) of the defender's money and food a won plunder takes. */
@@ -137,6 +143,7 @@ final class ArenaStub {
 		int money;
 		int food;
 		int exploit;
+		int bounty;
 
 		Report(long id, War war, Map<Integer, Integer> guard, HeroStub.Hero guardHero) {
 			this.id = id;
@@ -158,9 +165,12 @@ final class ArenaStub {
 	private final Map<Long, War> wars = new HashMap<Long, War>();
 	/** Every battle at a fief, oldest first. */
 	private final List<Report> reports = new ArrayList<Report>();
+	/** Bounties: id, poster, lord wanted, reward, until when (seconds). */
+	private final List<long[]> bounties = new ArrayList<long[]>();
 	/** Troops setting out and coming back: id, time, city, 1 out or 2 back, fief, lord, soldiers. */
 	private final List<long[]> moves = new ArrayList<long[]>();
 	private long nextWar = 1;
+	private long nextBounty = 1;
 
 	ArenaStub(GameServerStub server, HeroStub heroes, BattleStub battles) {
 		this.server = server;
@@ -342,6 +352,7 @@ final class ArenaStub {
 
 	private void attacks() {
 		reportsPart();
+		marchesPart();
 		// Troops raised against another lord's fief (BattleRiseTroopRequest: the fief, the city
 		// they leave, the lord holding the fief, the action mode, the hero and the soldiers) stand
 		// at it at once, until they attack. What the troops part answers for the raise is kept;
@@ -460,6 +471,81 @@ final class ArenaStub {
 		});
 	}
 
+	private void marchesPart() {
+		// Troops standing at fiefs, by their ids (the marches the client asks for again).
+		server.on("MSG_REQ_BRIEF_BATTLE_INFO_QUERY", (city, body) -> {
+			List<Long> ids = Msg.getList(Msg.parse("PackedLongListMessage", body), "ids");
+			List<Object> list = new ArrayList<Object>();
+			for (War w : wars.values()) {
+				if (ids != null && ids.contains(w.id))
+					list.add(march(w));
+			}
+			return Msg.bytes(Msg.set(Msg.make("ItemList"), "items", list));
+		});
+		// The troops standing at one fief (its id, then the page's start and size).
+		server.on("MSG_REQ_BRIEF_BATTLE_INFO_QUERY_BY_FIEFID", (city, body) -> {
+			Object req = Msg.parse("LongIntIntMessage", body);
+			War w = wars.get(Msg.getLong(req, "amount"));
+			List<Object> list = new ArrayList<Object>();
+			if (w != null && Msg.getInt(req, "count") == 0 && Msg.getInt(req, "level") > 0)
+				list.add(march(w));
+			return Msg.bytes(Msg.set(Msg.make("ItemList"), "items", list));
+		});
+		// A bounty on a lord (its id), paid by the poster; it stands BOUNTY_TIME and goes to the
+		// first lord to win a battle against the one wanted.
+		server.on("MSG_REQ_PLAYER_WANTED", (city, body) -> {
+			com.branelia.kingdoms.protocol.AmountMessage req = new com.branelia.kingdoms.protocol.AmountMessage();
+			com.b.a.r.a(body, req, req);
+			int lord = Msg.getInt(req, "amount");
+			GameServerStub.Account a = server.account(city);
+			if (lord == city || server.getAccount(lord) == null)
+				throw new GameServerStub.Fail(ERR_NO_LORD);
+			if (a.currency < BOUNTY)
+				throw new GameServerStub.Fail(ERR_BOUNTY);
+			a.currency -= BOUNTY;
+			bounties.add(new long[] { nextBounty++, city, lord, BOUNTY,
+					System.currentTimeMillis() / 1000L + BOUNTY_TIME });
+			List<Object> cost = new ArrayList<Object>();
+			cost.add(value(AttrType.ATTR_TYPE_CURRENCY, -BOUNTY));
+			return Msg.bytes(Msg.set(Msg.make("CostMessage"), "resource", Msg.set(Msg.make("ConfigBundle"), "rewards", cost)));
+		});
+		// The bounties standing, newest first, older than the cursor (a bounty id), at most the
+		// count asked for: id, reward, poster, lord wanted and until when.
+		server.on("MSG_REQ_PLAYER_WANTED_INFO_QUERY", (city, body) -> {
+			Object req = Msg.parse("TimedEventMessage", body);
+			long before = Msg.getLong(req, "timestamp");
+			int size = Math.max(1, Msg.getInt(req, "count"));
+			long now = System.currentTimeMillis() / 1000L;
+			List<Object> list = new ArrayList<Object>();
+			for (int i = bounties.size() - 1; i >= 0 && list.size() < size; i--) {
+				long[] b = bounties.get(i);
+				if (b[4] > now && (before <= 0 || b[0] < before)) {
+					Object c = Msg.set(Msg.make("CostInfo"), "timestamp", b[0]);
+					Msg.set(c, "amount", (int) b[3]);
+					Msg.set(c, "bonus", (int) b[1]);
+					Msg.set(c, "penalty", (int) b[2]);
+					list.add(Msg.set(c, "cost", (int) b[4]));
+				}
+			}
+			return Msg.bytes(Msg.set(Msg.make("TaskListMessage"), "tasks", list));
+		});
+	}
+
+	/** Troops standing at a fief as MarchInfo.fromDto reads them. */
+	private Object march(War war) {
+		Object m = Msg.set(Msg.make("PlayerStats"), "startTime", war.id);
+		Msg.set(m, "level", 100);
+		Msg.set(m, "endTime", war.fief);
+		Msg.set(m, "lastUpdate", (long) war.time);
+		Msg.set(m, "count", war.attacker);
+		Msg.set(m, "cost", war.defender);
+		Msg.set(m, "rank", 1);
+		Msg.set(m, "slot", count(war.troops));
+		Msg.set(m, "kind", 1);
+		Msg.set(m, "index", 0);
+		return Msg.set(m, "status", 0);
+	}
+
 	/** A troop movement for the troop log. */
 	private void move(int city, int way, War war, int soldiers) {
 		moves.add(new long[] { moves.size() + 1, System.currentTimeMillis() / 1000L, city, way, war.fief,
@@ -518,7 +604,8 @@ final class ArenaStub {
 	 * at least the defender's power. The loser's soldiers all fall, the winner's in the share of
 	 * half the loser's power to its own. A won plunder takes PLUNDER_SHARE percent of the lord's
 	 * money and food, a won common attack or massacre a tenth of the lord's power as exploit, a
-	 * won duel 10 exploit. The troops left go home, and the fief's battle is over.
+	 * won duel 10 exploit, and a won battle the bounties on the lord (their currency). The troops
+	 * left go home, and the fief's battle is over.
 	 */
 	private Report attack(int city, int x, int y, int kind, int other) throws GameServerStub.Fail {
 		long fief = com.branelia.kingdoms.BD.calc.PositionUtil.toPosition(x, y);
@@ -552,6 +639,16 @@ final class ArenaStub {
 			r.exploit = duel ? 10 : (int) Math.max(1, r.guardPower / 10);
 			a.exploit += r.exploit;
 		}
+		// The bounties on the lord go to the winner.
+		long now = System.currentTimeMillis() / 1000L;
+		for (java.util.Iterator<long[]> it = bounties.iterator(); r.won && it.hasNext();) {
+			long[] b = it.next();
+			if (b[2] == war.defender && b[4] > now) {
+				r.bounty += (int) b[3];
+				it.remove();
+			}
+		}
+		a.currency += r.bounty;
 		for (Map.Entry<Integer, Integer> e : r.lost.entrySet())
 			war.troops.merge(e.getKey(), -e.getValue(), Integer::sum);
 		for (Map.Entry<Integer, Integer> e : r.guardLost.entrySet())
@@ -656,6 +753,8 @@ final class ArenaStub {
 			rewards.add(value(AttrType.ATTR_TYPE_FOOD, r.food));
 		if (r.exploit > 0)
 			rewards.add(value(AttrType.ATTR_TYPE_EXPLOIT, r.exploit));
+		if (r.bounty > 0)
+			rewards.add(value(AttrType.ATTR_TYPE_CURRENCY, r.bounty));
 		return Msg.set(Msg.set(Msg.make("ConfigBundle"), "entries", entries), "rewards", rewards);
 	}
 
@@ -708,17 +807,7 @@ final class ArenaStub {
 		Msg.set(fief, "speed", 0);
 		Msg.set(fief, "count", war.attacker);
 		Msg.set(fief, "maxCount", war.type);
-		Object march = Msg.set(Msg.make("PlayerStats"), "startTime", war.id);
-		Msg.set(march, "level", 100);
-		Msg.set(march, "endTime", (long) war.time);
-		Msg.set(march, "lastUpdate", (long) war.time);
-		Msg.set(march, "count", war.attacker);
-		Msg.set(march, "cost", war.defender);
-		Msg.set(march, "rank", war.type);
-		Msg.set(march, "slot", count(war.troops));
-		Msg.set(march, "kind", 1);
-		Msg.set(march, "index", 0);
-		Msg.set(march, "status", 0);
+		Object march = march(war);
 		Object snapshot = Msg.parse("CityDetailContainer", server.handler("MSG_REQ_RESOURCE_COUNT").answer(city, new byte[0]));
 		Object card = Msg.get(Msg.get(snapshot, "data"), "card");
 		Object res = Msg.set(Msg.make("BattleInfo"), "header", Msg.set(Msg.make("ConfigBundle"), "entries", entries));

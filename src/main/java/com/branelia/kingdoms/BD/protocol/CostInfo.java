@@ -136,6 +136,10 @@ public final class CostInfo implements o<CostInfo>, v, Externalizable {
         return timestamp == null ? 0L : timestamp;
     }
 
+    public Integer getAmount() {
+        return amount == null ? 0 : amount;
+    }
+
     public Integer getBonus() {
         return bonus == null ? 0 : bonus;
     }

@@ -18,6 +18,8 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.HeroManager;
+import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.ui.hero.ArenaResultPage;
 
 import java.util.ArrayList;
@@ -204,6 +206,29 @@ public class ArenaTest {
 		assertEquals("[防守失败,掠夺金币180000 粮食200, 防守失败,功勋10]", logRows(game).toString());
 	}
 
+	@Test
+	public void t6_aBountyOnALordStandsInTheWorldSearchsWantedList() throws Exception {
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "arena-Cid");
+		CityState.player = null;
+		MainActivity game = Play.castle("Cid");
+		int currency = account("Cid").currency;
+		// No page of the program posts a bounty: the request is sent as such a page would.
+		GameServerApi.getInstance().requestPlayerWanted(account("Dan").cityId);
+		assertEquals(currency - 20, account("Cid").currency);
+		try {
+			GameServerApi.getInstance().requestPlayerWanted(account("Cid").cityId);
+			throw new AssertionError("a bounty on oneself");
+		} catch (GameException e) {
+			assertEquals(1610, e.getErrorCode());
+		}
+		Play.click(game, R.id.attackBt);
+		closeDialogs();
+		Play.click(game, R.id.searchBt);
+		shownDialog(R.id.wantedBtn).performClick();
+		Play.settle();
+		assertEquals("[Dan 悬赏：20]", wanted(game).toString());
+	}
+
 	// ---- playing ----
 
 	/**
@@ -378,6 +403,17 @@ public class ArenaTest {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
 			rows.add(text(row, R.id.name) + " " + text(row, R.id.count));
+		}
+		return rows;
+	}
+
+	/** The rows of the wanted list (the dialog on top): the lord and the reward. */
+	private static List<String> wanted(MainActivity game) {
+		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(text(row, R.id.name) + " " + text(row, R.id.desc));
 		}
 		return rows;
 	}

@@ -8,7 +8,8 @@ import com.branelia.kingdoms.BD.model.ConquestRecord;
 import com.branelia.kingdoms.BD.sync.Callback;
 
 /**
- * Rows of kill-order records (ConquestRecord): the wanted player's building and the bounty on it.
+ * Rows of kill-order records (ConquestRecord): the wanted player (penalty) and the reward of the
+ * bounty on him (amount).
  * Tapping a row runs onPick (the list closes so the player can go after the target).
  */
 public class PanelView extends BaseListAdapter {
@@ -27,8 +28,8 @@ public class PanelView extends BaseListAdapter {
 	@Override
 	public void bindView(View view, Object item, int position) {
 		ConquestRecord record = (ConquestRecord) item;
-		ViewUtil.setText(view, R.id.name, record.getBonusUser().getTitle());
-		ViewUtil.setText(view, R.id.desc, "悬赏：" + record.getCostInfo().getBonus());
+		ViewUtil.setText(view, R.id.name, record.getPenaltyUser().getTitle());
+		ViewUtil.setText(view, R.id.desc, "悬赏：" + record.getCostInfo().getAmount());
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
