@@ -18,6 +18,7 @@ import com.branelia.kingdoms.BD.config.HeroManager;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.ui.hero.HeroDevourWindow;
 import com.branelia.kingdoms.BD.ui.hero.HeroEvolveWindow;
+import com.branelia.kingdoms.BD.ui.hero.HeroGemListPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroListPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroManagePage;
 import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
@@ -25,7 +26,11 @@ import com.branelia.kingdoms.BD.ui.hero.HeroRecruitPage;
 import com.branelia.kingdoms.BD.ui.hero.RebornPage;
 import com.branelia.kingdoms.BD.ui.hero.RebornSelectPage;
 import com.branelia.kingdoms.BD.ui.hero.RecruitResultPage;
+import com.branelia.kingdoms.BD.ui.hero.SkillLearnPage;
 import com.branelia.kingdoms.BD.ui.hero.StrengthenView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -165,8 +170,7 @@ public class HeroTest {
 		StrengthenView page = (StrengthenView) game.getTabPanel();
 		Officer hero = CityState.cities.getHeroes().get(0);
 		// The gold drill of the hero's quality (hero_enhance_price_v2): +5 to each proficiency, up to 10.
-		topList(game).getAdapter().getView(1, null, topList(game)).findViewById(R.id.btn).performClick();
-		Play.settle();
+		drill(game, 1);
 		assertEquals(5, hero.getSkills().get(0).getFactor());
 		assertEquals(10 - hero.getQuality(), account("Hero11").currency);
 		tap(game, R.id.saveBtn);
@@ -266,6 +270,92 @@ public class HeroTest {
 		assertEquals(1000 - 50, account("Hero15").money);
 	}
 
+	@Test
+	public void aSkillIsLearnedInTheHerosSlotAndAbandoned() throws Exception {
+		MainActivity game = twoHeroes("Hero16");
+		tapRow(game, MENU_LIST);
+		tapRow(game, 0);
+		Officer hero = CityState.cities.getHeroes().get(0);
+		// The open slot: the skills of its type (model.csv rank 1) to learn.
+		tapRow(game, 0);
+		assertTrue(game.getTabPanel() instanceof SkillLearnPage);
+		assertEquals(2, topList(game).getAdapter().getCount());
+		tapRow(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertTrue(game.getTabPanel() instanceof HeroManagePage);
+		assertEquals(3001, hero.getUnits().get(0).getSkillId());
+		assertTrue(hero.getUnits().get(0).isActive());
+		assertEquals("Slash", rowText(game, 0, R.id.skillName));
+		tapRow(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertTrue(!hero.getUnits().get(0).isActive());
+		assertEquals("未学习", rowText(game, 0, R.id.need));
+	}
+
+	@Test
+	public void aRuneSlotIsOpenedRaisedInlaidAndDismantled() throws Exception {
+		MainActivity game = twoHeroes("Hero17");
+		tapRow(game, MENU_LIST);
+		// Decomposing the Archer gives a rune stone (hero_abandon_item_by_heroid: 100%).
+		tapRow(game, 0);
+		tapText(game, "分解将领");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		// As a new start of the game: the bag holds the rune.
+		game = Play.start();
+		Play.enterAs(game, "Hero17");
+		Play.click(game, R.id.enter);
+		game.openTab(0);
+		Play.settle();
+		tapRow(game, MENU_LIST);
+		tapRow(game, 0);
+		Officer hero = CityState.cities.getHeroes().get(0);
+		tap(game, R.id.runeLayouts1);
+		assertTrue(game.getTabPanel() instanceof HeroGemListPage);
+		tapRowButton(game, 0);
+		assertEquals(1, hero.getRewards().get(0).getCapacity());
+		game.goBack();
+		tap(game, R.id.runeLayouts1);
+		// The opened slot: the rune types, then the runes of the bag that fit.
+		tapRow(game, 0);
+		tapRow(game, 0);
+		tapRow(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(4001, hero.getRewards().get(0).getStoneId());
+		// Capacity 1 to 2 for gold (hero_rune_slot_upgrade: 5).
+		game.goBack();
+		tap(game, R.id.runeLayouts1);
+		tapRowButton(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(2, hero.getRewards().get(0).getCapacity());
+		// Dismantled for 2 gold: the rune goes back to the bag.
+		tapRow(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(0, hero.getRewards().get(0).getStoneId());
+		assertEquals(10 - 5 - 2, account("Hero17").currency);
+	}
+
+	@Test
+	public void theHeroRankingListsEveryLordsHeroesByProficiency() throws Exception {
+		MainActivity game = twoHeroes("Hero18");
+		game.goHome();
+		Play.menu(game, R.id.rankBt);
+		// prop_rank type 2, first by type.
+		tapRow(game, 0);
+		Play.waitFor(() -> topList(game).getAdapter().getCount() >= 2);
+		List<String> lords = new ArrayList<String>();
+		for (int i = 0; i < topList(game).getAdapter().getCount(); i++)
+			lords.add(rowText(game, i, R.id.lord));
+		assertEquals(2, java.util.Collections.frequency(lords, "领主:Hero18"));
+		assertEquals("总熟练度:0", rowText(game, lords.indexOf("领主:Hero18"), R.id.prof));
+	}
+
 	// ---- rules and refusals ----
 
 	@Test
@@ -319,7 +409,49 @@ public class HeroTest {
 		assertEquals(1000, account("Hero5").money);
 	}
 
+	@Test
+	public void aFullHeroIsNotEnhancedAndAnUnpaidDrillIsRefused() throws Exception {
+		MainActivity game = twoHeroes("Hero19");
+		tapRow(game, MENU_ENHANCE);
+		tapRow(game, 0);
+		Officer hero = CityState.cities.getHeroes().get(0);
+		// The exploit drill: the player has no exploit, the stand-in refuses it.
+		drill(game, 0);
+		assertEquals(0, hero.getSkills().get(0).getFactor());
+		assertEquals(10, account("Hero19").currency);
+		drill(game, 1);
+		tap(game, R.id.saveBtn);
+		drill(game, 1);
+		tap(game, R.id.saveBtn);
+		assertEquals(10, hero.getSkills().get(0).getAmount());
+		// Full at this level: the client's own alert, no request.
+		drill(game, 1);
+		assertEquals(0, hero.getSkills().get(0).getFactor());
+		assertEquals(10 - 2 * hero.getQuality(), account("Hero19").currency);
+	}
+
+	@Test
+	public void inheritAndRebornWantTheirHeroesAndMaterials() throws Exception {
+		MainActivity game = twoHeroes("Hero20");
+		// No hero is identified: nothing to inherit, the tavern stays.
+		tapRow(game, MENU_INHERIT);
+		assertTrue(game.getTabPanel() instanceof HeroMenuPage);
+		tapRow(game, MENU_REBORN);
+		tapRow(game, 0);
+		// No material chosen: the client's alert, no request.
+		tap(game, R.id.belowBtn);
+		assertTrue(game.getTabPanel() instanceof RebornPage);
+		assertEquals(2, CityState.cities.getHeroCount());
+		assertEquals(1000, account("Hero20").money);
+	}
+
 	// ---- the player's moves ----
+
+	/** Taps the drill button of row i of the strengthen page's list. */
+	private static void drill(MainActivity game, int i) throws Exception {
+		topList(game).getAdapter().getView(i, null, topList(game)).findViewById(R.id.btn).performClick();
+		Play.settle();
+	}
 
 	/** A new player in the castle, then the tavern (MainPanel tab 0). */
 	private static MainActivity tavern(String name) throws Exception {
@@ -412,13 +544,34 @@ public class HeroTest {
 		return found;
 	}
 
+	/** The text of a view of row i of the list on top, as its adapter binds it. */
+	private static String rowText(MainActivity game, int i, int id) {
+		ListView list = topList(game);
+		View row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the button (R.id.btn) of row i of the list on top. */
+	private static void tapRowButton(MainActivity game, int i) throws Exception {
+		ListView list = topList(game);
+		View row = list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+		if (row == null)
+			row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+		row.findViewById(R.id.btn).performClick();
+		Play.settle();
+	}
+
 	/** Taps row i of the list on top, as a player taps it. */
 	private static void tapRow(MainActivity game, int i) throws Exception {
 		ListView list = topList(game);
-		View row = list.getChildAt(i - list.getFirstVisiblePosition());
+		View row = list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
 		if (row == null)
-			row = list.getAdapter().getView(i, null, list);
-		row.performClick();
+			row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+		// A row takes the tap itself, or the list hands it to its item listener.
+		if (row.hasOnClickListeners())
+			row.performClick();
+		else
+			list.performItemClick(row, i + list.getHeaderViewsCount(), list.getItemIdAtPosition(i + list.getHeaderViewsCount()));
 		Play.settle();
 	}
 }
