@@ -192,10 +192,18 @@ final class ArenaStub {
 		ladder.sort((x, y) -> Integer.compare(x.city, y.city));
 		// The player's arena: the line-up, the rank, when the reward was last taken and the lords
 		// ranked just above (city id, rank).
+		// The castle's part may have put its storage there already: the arena's fields join it.
 		server.snapshotPart((account, cityDetail) -> {
-			Object record = Msg.set(Msg.make("HeroInfoRecord"), "header", pair(0, 0));
-			Msg.set(record, "body", state(account));
-			Msg.set(cityDetail, "heroRecord", record);
+			Object record = Msg.get(cityDetail, "heroRecord");
+			if (record == null)
+				Msg.set(cityDetail, "heroRecord", record = Msg.set(Msg.make("HeroInfoRecord"), "header", pair(0, 0)));
+			Object body = Msg.get(record, "body");
+			if (body == null)
+				Msg.set(record, "body", body = Msg.make("MachineListMessage"));
+			Object state = Msg.get(body, "machineList");
+			if (state == null)
+				Msg.set(body, "machineList", state = Msg.make("ArmyState"));
+			state(account, state);
 		});
 		// Saving the line-up (heroes with their slots, and the soldiers); the new arena state
 		// comes back.
@@ -247,7 +255,7 @@ final class ArenaStub {
 			lord.heroes.addAll(line);
 			lord.troops.clear();
 			lord.troops.putAll(troops);
-			return Msg.bytes(Msg.set(Msg.make("HeaderBodyFooter"), "header", state(a)));
+			return Msg.bytes(Msg.set(Msg.make("HeaderBodyFooter"), "header", arena(a)));
 		});
 		// An attack: the opponent's city id, the attack type and the opponent's rank as the player
 		// saw it. The battle, the new arena state and nothing gained come back.
@@ -267,7 +275,7 @@ final class ArenaStub {
 				ladder.set(rank - 1, me);
 				ladder.set(myRank - 1, rival);
 			}
-			Object res = Msg.set(Msg.make("HeaderBodyFooter"), "header", state(a));
+			Object res = Msg.set(Msg.make("HeaderBodyFooter"), "header", arena(a));
 			return Msg.bytes(Msg.set(res, "footer", log(fight)));
 		});
 		// The rank reward: the merit of the player's rank band, once after each reset.
@@ -808,8 +816,7 @@ final class ArenaStub {
 		Msg.set(fief, "count", war.attacker);
 		Msg.set(fief, "maxCount", war.type);
 		Object march = march(war);
-		Object snapshot = Msg.parse("CityDetailContainer", server.handler("MSG_REQ_RESOURCE_COUNT").answer(city, new byte[0]));
-		Object card = Msg.get(Msg.get(snapshot, "data"), "card");
+		Object card = Msg.get(server.snapshot(server.account(city)), "card");
 		Object res = Msg.set(Msg.make("BattleInfo"), "header", Msg.set(Msg.make("ConfigBundle"), "entries", entries));
 		Msg.set(res, "extra", fief);
 		Msg.set(res, "footer", march);
@@ -895,8 +902,17 @@ final class ArenaStub {
 		return list;
 	}
 
-	/** The player's arena state as StorageInfo reads it. */
-	private Object state(GameServerStub.Account account) {
+	/** The player's state of the snapshot that holds the arena's (StorageInfo reads it whole). */
+	private Object arena(GameServerStub.Account a) throws GameServerStub.Fail {
+		return Msg.get(Msg.get(server.snapshot(a), "heroRecord"), "body");
+	}
+
+	/**
+	 * The player's arena state put into the snapshot's army state (StorageInfo): the line-up's
+	 * soldiers and heroes, the lords ranked just above (city id, rank), the rank and when the
+	 * reward was last taken; the fields of the castle's storage are kept.
+	 */
+	private void state(GameServerStub.Account account, Object s) {
 		Lord me = lords.get(account.cityId);
 		int rank = me == null ? 0 : ladder.indexOf(me) + 1;
 		List<Object> troops = new ArrayList<Object>();
@@ -914,18 +930,18 @@ final class ArenaStub {
 		int top = rank == 0 ? ladder.size() : rank - 1;
 		for (int r = Math.max(0, top - RIVALS); r < top; r++)
 			rivals.add(Msg.set(Msg.set(Msg.make("CountInfo3"), "count", ladder.get(r).city), "total", r + 1));
-		Object s = Msg.make("ArmyState");
 		Msg.set(s, "timestamp", (long) (me == null ? 0 : me.rewarded));
 		Msg.set(s, "header", Msg.set(Msg.make("MListMessage"), "items", troops));
 		Msg.set(s, "body", Msg.set(Msg.make("MListMessage"), "items", rivals));
-		Msg.set(s, "footer", Msg.set(Msg.make("MListMessage"), "items", new ArrayList<Object>()));
 		Msg.set(s, "units", line);
 		Msg.set(s, "count", line.size());
-		Msg.set(s, "level", account.level);
-		Msg.set(s, "score", 0);
 		Msg.set(s, "rank", rank);
-		Msg.set(s, "total", 0);
-		return Msg.set(Msg.make("MachineListMessage"), "machineList", s);
+		if (Msg.get(s, "level") == null)
+			Msg.set(s, "level", account.level);
+		if (Msg.get(s, "score") == null)
+			Msg.set(s, "score", 0);
+		if (Msg.get(s, "total") == null)
+			Msg.set(s, "total", 0);
 	}
 
 	/** The merit of a rank: dict 1514 field 4 per hour of its arena_reward.csv band. */
