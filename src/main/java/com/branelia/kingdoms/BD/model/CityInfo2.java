@@ -780,7 +780,8 @@ public class CityInfo2 extends AttributeContainer {
     private String accountId;
     private String serverUrl;
     private String avatarUrl;
-    private Integer country;
+    /** The player's country; 0 while he belongs to none (nothing the client reads sets one). */
+    private Integer country = 0;
     private long guideFlags;
     private long flagBits;
     private long currentCityId;

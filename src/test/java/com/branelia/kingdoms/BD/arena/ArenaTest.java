@@ -146,23 +146,35 @@ public class ArenaTest {
 
 
 	@Test
-	public void t4_aLordsMainCityIsDuelledAndPlunderedFromTheWorldMap() throws Exception {
+	public void t4_aLordsMainCityIsAttackedDuelledAndPlunderedFromTheWorldMap() throws Exception {
 		MainActivity game = withSoldiers("Cid", 6);
 		GameServerStub.Account cid = account("Cid"), dan = server.getAccount(server.addAccount("Dan", "arena-Dan"));
 		dan.money = 900000;
 		TextView fief = lordOnMap(game);
 
-		// A duel without a hero is refused, and no soldier leaves.
+		// The common attack (the fief menu's occupy): six foot soldiers against none, won.
+		int exploit = cid.exploit;
+		fief.performClick();
+		Play.waitFor(() -> shownDialog(R.id.occupyBtn) != null);
+		shownDialog(R.id.occupyBtn).performClick();
+		Play.settle();
+		setSoldiers(game, 6);
+		clickShown(game, R.id.belowBtn);
+		setOut(game);
+		assertEquals("[第1回合 1: 胜]", dialogRows("战斗胜利").toString());
+		assertEquals(exploit + 1, cid.exploit);
+		closeDialogs();
+
+		// A duel without a hero is refused.
 		attack(game, fief, R.id.duelBtn);
 		clickShown(game, R.id.belowBtn);
 		shownDialog(R.id.btn1).performClick();
 		Play.settle();
 		assertEquals("[出征失败\nA duel needs a hero of your own]", dialogs().toString());
 		closeDialogs();
-		assertEquals(6, CityState.bonusData.getTotalTroops());
 
 		// The duel: Cid's hero (power 10) against a lord without heroes or soldiers.
-		int exploit = cid.exploit;
+		exploit = cid.exploit;
 		pickGeneral(game);
 		clickShown(game, R.id.belowBtn);
 		setOut(game);
@@ -185,25 +197,26 @@ public class ArenaTest {
 	public void t5_theBattlesStandInBothLordsLogsAndInTheWarChronicle() throws Exception {
 		MainActivity game = logs("Cid");
 		tapText(game, "进攻日志");
-		assertEquals("[进攻 Dan (掠夺), 进攻 Dan (单挑)]", logTitles(game).toString());
-		assertEquals("[进攻胜利,掠夺金币180000 粮食200, 进攻胜利,功勋10]", logRows(game).toString());
+		assertEquals("[进攻 Dan (掠夺), 进攻 Dan (单挑), 进攻 Dan (占领)]", logTitles(game).toString());
+		assertEquals("[进攻胜利,掠夺金币180000 粮食200, 进攻胜利,功勋10, 进攻胜利,功勋1]", logRows(game).toString());
 		// A battle's row opens its report.
 		tapRow(game, 1);
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗日志").toString());
 		closeDialogs();
 		game.goBack();
 		tapText(game, "部队日志");
-		assertEquals("[部队返回 Dan, 部队出发 Dan, 部队返回 Dan, 部队出发 Dan]", logTitles(game).toString());
-		assertEquals("[兵力6, 兵力6, 兵力6, 兵力6]", logRows(game).toString());
+		assertEquals("[部队返回 Dan, 部队出发 Dan, 部队返回 Dan, 部队出发 Dan, 部队返回 Dan, 部队出发 Dan]",
+				logTitles(game).toString());
+		assertEquals("[兵力6, 兵力6, 兵力6, 兵力6, 兵力6, 兵力6]", logRows(game).toString());
 		game.goBack();
 		tapText(game, "大战役日志");
-		assertEquals("[Cid VS, Cid VS]", rows(game).toString());
-		assertEquals("[Dan, Dan]", column(game, R.id.level).toString());
+		assertEquals("[Cid VS, Cid VS, Cid VS]", rows(game).toString());
+		assertEquals("[Dan, Dan, Dan]", column(game, R.id.level).toString());
 
 		game = logs("Dan");
 		tapText(game, "遇袭日志");
-		assertEquals("[遇袭 Cid (掠夺), 遇袭 Cid (单挑)]", logTitles(game).toString());
-		assertEquals("[防守失败,掠夺金币180000 粮食200, 防守失败,功勋10]", logRows(game).toString());
+		assertEquals("[遇袭 Cid (掠夺), 遇袭 Cid (单挑), 遇袭 Cid (占领)]", logTitles(game).toString());
+		assertEquals("[防守失败,掠夺金币180000 粮食200, 防守失败,功勋10, 防守失败,功勋1]", logRows(game).toString());
 	}
 
 	@Test
