@@ -1,6 +1,6 @@
 /*
  * Part of the game-server stand-in (not the real server): the arena (巅峰战场), its rank rewards
- * and its log.
+ * and its log; attacks on other lords' fiefs, their reports, logs and war chronicle; bounties.
  */
 package server;
 
@@ -29,6 +29,10 @@ import java.util.Map;
  * rank band of arena_reward.csv gives, taken once after each reset of
  * arena_reward_reset_time.csv (seconds from the week's start, Sunday 00:00) by a lord ranked
  * within that reset's rank.
+ *
+ * Troops raised against another lord's main city stand at it at once (there is no march time),
+ * and the fief's battle is in its fight phase until they attack: the common attack, the plunder
+ * or the duel (see attack). Each battle is kept for both lords' logs and its report.
  */
 final class ArenaStub {
 
