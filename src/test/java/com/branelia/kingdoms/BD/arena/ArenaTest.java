@@ -18,7 +18,8 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.HeroManager;
-import com.branelia.kingdoms.BD.ui.hero.ArenaPage;
+import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.ui.hero.ArenaResultPage;
 
 import java.util.ArrayList;
@@ -145,15 +146,35 @@ public class ArenaTest {
 
 
 	@Test
-	public void t4_aLordsMainCityIsDuelledAndPlunderedFromTheWorldMap() throws Exception {
+	public void t4_aLordsMainCityIsAttackedDuelledAndPlunderedFromTheWorldMap() throws Exception {
 		MainActivity game = withSoldiers("Cid", 6);
-		GameServerStub.Account cid = account("Cid"), dan = server.getAccount(server.addAccount("Dan", null));
+		GameServerStub.Account cid = account("Cid"), dan = server.getAccount(server.addAccount("Dan", "arena-Dan"));
 		dan.money = 900000;
 		TextView fief = lordOnMap(game);
 
-		// The duel: Cid's hero (power 10) against a lord without heroes or soldiers.
+		// The common attack (the fief menu's occupy): six foot soldiers against none, won.
 		int exploit = cid.exploit;
+		fief.performClick();
+		Play.waitFor(() -> shownDialog(R.id.occupyBtn) != null);
+		shownDialog(R.id.occupyBtn).performClick();
+		Play.settle();
+		setSoldiers(game, 6);
+		clickShown(game, R.id.belowBtn);
+		setOut(game);
+		assertEquals("[第1回合 1: 胜]", dialogRows("战斗胜利").toString());
+		assertEquals(exploit + 1, cid.exploit);
+		closeDialogs();
+
+		// A duel without a hero is refused.
 		attack(game, fief, R.id.duelBtn);
+		clickShown(game, R.id.belowBtn);
+		shownDialog(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals("[出征失败\nA duel needs a hero of your own]", dialogs().toString());
+		closeDialogs();
+
+		// The duel: Cid's hero (power 10) against a lord without heroes or soldiers.
+		exploit = cid.exploit;
 		pickGeneral(game);
 		clickShown(game, R.id.belowBtn);
 		setOut(game);
@@ -170,6 +191,55 @@ public class ArenaTest {
 		setOut(game);
 		assertEquals(money + 180000, cid.money);
 		assertEquals(720000, dan.money);
+	}
+
+	@Test
+	public void t5_theBattlesStandInBothLordsLogsAndInTheWarChronicle() throws Exception {
+		MainActivity game = logs("Cid");
+		tapText(game, "进攻日志");
+		assertEquals("[进攻 Dan (掠夺), 进攻 Dan (单挑), 进攻 Dan (占领)]", logTitles(game).toString());
+		assertEquals("[进攻胜利,掠夺金币180000 粮食200, 进攻胜利,功勋10, 进攻胜利,功勋1]", logRows(game).toString());
+		// A battle's row opens its report.
+		tapRow(game, 1);
+		assertEquals("[第1回合 1: 胜]", dialogRows("战斗日志").toString());
+		closeDialogs();
+		game.goBack();
+		tapText(game, "部队日志");
+		assertEquals("[部队返回 Dan, 部队出发 Dan, 部队返回 Dan, 部队出发 Dan, 部队返回 Dan, 部队出发 Dan]",
+				logTitles(game).toString());
+		assertEquals("[兵力6, 兵力6, 兵力6, 兵力6, 兵力6, 兵力6]", logRows(game).toString());
+		game.goBack();
+		tapText(game, "大战役日志");
+		assertEquals("[Cid VS, Cid VS, Cid VS]", rows(game).toString());
+		assertEquals("[Dan, Dan, Dan]", column(game, R.id.level).toString());
+
+		game = logs("Dan");
+		tapText(game, "遇袭日志");
+		assertEquals("[遇袭 Cid (掠夺), 遇袭 Cid (单挑), 遇袭 Cid (占领)]", logTitles(game).toString());
+		assertEquals("[防守失败,掠夺金币180000 粮食200, 防守失败,功勋10, 防守失败,功勋1]", logRows(game).toString());
+	}
+
+	@Test
+	public void t6_aBountyOnALordStandsInTheWorldSearchsWantedList() throws Exception {
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "arena-Cid");
+		CityState.player = null;
+		MainActivity game = Play.castle("Cid");
+		int currency = account("Cid").currency;
+		// No page of the program posts a bounty: the request is sent as such a page would.
+		GameServerApi.getInstance().requestPlayerWanted(account("Dan").cityId);
+		assertEquals(currency - 20, account("Cid").currency);
+		try {
+			GameServerApi.getInstance().requestPlayerWanted(account("Cid").cityId);
+			throw new AssertionError("a bounty on oneself");
+		} catch (GameException e) {
+			assertEquals(1610, e.getErrorCode());
+		}
+		Play.click(game, R.id.attackBt);
+		closeDialogs();
+		Play.click(game, R.id.searchBt);
+		shownDialog(R.id.wantedBtn).performClick();
+		Play.settle();
+		assertEquals("[Dan 悬赏：20]", wanted(game).toString());
 	}
 
 	// ---- playing ----
@@ -244,6 +314,17 @@ public class ArenaTest {
 		return (TextView) markers.getChildAt(0);
 	}
 
+	/** The player of that device in the castle, then the world and its fief logs. */
+	private static MainActivity logs(String name) throws Exception {
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "arena-" + name);
+		CityState.player = null;
+		MainActivity game = Play.castle(name);
+		Play.click(game, R.id.attackBt);
+		closeDialogs();
+		Play.click(game, R.id.logBt);
+		return game;
+	}
+
 	/** The fief's menu, its attack button, then the kind of attack chosen. */
 	private static void attack(MainActivity game, TextView fief, int kind) throws Exception {
 		fief.performClick();
@@ -301,10 +382,9 @@ public class ArenaTest {
 		return v != null && v.isShown() ? v : null;
 	}
 
-	/** The arena, as the castle menu's arena button opens it. */
+	/** The arena: the castle menu's arena button. */
 	private static void arena(MainActivity game) throws Exception {
-		new ArenaPage().show();
-		Play.settle();
+		Play.menu(game, R.id.arenaBt);
 	}
 
 	/** Taps the hero slot of the line-up page, then the hero of that row of the list it opens. */
@@ -336,6 +416,17 @@ public class ArenaTest {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
 			rows.add(text(row, R.id.name) + " " + text(row, R.id.count));
+		}
+		return rows;
+	}
+
+	/** The rows of the wanted list (the dialog on top): the lord and the reward. */
+	private static List<String> wanted(MainActivity game) {
+		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(text(row, R.id.name) + " " + text(row, R.id.desc));
 		}
 		return rows;
 	}
