@@ -101,6 +101,7 @@ public class GameServerStub {
 	private HttpServer http;
 	private ExecutorService pool;
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+	private WorldStub world;
 
 	/** What a part of the game adds to the player's snapshot (a CityDetail2). */
 	interface SnapshotPart {
@@ -181,6 +182,11 @@ public class GameServerStub {
 	/** The account of that city id, or null. */
 	public synchronized Account getAccount(int cityId) {
 		return accounts.get(cityId);
+	}
+
+	/** The garrison of the lord's fief at that place (a site he holds); null when he holds none there. */
+	public synchronized Integer fiefGarrison(int cityId, long place) {
+		return world.garrison(cityId, place);
 	}
 
 	/**
@@ -544,7 +550,7 @@ public class GameServerStub {
 		new CastleStub(this);
 		HeroStub heroes = new HeroStub(this);
 		BattleStub battles = new BattleStub(this);
-		new WorldStub(this);
+		world = new WorldStub(this);
 		new GuildStub(this);
 		social = new SocialStub(this);
 		new QuestStub(this);

@@ -597,7 +597,12 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showTarget(BattleTarget2 target) {
-		new ElBodyPart().open(target);
+		// The fief on the world map: the fief page opens over it, the fief there and marked.
+		if (target == null)
+			return;
+		getFiefPage().showPage();
+		getMapView().select(target);
+		getMapView().select(target.getBattleId(), true);
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import com.branelia.kingdoms.BD.battle.PlunderAttackRequest;
 import com.branelia.kingdoms.BD.battle.PlayerProfileResponse;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.battle.BattleInfoResponse;
+import com.branelia.kingdoms.BD.battle.AdvancedSiteQueryRequest;
 import com.branelia.kingdoms.BD.battle.BattleReinforceRequest;
 import com.branelia.kingdoms.BD.battle.BattleSettlementResponse;
 import com.branelia.kingdoms.BD.battle.BattleRiseTroopRequest;
@@ -1767,6 +1768,18 @@ public class GameServerApi {
 		GuildMemberResponse response = new GuildMemberResponse();
 		transport.send(request, response);
 		return response.getGuild();
+	}
+
+	/**
+	 * The resource sites of one kind (arrayType: the attribute they make) of at least a level
+	 * (type) that the high-level resource point search lists, resolved through the cache.
+	 */
+	public List<BattleTarget2> requestAdvancedSites(int spotId, int arrayType, int type) throws GameException {
+		AdvancedSiteQueryRequest request = new AdvancedSiteQueryRequest(spotId, arrayType, type);
+		FiefListResponse response = new FiefListResponse();
+		transport.send(request, response);
+		CacheMgr.resolveBattleTargets(response.getFiefs());
+		return response.getFiefs();
 	}
 
 }

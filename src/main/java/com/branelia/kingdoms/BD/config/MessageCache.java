@@ -51,6 +51,13 @@ public class MessageCache {
 		add(fief, null);
 	}
 
+	/** The fief of that id is no longer the player's: its record and its castle go. */
+	public synchronized void drop(long id) {
+		remove(id);
+		batches.remove(id);
+		refresh();
+	}
+
 	private void remove(long id) {
 		for (int i = messages.size() - 1; i >= 0; i--)
 			if (messages.get(i).getId() == id)

@@ -87,6 +87,10 @@ public class AttrGroup {
         return name;
     }
 
+    public AttrType getType() {
+        return type;
+    }
+
     public void setType(AttrType type) {
         this.type = type;
     }

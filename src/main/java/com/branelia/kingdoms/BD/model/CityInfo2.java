@@ -1077,12 +1077,20 @@ public class CityInfo2 extends AttributeContainer {
 
     /**
      * The player's main city as a battle target: the own city's id (CityState.bonusData) with that
-     * city state attached.
+     * city state attached, of the main city's kind (prop_fief 1, as the server lists main cities),
+     * held by the player.
      */
     public BattleTarget2 getMainCity() {
         BattleTarget2 city = new BattleTarget2();
         city.setBattleId(CityState.bonusData.getId());
         city.setTroopGroup(CityState.bonusData);
+        city.setDefenderState(getCityId());
+        city.setStateType(toSnapshot());
+        try {
+            city.setCity((BuildingProperty) CacheMgr.fiefPropCache.getEntry(1));
+        } catch (GameException e) {
+            Log.w("CityInfo2", "no main city kind", e);
+        }
         return city;
     }
 

@@ -64,4 +64,15 @@ public class Reward2 {
 	public long getId() {
 		return id;
 	}
+
+	/** Fiefs are one and the same by id, as list patches match them (ListPatch.applyTo). */
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof Reward2 && ((Reward2) other).id == id;
+	}
+
+	@Override
+	public int hashCode() {
+		return (int) (id ^ (id >>> 32));
+	}
 }

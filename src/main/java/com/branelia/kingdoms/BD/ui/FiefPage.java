@@ -5,12 +5,18 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.battle.FiefDataResponse;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.model.MarchInfo;
+import com.branelia.kingdoms.BD.model.ProductionBatch;
 import com.branelia.kingdoms.BD.model.Reward2;
+import com.branelia.kingdoms.BD.protocol.PlayerStatus;
 import com.branelia.kingdoms.BD.sync.ImageLoader2;
 import com.branelia.kingdoms.BD.ui.dialog.ChatInfo;
 import com.branelia.kingdoms.BD.ui.dialog.FiefSearchDialog;
@@ -189,10 +195,43 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 	}
 
 	/**
-	 * What the refresh button does: the page and its map are read again.
+	 * What the refresh button does: the player's fiefs are brought up to date from the server
+	 * (MSG_REQ_FIEF_DATA_SYN), then the page and its map are read again.
 	 */
 	public void refresh() {
-		reload();
+		new FiefSyncTask().start();
+	}
+
+	private class FiefSyncTask extends BackgroundTask {
+
+		@Override
+		protected void execute() throws GameException {
+			List<Long> cities = new ArrayList<Long>();
+			cities.add(CityState.bonusData.getId());
+			List<Long> fiefs = new ArrayList<Long>();
+			for (Reward2 fief : CityState.messages.getMessages())
+				fiefs.add(fief.getId());
+			FiefDataResponse synced = GameServerApi.getInstance().requestPlayerInfo(cities, fiefs);
+			for (PlayerStatus status : synced.getFiefs())
+				CityState.messages.add(null, ProductionBatch.fromProto(status).getSource());
+			if (synced.getFiefSlots() != null)
+				CityState.messages.update(synced.getFiefSlots());
+		}
+
+		@Override
+		protected void onSuccess() {
+			reload();
+		}
+
+		@Override
+		protected String getFailMsg() {
+			return "刷新领地失败";
+		}
+
+		@Override
+		protected String getLoadingMsg() {
+			return "刷新领地";
+		}
 	}
 
 	public void showPage() {

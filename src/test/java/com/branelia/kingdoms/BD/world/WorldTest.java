@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.Play;
@@ -16,6 +17,9 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.calc.PositionUtil;
 import com.branelia.kingdoms.BD.config.CityState;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -179,6 +183,158 @@ public class WorldTest {
 		searchPlace(game, " " + PositionUtil.getX(fief), String.valueOf(PositionUtil.getY(fief)));
 		assertEquals(null, dialog());
 		assertEquals(Color.YELLOW, first.getCurrentTextColor());
+	}
+
+	@Test
+	public void aRivalLordsDetailTellsHisSoldiersAndFiefs() throws Exception {
+		MainActivity game = richList("Lena");
+		TextView first = (TextView) markers(game).getChildAt(0);
+		dialog().dismiss();
+		first.performClick();
+		Play.waitFor(() -> dialogText(R.id.detailBtn) != null);
+		dialog().findViewById(R.id.detailBtn).performClick();
+		Play.settle();
+		String detail = ((TextView) ((ViewGroup) dialog().findViewById(R.id.content)).getChildAt(0)).getText().toString();
+		assertTrue(detail, detail.endsWith("兵力: 0\n领地: 1"));
+	}
+
+	@Test
+	public void aBanditSiteFoundByTheResourceSearchIsWonHeldAndGivenUp() throws Exception {
+		// Soldiers first: the barracks (the gold for it comes with the next start), then fifty
+		// drafted from the population, who the start after stand in the main city.
+		Play.castle("Olaf");
+		int me = CityState.player.getCityId();
+		server.getAccount(me).currency += 200;
+		MainActivity game = restart();
+		game.getScrollPanel().openBuilding(5990);
+		Play.settle();
+		tapRow(game, "Farmland");
+		tapRow(game, "Barracks");
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
+		Play.menu(game, R.id.armyBt);
+		clickShown(game, R.id.belowBtn);
+		closeDialogs();
+		game = restart();
+
+		// The gold mines of the resource search: the one beside the player's home.
+		int x = (me * 37 % 500 + 3) % 500, y = me * 53 % 500;
+		long site = PositionUtil.toPosition(x, y);
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.searchBt);
+		dialog().findViewById(R.id.resourceBtn).performClick();
+		Play.settle();
+		tapRow(game, "高级金矿");
+		row(dialog(), "资源点 " + x + "," + y + " Lv1").performClick();
+		Play.settle();
+		TextView marker = (TextView) markers(game).findViewWithTag(site);
+		assertEquals(Color.YELLOW, marker.getCurrentTextColor());
+
+		// Its bandits (three foot soldiers) fall to the fifty, who hold it.
+		marker.performClick();
+		Play.waitFor(() -> dialogText(R.id.occupyBtn) != null);
+		dialog().findViewById(R.id.occupyBtn).performClick();
+		Play.settle();
+		clickShown(game, R.id.belowBtn);
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(49, (int) garrison(me, site));
+		closeDialogs();
+
+		// The fief page's refresh brings it among the player's fiefs; its soldiers come home.
+		Play.click(game, R.id.refreshBt);
+		marker = (TextView) markers(game).findViewWithTag(site);
+		marker.performClick();
+		Play.waitFor(() -> dialogText(R.id.withdrawBtn) != null);
+		dialog().findViewById(R.id.withdrawBtn).performClick();
+		Play.settle();
+		clickShown(game, R.id.belowBtn);
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(0, (int) garrison(me, site));
+		closeDialogs();
+
+		// Given up, the bandits take it back.
+		marker.performClick();
+		Play.waitFor(() -> dialogText(R.id.detailBtn) != null);
+		dialog().findViewById(R.id.detailBtn).performClick();
+		Play.settle();
+		dialog().findViewById(R.id.btn2).performClick();
+		Play.settle();
+		assertEquals(null, garrison(me, site));
+	}
+
+	/** The stand-in's account of the site as the lord's: its garrison, or null when not his. */
+	private static Integer garrison(int lord, long site) throws Exception {
+		return server.fiefGarrison(lord, site);
+	}
+
+	/** A new start of the program with the stored player, into the castle. */
+	private static MainActivity restart() throws Exception {
+		MainActivity game = Play.start();
+		Play.enterAs(game, "unused");
+		Play.click(game, R.id.enter);
+		return game;
+	}
+
+	private static void closeDialogs() {
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			d.dismiss();
+		Play.idle();
+	}
+
+	/** Taps the row of the list on top that shows the text. */
+	private static void tapRow(MainActivity game, String text) throws Exception {
+		ListView list = null;
+		for (View v : all(game.getWindow().getDecorView()))
+			if (v instanceof ListView && v.isShown())
+				list = (ListView) v;
+		if (dialog() != null)
+			for (View v : all(dialog().getWindow().getDecorView()))
+				if (v instanceof ListView && v.isShown())
+					list = (ListView) v;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			for (View t : all(row)) {
+				if (t instanceof TextView && ((TextView) t).getText().toString().equals(text)) {
+					if (row.hasOnClickListeners())
+						row.performClick();
+					else
+						list.performItemClick(row, i, list.getAdapter().getItemId(i));
+					Play.settle();
+					return;
+				}
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	/** The view of the dialog that shows the text. */
+	private static View row(Dialog d, String text) {
+		for (View v : all(d.getWindow().getDecorView()))
+			if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+				return v;
+		throw new AssertionError("no row " + text);
+	}
+
+	/** Clicks the shown view of that id on the page on top (the last one in the window). */
+	private static void clickShown(MainActivity game, int id) throws Exception {
+		View found = null;
+		for (View v : all(game.getWindow().getDecorView()))
+			if (v.getId() == id && v.isShown())
+				found = v;
+		found.performClick();
+		Play.settle();
+	}
+
+	private static List<View> all(View v) {
+		List<View> views = new ArrayList<View>();
+		views.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				views.addAll(all(((ViewGroup) v).getChildAt(i)));
+		return views;
 	}
 
 	/** Search, by index, by place: types x and y and asks. */

@@ -6,9 +6,12 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.invoker.DispatchInvoker;
 import com.branelia.kingdoms.BD.invoker.ExpeditionInvoker;
+import com.branelia.kingdoms.BD.invoker.FetchDataInvoker;
+import com.branelia.kingdoms.BD.invoker.MoveArmyInvoker;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.model.RoleCache;
 import com.branelia.kingdoms.BD.model.SiegeInfo;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
@@ -17,8 +20,9 @@ import java.util.List;
 
 /**
  * The last check before an expedition leaves: where it goes, with how many troops and which
- * general. Confirming sends it — into the siege when it joins one (siegeInfo), otherwise as an
- * order of the given action type against the fief.
+ * general. Confirming sends it — a move (type 4) between the player's own fiefs, a fight for a
+ * fief the bandits hold (occupy, type 1), into the siege when it joins one (siegeInfo), otherwise
+ * as an order of the given action type against the fief.
  */
 public class ArmyInfo extends CustomDialog {
 
@@ -32,7 +36,16 @@ public class ArmyInfo extends CustomDialog {
 			public void onClick(View v) {
 				close();
 				Officer commander = general != null && general.getCityId() > 0 ? general : null;
-				if (siegeInfo != null) {
+				if (actionType == 4) {
+					// A move between two of the player's own fiefs.
+					new MoveArmyInvoker(0, target, fief, troops, commander).start();
+				} else if (actionType == 1 && RecordWrapper.isBlocked(fief.getDefenderState())) {
+					// A fief held by the bandits is fought for with the soldiers chosen.
+					int count = 0;
+					for (GarrisonUnit unit : troops)
+						count += unit.getCount();
+					new FetchDataInvoker(fief, count).start();
+				} else if (siegeInfo != null) {
 					new ExpeditionInvoker((int) target.getBattleId(), target, fief, troops, commander,
 							fief.getLevelValue(), camp).start();
 				} else {
