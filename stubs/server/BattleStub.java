@@ -37,6 +37,9 @@ final class BattleStub {
 	static final int STARS = 3;
 	/** The gold a stage's reset costs. */
 	static final int RESET_GOLD = 5;
+	/** The gold a soldier bought for a battle costs; the kind bought (prop_troop). */
+	static final int GOD_GOLD = 2;
+	static final int FOOT = 101;
 
 	private final GameServerStub server;
 	/** Per city, per chapter: the modes cleared, as bits (1 easy, 2 normal, 4 hard). */
@@ -288,6 +291,34 @@ final class BattleStub {
 				stageStars(city, Integer.parseInt(stage[0])).clear();
 			return Msg.bytes(Msg.set(Msg.make("HeaderOnlyMessage"), "header", CastleStub.bundle(got, rewards)));
 		});
+		// Soldiers bought for a battle (value: how many, amount: the battle): foot soldiers at
+		// GOD_GOLD gold each, who join the buyer's soldiers; the answer is the army bought.
+		server.on("MSG_REQ_BATTLE_BUY_UNIT", (city, body) -> {
+			Object req = Msg.parse("LongIntMessage2", body);
+			int count = Msg.getInt(req, "value");
+			Object bundle = buy(city, count, GOD_GOLD);
+			Object res = Msg.set(Msg.make("CountInfo2"), "header", bundle);
+			Msg.set(res, "detail", army(Msg.getLong(req, "amount"), city, count));
+			return Msg.bytes(Msg.set(res, "count", count));
+		});
+		// Before soldiers are bought for a battle: how many lords are in the game to join it.
+		server.on("MSG_REQ_BATTLE_CONFIRM_BUY_UNIT", (city, body) -> {
+			Msg.parse("LongMessage2", body);
+			int online = 0;
+			for (int id = 1001; server.getAccount(id) != null; id++)
+				if (server.getAccount(id).online)
+					online++;
+			return Msg.bytes(Msg.set(Msg.make("IntegerValueMessage2"), "value", online));
+		});
+		// Soldiers bought for a siege's reinforcement (regionId: the siege, x: how many, y: their
+		// level): foot soldiers at GOD_GOLD gold times the level each.
+		server.on("MSG_REQ_REINFORCE_BUY_UNIT", (city, body) -> {
+			Object req = Msg.parse("MapPositionMessage", body);
+			int count = Msg.getInt(req, "x");
+			Object bundle = buy(city, count, GOD_GOLD * Math.max(1, Msg.getInt(req, "y")));
+			Object res = Msg.set(Msg.make("TechArmyMessage"), "resource", bundle);
+			return Msg.bytes(Msg.set(res, "tech", army(Msg.getLong(req, "regionId"), city, count)));
+		});
 		// The campaign's progress: every chapter with its stages' modes and their stars.
 		server.snapshotPart((account, cityDetail) -> {
 			List<Object> items = new ArrayList<Object>();
@@ -344,6 +375,36 @@ final class BattleStub {
 		Msg.set(data, "score", flags);
 		Msg.set(data, "ranks", ranks);
 		return data;
+	}
+
+	/** Foot soldiers bought for gold at a price each; what was got and paid as a bundle. */
+	private Object buy(int city, int count, int price) throws GameServerStub.Fail {
+		GameServerStub.Account a = server.account(city);
+		if (count <= 0)
+			throw new GameServerStub.Fail(ERR_NO_SOLDIERS);
+		if ((long) count * price > a.currency)
+			throw new GameServerStub.Fail(ERR_NO_RESOURCE);
+		a.currency -= count * price;
+		soldiers(city).merge(FOOT, count, Integer::sum);
+		List<Object> got = new ArrayList<Object>();
+		got.add(arm(FOOT, count));
+		return CastleStub.bundle(got, CastleStub.attrs(com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_CURRENCY,
+				-count * price));
+	}
+
+	/** An army of foot soldiers in a battle, as the client reads it (Army.fromMachineSnapshot). */
+	private static Object army(long battle, int city, int count) {
+		Object header = Msg.set(Msg.make("BattleSnapshot"), "beginTime", battle);
+		Msg.set(header, "endTime", battle);
+		Msg.set(header, "duration", (long) city);
+		Msg.set(header, "round", 1);
+		Msg.set(header, "score", 0);
+		Msg.set(header, "bonus", System.currentTimeMillis() / 1000L);
+		Msg.set(header, "level", 0);
+		List<Object> items = new ArrayList<Object>();
+		items.add(Msg.set(Msg.set(Msg.make("CountInfo3"), "count", FOOT), "total", count));
+		Msg.set(header, "defender", Msg.set(Msg.make("MListMessage"), "items", items));
+		return Msg.set(Msg.make("MachineSnapshotMessage"), "header", header);
 	}
 
 	/** Resets the stages of the chapter in the mode for RESET_GOLD each; the gold as a bundle. */

@@ -38,6 +38,8 @@ final class WorldStub {
 
 	/** No such site, or not the asker's. */
 	static final short ERR_NO_FIEF = 151;
+	/** The share of a beaten lord's money and food his attacker takes. */
+	static final int PLUNDER_PERCENT = 10;
 	/** More soldiers asked for than stand there, or none. */
 	static final short ERR_NO_TROOPS = 152;
 	/** The bandits won: the soldiers sent are lost. */
@@ -274,6 +276,99 @@ final class WorldStub {
 			site.guard = 0;
 			return new byte[0];
 		});
+		// An attack order on a fief (amount: the fief, detail: the soldiers sent from the main
+		// city): the battle is fought at once against the soldiers standing there. A won site
+		// becomes the attacker's, his survivors its garrison; a won home loses a PLUNDER_PERCENT of
+		// its money and food to the attacker; the fallen of both sides wait to be revived.
+		server.on("MSG_REQ_BATTLE_RISE_TROOP", (city, body) -> {
+			Object req = Msg.parse("ExtendedRecordMessage", body);
+			GameServerStub.Account a = server.account(city);
+			long place = Msg.getLong(req, "amount");
+			Site site = site(place);
+			GameServerStub.Account lord = lordAt(place);
+			if ((site == null && lord == null) || lord == a || (site != null && site.owner == city))
+				throw new GameServerStub.Fail(ERR_NO_FIEF);
+			Map<Integer, Integer> sent = units(Msg.get(req, "detail"));
+			Map<Integer, Integer> home = BattleStub.of(server).soldiers(city);
+			Map<Integer, Integer> defenders = site != null ? site.garrison : BattleStub.of(server).soldiers(lord.cityId);
+			move(home, new LinkedHashMap<Integer, Integer>(), sent);
+			long power = power(sent), enemy = power(defenders);
+			boolean win = power > enemy;
+			List<Object> got = new ArrayList<Object>();
+			List<Object> rewards = new ArrayList<Object>();
+			Map<Integer, Integer> survivors = new LinkedHashMap<Integer, Integer>();
+			for (Map.Entry<Integer, Integer> e : sent.entrySet()) {
+				int lost = win ? (int) ((long) e.getValue() * enemy / (2 * Math.max(1, power))) : e.getValue();
+				got.add(BattleStub.arm(e.getKey(), -lost));
+				if (e.getValue() - lost > 0)
+					survivors.put(e.getKey(), e.getValue() - lost);
+				if (lost > 0)
+					CastleStub.of(server).manor(city).souls.merge(e.getKey(), lost, Integer::sum);
+			}
+			if (win) {
+				defenders.clear();
+				if (site != null) {
+					site.garrison.putAll(survivors);
+					site.owner = city;
+					site.since = CastleStub.now();
+				} else {
+					for (Map.Entry<Integer, Integer> e : survivors.entrySet())
+						home.merge(e.getKey(), e.getValue(), Integer::sum);
+					int money = lord.money * PLUNDER_PERCENT / 100, food = lord.food * PLUNDER_PERCENT / 100;
+					lord.money -= money;
+					lord.food -= food;
+					a.money += money;
+					a.food += food;
+					rewards.addAll(CastleStub.attrs(AttrType.ATTR_TYPE_MONEY, money));
+					rewards.addAll(CastleStub.attrs(AttrType.ATTR_TYPE_FOOD, food));
+				}
+			} else {
+				// The defenders lose half the attacker's share of the power.
+				for (Map.Entry<Integer, Integer> e : defenders.entrySet())
+					e.setValue(e.getValue() - (int) ((long) e.getValue() * power / (2 * Math.max(1, enemy))));
+			}
+			Object res = Msg.set(Msg.make("BattleInfo"), "extra", brief(place));
+			Msg.set(res, "summary", CastleStub.of(server).manor(a));
+			return Msg.bytes(Msg.set(res, "header", CastleStub.bundle(got, rewards)));
+		});
+		// Soldiers from the main city sent to stand in one of the asker's sites (amount: the site,
+		// detail: the soldiers); the request is the other RecordMessage (com.branelia.kingdoms.protocol).
+		server.on("MSG_REQ_BATTLE_REINFOR", (city, body) -> {
+			com.branelia.kingdoms.protocol.RecordMessage req = new com.branelia.kingdoms.protocol.RecordMessage();
+			com.b.a.r.a(body, req, req.c());
+			GameServerStub.Account a = server.account(city);
+			Site site = mine(city, Msg.getLong(req, "amount"));
+			List<Object> moved = move(BattleStub.of(server).soldiers(city), site.garrison, units(Msg.get(req, "detail")));
+			Object res = Msg.set(Msg.make("ProfileInfo"), "header", CastleStub.bundle(moved, null));
+			Msg.set(res, "summary", CastleStub.of(server).manor(a));
+			return Msg.bytes(Msg.set(res, "extra", brief(site.position)));
+		});
+		// The main city moved at random to an empty place, or to the empty place asked for
+		// (MSG_REQ_MANOR_LAY_DOWN); the answers carry the main city's fief anew.
+		server.on("MSG_REQ_MANOR_RANDOM_MOVE", (city, body) -> {
+			GameServerStub.Account a = server.account(city);
+			java.util.Random random = new java.util.Random();
+			long place;
+			do
+				place = PositionUtil.toPosition(random.nextInt(SIZE), random.nextInt(SIZE));
+			while (brief(place) != null);
+			homes.put(city, place);
+			Object res = Msg.set(Msg.make("ArmyInfo"), "header", CastleStub.bundle(null, null));
+			Msg.set(res, "vector", CastleStub.of(server).manor(a));
+			Msg.set(res, "unit", homeRecord(a));
+			return Msg.bytes(Msg.set(res, "position", homeState(a)));
+		});
+		server.on("MSG_REQ_MANOR_LAY_DOWN", (city, body) -> {
+			GameServerStub.Account a = server.account(city);
+			long place = Msg.getLong(Msg.parse("LongMessage3", body), "value");
+			if (brief(place) != null)
+				throw new GameServerStub.Fail(ERR_NO_FIEF);
+			homes.put(city, place);
+			Object res = Msg.set(Msg.make("BattleReport3"), "header", CastleStub.bundle(null, null));
+			Msg.set(res, "location", CastleStub.of(server).manor(a));
+			Msg.set(res, "stats", homeRecord(a));
+			return Msg.bytes(Msg.set(res, "extra", homeState(a)));
+		});
 		// The richest lords but the asker ("fat sheep"): their home fiefs, money and food first,
 		// from the page offset the request carries.
 		server.on("MSG_REQ_HOT_USER_SCORE_INFO_QUERY", (city, body) -> {
@@ -307,6 +402,32 @@ final class WorldStub {
 	Integer garrison(int city, long place) {
 		Site site = site(place);
 		return site == null || site.owner != city ? null : total(site.garrison);
+	}
+
+	/** The power of soldiers (count times the troop's power). */
+	private static long power(Map<Integer, Integer> troops) {
+		Map<Integer, com.branelia.kingdoms.BD.model.ItemTemplate> kinds = BattleStub.troopKinds();
+		long power = 0;
+		for (Map.Entry<Integer, Integer> e : troops.entrySet())
+			if (kinds.containsKey(e.getKey()))
+				power += (long) e.getValue() * kinds.get(e.getKey()).getPower();
+		return power;
+	}
+
+	/** The lord's main city among his fiefs (its id the city's), with his soldiers. */
+	private Object homeRecord(GameServerStub.Account a) {
+		Object honor = Msg.set(Msg.make("BuildingState"), "timestamp", (long) a.cityId);
+		Msg.set(honor, "level", a.level);
+		Msg.set(honor, "detail", troops(BattleStub.of(server).soldiers(a.cityId)));
+		return Msg.set(Msg.make("HonorPair"), "honor", honor);
+	}
+
+	/** The lord's main city's state (BuildingDetail): its id, the main city's kind, its lord. */
+	private Object homeState(GameServerStub.Account a) {
+		Object role = Msg.set(Msg.make("RoleInfoMessage"), "uid", (long) a.cityId);
+		Msg.set(role, "level", 1);
+		Msg.set(role, "vipLevel", a.cityId);
+		return Msg.set(Msg.make("ProfileMessage"), "profile", role);
 	}
 
 	/** The sites beside every lord's home, made when first asked for. */

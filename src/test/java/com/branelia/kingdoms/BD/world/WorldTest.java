@@ -186,10 +186,17 @@ public class WorldTest {
 	}
 
 	@Test
-	public void aRivalLordsDetailTellsHisSoldiersAndFiefs() throws Exception {
+	public void aRivalLordsDetailTellsHisSoldiersAndFiefsAndANewLordIsProtected() throws Exception {
 		MainActivity game = richList("Lena");
 		TextView first = (TextView) markers(game).getChildAt(0);
 		dialog().dismiss();
+		// A lord of level 1 is under the new lords' protection (levels 1-10): 20% of his resources
+		// and 30% more of his fallen are kept.
+		Play.click(game, R.id.protectedIcon);
+		assertEquals("1.被掠夺时，资源额外保护20%", dialogText(R.id.protectedMoney));
+		assertEquals("2.士兵阵亡复活率额外提高30%", dialogText(R.id.protectedTroop));
+		dialog().dismiss();
+
 		first.performClick();
 		Play.waitFor(() -> dialogText(R.id.detailBtn) != null);
 		dialog().findViewById(R.id.detailBtn).performClick();
