@@ -404,6 +404,14 @@ final class WorldStub {
 		return site == null || site.owner != city ? null : total(site.garrison);
 	}
 
+	/** Whether a holy fief (holy_fief.csv, by its uid: its place) stands there. */
+	private static boolean holy(long place) {
+		for (String[] row : CastleStub.table("holy_fief.csv"))
+			if (Long.parseLong(row[0].trim()) == place)
+				return true;
+		return false;
+	}
+
 	/** The power of soldiers (count times the troop's power). */
 	private static long power(Map<Integer, Integer> troops) {
 		Map<Integer, com.branelia.kingdoms.BD.model.ItemTemplate> kinds = BattleStub.troopKinds();
@@ -477,11 +485,16 @@ final class WorldStub {
 		return null;
 	}
 
-	/** The fief at that place as the map reads it: a lord's home or a site; null when empty. */
+	/**
+	 * The fief at that place as the map reads it: a lord's home, a site, or a holy fief
+	 * (holy_fief.csv, the bandits' too); null when empty.
+	 */
 	private Object brief(long place) {
 		GameServerStub.Account lord = lordAt(place);
 		if (lord != null)
 			return mainCity(place, lord.cityId);
+		if (holy(place))
+			return Msg.set(mainCity(place, NPC_LORD), "level", 0);
 		Site site = site(place);
 		if (site == null)
 			return null;

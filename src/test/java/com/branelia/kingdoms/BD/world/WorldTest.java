@@ -272,6 +272,21 @@ public class WorldTest {
 		assertEquals(null, garrison(me, site));
 	}
 
+	@Test
+	public void aHolyCapitalOfTheSearchIsShownOnTheMap() throws Exception {
+		MainActivity game = Play.castle("Pia");
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.searchBt);
+		dialog().findViewById(R.id.exactBtn).performClick();
+		Play.settle();
+		dialog().findViewById(R.id.type2Btn).performClick();
+		Play.settle();
+		tapRow(game, "圣都 洛阳");
+		TextView marker = (TextView) markers(game).findViewWithTag(PositionUtil.toPosition(250, 250));
+		assertEquals("洛阳城", marker.getText().toString());
+		assertEquals(Color.YELLOW, marker.getCurrentTextColor());
+	}
+
 	/** The stand-in's account of the site as the lord's: its garrison, or null when not his. */
 	private static Integer garrison(int lord, long site) throws Exception {
 		return server.fiefGarrison(lord, site);

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.invoker.FetchFiefInvoker;
 import com.branelia.kingdoms.BD.model.HolyCategory;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
@@ -16,6 +17,7 @@ import java.util.List;
 /**
  * Holy fiefs, one row per fief (its name): the holy towns region by region, the fiefs of one kind
  * (1 holy capitals, 2 holy fiefs) over every category, or the capitals and fiefs of one category.
+ * A row shows its fief on the map.
  */
 public class HolyListDialog extends CustomDialog {
 
@@ -47,7 +49,7 @@ public class HolyListDialog extends CustomDialog {
 
 	private void showFiefs(List<Long> fiefs) {
 		bindCloseButton();
-		TownAdapter adapter = new TownAdapter();
+		TownAdapter adapter = new TownAdapter(this);
 		adapter.setItems(fiefs);
 		((ListView) dialogView.findViewById(R.id.listView)).setAdapter(adapter);
 	}
@@ -57,15 +59,29 @@ public class HolyListDialog extends CustomDialog {
 		return game.inflate(R.layout.alert_search_city, dialogView, false);
 	}
 
+	/** A row names the fief; a tap fetches it from the server and shows it on the map. */
 	static class TownAdapter extends BaseListAdapter {
+		private final CustomDialog dialog;
+
+		TownAdapter(CustomDialog dialog) {
+			this.dialog = dialog;
+		}
+
 		@Override
 		public int getLayoutId() {
 			return R.layout.province_item;
 		}
 
 		@Override
-		public void bindView(View view, Object item, int position) {
+		public void bindView(View view, final Object item, int position) {
 			ViewUtil.setText(view, R.id.province, CacheMgr.holyFiefTable.getFiefName((Long) item));
+			view.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					dialog.close();
+					new FetchFiefInvoker((Long) item).start();
+				}
+			});
 		}
 	}
 }
