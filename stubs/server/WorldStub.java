@@ -38,8 +38,6 @@ final class WorldStub {
 
 	/** No such site, or not the asker's. */
 	static final short ERR_NO_FIEF = 151;
-	/** The share of a beaten lord's money and food his attacker takes. */
-	static final int PLUNDER_PERCENT = 10;
 	/** More soldiers asked for than stand there, or none. */
 	static final short ERR_NO_TROOPS = 152;
 	/** The bandits won: the soldiers sent are lost. */
@@ -276,10 +274,10 @@ final class WorldStub {
 			site.guard = 0;
 			return new byte[0];
 		});
-		// An attack order on a fief (amount: the fief, detail: the soldiers sent from the main
-		// city): the battle is fought at once against the soldiers standing there. A won site
-		// becomes the attacker's, his survivors its garrison; a won home loses a PLUNDER_PERCENT of
-		// its money and food to the attacker; the fallen of both sides wait to be revived.
+		// Troops raised against a fief (amount: the fief, detail: the soldiers) leave the main
+		// city. At a site the bandits hold they fight at once: a win makes the site the raiser's,
+		// his survivors its garrison; the fallen wait to be revived. At a lord's fief they stand,
+		// and the attacks' part (ArenaStub) fights when they attack.
 		server.on("MSG_REQ_BATTLE_RISE_TROOP", (city, body) -> {
 			Object req = Msg.parse("ExtendedRecordMessage", body);
 			GameServerStub.Account a = server.account(city);
@@ -289,47 +287,28 @@ final class WorldStub {
 			if ((site == null && lord == null) || lord == a || (site != null && site.owner == city))
 				throw new GameServerStub.Fail(ERR_NO_FIEF);
 			Map<Integer, Integer> sent = units(Msg.get(req, "detail"));
-			Map<Integer, Integer> home = BattleStub.of(server).soldiers(city);
-			Map<Integer, Integer> defenders = site != null ? site.garrison : BattleStub.of(server).soldiers(lord.cityId);
-			move(home, new LinkedHashMap<Integer, Integer>(), sent);
-			long power = power(sent), enemy = power(defenders);
-			boolean win = power > enemy;
-			List<Object> got = new ArrayList<Object>();
-			List<Object> rewards = new ArrayList<Object>();
-			Map<Integer, Integer> survivors = new LinkedHashMap<Integer, Integer>();
-			for (Map.Entry<Integer, Integer> e : sent.entrySet()) {
-				int lost = win ? (int) ((long) e.getValue() * enemy / (2 * Math.max(1, power))) : e.getValue();
-				got.add(BattleStub.arm(e.getKey(), -lost));
-				if (e.getValue() - lost > 0)
-					survivors.put(e.getKey(), e.getValue() - lost);
-				if (lost > 0)
-					CastleStub.of(server).manor(city).souls.merge(e.getKey(), lost, Integer::sum);
-			}
-			if (win) {
-				defenders.clear();
-				if (site != null) {
+			List<Object> got = move(BattleStub.of(server).soldiers(city), new LinkedHashMap<Integer, Integer>(), sent);
+			if (site != null && site.owner == 0) {
+				long power = power(sent), enemy = power(site.garrison);
+				boolean win = power > enemy;
+				Map<Integer, Integer> survivors = new LinkedHashMap<Integer, Integer>();
+				for (Map.Entry<Integer, Integer> e : sent.entrySet()) {
+					int lost = win ? (int) ((long) e.getValue() * enemy / (2 * Math.max(1, power))) : e.getValue();
+					if (e.getValue() - lost > 0)
+						survivors.put(e.getKey(), e.getValue() - lost);
+					if (lost > 0)
+						CastleStub.of(server).manor(city).souls.merge(e.getKey(), lost, Integer::sum);
+				}
+				if (win) {
+					site.garrison.clear();
 					site.garrison.putAll(survivors);
 					site.owner = city;
 					site.since = CastleStub.now();
-				} else {
-					for (Map.Entry<Integer, Integer> e : survivors.entrySet())
-						home.merge(e.getKey(), e.getValue(), Integer::sum);
-					int money = lord.money * PLUNDER_PERCENT / 100, food = lord.food * PLUNDER_PERCENT / 100;
-					lord.money -= money;
-					lord.food -= food;
-					a.money += money;
-					a.food += food;
-					rewards.addAll(CastleStub.attrs(AttrType.ATTR_TYPE_MONEY, money));
-					rewards.addAll(CastleStub.attrs(AttrType.ATTR_TYPE_FOOD, food));
 				}
-			} else {
-				// The defenders lose half the attacker's share of the power.
-				for (Map.Entry<Integer, Integer> e : defenders.entrySet())
-					e.setValue(e.getValue() - (int) ((long) e.getValue() * power / (2 * Math.max(1, enemy))));
 			}
 			Object res = Msg.set(Msg.make("BattleInfo"), "extra", brief(place));
 			Msg.set(res, "summary", CastleStub.of(server).manor(a));
-			return Msg.bytes(Msg.set(res, "header", CastleStub.bundle(got, rewards)));
+			return Msg.bytes(Msg.set(res, "header", CastleStub.bundle(got, null)));
 		});
 		// Soldiers from the main city sent to stand in one of the asker's sites (amount: the site,
 		// detail: the soldiers); the request is the other RecordMessage (com.branelia.kingdoms.protocol).
