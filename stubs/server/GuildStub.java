@@ -140,7 +140,12 @@ final class GuildStub {
 			List<Object> attrs = Msg.getList(Msg.get(status, "city"), "buildings");
 			attrs.add(GameServerStub.attr(AttrType.ATTR_TYPE_GUILD_CREDIT, credit.getOrDefault(account.cityId, 0)));
 			attrs.add(GameServerStub.attr(AttrType.ATTR_TYPE_GUILD_PRESTIGE, prestige.getOrDefault(account.cityId, 0)));
-			Msg.set(Msg.get(status, "city"), "troops", troops(account.cityId));
+			// beside the statuses other parts put there
+			List<Object> running = Msg.getList(Msg.get(status, "city"), "troops");
+			if (running == null)
+				Msg.set(Msg.get(status, "city"), "troops", troops(account.cityId));
+			else
+				running.addAll(troops(account.cityId));
 		});
 		// The guilds, a page of them (first: offset, second: size), by level, then by id.
 		server.on("MSG_REQ_GUILD_SEARCH", (city, body) -> {
