@@ -301,13 +301,16 @@ final class ShopStub {
 	}
 
 	/**
-	 * The web page of that name: the event of event_entry.csv (or entry of web_entry.csv) whose
-	 * url ends so, as a plain page of its title and text; null when none does.
+	 * The web page of that name: the event of event_entry.csv (or bonus of prop_bonus_client.csv,
+	 * entry of web_entry.csv) whose url ends so, as a plain page of its title and text; null when none does.
 	 */
 	static byte[] page(String name) {
 		for (String[] e : CastleStub.table("event_entry.csv"))
 			if (e[11].endsWith("/web/" + name))
 				return html(e[4], e[7] + "<br>" + e[8]);
+		for (String[] e : CastleStub.table("prop_bonus_client.csv"))
+			if (e[9].endsWith("/web/" + name))
+				return html(e[4], e[4]);
 		for (String[] e : CastleStub.table("web_entry.csv"))
 			if (e[3].endsWith("/web/" + name))
 				return html(e[2], e[1]);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.AccountManager;
@@ -136,12 +137,7 @@ public class ShopTest {
 		click(events, R.id.go);
 
 		// The event's page, whatever host its link names, comes from the stand-in.
-		List<View> all = new ArrayList<View>();
-		collect(game.getWindow().getDecorView(), all);
-		String url = null;
-		for (View v : all)
-			if (v instanceof WebView)
-				url = Shadows.shadowOf((WebView) v).getLastLoadedUrl();
+		String url = lastUrl(game);
 		assertEquals("http://127.0.0.1:" + server.getPort() + "/web/spring", url);
 		try (InputStream in = new URL(url).openStream()) {
 			String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -154,7 +150,7 @@ public class ShopTest {
 		MainActivity game = Play.castle("Gambler");
 		GameServerStub.Account me = server.getAccount(CityState.player.getCityId());
 		Play.menu(game, R.id.shopBt);
-		((ViewGroup) game.findViewById(R.id.rightBtn)).getChildAt(0).performClick();
+		corner(game, R.id.rightBtn).performClick();
 		Play.settle();
 		assertEquals(6, ((ViewGroup) game.findViewById(R.id.jMachine)).getChildCount());
 
@@ -200,9 +196,49 @@ public class ShopTest {
 		assertEquals(1100, me.money);
 	}
 
+	@Test
+	public void theRechargePagesBonusesListTheGamesRewardsAndOpenTheirPages() throws Exception {
+		MainActivity game = Play.castle("Bonus");
+		Play.menu(game, R.id.shopBt);
+		cell(game, 1).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		corner(game, R.id.leftBtn).performClick();
+		Play.settle();
+		ListView list = (ListView) game.findViewById(R.id.listView);
+		assertEquals(2, list.getAdapter().getCount());
+		View guide = list.getAdapter().getView(0, null, list);
+		assertEquals("Game guide", text(guide, R.id.name));
+		guide.performClick();
+		Play.settle();
+		assertEquals("http://127.0.0.1:" + server.getPort() + "/web/guide", lastUrl(game));
+	}
+
 	private static View cell(MainActivity game, int i) {
 		GridView grid = (GridView) game.findViewById(R.id.gridView);
 		return grid.getAdapter().getView(i, null, grid);
+	}
+
+	/** The button in the page's corner (leftBtn, rightBtn) of the page on top. */
+	private static View corner(MainActivity game, int id) {
+		List<View> all = new ArrayList<View>();
+		collect(game.getWindow().getDecorView(), all);
+		View button = null;
+		for (View v : all)
+			if (v.getId() == id && v.isShown() && ((ViewGroup) v).getChildCount() > 0)
+				button = ((ViewGroup) v).getChildAt(0);
+		return button;
+	}
+
+	/** The address the last web view on the screen loaded. */
+	private static String lastUrl(MainActivity game) {
+		List<View> all = new ArrayList<View>();
+		collect(game.getWindow().getDecorView(), all);
+		String url = null;
+		for (View v : all)
+			if (v instanceof WebView)
+				url = Shadows.shadowOf((WebView) v).getLastLoadedUrl();
+		return url;
 	}
 
 	private static void collect(View v, List<View> out) {
