@@ -18,6 +18,7 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.ui.dialog.DailyRewardDialog;
+import com.branelia.kingdoms.BD.ui.dialog.WebEntryDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -212,6 +213,19 @@ public class ShopTest {
 		guide.performClick();
 		Play.settle();
 		assertEquals("http://127.0.0.1:" + server.getPort() + "/web/guide", lastUrl(game));
+	}
+
+	@Test
+	public void theLinksOpenTheirPagesFromTheStandIn() throws Exception {
+		MainActivity game = Play.castle("Reader");
+		// As the fief page's links entry opens it.
+		new WebEntryDialog(5001).showDialog();
+		ViewGroup links = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btnContent);
+		assertEquals(2, links.getChildCount());
+		assertEquals("Game manual", text(links.getChildAt(0), R.id.btn));
+		links.getChildAt(0).findViewById(R.id.btn).performClick();
+		Play.settle();
+		assertEquals("http://127.0.0.1:" + server.getPort() + "/web/manual", lastUrl(game));
 	}
 
 	private static View cell(MainActivity game, int i) {
