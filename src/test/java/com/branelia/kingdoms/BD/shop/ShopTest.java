@@ -100,10 +100,9 @@ public class ShopTest {
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount)).setText("2");
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
 
-		// The next start brings the bag with the two boxes; one opened gives three loaves.
-		MainActivity again = Play.start();
-		Play.enterAs(again, "unused");
-		Play.click(again, R.id.enter);
+		// Back in the castle the bag holds the two boxes at once; one opened gives three loaves.
+		MainActivity again = game;
+		again.onBackPressed();
 		Play.click(again, R.id.storeBt);
 		View box = cell(again, 0);
 		assertEquals("X2", text(box, R.id.itemCount));
