@@ -19,6 +19,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -133,21 +134,29 @@ final class ShopStub {
 			today[machine / 10 - 1]++;
 			List<String[]> cards = cards();
 			List<Integer> slots = new ArrayList<Integer>();
-			List<Object> entries = new ArrayList<Object>();
-			List<Object> rewards = new ArrayList<Object>();
+			// what the reels show, summed per item and per resource
+			Map<Integer, Integer> items = new LinkedHashMap<Integer, Integer>();
+			Map<AttrType, Integer> resources = new LinkedHashMap<AttrType, Integer>();
 			for (int reel = 0; reel < REELS; reel++) {
 				String[] card = pick(cards, machine);
 				slots.add(cards.indexOf(card));
 				int amount = Integer.parseInt(card[3]);
 				int level = Integer.parseInt(card[2]);
-				if (card[1].equals("2")) {
-					quests.bag(city).merge(level, amount, Integer::sum);
-					entries.add(itemEntry(level, amount));
-				} else {
-					AttrType res = AttrType.fromCode(Integer.parseInt(column("prop_weight.csv", 1, level, 1, level)[0]));
-					give(a, res, amount);
-					rewards.add(attr(res, amount));
-				}
+				if (card[1].equals("2"))
+					items.merge(level, amount, Integer::sum);
+				else
+					resources.merge(AttrType.fromCode(Integer.parseInt(column("prop_weight.csv", 1, level, 1, level)[0])),
+							amount, Integer::sum);
+			}
+			List<Object> entries = new ArrayList<Object>();
+			List<Object> rewards = new ArrayList<Object>();
+			for (Map.Entry<Integer, Integer> e : items.entrySet()) {
+				quests.bag(city).merge(e.getKey(), e.getValue(), Integer::sum);
+				entries.add(itemEntry(e.getKey(), e.getValue()));
+			}
+			for (Map.Entry<AttrType, Integer> e : resources.entrySet()) {
+				give(a, e.getKey(), e.getValue());
+				rewards.add(attr(e.getKey(), e.getValue()));
 			}
 			lastWon.computeIfAbsent(city, k -> new Object[3])[machine / 10 - 1] = bundle(entries,
 					new ArrayList<Object>(rewards));
