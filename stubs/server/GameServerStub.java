@@ -575,7 +575,7 @@ public class GameServerStub {
 		new WorldStub(this);
 		new GuildStub(this);
 		social = new SocialStub(this);
-		new QuestStub(this);
+		new QuestStub(this, heroes);
 		shop = new ShopStub(this);
 		new ArenaStub(this, heroes, battles);
 	}

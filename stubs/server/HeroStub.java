@@ -316,7 +316,7 @@ final class HeroStub {
 	}
 
 	/** A new hero of the template in the city: level 1, full stamina, its template's proficiencies. */
-	private Hero newHero(int template, int city) {
+	Hero newHero(int template, int city) {
 		Hero h = new Hero(nextHeroId++, template, city);
 		h.stamina = Integer.parseInt(template(h)[18]);
 		for (String type : template(h)[7].trim().split(" +"))

@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * (MSG_REQ_QUEST_FINISH) puts its rewards in the bag: the quest_effect.csv rows of the quest with
  * goal type 2 (quest id, 2, item id, amount). The bag is sent with the snapshot; using an item of
  * it (MSG_REQ_ITEM_USE) takes it out and, for an item of prop_item type 1, gives its value in food;
- * a box (prop_item max use 2) is opened instead.
+ * a box (prop_item max use 2) is opened instead, and souls (prop_soul.csv) are exchanged for a hero.
  * The shop, selling, boxes and rewards are answered by ShopStub, which fills the same bag.
  */
 final class QuestStub {
@@ -39,6 +39,7 @@ final class QuestStub {
 
 	private final GameServerStub server;
 	private final CastleStub castle;
+	private final HeroStub heroes;
 	/** Per city: the quests finished. */
 	private final Map<Integer, Set<Integer>> finished = new HashMap<Integer, Set<Integer>>();
 	/** Per city: item id -> how many the bag holds. */
@@ -51,8 +52,9 @@ final class QuestStub {
 		return PARTS.get(server);
 	}
 
-	QuestStub(GameServerStub server) {
+	QuestStub(GameServerStub server, HeroStub heroes) {
 		this.server = server;
+		this.heroes = heroes;
 		synchronized (QuestStub.class) {
 			PARTS.put(server, this);
 		}
@@ -121,6 +123,9 @@ final class QuestStub {
 			int item = Msg.getInt(req, "level");
 			int count = Math.max(1, Msg.getInt(req, "mode"));
 			GameServerStub.Account a = server.account(city);
+			String[] soul = CastleStub.row("prop_soul.csv", item);
+			if (soul != null)
+				return Msg.bytes(Msg.set(Msg.make("Snapshot"), "header", exchange(city, item, soul)));
 			String[] row = CastleStub.row("prop_item.csv", item);
 			if (row == null || !row[12].equals("1") || bag(city).getOrDefault(item, 0) < count)
 				throw new GameServerStub.Fail(ERR_NO_ITEM);
@@ -161,6 +166,29 @@ final class QuestStub {
 				entries.add(ShopStub.itemEntry(item, got));
 			}
 		}
+		return ShopStub.bundle(entries, new ArrayList<Object>());
+	}
+
+	/**
+	 * Exchanges souls of the bag for a hero: prop_soul.csv (soul item, hero template, its rank,
+	 * souls an exchange takes, ...) gives the hero and how many souls it takes.
+	 */
+	private Object exchange(int city, int item, String[] soul) throws GameServerStub.Fail {
+		int need = Integer.parseInt(soul[3]);
+		if (bag(city).getOrDefault(item, 0) < need)
+			throw new GameServerStub.Fail(ERR_NO_ITEM);
+		bag(city).merge(item, -need, Integer::sum);
+		bag(city).remove(item, 0);
+		HeroStub.Hero hero = heroes.newHero(Integer.parseInt(soul[1]), city);
+		List<Object> entries = new ArrayList<Object>();
+		entries.add(ShopStub.itemEntry(item, -need));
+		Object got = Msg.make("ItemStats");
+		Msg.set(got, "index", 4);
+		Msg.set(got, "timestamp", hero.id);
+		Msg.set(got, "kind", hero.template);
+		Msg.set(got, "count", 1);
+		Msg.set(got, "extra", Integer.parseInt(soul[2]));
+		entries.add(got);
 		return ShopStub.bundle(entries, new ArrayList<Object>());
 	}
 

@@ -227,6 +227,28 @@ public class ShopTest {
 		assertEquals("http://127.0.0.1:" + server.getPort() + "/web/manual", lastUrl(game));
 	}
 
+	@Test
+	public void soulsBoughtInTheShopAreExchangedInTheBagForAHero() throws Exception {
+		MainActivity game = Play.castle("Collector");
+		Play.menu(game, R.id.shopBt);
+		Play.click(game, R.id.tab3);
+		cell(game, 0).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount)).setText("10");
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+
+		// The bag's souls tab, where the guide's Step202 leads: ten souls make a swordsman.
+		game.onBackPressed();
+		Play.click(game, R.id.storeBt);
+		Play.click(game, R.id.tab4);
+		View souls = cell(game, 0);
+		assertEquals("x10", text(souls, R.id.soulCount));
+		souls.findViewById(R.id.soulbt).performClick();
+		Play.settle();
+		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(got, got.contains("Swordsman"));
+		assertEquals(40, server.getAccount(CityState.player.getCityId()).currency);
+	}
+
 	private static View cell(MainActivity game, int i) {
 		GridView grid = (GridView) game.findViewById(R.id.gridView);
 		return grid.getAdapter().getView(i, null, grid);
