@@ -23,7 +23,8 @@ import java.util.WeakHashMap;
  * (MSG_REQ_QUEST_FINISH) puts its rewards in the bag: the quest_effect.csv rows of the quest with
  * goal type 2 (quest id, 2, item id, amount). The bag is sent with the snapshot; using an item of
  * it (MSG_REQ_ITEM_USE) takes it out and, for an item of prop_item type 1, gives its value in food;
- * a box (prop_item max use 2) is opened instead, and souls (prop_soul.csv) are exchanged for a hero.
+ * a box (prop_item max use 2) is opened instead, souls (prop_soul.csv) are exchanged for a hero
+ * and pages (book_prop.csv) for the item they make.
  * The shop, selling, boxes and rewards are answered by ShopStub, which fills the same bag.
  */
 final class QuestStub {
@@ -126,6 +127,9 @@ final class QuestStub {
 			String[] soul = CastleStub.row("prop_soul.csv", item);
 			if (soul != null)
 				return Msg.bytes(Msg.set(Msg.make("Snapshot"), "header", exchange(city, item, soul)));
+			String[] book = CastleStub.row("book_prop.csv", item);
+			if (book != null)
+				return Msg.bytes(Msg.set(Msg.make("Snapshot"), "header", compose(city, item, book)));
 			String[] row = CastleStub.row("prop_item.csv", item);
 			if (row == null || !row[12].equals("1") || bag(city).getOrDefault(item, 0) < count)
 				throw new GameServerStub.Fail(ERR_NO_ITEM);
@@ -189,6 +193,24 @@ final class QuestStub {
 		Msg.set(got, "count", 1);
 		Msg.set(got, "extra", Integer.parseInt(soul[2]));
 		entries.add(got);
+		return ShopStub.bundle(entries, new ArrayList<Object>());
+	}
+
+	/**
+	 * Exchanges pages of the bag for the item they make: book_prop.csv (page item, the item made,
+	 * pages it takes).
+	 */
+	private Object compose(int city, int item, String[] book) throws GameServerStub.Fail {
+		int need = Integer.parseInt(book[2]);
+		if (bag(city).getOrDefault(item, 0) < need)
+			throw new GameServerStub.Fail(ERR_NO_ITEM);
+		bag(city).merge(item, -need, Integer::sum);
+		bag(city).remove(item, 0);
+		int made = Integer.parseInt(book[1]);
+		bag(city).merge(made, 1, Integer::sum);
+		List<Object> entries = new ArrayList<Object>();
+		entries.add(ShopStub.itemEntry(item, -need));
+		entries.add(ShopStub.itemEntry(made, 1));
 		return ShopStub.bundle(entries, new ArrayList<Object>());
 	}
 

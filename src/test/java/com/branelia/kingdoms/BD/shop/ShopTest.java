@@ -228,25 +228,40 @@ public class ShopTest {
 	}
 
 	@Test
-	public void soulsBoughtInTheShopAreExchangedInTheBagForAHero() throws Exception {
+	public void pagesAndSoulsBoughtInTheShopAreExchangedInTheBag() throws Exception {
 		MainActivity game = Play.castle("Collector");
 		Play.menu(game, R.id.shopBt);
-		Play.click(game, R.id.tab3);
-		cell(game, 0).performClick();
-		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount)).setText("10");
-		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		buy(game, R.id.tab2, "5");
+		buy(game, R.id.tab3, "10");
 
-		// The bag's souls tab, where the guide's Step202 leads: ten souls make a swordsman.
+		// The bag's pages tab: five pages make a speed scroll.
 		game.onBackPressed();
 		Play.click(game, R.id.storeBt);
+		Play.click(game, R.id.tab3);
+		View pages = cell(game, 0);
+		assertEquals("5/5", text(pages, R.id.count));
+		pages.findViewById(R.id.convertbt).performClick();
+		Play.settle();
+		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(got, got.contains("Speed Scroll"));
+
+		// The souls tab, where the guide's Step202 leads: ten souls make a swordsman.
 		Play.click(game, R.id.tab4);
 		View souls = cell(game, 0);
 		assertEquals("x10", text(souls, R.id.soulCount));
 		souls.findViewById(R.id.soulbt).performClick();
 		Play.settle();
-		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 		assertTrue(got, got.contains("Swordsman"));
-		assertEquals(40, server.getAccount(CityState.player.getCityId()).currency);
+		assertEquals(35, server.getAccount(CityState.player.getCityId()).currency);
+	}
+
+	/** Buys the count of the first goods of the shop's tab. */
+	private static void buy(MainActivity game, int tab, String count) throws Exception {
+		Play.click(game, tab);
+		cell(game, 0).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount)).setText(count);
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
 	}
 
 	private static View cell(MainActivity game, int i) {
