@@ -1,6 +1,6 @@
 /*
- * Part of the game-server stand-in (not the real server): the shop, selling and opening what the
- * bag holds, the daily reward and the events.
+ * Part of the game-server stand-in (not the real server): the shop, selling what the bag holds,
+ * the gamble machine, the daily sign-in reward, the guide's treasures and the events' pages.
  */
 package server;
 
@@ -58,6 +58,8 @@ final class ShopStub {
 	private final Map<Integer, int[]> plays = new HashMap<Integer, int[]>();
 	/** Per city: days signed in a row, when it last signed in and when it came (seconds). */
 	private final Map<Integer, long[]> signIns = new HashMap<Integer, long[]>();
+	/** Per city: the novice guide's stages whose treasure it has opened (bits). */
+	private final Map<Integer, Long> guideFlags = new HashMap<Integer, Long>();
 	/** Per city and machine: what its last play won (a ConfigBundle). */
 	private final Map<Integer, Object[]> lastWon = new HashMap<Integer, Object[]>();
 
@@ -196,23 +198,46 @@ final class ShopStub {
 				throw new GameServerStub.Fail(ERR_CLAIMED);
 			List<Object> entries = new ArrayList<Object>();
 			List<Object> rewards = new ArrayList<Object>();
-			for (String[] r : CastleStub.table("checkin_rewards.csv")) {
-				if (!r[0].equals("0") || Integer.parseInt(r[1]) != day)
-					continue;
-				int id = Integer.parseInt(r[3]);
-				int amount = Integer.parseInt(r[4]);
-				if (r[2].equals("2")) {
-					quests.bag(city).merge(id, amount, Integer::sum);
-					entries.add(itemEntry(id, amount));
-				} else {
-					give(a, AttrType.fromCode(id), amount);
-					rewards.add(attr(AttrType.fromCode(id), amount));
-				}
-			}
+			for (String[] r : CastleStub.table("checkin_rewards.csv"))
+				if (r[0].equals("0") && Integer.parseInt(r[1]) == day)
+					reward(a, r, entries, rewards);
 			s[0] = day;
 			s[1] = System.currentTimeMillis() / 1000L;
 			return Msg.bytes(Msg.set(Msg.make("ConfigBundleHolder"), "data", bundle(entries, rewards)));
 		});
+		// The novice guide's treasures (MSG_REQ_TREASURE_OPEN: the server, the guide's flags with
+		// the stages reached): each stage newly flagged gives its reward.csv rows (the stage, 1,
+		// type, id, amount), once.
+		server.on("MSG_REQ_TREASURE_OPEN", (city, body) -> {
+			long flags = Msg.getLong(Msg.parse("IntLongMessage", body), "amount");
+			GameServerStub.Account a = server.account(city);
+			long had = guideFlags.getOrDefault(city, 0L);
+			List<Object> entries = new ArrayList<Object>();
+			List<Object> rewards = new ArrayList<Object>();
+			for (String[] r : CastleStub.table("reward.csv")) {
+				long stage = 1L << Integer.parseInt(r[0]);
+				if ((flags & stage) != 0 && (had & stage) == 0)
+					reward(a, r, entries, rewards);
+			}
+			guideFlags.put(city, had | flags);
+			return Msg.bytes(Msg.set(Msg.make("ConfigBundleContainer"), "data", bundle(entries, rewards)));
+		});
+	}
+
+	/**
+	 * Gives a reward row (rank, count, type 1 attribute or 2 item, id, amount) to the account:
+	 * what it gave is added to entries (items) or rewards (attributes).
+	 */
+	private void reward(GameServerStub.Account a, String[] r, List<Object> entries, List<Object> rewards) {
+		int id = Integer.parseInt(r[3]);
+		int amount = Integer.parseInt(r[4]);
+		if (r[2].equals("2")) {
+			quests.bag(a.cityId).merge(id, amount, Integer::sum);
+			entries.add(itemEntry(id, amount));
+		} else {
+			give(a, AttrType.fromCode(id), amount);
+			rewards.add(attr(AttrType.fromCode(id), amount));
+		}
 	}
 
 	/**

@@ -19,6 +19,7 @@ import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.ui.dialog.DailyRewardDialog;
 import com.branelia.kingdoms.BD.ui.dialog.WebEntryDialog;
+import com.branelia.kingdoms.BD.ui.guide.Step1105;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -262,6 +263,21 @@ public class ShopTest {
 		cell(game, 0).performClick();
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount)).setText(count);
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+	}
+
+	@Test
+	public void aGuideStagesTreasureIsOpenedOnce() throws Exception {
+		MainActivity game = Play.castle("Novice");
+		GameServerStub.Account me = server.getAccount(CityState.player.getCityId());
+		// As the guide claims its stage 12: the treasure brings 200 money, the second time nothing.
+		Step1105.claimStage12();
+		Play.settle();
+		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(got, got.contains("200"));
+		assertEquals(1200, me.money);
+		Step1105.claimStage12();
+		Play.settle();
+		assertEquals(1200, me.money);
 	}
 
 	private static View cell(MainActivity game, int i) {
