@@ -772,7 +772,6 @@ public class CityInfo2 extends AttributeContainer {
     private boolean eligible;
     private boolean allianceChatOn;
     private boolean enabled;
-    private boolean firstChargeTip;
     private boolean featureOpen;
     private boolean featureB;
     private boolean enoughStamina;
@@ -953,8 +952,9 @@ public class CityInfo2 extends AttributeContainer {
         return enabled;
     }
 
+    /** The first-recharge offer is for a player who has not recharged yet. */
     public boolean needFirstChargeTip() {
-        return firstChargeTip;
+        return getTotalCharge() == 0;
     }
 
     public boolean isFeatureOpen() {

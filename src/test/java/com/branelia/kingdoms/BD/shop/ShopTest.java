@@ -128,7 +128,7 @@ public class ShopTest {
 	}
 
 	@Test
-	public void anEventOfTheListOpensItsPageFromTheStandIn() throws Exception {
+	public void anEventOfTheListOpensItsPageFromTheStandInAndTheFirstRechargeItsOffer() throws Exception {
 		MainActivity game = Play.castle("Reveller");
 		game.showActivities();
 		Play.settle();
@@ -144,6 +144,19 @@ public class ShopTest {
 			String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 			assertTrue(page, page.contains("<h1>Spring Festival</h1>"));
 		}
+
+		// The first-recharge event offers the first recharge, which the billing leaves unpaid.
+		game.showActivities();
+		Play.settle();
+		ViewGroup list = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.eventContent);
+		assertEquals("First Recharge", text(list.getChildAt(1), R.id.eventTitle));
+		list.getChildAt(1).findViewById(R.id.go).performClick();
+		Play.settle();
+		Dialog offer = ShadowDialog.getLatestDialog();
+		assertEquals("首次充值", text(offer, R.id.title));
+		click(offer, R.id.btn1);
+		assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未支付"));
+		assertEquals(50, server.getAccount(CityState.player.getCityId()).currency);
 	}
 
 	@Test
