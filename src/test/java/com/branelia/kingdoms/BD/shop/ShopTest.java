@@ -17,8 +17,6 @@ import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.ui.dialog.DailyRewardDialog;
-import com.branelia.kingdoms.BD.ui.dialog.WebEntryDialog;
 import com.branelia.kingdoms.BD.ui.guide.Step1105;
 
 import java.io.InputStream;
@@ -130,8 +128,8 @@ public class ShopTest {
 	@Test
 	public void anEventOfTheListOpensItsPageFromTheStandInAndTheFirstRechargeItsOffer() throws Exception {
 		MainActivity game = Play.castle("Reveller");
-		game.showActivities();
-		Play.settle();
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.eventEntry);
 		Dialog events = ShadowDialog.getLatestDialog();
 		assertEquals("Spring Festival", text(events, R.id.eventTitle));
 		assertEquals("Three loaves a day", text(events, R.id.reward));
@@ -146,8 +144,7 @@ public class ShopTest {
 		}
 
 		// The first-recharge event offers the first recharge, which the billing leaves unpaid.
-		game.showActivities();
-		Play.settle();
+		Play.click(game, R.id.eventEntry);
 		ViewGroup list = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.eventContent);
 		assertEquals("First Recharge", text(list.getChildAt(1), R.id.eventTitle));
 		list.getChildAt(1).findViewById(R.id.go).performClick();
@@ -188,8 +185,9 @@ public class ShopTest {
 	public void theDaysSignInRewardIsClaimedOnce() throws Exception {
 		MainActivity game = Play.castle("Signer");
 		GameServerStub.Account me = server.getAccount(CityState.player.getCityId());
-		// As the fief page's gift entry opens it: two days of rewards, the first one to claim.
-		new DailyRewardDialog().showDialog();
+		// The fief page's gift entry: two days of rewards, the first one to claim.
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.giftEntry);
 		Dialog daily = ShadowDialog.getLatestDialog();
 		ViewGroup days = (ViewGroup) daily.findViewById(R.id.allDay);
 		assertEquals(2, days.getChildCount());
@@ -201,7 +199,7 @@ public class ShopTest {
 		assertEquals(1100, me.money);
 
 		// Claimed again the same day: refused, nothing given.
-		new DailyRewardDialog().showDialog();
+		Play.click(game, R.id.giftEntry);
 		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.allDay)).getChildAt(0).findViewById(R.id.btnName)
 				.performClick();
 		Play.settle();
@@ -231,8 +229,9 @@ public class ShopTest {
 	@Test
 	public void theLinksOpenTheirPagesFromTheStandIn() throws Exception {
 		MainActivity game = Play.castle("Reader");
-		// As the fief page's links entry opens it.
-		new WebEntryDialog(5001).showDialog();
+		// The fief page's links entry.
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.webEntry);
 		ViewGroup links = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btnContent);
 		assertEquals(2, links.getChildCount());
 		assertEquals("Game manual", text(links.getChildAt(0), R.id.btn));

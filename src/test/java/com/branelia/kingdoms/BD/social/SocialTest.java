@@ -9,18 +9,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.branelia.kingdoms.BD.AccountManager;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.ui.adapter.ChatAdapter;
-import com.branelia.kingdoms.BD.ui.hero.FriendListPage;
-import com.branelia.kingdoms.BD.ui.hero.RankingList;
 
 import com.branelia.kingdoms.BD.battle.BaseRequest;
 import com.branelia.kingdoms.BD.battle.FriendAddRequest;
+import com.branelia.kingdoms.BD.battle.GuildBuildRequest;
+import com.branelia.kingdoms.BD.battle.GuildCreateResponse;
+import com.branelia.kingdoms.BD.battle.GuildInviteAskRequest;
+import com.branelia.kingdoms.BD.battle.GuildJoinAskRequest;
 import com.branelia.kingdoms.BD.battle.MessagePostRequest;
 import com.branelia.kingdoms.BD.battle.HeartbeatRequest;
 import com.branelia.kingdoms.BD.battle.UnitStatsResponse;
@@ -34,10 +38,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,10 +53,9 @@ import server.GameServerStub;
 /**
  * Rankings, friends, blacklist, mail and chat, played as a player does: the rankings list the
  * players, and one of them opens a chat with him; friends are found by the player search, added,
- * opened and removed; a player put on the blacklist sends nothing through. Nothing in the program
- * opens the rankings or the friends yet (the castle's main menu will), so the tests open
- * RankingList and FriendListPage as those entries would. Another player's client is played by
- * sending its requests to the stand-in directly.
+ * opened and removed; a player put on the blacklist sends nothing through; the message list,
+ * world chat, the official notice and system notices, each reached through the castle's main menu.
+ * Another player's client is played by sending its requests to the stand-in directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +71,15 @@ public class SocialTest {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
+	}
+
+	private static int players;
+
+	/** Each test's player is a new one, on a device of its own (its own platform account). */
+	@Before
+	public void newPlayer() {
+		CityState.player = null;
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "social" + ++players);
 	}
 
 	/** The shown view whose text is text (spaces aside: two-letter buttons space theirs), or null. */
@@ -194,7 +209,7 @@ public class SocialTest {
 		int cid = server.addAccount("Cid", null);
 		MainActivity game = Play.castle("Dee");
 		int dee = CityState.player.getCityId();
-		new FriendListPage().open();
+		Play.menu(game, R.id.firendBt);
 		search(game, "Ci", "Cid");
 		tap(dialog(), "加为好友");
 		assertTrue(server.getAccount(dee).friends.contains(cid));
@@ -212,7 +227,7 @@ public class SocialTest {
 		int eve = server.addAccount("Eve", null);
 		MainActivity game = Play.castle("Fay");
 		int fay = CityState.player.getCityId();
-		new FriendListPage().open();
+		Play.menu(game, R.id.firendBt);
 		search(game, "Eve", "Eve");
 		tap(dialog(), "拉黑");
 		tap(dialog(), "确定");
@@ -253,8 +268,8 @@ public class SocialTest {
 		send(hana, new MessagePostRequest(1, gil, "hello Gil", 0));
 		send(hana, new FriendAddRequest(Collections.singletonList(gil)));
 		Play.waitFor(() -> unreadOf(gil) == 0 && CityState.dailyState.getMessages(9001).size() == 1);
-		game.openChat();
-		Play.settle();
+		Play.menu(game, R.id.moreBt);
+		tap(screen(game), "邮件");
 		tapRow(game, "系统消息");
 		assertNotNull(find(screen(game), "Hana added you as a friend"));
 		game.goBack();
@@ -277,12 +292,84 @@ public class SocialTest {
 	}
 
 	@Test
+	public void worldChatIsFetchedOverTheBannerAndPostedFromTheMessageList() throws Exception {
+		int ivy = server.addAccount("Ivy", null);
+		MainActivity game = quickBeatingCastle("Jon");
+		// A few beats count the world's messages so far; Ivy's new one is then fetched.
+		Play.settle();
+		send(ivy, new MessagePostRequest(1, 0, "hello world", 0));
+		Play.waitFor(() -> Play.shown(game, R.id.worldMsgLayout));
+		assertTrue(Play.text(game, R.id.worldMsg).endsWith("Ivy:hello world"));
+		// The chat notice's entry: the message list, which leads to the world's chat.
+		game.openChat();
+		Play.settle();
+		tap(screen(game), "世界");
+		assertNotNull(find(screen(game), "hello world"));
+		((EditText) game.findViewById(R.id.input)).setText("hi all");
+		Play.click(game, R.id.sendBtn);
+		// The stand-in keeps it on the world channel, and the heartbeat brings it back here.
+		Play.waitFor(() -> find(screen(game), "hi all") != null);
+	}
+
+	@Test
+	public void familyChatIsFetchedInTheFamilysChat() throws Exception {
+		int lee = server.addAccount("Lee", null);
+		server.getAccount(lee).currency = 100000;
+		MainActivity game = quickBeatingCastle("Mia");
+		int mia = CityState.player.getCityId();
+		// Lee founds the Lions and invites Mia, who joins.
+		GuildBuildRequest build = new GuildBuildRequest("Lions", 1);
+		GuildCreateResponse created = new GuildCreateResponse();
+		created.readPacket(send(lee, build), build.getMsgType());
+		int lions = created.getGuildId();
+		send(lee, new GuildInviteAskRequest(lions, mia, ""));
+		send(mia, new GuildJoinAskRequest(lions, ""));
+		// Her heartbeat follows the family's channel; Lee speaks there.
+		Play.waitFor(() -> game.getHeartBeat().getSlotTypes().contains(lions));
+		Play.settle();
+		send(lee, new MessagePostRequest(1, lions, "Lions, gather", 0));
+		Play.menu(game, R.id.guildBt);
+		Play.waitFor(() -> Play.shown(game, R.id.chatBtn));
+		Play.click(game, R.id.chatBtn);
+		Play.waitFor(() -> find(screen(game), "Lions, gather") != null);
+	}
+
+	/** The web view in the view tree, or null. */
+	private static WebView webView(View v) {
+		if (v instanceof WebView)
+			return (WebView) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			WebView found = webView(((ViewGroup) v).getChildAt(i));
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	@Test
+	public void theOfficialNoticeShowsWhileUpAndSystemNoticesPopUp() throws Exception {
+		server.announce(null);
+		MainActivity game = quickBeatingCastle("Kim");
+		// No notice up: nothing shows. Then the notice page shows in the notice dialog.
+		Play.menu(game, R.id.moreBt);
+		tap(screen(game), "公告");
+		Dialog shown = ShadowDialog.getLatestDialog();
+		assertTrue(shown == null || !shown.isShowing() || webView(shown.getWindow().getDecorView()) == null);
+		server.announce("Servers merge at noon");
+		tap(screen(game), "公告");
+		String url = Shadows.shadowOf(webView(dialog())).getLastLoadedUrl();
+		assertTrue(url, url.startsWith("http://127.0.0.1:8700/notice?sid="));
+		server.notice("Double rewards tonight");
+		Play.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+				"Double rewards tonight") != null);
+	}
+
+	@Test
 	public void aBlankLineIsNotSent() throws Exception {
 		int gus = server.addAccount("Gus", null);
 		server.getAccount(gus).level = 30;
 		MainActivity game = Play.castle("Hal");
-		new RankingList().open();
-		Play.settle();
+		Play.menu(game, R.id.rankBt);
 		tapRow(game, "Level ranking");
 		tapRow(game, "Gus");
 		long before = unread(gus);
@@ -297,10 +384,11 @@ public class SocialTest {
 		int bob = server.addAccount("Bob", null);
 		server.getAccount(bob).level = 9;
 		MainActivity game = Play.castle("Ann");
-		new RankingList().open();
-		Play.settle();
+		// Level 5, so she ranks on the first rows among the other tests' players.
+		server.getAccount(CityState.player.getCityId()).level = 5;
+		Play.menu(game, R.id.rankBt);
 		tapRow(game, "Level ranking");
-		// Bob (level 9) ranks above Ann (level 1).
+		// Bob (level 9) ranks above Ann (level 5).
 		Play.waitFor(() -> find(game.getWindow().getDecorView(), "Ann") != null);
 		assertTrue(rowOf(game, "Bob") < rowOf(game, "Ann"));
 		tapRow(game, "Bob");
