@@ -634,7 +634,7 @@ public class GameServerStub {
 		world = new WorldStub(this);
 		new GuildStub(this);
 		social = new SocialStub(this);
-		new QuestStub(this);
+		new QuestStub(this, heroes);
 		accountPart = new AccountStub(this);
 		shop = new ShopStub(this);
 		new ArenaStub(this, heroes, battles);

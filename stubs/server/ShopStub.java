@@ -1,6 +1,6 @@
 /*
- * Part of the game-server stand-in (not the real server): the shop, selling and opening what the
- * bag holds, the daily reward and the events.
+ * Part of the game-server stand-in (not the real server): the shop, selling what the bag holds,
+ * the gamble machine, the daily sign-in reward, the guide's treasures and the events' pages.
  */
 package server;
 
@@ -19,6 +19,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -57,6 +58,8 @@ final class ShopStub {
 	private final Map<Integer, int[]> plays = new HashMap<Integer, int[]>();
 	/** Per city: days signed in a row, when it last signed in and when it came (seconds). */
 	private final Map<Integer, long[]> signIns = new HashMap<Integer, long[]>();
+	/** Per city: the novice guide's stages whose treasure it has opened (bits). */
+	private final Map<Integer, Long> guideFlags = new HashMap<Integer, Long>();
 	/** Per city and machine: what its last play won (a ConfigBundle). */
 	private final Map<Integer, Object[]> lastWon = new HashMap<Integer, Object[]>();
 
@@ -133,21 +136,29 @@ final class ShopStub {
 			today[machine / 10 - 1]++;
 			List<String[]> cards = cards();
 			List<Integer> slots = new ArrayList<Integer>();
-			List<Object> entries = new ArrayList<Object>();
-			List<Object> rewards = new ArrayList<Object>();
+			// what the reels show, summed per item and per resource
+			Map<Integer, Integer> items = new LinkedHashMap<Integer, Integer>();
+			Map<AttrType, Integer> resources = new LinkedHashMap<AttrType, Integer>();
 			for (int reel = 0; reel < REELS; reel++) {
 				String[] card = pick(cards, machine);
 				slots.add(cards.indexOf(card));
 				int amount = Integer.parseInt(card[3]);
 				int level = Integer.parseInt(card[2]);
-				if (card[1].equals("2")) {
-					quests.bag(city).merge(level, amount, Integer::sum);
-					entries.add(itemEntry(level, amount));
-				} else {
-					AttrType res = AttrType.fromCode(Integer.parseInt(column("prop_weight.csv", 1, level, 1, level)[0]));
-					give(a, res, amount);
-					rewards.add(attr(res, amount));
-				}
+				if (card[1].equals("2"))
+					items.merge(level, amount, Integer::sum);
+				else
+					resources.merge(AttrType.fromCode(Integer.parseInt(column("prop_weight.csv", 1, level, 1, level)[0])),
+							amount, Integer::sum);
+			}
+			List<Object> entries = new ArrayList<Object>();
+			List<Object> rewards = new ArrayList<Object>();
+			for (Map.Entry<Integer, Integer> e : items.entrySet()) {
+				quests.bag(city).merge(e.getKey(), e.getValue(), Integer::sum);
+				entries.add(itemEntry(e.getKey(), e.getValue()));
+			}
+			for (Map.Entry<AttrType, Integer> e : resources.entrySet()) {
+				give(a, e.getKey(), e.getValue());
+				rewards.add(attr(e.getKey(), e.getValue()));
 			}
 			lastWon.computeIfAbsent(city, k -> new Object[3])[machine / 10 - 1] = bundle(entries,
 					new ArrayList<Object>(rewards));
@@ -187,23 +198,46 @@ final class ShopStub {
 				throw new GameServerStub.Fail(ERR_CLAIMED);
 			List<Object> entries = new ArrayList<Object>();
 			List<Object> rewards = new ArrayList<Object>();
-			for (String[] r : CastleStub.table("checkin_rewards.csv")) {
-				if (!r[0].equals("0") || Integer.parseInt(r[1]) != day)
-					continue;
-				int id = Integer.parseInt(r[3]);
-				int amount = Integer.parseInt(r[4]);
-				if (r[2].equals("2")) {
-					quests.bag(city).merge(id, amount, Integer::sum);
-					entries.add(itemEntry(id, amount));
-				} else {
-					give(a, AttrType.fromCode(id), amount);
-					rewards.add(attr(AttrType.fromCode(id), amount));
-				}
-			}
+			for (String[] r : CastleStub.table("checkin_rewards.csv"))
+				if (r[0].equals("0") && Integer.parseInt(r[1]) == day)
+					reward(a, r, entries, rewards);
 			s[0] = day;
 			s[1] = System.currentTimeMillis() / 1000L;
 			return Msg.bytes(Msg.set(Msg.make("ConfigBundleHolder"), "data", bundle(entries, rewards)));
 		});
+		// The novice guide's treasures (MSG_REQ_TREASURE_OPEN: the server, the guide's flags with
+		// the stages reached): each stage newly flagged gives its reward.csv rows (the stage, 1,
+		// type, id, amount), once.
+		server.on("MSG_REQ_TREASURE_OPEN", (city, body) -> {
+			long flags = Msg.getLong(Msg.parse("IntLongMessage", body), "amount");
+			GameServerStub.Account a = server.account(city);
+			long had = guideFlags.getOrDefault(city, 0L);
+			List<Object> entries = new ArrayList<Object>();
+			List<Object> rewards = new ArrayList<Object>();
+			for (String[] r : CastleStub.table("reward.csv")) {
+				long stage = 1L << Integer.parseInt(r[0]);
+				if ((flags & stage) != 0 && (had & stage) == 0)
+					reward(a, r, entries, rewards);
+			}
+			guideFlags.put(city, had | flags);
+			return Msg.bytes(Msg.set(Msg.make("ConfigBundleContainer"), "data", bundle(entries, rewards)));
+		});
+	}
+
+	/**
+	 * Gives a reward row (rank, count, type 1 attribute or 2 item, id, amount) to the account:
+	 * what it gave is added to entries (items) or rewards (attributes).
+	 */
+	private void reward(GameServerStub.Account a, String[] r, List<Object> entries, List<Object> rewards) {
+		int id = Integer.parseInt(r[3]);
+		int amount = Integer.parseInt(r[4]);
+		if (r[2].equals("2")) {
+			quests.bag(a.cityId).merge(id, amount, Integer::sum);
+			entries.add(itemEntry(id, amount));
+		} else {
+			give(a, AttrType.fromCode(id), amount);
+			rewards.add(attr(AttrType.fromCode(id), amount));
+		}
 	}
 
 	/**
@@ -301,13 +335,16 @@ final class ShopStub {
 	}
 
 	/**
-	 * The web page of that name: the event of event_entry.csv (or entry of web_entry.csv) whose
-	 * url ends so, as a plain page of its title and text; null when none does.
+	 * The web page of that name: the event of event_entry.csv (or bonus of prop_bonus_client.csv,
+	 * entry of web_entry.csv) whose url ends so, as a plain page of its title and text; null when none does.
 	 */
 	static byte[] page(String name) {
 		for (String[] e : CastleStub.table("event_entry.csv"))
 			if (e[11].endsWith("/web/" + name))
 				return html(e[4], e[7] + "<br>" + e[8]);
+		for (String[] e : CastleStub.table("prop_bonus_client.csv"))
+			if (e[9].endsWith("/web/" + name))
+				return html(e[4], e[4]);
 		for (String[] e : CastleStub.table("web_entry.csv"))
 			if (e[3].endsWith("/web/" + name))
 				return html(e[2], e[1]);

@@ -769,7 +769,6 @@ public class CityInfo2 extends AttributeContainer {
     private boolean eligible;
     private boolean allianceChatOn;
     private boolean enabled;
-    private boolean firstChargeTip;
     private boolean featureOpen;
     private boolean featureB;
     private boolean enoughStamina;
@@ -954,8 +953,9 @@ public class CityInfo2 extends AttributeContainer {
         return enabled;
     }
 
+    /** The first-recharge offer is for a player who has not recharged yet. */
     public boolean needFirstChargeTip() {
-        return firstChargeTip;
+        return getTotalCharge() == 0;
     }
 
     public boolean isFeatureOpen() {
