@@ -27,7 +27,7 @@ public class HeroQualityTable extends CsvCache{
 		String name = "";
 		try {
 			Notice2 notice = (Notice2)getEntry(quality);
-			name = TextUtil.colorText(notice.getTitle(), notice.getTime());
+			name = TextUtil.colorText(notice.getTime(), notice.getTitle());
 		} catch (GameException e) {
 			e.printStackTrace();
 		}
@@ -41,7 +41,7 @@ public class HeroQualityTable extends CsvCache{
 			// that entry changes the default.
 			int heroQuality = CacheMgr.dict.getInt(1422, 2);
 			Notice2 heroQualityNotice = (Notice2)getEntry(heroQuality);
-			heroQualityName = TextUtil.colorText(heroQualityNotice.getTitle(), heroQualityNotice.getTime());	
+			heroQualityName = TextUtil.colorText(heroQualityNotice.getTime(), heroQualityNotice.getTitle());	
 		}catch (GameException e) {
 			e.printStackTrace();
 		}

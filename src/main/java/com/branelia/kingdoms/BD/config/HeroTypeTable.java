@@ -41,7 +41,7 @@ public class HeroTypeTable extends ConfigTable {
 			if(!co.hasTitle()) continue;
 			try {
 				Notice2 notice = (Notice2)CacheMgr.heroQualityTable.getEntry(co.getId());
-				list.add(TextUtil.colorText(notice.getTitle(), notice.getTime()));
+				list.add(TextUtil.colorText(notice.getTime(), notice.getTitle()));
 			} catch (GameException e) {
 				e.printStackTrace();
 			}

@@ -43,7 +43,7 @@ public class ItemDisplay {
 		item.setName(general.getTemplate().getName());
 		item.setTooltip(general.getTemplate().getDesc());
 		if(general.getType() != null)
-			item.setSubtitle(general.getType().getTitle());
+			item.setSubtitle(general.getType().getTime());
 		item.setExtra(general.getTemplate().getIconUrl());
 		item.setRequired(1);
 		item.setOwned(0);
@@ -86,7 +86,7 @@ public class ItemDisplay {
 					if(ot.getTemplate() != null)
 						item.setTooltip(ot.getTemplate().getDesc());
 					if(ot.getType() != null)
-						item.setSubtitle(ot.getType().getTitle());
+						item.setSubtitle(ot.getType().getTime());
 				}
 			}
 			if(slot != null && slot.isBound())

@@ -144,7 +144,13 @@ public class OwnedTerritory implements Serializable {
 		return type.getId();
 	}
 
+	/** The quality's name in its colour (a quality row: title the colour, time the name). */
 	public String getTypeName() {
+		return TextUtil.typeName(template, type);
+	}
+
+	/** The colour of the quality, which the hero's name is written in. */
+	public String getNameColor() {
 		return type.getTitle();
 	}
 }

@@ -40,7 +40,7 @@ public class HeroDevourAdapter extends BaseListAdapter{
 		ViewHolder holder = (ViewHolder) view.getTag();
 		CardBinder.bindOfficer(holder.iconLayout, o);
 		holder.iconLayout.setOnClickListener(new ConditionalOpenListener(o));
-		ViewUtil.setText(holder.qualityName, o.getType().getTitle());
+		ViewUtil.setText(holder.qualityName, o.getTypeName());
 		ViewUtil.setText(holder.heroName, o.getDisplayName());
 		ViewUtil.setText((View) holder.heroLevel, (Object) ("Lv" + o.getLevel()));
 		ViewUtil.setText((View) holder.gainExp, (Object) ("转生成功率+"+o.getStats().getSuccessRate()+"%"));

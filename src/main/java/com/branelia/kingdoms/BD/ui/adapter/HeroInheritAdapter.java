@@ -50,7 +50,7 @@ public class HeroInheritAdapter extends BaseListAdapter implements View.OnClickL
 		CardBinder.bindOfficer(holder.iconLayout, o);
 		holder.iconLayout.setOnClickListener(new ConditionalOpenListener(o));
 		
-		ViewUtil.setText(holder.qualityName, o.getType().getTitle());
+		ViewUtil.setText(holder.qualityName, o.getTypeName());
 		ViewUtil.setText(holder.heroName, o.getDisplayName());
 		ViewUtil.setText(holder.heroLevel, "LV:" + o.getLevel());
 		ViewUtil.setText(holder.sucRate, "传承效果："+"成功"+TextUtil.colorText("+" + o.getStats().getSuccessBonus(), R.color.k7_color12)+"&emsp 失败"+TextUtil.colorText("-"+o.getStats().getFailBonus(), R.color.k7_color15));

@@ -65,7 +65,7 @@ public class HeroListAdapter2 extends BaseListAdapter {
         Officer hero = (Officer) getItem(position);
         CardBinder.bindOfficer(holder.iconLayout, hero);
         holder.iconLayout.setOnClickListener(new ConditionalOpenListener(hero));
-        ViewUtil.setText(holder.qualityName, hero.getType().getTitle());
+        ViewUtil.setText(holder.qualityName, hero.getTypeName());
         ViewUtil.setText(holder.heroName, TextUtil.formatName(hero.getTemplate(), hero.getType()));
         ViewUtil.setText((View) holder.heroLevel, (Object) ("Lv:" + hero.getLevel()));
         // The status has a fixed order: evolvable, then max level, then requirements. A hero that

@@ -61,9 +61,9 @@ public class HeroListAdapter3 extends BaseListAdapter {
 		// now shows, not the one it showed before.
 		holder.iconLayout.setOnClickListener(new ConditionalOpenListener(hero));
 
-		ViewUtil.setText(holder.qualityName, hero.getType().getTitle());
+		ViewUtil.setText(holder.qualityName, hero.getTypeName());
 		ViewUtil.setText(holder.heroName,
-				TextUtil.colorText(hero.getDisplayName(), hero.getTypeName()));
+				TextUtil.colorText(hero.getDisplayName(), hero.getNameColor()));
 		ViewUtil.setText((View) holder.heroLevel, (Object) ("Lv:" + hero.getLevel()));
 		ViewUtil.setText(holder.state, TextUtil.colorText(hero.getLocationName(), R.color.k7_color6)
 				+ hero.getStatusText());

@@ -64,9 +64,9 @@ public class HeroListAdapter4 extends BaseListAdapter {
 		Officer item = (Officer) getItem(position);
 		
 		CardBinder.bindOfficer(holder.iconLayout, item);
-		ViewUtil.setText(holder.qualityName, item.getType().getTitle(), true);
+		ViewUtil.setText(holder.qualityName, item.getTypeName(), true);
 		ViewUtil.setText(holder.heroName,
-				TextUtil.colorText(item.getDisplayName(), item.getTypeName()), true);
+				TextUtil.colorText(item.getDisplayName(), item.getNameColor()), true);
 
 		ViewUtil.setText(holder.heroLevel, "Lv:" + item.getLevel());
 		

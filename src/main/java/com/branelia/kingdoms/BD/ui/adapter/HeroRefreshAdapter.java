@@ -65,7 +65,7 @@ public class HeroRefreshAdapter extends BaseListAdapter {
             CardBinder.bindOfficer(holder.iconLayout, officer);
             holder.iconLayout.setOnClickListener(new ConditionalOpenListener(officer));
             ViewUtil.show((View) holder.typeName);
-            ViewUtil.setText(holder.typeName, officer.getType().getTitle());
+            ViewUtil.setText(holder.typeName, officer.getTypeName());
             ViewUtil.setText(holder.name, officer.getDisplayName());
             String skill = officer.getTemplate().getSkillList();
             // An empty static skill is shown as 无.

@@ -61,7 +61,7 @@ public class InheritHeroListAdapter extends BaseListAdapter {
 		InheritViewHolder holder = (InheritViewHolder) v.getTag();
 		CardBinder.bindOfficer(holder.iconLayout, hero);
 		holder.iconLayout.setOnClickListener(new ConditionalOpenListener(hero));
-		ViewUtil.setText(holder.qualityName, hero.getType().getTitle(), true);
+		ViewUtil.setText(holder.qualityName, hero.getTypeName(), true);
 		ViewUtil.setText(holder.heroName, hero.getDisplayName(), true);
 		ViewUtil.setText(holder.heroLevel, "Lv" + hero.getLevel());
 

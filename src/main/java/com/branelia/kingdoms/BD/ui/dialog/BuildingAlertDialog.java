@@ -26,13 +26,13 @@ public class BuildingAlertDialog extends CustomDialog{
 		this.building = building;
 		this.nextBuilding = nextBuilding;	
 		if(this.nextBuilding != null){
-			addButton(0, "", new View.OnClickListener() {
+			addButton(0, "升级", new View.OnClickListener() {
 				public void onClick(View v) {
 					close();
 					new ItemDialog2().showLevel(BuildingAlertDialog.this.nextBuilding);
 				}
 			});
-			addButton(1, "", closeListener);
+			addButton(1, "关闭", closeListener);
 		}
 	}
 

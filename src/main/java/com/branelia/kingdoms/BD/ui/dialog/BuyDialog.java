@@ -37,12 +37,12 @@ public class BuyDialog extends CustomDialog implements TextWatcher{
 		loadPercent();
 		applyDiscount();
 		onRefresh();
-		addButton(0, "", new View.OnClickListener() {
+		addButton(0, "购买", new View.OnClickListener() {
 			public void onClick(View view) {
 				confirmPurchase();
 			}
 		});
-		addButton(1, "", closeListener);
+		addButton(1, "取消", closeListener);
 	}
 	
 	private int initLayout(int amount) {

@@ -69,7 +69,7 @@ public class DecomposeDialog extends CustomDialog {
         StringBuilder cash = new StringBuilder();
         List<ProductionStats> probabs = CacheMgr.heroAbandonItemTable.findRecords(hero.getIndex());
         if (!probabs.isEmpty()) {
-            sb.append("分解").append(hero.getType().getTitle() + " ").append(hero.getDisplayName()).append("有几率分解出物品:");
+            sb.append("分解").append(hero.getTypeName() + " ").append(hero.getDisplayName()).append("有几率分解出物品:");
             for(ProductionStats s : probabs) {
                 if (s.getIron() > 0) {
                     iron.append(s.getIron() + "金币");

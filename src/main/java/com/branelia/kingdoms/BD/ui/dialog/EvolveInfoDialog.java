@@ -77,7 +77,7 @@ public class EvolveInfoDialog extends DetailDialogBase{
 
     @Override
     protected void fillHeader() {
-        ViewUtil.setText(rootView.findViewById(R.id.type), newHero.getType().getTitle());
+        ViewUtil.setText(rootView.findViewById(R.id.type), newHero.getTypeName());
         ViewUtil.setText(rootView.findViewById(R.id.name), newHero.getDisplayName());
         
     }

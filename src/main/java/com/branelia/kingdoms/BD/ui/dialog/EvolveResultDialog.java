@@ -92,7 +92,7 @@ public class EvolveResultDialog extends BaseDialog {
     
     private void fillHeader() {
         CardBinder.bindOfficer(layout.findViewById(R.id.iconLayout), newHero);
-        ViewUtil.setText(layout, R.id.type, newHero.getType().getTitle());
+        ViewUtil.setText(layout, R.id.type, newHero.getTypeName());
         ViewUtil.setText(layout, R.id.name, newHero.getDisplayName());
     }
     

@@ -116,7 +116,7 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 			final CampaignStage hero = Campaign.buildRewardInfo(heroId);
 			if (hero != null) {
 				CardBinder.bindOfficer(heroGroup.findViewById(R.id.heroLayout), hero);
-				ViewUtil.setText(heroGroup, R.id.qualityName, hero.getType().getTitle());
+				ViewUtil.setText(heroGroup, R.id.qualityName, hero.getTypeName());
 				ViewUtil.setText(heroGroup, R.id.heroName, hero.getName());
 				ViewUtil.setText((View) heroGroup, R.id.heroLevel, (Object) ("Lv:" + hero.getRank()));
 				ViewUtil.setText((View) heroGroup, R.id.armProps, (Object) hero.describeNames());

@@ -86,7 +86,7 @@ public class HeroRebornDialog extends DetailDialogBase {
 
 	@Override
 	protected void fillHeader() {
-		ViewUtil.setText(rootView.findViewById(R.id.type), hero.getType().getTitle());
+		ViewUtil.setText(rootView.findViewById(R.id.type), hero.getTypeName());
 		ViewUtil.setText(rootView.findViewById(R.id.name), hero.getRangeLabel());
 	}
 

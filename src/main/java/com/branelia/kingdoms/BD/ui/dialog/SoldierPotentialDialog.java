@@ -90,7 +90,7 @@ public class SoldierPotentialDialog extends DetailDialogBase{
 
     @Override
     protected void fillHeader() {
-        ViewUtil.setText(rootView.findViewById(R.id.type), newHero.getType().getTitle());
+        ViewUtil.setText(rootView.findViewById(R.id.type), newHero.getTypeName());
         ViewUtil.setText(rootView.findViewById(R.id.name), newHero.getDisplayName());
         
     }

@@ -9,7 +9,7 @@ public class SweepFailDialog extends CustomDialog {
 
 	public SweepFailDialog() {
 		super("扫荡副本失败", 1);
-		addButton(0, "", closeListener);
+		addButton(0, "关闭", closeListener);
 	}
 
 	@Override

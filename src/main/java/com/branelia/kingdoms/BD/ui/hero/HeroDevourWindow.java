@@ -190,7 +190,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 		CardBinder.bindOfficer(heroIconLayout, hero);
 		heroIconLayout
 				.setOnClickListener(new ConditionalOpenListener(hero));
-		ViewUtil.setText(rootView, R.id.typeName, hero.getType().getTitle());
+		ViewUtil.setText(rootView, R.id.typeName, hero.getTypeName());
 		ViewUtil.setText(rootView, R.id.name, hero.getDisplayName());
 		ViewUtil.setText(rootView, R.id.level, "Lv" + hero.getLevel() + levelText());
 		StatGrowth sg = CacheMgr.heroLevelupExpTable.getExpEntry(hero.getTemplate()

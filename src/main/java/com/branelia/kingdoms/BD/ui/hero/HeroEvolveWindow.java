@@ -191,7 +191,7 @@ public class HeroEvolveWindow extends FramePage implements OnClickListener {
 		ViewGroup iconLayout = (ViewGroup) findView(R.id.iconLayout);
 		CardBinder.bindOfficer(iconLayout, hero);
 		iconLayout.setOnClickListener(new ConditionalOpenListener(hero));
-		ViewUtil.setText(rootView, R.id.typeName, hero.getType().getTitle());
+		ViewUtil.setText(rootView, R.id.typeName, hero.getTypeName());
 		ViewUtil.setText(rootView, R.id.name, hero.getDisplayName());
 		ViewUtil.setText((View) rootView, R.id.level, (Object) ("Lv" + hero.getLevel()));
 		ViewUtil.setText(

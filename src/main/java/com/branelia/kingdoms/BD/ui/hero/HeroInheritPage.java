@@ -123,7 +123,7 @@ public class HeroInheritPage extends FramePage {
 	}
 
 	protected void refreshHeader() {
-		ViewUtil.setText(rootView, R.id.typeName, hero.getType().getTitle());
+		ViewUtil.setText(rootView, R.id.typeName, hero.getTypeName());
 		ViewUtil.setText(rootView, R.id.name, hero.getName());
 		ViewUtil.setText(rootView, R.id.level, TextUtil.colorText("Lv " + hero.getLevel(),
 				R.color.k7_color4));

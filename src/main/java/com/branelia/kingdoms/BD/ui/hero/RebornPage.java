@@ -111,7 +111,7 @@ public class RebornPage extends FramePage implements OnClickListener {
 
 	private void bindLeftHero() {
 		ViewGroup leftHeroName = (ViewGroup) findView(R.id.leftHeroName);
-		ViewUtil.setText(leftHeroName.findViewById(R.id.typeName), hero.getType().getTitle());
+		ViewUtil.setText(leftHeroName.findViewById(R.id.typeName), hero.getTypeName());
 		ViewUtil.setText(leftHeroName.findViewById(R.id.name), hero.getDisplayName());
 		ViewUtil.setText(leftHeroName.findViewById(R.id.level), "LV:" + hero.getLevel());
 

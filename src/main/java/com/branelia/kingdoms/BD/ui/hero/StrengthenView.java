@@ -71,7 +71,7 @@ public class StrengthenView extends ListPage {
     private void bindHeader(Officer hero) {
         View iconLayout = findView(R.id.iconLayout);
         CardBinder.bindOfficer(iconLayout, hero);
-        ViewUtil.setText(rootView, R.id.typeName, hero.getType().getTitle(), true);
+        ViewUtil.setText(rootView, R.id.typeName, hero.getTypeName(), true);
         ViewUtil.setText(rootView, R.id.name, hero.getDisplayName(), true);
         ViewUtil.setText(rootView, R.id.level, "Lv " + hero.getLevel());
     }
