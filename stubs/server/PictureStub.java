@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
@@ -28,14 +29,40 @@ final class PictureStub {
 	private PictureStub() {
 	}
 
-	/** The picture of that name, or null when no building names it. */
+	/** The picture of that name, or null when no building (nor a tile of the world map) names it. */
 	static byte[] get(String name) {
+		Integer tile = TILES.get(name);
+		if (tile != null)
+			return square(tile);
 		List<String> names = new ArrayList<String>();
 		for (String[] r : CastleStub.table("building_prop.csv"))
 			if (!names.contains(r[7]))
 				names.add(r[7]);
 		int index = names.indexOf(name);
 		return index < 0 ? null : disc(colour(index));
+	}
+
+	/**
+	 * The world map's tiles (the client's FiefMap names them) and their colours: empty land, the
+	 * player's own fief, another lord's.
+	 */
+	static final Map<String, Integer> TILES = Map.of("map_land", 0xb8cc8c, "map_own", 0x3a6fd8, "map_lord", 0xc8402a);
+
+	/** A PNG of one square of that colour filling the picture, its edge a darker line. */
+	static byte[] square(int rgb) {
+		ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+		int edge = (rgb >> 1) & 0x7f7f7f;
+		for (int y = 0; y < SIZE; y++) {
+			pixels.write(0);
+			for (int x = 0; x < SIZE; x++) {
+				int c = x == 0 || y == 0 || x == SIZE - 1 || y == SIZE - 1 ? edge : rgb;
+				pixels.write(c >> 16);
+				pixels.write(c >> 8);
+				pixels.write(c);
+				pixels.write(255);
+			}
+		}
+		return png(pixels.toByteArray());
 	}
 
 	/** An opaque RGB colour of full saturation, its hue index * 0.618 turns. */
@@ -64,10 +91,15 @@ final class PictureStub {
 				pixels.write(in ? 255 : 0);
 			}
 		}
+		return png(pixels.toByteArray());
+	}
+
+	/** A PNG (8-bit RGBA, SIZE x SIZE) of the rows of pixels, each after its filter byte. */
+	private static byte[] png(byte[] rows) {
 		try {
 			ByteArrayOutputStream packed = new ByteArrayOutputStream();
 			try (DeflaterOutputStream z = new DeflaterOutputStream(packed, new Deflater(9))) {
-				z.write(pixels.toByteArray());
+				z.write(rows);
 			}
 			ByteArrayOutputStream png = new ByteArrayOutputStream();
 			png.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });

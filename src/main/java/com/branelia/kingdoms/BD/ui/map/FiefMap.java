@@ -1,6 +1,9 @@
 package com.branelia.kingdoms.BD.ui.map;
 
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
@@ -8,26 +11,49 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.PositionUtil;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
+import com.branelia.kingdoms.BD.sync.ImageLoader2;
+import com.branelia.kingdoms.BD.sync.ImageTask;
 import com.branelia.kingdoms.BD.ui.BaseView;
 import com.branelia.kingdoms.BD.ui.dialog.FamousFiefDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The map under the fief page: one marker per fief at its place, laid out around the first place
  * shown. Moving to a place scrolls it to the middle of the screen and can mark the fief there.
+ * The land is drawn in tiles, one a place: each tile around the middle of the screen is a picture
+ * the image server gives (the player's own fief, another lord's or empty land).
  */
 public class FiefMap extends BaseView {
+
+	/** The tiles' pictures by what stands there. */
+	static final String LAND_TILE = "map_land", OWN_TILE = "map_own", LORD_TILE = "map_lord";
 
 	private AbsoluteLayout mapLayout;
 	private long originPosition = -1;
 	private long selectedId;
+	/** The tiles' pictures loaded so far, by name. */
+	private final Map<String, Drawable> tiles = new HashMap<String, Drawable>();
 
 	public FiefMap() {
-		mapLayout = new AbsoluteLayout(game.getContext());
+		mapLayout = new AbsoluteLayout(game.getContext()) {
+			@Override
+			protected void dispatchDraw(Canvas canvas) {
+				drawTiles(canvas);
+				super.dispatchDraw(canvas);
+			}
+		};
+		// Markers and tiles far from the first place are drawn too once the map moves there.
+		mapLayout.setClipChildren(false);
+		loadTile(LAND_TILE);
+		loadTile(OWN_TILE);
 		ViewGroup container = (ViewGroup) game.findViewById(R.id.fiefMap);
+		container.setClipChildren(false);
 		// Under the fief page, so the page's panels stay on top.
 		container.addView(mapLayout, 0, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -44,6 +70,9 @@ public class FiefMap extends BaseView {
 			select(fief);
 		if (focusFirst && !fiefs.isEmpty())
 			select(fiefs.get(0).getBattleId(), true);
+		// With no fief to lay it out around, the map is laid out around the player's own.
+		if (originPosition < 0)
+			toX(playerFief());
 	}
 
 	public void clear() {
@@ -60,9 +89,13 @@ public class FiefMap extends BaseView {
 		if (marker == null) {
 			marker = new TextView(game.getContext());
 			marker.setTag(Long.valueOf(fief.getBattleId()));
+			marker.setGravity(Gravity.CENTER);
+			marker.setTextSize(10);
 			mapLayout.addView(marker);
 		}
 		marker.setText(fief.getOwnerDisplayName());
+		// The fief's tile: the player's own or another lord's.
+		new ImageLoader2(isOwn(fief) ? OWN_TILE : LORD_TILE, marker);
 		// Tapping the fief opens its menu (occupy, detail, favourite, ...).
 		marker.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -71,8 +104,52 @@ public class FiefMap extends BaseView {
 			}
 		});
 		marker.setTextColor(fief.getBattleId() == selectedId ? Color.YELLOW : Color.WHITE);
-		marker.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT, toX(position), toY(position)));
+		marker.setLayoutParams(new AbsoluteLayout.LayoutParams(tileSize(), tileSize(), toX(position), toY(position)));
+	}
+
+	private static boolean isOwn(BattleTarget2 fief) {
+		return fief.getDefenderState() == CityState.player.getCityId() || fief.getBattleId() == playerFief();
+	}
+
+	/** The place of the player's main city. */
+	private static long playerFief() {
+		return CityState.player.getMainCity().getBattleId();
+	}
+
+	private void loadTile(final String name) {
+		new ImageTask() {
+			{
+				bind(name);
+			}
+
+			@Override
+			public void onDrawableLoaded(Drawable d) {
+				tiles.put(name, d);
+				mapLayout.invalidate();
+			}
+		};
+	}
+
+	/**
+	 * The tiles that cover the screen where the map stands now: empty land, and the player's own
+	 * fief where no marker stands on it; the fiefs' markers bring their own tiles.
+	 */
+	private void drawTiles(Canvas canvas) {
+		if (originPosition < 0)
+			return;
+		int size = tileSize();
+		int left = (int) -mapLayout.getTranslationX(), top = (int) -mapLayout.getTranslationY();
+		int x0 = Math.floorDiv(left - toX(originPosition), size), y0 = Math.floorDiv(top - toY(originPosition), size);
+		for (int dx = x0; dx * size < left - toX(originPosition) + mapLayout.getWidth(); dx++) {
+			for (int dy = y0; dy * size < top - toY(originPosition) + mapLayout.getHeight(); dy++) {
+				long place = PositionUtil.toPosition(PositionUtil.getX(originPosition) + dx, PositionUtil.getY(originPosition) + dy);
+				Drawable tile = tiles.get(place == playerFief() ? OWN_TILE : LAND_TILE);
+				if (tile == null)
+					continue;
+				tile.setBounds(toX(place), toY(place), toX(place) + size, toY(place) + size);
+				tile.draw(canvas);
+			}
+		}
 	}
 
 	/**

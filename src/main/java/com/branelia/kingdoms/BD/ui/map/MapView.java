@@ -52,6 +52,9 @@ public class MapView extends FiefMap {
 		card = new TextView(game.getContext());
 		card.setText(text);
 		card.setGravity(Gravity.CENTER);
+		// Readable over the map's tiles.
+		card.setBackgroundColor(0xFFFFFBF2);
+		card.setPadding(16, 8, 16, 8);
 		card.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
