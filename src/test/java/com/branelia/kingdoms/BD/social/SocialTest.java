@@ -19,6 +19,7 @@ import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.GuildChatData;
 import com.branelia.kingdoms.BD.model.ItemSlot;
@@ -45,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -84,6 +86,18 @@ public class SocialTest {
 	}
 
 	private static int players;
+
+	/**
+	 * The game ends with its test, as when its process ends: its heartbeat stops and the family it
+	 * held in memory is gone.
+	 */
+	@After
+	public void endGame() {
+		if (GameContext.getInstance() != null && GameContext.getInstance().getHeartBeat() != null)
+			GameContext.getInstance().getHeartBeat().pause();
+		PlayerState.getInstance().setCityId(0);
+		PlayerState.getInstance().setCity(null);
+	}
 
 	/** Each test's player is a new one, on a device of its own (its own platform account). */
 	@Before
