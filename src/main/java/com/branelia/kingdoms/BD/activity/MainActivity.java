@@ -611,9 +611,14 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showTarget(BattleTarget2 target) {
-		// The fief on the world map: the fief page opens over it, the fief there and marked.
+		// A fief at war: its battle page; any other fief on the world map: the fief page opens
+		// over it, the fief there and marked.
 		if (target == null)
 			return;
+		if (target.isStatusValid()) {
+			new ElBodyPart().open(target);
+			return;
+		}
 		getFiefPage().showPage();
 		getMapView().select(target);
 		getMapView().select(target.getBattleId(), true);
