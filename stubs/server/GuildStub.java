@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Registers its handlers (and its part of the player's snapshot) on the stand-in.
@@ -60,9 +61,8 @@ final class GuildStub {
 	/** GuildDonateLogEventType codes of the donations. */
 	static final int DONATE_EFFECT = 1, DONATE_QUEST = 2, DONATE_VOICE = 3;
 
-	/** The positions of GUILD_POSITION_ASSIGN: an elder, or a plain member. */
+	/** The position of GUILD_POSITION_ASSIGN that makes an elder (0 a plain member again). */
 	static final int POSITION_ELDER = 1;
-	static final int POSITION_MEMBER = 0;
 
 	static final class Guild {
 		final int id;
@@ -114,19 +114,31 @@ final class GuildStub {
 	/** Per city: its guild credit and prestige (attributes 8 and 9). */
 	private final Map<Integer, Integer> credit = new HashMap<Integer, Integer>();
 	private final Map<Integer, Integer> prestige = new HashMap<Integer, Integer>();
-	private int nextGuildId = 1;
+	/**
+	 * Guild ids: a family's chat channel is its id, below the first city id and above the world's
+	 * (0) and the countries' channels.
+	 */
+	private int nextGuildId = 101;
 	/** The last id given to a line of a guild's log or donations. */
 	private int logs;
-	/** Per city: its running guild effect (status code, effect row, end second). */
-	private final Map<Integer, int[]> statuses = new HashMap<Integer, int[]>();
 	/** Per city: its guild shop goods (box, item, price, 1 when sold) and how often it refreshed. */
 	private final Map<Integer, List<int[]>> shops = new HashMap<Integer, List<int[]>>();
 	private final Map<Integer, Integer> refreshes = new HashMap<Integer, Integer>();
 	/** Per city: whether the guild's voice starts on its own (GUILD_VOICE_AUTO_SET). */
 	private final Map<Integer, Boolean> voiceOn = new HashMap<Integer, Boolean>();
 
+	/** The guild part of each stand-in, for the parts that look at guilds. */
+	private static final Map<GameServerStub, GuildStub> PARTS = new WeakHashMap<GameServerStub, GuildStub>();
+
+	static synchronized GuildStub of(GameServerStub server) {
+		return PARTS.get(server);
+	}
+
 	GuildStub(GameServerStub server) {
 		this.server = server;
+		synchronized (GuildStub.class) {
+			PARTS.put(server, this);
+		}
 		// The player's guild (a patch of kind 0 with its id, or of kind 2 when he has none) and
 		// his guild credit and prestige.
 		server.snapshotPart((account, cityDetail) -> {
@@ -140,12 +152,6 @@ final class GuildStub {
 			List<Object> attrs = Msg.getList(Msg.get(status, "city"), "buildings");
 			attrs.add(GameServerStub.attr(AttrType.ATTR_TYPE_GUILD_CREDIT, credit.getOrDefault(account.cityId, 0)));
 			attrs.add(GameServerStub.attr(AttrType.ATTR_TYPE_GUILD_PRESTIGE, prestige.getOrDefault(account.cityId, 0)));
-			// beside the statuses other parts put there
-			List<Object> running = Msg.getList(Msg.get(status, "city"), "troops");
-			if (running == null)
-				Msg.set(Msg.get(status, "city"), "troops", troops(account.cityId));
-			else
-				running.addAll(troops(account.cityId));
 		});
 		// The guilds, a page of them (first: offset, second: size), by level, then by id.
 		server.on("MSG_REQ_GUILD_SEARCH", (city, body) -> {
@@ -344,9 +350,9 @@ final class GuildStub {
 				if (g.members.size() >= maxMembers(g))
 					throw new GameServerStub.Fail(ERR_FULL);
 				join(g, city);
-			}
-			else
+			} else {
 				log(g, LOG_INVITE_REFUSE, g.leader, city, 0);
+			}
 			g.invited.remove(Integer.valueOf(city));
 			g.version++;
 			return new byte[0];
@@ -457,7 +463,8 @@ final class GuildStub {
 	 * row id (tier), score, the attribute donated, ..., points needed (cost), amount a donation
 	 * gives (limit), ...); each donation earns the donor as much guild credit. A member activates a
 	 * level below the one being raised for its price in gold (sort_order), which puts its status
-	 * on him for guild_common_config.csv's dodge column in seconds.
+	 * (extra) among the lord's statuses, the row as its value, for guild_common_config.csv's dodge
+	 * column in seconds.
 	 */
 	private void effects() {
 		server.on("MSG_REQ_GUILD_EFFECT_DONATE", (city, body) -> {
@@ -513,11 +520,10 @@ final class GuildStub {
 				throw new GameServerStub.Fail(ERR_LEVEL);
 			int price = Integer.parseInt(row[9]);
 			pay(a, AttrType.ATTR_TYPE_CURRENCY.getCode(), price);
-			// the new effect replaces the player's earlier one
-			int[] status = { Integer.parseInt(row[10]), rowId, now() + commonConfig(12) };
-			statuses.put(city, status);
+			// the player's status of that kind: the effect's row as its value, until it ends
+			a.statuses.put(Integer.parseInt(row[10]), new int[] { 0, rowId, now() + commonConfig(12) });
 			Object res = Msg.make("PairRecord");
-			Msg.set(res, "config", Msg.set(Msg.make("CityInfo3"), "troops", troops(city)));
+			Msg.set(res, "config", Msg.set(Msg.make("CityInfo3"), "troops", troops(a)));
 			Msg.set(res, "position", bundle(AttrType.ATTR_TYPE_CURRENCY, -price));
 			return Msg.bytes(res);
 		});
@@ -543,16 +549,15 @@ final class GuildStub {
 		return null;
 	}
 
-	/** The player's running effect as the client's status list holds it, or an empty list. */
-	private List<Object> troops(int city) {
+	/** The player's statuses as the client's status list holds them. */
+	private static List<Object> troops(GameServerStub.Account a) {
 		List<Object> troops = new ArrayList<Object>();
-		int[] s = statuses.get(city);
-		if (s != null && s[2] > now()) {
+		for (Map.Entry<Integer, int[]> e : a.statuses.entrySet()) {
 			Object t = Msg.make("TroopInfo");
-			Msg.set(t, "rank", s[0]);
-			Msg.set(t, "hp", s[1]);
-			Msg.set(t, "attack", 0);
-			Msg.set(t, "defense", s[2]);
+			Msg.set(t, "rank", e.getKey());
+			Msg.set(t, "attack", e.getValue()[0]);
+			Msg.set(t, "hp", e.getValue()[1]);
+			Msg.set(t, "defense", e.getValue()[2]);
 			troops.add(t);
 		}
 		return troops;
@@ -951,6 +956,13 @@ final class GuildStub {
 		if (g.members.isEmpty())
 			guilds.remove(g.id);
 		g.version++;
+	}
+
+	/** A message to a family's chat channel (its guild's id) is refused unless a member sends it. */
+	void checkSpeaker(int city, int channel) throws GameServerStub.Fail {
+		Guild g = guilds.get(channel);
+		if (g != null && !g.members.contains(city))
+			throw new GameServerStub.Fail(ERR_NOT_MEMBER);
 	}
 
 	Guild guild(int id) throws GameServerStub.Fail {

@@ -5222,6 +5222,7 @@ public final class R {
         public static final int devouredHeroView8 = 0x7f0a0abc;
         public static final int manorBuffPanel = 2131365376;
         public static final int buffDetailPanel = 2131365377;
+        public static final int speakBtn = 2131364992;
     }
     public static final class layout {
         public static final int alipay_input = 2130903162;

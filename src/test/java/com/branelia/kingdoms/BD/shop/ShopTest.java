@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.AccountManager;
@@ -16,7 +17,7 @@ import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.ui.dialog.DailyRewardDialog;
+import com.branelia.kingdoms.BD.ui.guide.Step1105;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -98,10 +99,9 @@ public class ShopTest {
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount)).setText("2");
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
 
-		// The next start brings the bag with the two boxes; one opened gives three loaves.
-		MainActivity again = Play.start();
-		Play.enterAs(again, "unused");
-		Play.click(again, R.id.enter);
+		// Back in the castle the bag holds the two boxes at once; one opened gives three loaves.
+		MainActivity again = game;
+		again.onBackPressed();
 		Play.click(again, R.id.storeBt);
 		View box = cell(again, 0);
 		assertEquals("X2", text(box, R.id.itemCount));
@@ -126,27 +126,34 @@ public class ShopTest {
 	}
 
 	@Test
-	public void anEventOfTheListOpensItsPageFromTheStandIn() throws Exception {
+	public void anEventOfTheListOpensItsPageFromTheStandInAndTheFirstRechargeItsOffer() throws Exception {
 		MainActivity game = Play.castle("Reveller");
-		game.showActivities();
-		Play.settle();
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.eventEntry);
 		Dialog events = ShadowDialog.getLatestDialog();
 		assertEquals("Spring Festival", text(events, R.id.eventTitle));
 		assertEquals("Three loaves a day", text(events, R.id.reward));
 		click(events, R.id.go);
 
 		// The event's page, whatever host its link names, comes from the stand-in.
-		List<View> all = new ArrayList<View>();
-		collect(game.getWindow().getDecorView(), all);
-		String url = null;
-		for (View v : all)
-			if (v instanceof WebView)
-				url = Shadows.shadowOf((WebView) v).getLastLoadedUrl();
+		String url = lastUrl(game);
 		assertEquals("http://127.0.0.1:" + server.getPort() + "/web/spring", url);
 		try (InputStream in = new URL(url).openStream()) {
 			String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 			assertTrue(page, page.contains("<h1>Spring Festival</h1>"));
 		}
+
+		// The first-recharge event offers the first recharge, which the billing leaves unpaid.
+		Play.click(game, R.id.eventEntry);
+		ViewGroup list = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.eventContent);
+		assertEquals("First Recharge", text(list.getChildAt(1), R.id.eventTitle));
+		list.getChildAt(1).findViewById(R.id.go).performClick();
+		Play.settle();
+		Dialog offer = ShadowDialog.getLatestDialog();
+		assertEquals("首次充值", text(offer, R.id.title));
+		click(offer, R.id.btn1);
+		assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未支付"));
+		assertEquals(50, server.getAccount(CityState.player.getCityId()).currency);
 	}
 
 	@Test
@@ -154,7 +161,7 @@ public class ShopTest {
 		MainActivity game = Play.castle("Gambler");
 		GameServerStub.Account me = server.getAccount(CityState.player.getCityId());
 		Play.menu(game, R.id.shopBt);
-		((ViewGroup) game.findViewById(R.id.rightBtn)).getChildAt(0).performClick();
+		corner(game, R.id.rightBtn).performClick();
 		Play.settle();
 		assertEquals(6, ((ViewGroup) game.findViewById(R.id.jMachine)).getChildCount());
 
@@ -178,8 +185,9 @@ public class ShopTest {
 	public void theDaysSignInRewardIsClaimedOnce() throws Exception {
 		MainActivity game = Play.castle("Signer");
 		GameServerStub.Account me = server.getAccount(CityState.player.getCityId());
-		// As the fief page's gift entry opens it: two days of rewards, the first one to claim.
-		new DailyRewardDialog().showDialog();
+		// The fief page's gift entry: two days of rewards, the first one to claim.
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.giftEntry);
 		Dialog daily = ShadowDialog.getLatestDialog();
 		ViewGroup days = (ViewGroup) daily.findViewById(R.id.allDay);
 		assertEquals(2, days.getChildCount());
@@ -191,7 +199,7 @@ public class ShopTest {
 		assertEquals(1100, me.money);
 
 		// Claimed again the same day: refused, nothing given.
-		new DailyRewardDialog().showDialog();
+		Play.click(game, R.id.giftEntry);
 		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.allDay)).getChildAt(0).findViewById(R.id.btnName)
 				.performClick();
 		Play.settle();
@@ -200,9 +208,115 @@ public class ShopTest {
 		assertEquals(1100, me.money);
 	}
 
+	@Test
+	public void theRechargePagesBonusesListTheGamesRewardsAndOpenTheirPages() throws Exception {
+		MainActivity game = Play.castle("Bonus");
+		Play.menu(game, R.id.shopBt);
+		cell(game, 1).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		corner(game, R.id.leftBtn).performClick();
+		Play.settle();
+		ListView list = (ListView) game.findViewById(R.id.listView);
+		assertEquals(2, list.getAdapter().getCount());
+		View guide = list.getAdapter().getView(0, null, list);
+		assertEquals("Game guide", text(guide, R.id.name));
+		guide.performClick();
+		Play.settle();
+		assertEquals("http://127.0.0.1:" + server.getPort() + "/web/guide", lastUrl(game));
+	}
+
+	@Test
+	public void theLinksOpenTheirPagesFromTheStandIn() throws Exception {
+		MainActivity game = Play.castle("Reader");
+		// The fief page's links entry.
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.webEntry);
+		ViewGroup links = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btnContent);
+		assertEquals(2, links.getChildCount());
+		assertEquals("Game manual", text(links.getChildAt(0), R.id.btn));
+		links.getChildAt(0).findViewById(R.id.btn).performClick();
+		Play.settle();
+		assertEquals("http://127.0.0.1:" + server.getPort() + "/web/manual", lastUrl(game));
+	}
+
+	@Test
+	public void pagesAndSoulsBoughtInTheShopAreExchangedInTheBag() throws Exception {
+		MainActivity game = Play.castle("Collector");
+		Play.menu(game, R.id.shopBt);
+		buy(game, R.id.tab2, "5");
+		buy(game, R.id.tab3, "10");
+
+		// The bag's pages tab: five pages make a speed scroll.
+		game.onBackPressed();
+		Play.click(game, R.id.storeBt);
+		Play.click(game, R.id.tab3);
+		View pages = cell(game, 0);
+		assertEquals("5/5", text(pages, R.id.count));
+		pages.findViewById(R.id.convertbt).performClick();
+		Play.settle();
+		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(got, got.contains("Speed Scroll"));
+
+		// The souls tab, where the guide's Step202 leads: ten souls make a swordsman.
+		Play.click(game, R.id.tab4);
+		View souls = cell(game, 0);
+		assertEquals("x10", text(souls, R.id.soulCount));
+		souls.findViewById(R.id.soulbt).performClick();
+		Play.settle();
+		got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(got, got.contains("Swordsman"));
+		assertEquals(35, server.getAccount(CityState.player.getCityId()).currency);
+	}
+
+	/** Buys the count of the first goods of the shop's tab. */
+	private static void buy(MainActivity game, int tab, String count) throws Exception {
+		Play.click(game, tab);
+		cell(game, 0).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount)).setText(count);
+		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+	}
+
+	@Test
+	public void aGuideStagesTreasureIsOpenedOnce() throws Exception {
+		MainActivity game = Play.castle("Novice");
+		GameServerStub.Account me = server.getAccount(CityState.player.getCityId());
+		// As the guide claims its stage 12: the treasure brings 200 money, the second time nothing.
+		Step1105.claimStage12();
+		Play.settle();
+		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(got, got.contains("200"));
+		assertEquals(1200, me.money);
+		Step1105.claimStage12();
+		Play.settle();
+		assertEquals(1200, me.money);
+	}
+
 	private static View cell(MainActivity game, int i) {
 		GridView grid = (GridView) game.findViewById(R.id.gridView);
 		return grid.getAdapter().getView(i, null, grid);
+	}
+
+	/** The button in the page's corner (leftBtn, rightBtn) of the page on top. */
+	private static View corner(MainActivity game, int id) {
+		List<View> all = new ArrayList<View>();
+		collect(game.getWindow().getDecorView(), all);
+		View button = null;
+		for (View v : all)
+			if (v.getId() == id && v.isShown() && ((ViewGroup) v).getChildCount() > 0)
+				button = ((ViewGroup) v).getChildAt(0);
+		return button;
+	}
+
+	/** The address the last web view on the screen loaded. */
+	private static String lastUrl(MainActivity game) {
+		List<View> all = new ArrayList<View>();
+		collect(game.getWindow().getDecorView(), all);
+		String url = null;
+		for (View v : all)
+			if (v instanceof WebView)
+				url = Shadows.shadowOf((WebView) v).getLastLoadedUrl();
+		return url;
 	}
 
 	private static void collect(View v, List<View> out) {
