@@ -141,11 +141,11 @@ public class CastleTest {
 		assertEquals(50, server.getAccount(city).currency);
 		ShadowDialog.getLatestDialog().dismiss();
 
-		// Gold spent meanwhile: the client still counts 50, the stand-in's account holds 10 and
-		// refuses the castle's upgrade for 30.
-		server.getAccount(city).currency = 10;
+		// Gold spent meanwhile (while the upgrade's offer is open): the client still counts 50, the
+		// stand-in's account holds 10 and refuses the castle's upgrade for 30.
 		tapBuilding(game, 101);
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
+		server.getAccount(city).currency = 10;
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
 		String shown = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 		assertTrue(shown, shown.contains("Not gold enough"));
