@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.http.HttpTransport;
 import com.branelia.kingdoms.BD.sync.ImageLoader;
@@ -52,6 +53,10 @@ public final class Play {
 		// As when the earlier game's process ends: its heartbeat stops.
 		if (GameContext.getInstance() != null && GameContext.getInstance().getHeartBeat() != null)
 			GameContext.getInstance().getHeartBeat().pause();
+		// As in a new process: no guild is known before the login tells it (a guild id of another
+		// test's stand-in may name another guild here).
+		PlayerState.getInstance().setCityId(0);
+		PlayerState.getInstance().setCity(null);
 		MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
 		// As in a new process: the image loader keeps the pictures it downloads in this start's
 		// files (a test's files go with it; the loader is made once).
