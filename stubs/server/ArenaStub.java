@@ -137,6 +137,8 @@ final class ArenaStub {
 		final long id;
 		final int time = (int) (System.currentTimeMillis() / 1000L);
 		final War war;
+		/** The attacker's soldiers and the lord's as the battle began. */
+		final Map<Integer, Integer> troops;
 		final Map<Integer, Integer> guard;
 		final HeroStub.Hero guardHero;
 		final Map<Integer, Integer> lost = new LinkedHashMap<Integer, Integer>();
@@ -152,6 +154,7 @@ final class ArenaStub {
 		Report(long id, War war, Map<Integer, Integer> guard, HeroStub.Hero guardHero) {
 			this.id = id;
 			this.war = war;
+			this.troops = new LinkedHashMap<Integer, Integer>(war.troops);
 			this.guard = new LinkedHashMap<Integer, Integer>(guard);
 			this.guardHero = guardHero;
 		}
@@ -707,7 +710,9 @@ final class ArenaStub {
 	/**
 	 * The battle as the client's BattleReport reads it (UserInfo): its id, the attacker (rank) and
 	 * the lord (level), when, each side's soldiers (troop id, count, those left, those fallen) and
-	 * hero, and one turn with the outcome.
+	 * hero, and one turn with the outcome and its hits: the attacker's on each kind of the lord's
+	 * soldiers (attacks) and the lord's on each of the attacker's (counter-attacks), each giving
+	 * the kind, the soldiers that fell and those left, when the hitting side has soldiers.
 	 */
 	private static Object battle(Report r) {
 		Object u = Msg.make("UserInfo");
@@ -717,7 +722,7 @@ final class ArenaStub {
 		Msg.set(u, "createTime", (long) r.time);
 		Msg.set(u, "power", (int) r.power);
 		Msg.set(u, "score", (int) r.guardPower);
-		Msg.set(u, "heroes", counters(r.war.troops, r.lost));
+		Msg.set(u, "heroes", counters(r.troops, r.lost));
 		Msg.set(u, "armies", counters(r.guard, r.guardLost));
 		Msg.set(u, "profile", commander(r.war.hero));
 		Msg.set(u, "settings", commander(r.guardHero));
@@ -726,9 +731,26 @@ final class ArenaStub {
 		Msg.set(turn, "round", 1);
 		Msg.set(turn, "turnNo", 1);
 		Msg.set(turn, "win", r.won);
+		Msg.set(turn, "attacks", hits(r.troops, r.guard, r.guardLost));
+		Msg.set(turn, "counterAttacks", hits(r.guard, r.troops, r.lost));
 		List<Object> turns = new ArrayList<Object>();
 		turns.add(turn);
 		return Msg.set(u, "tasks", turns);
+	}
+
+	/** The hits of the side with soldiers from on each kind of troops (as BattleReport reads them). */
+	private static List<Object> hits(Map<Integer, Integer> from, Map<Integer, Integer> troops,
+			Map<Integer, Integer> lost) {
+		List<Object> list = new ArrayList<Object>();
+		for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
+			int fallen = lost.getOrDefault(e.getKey(), 0);
+			if (count(from) == 0 || e.getValue() <= 0)
+				continue;
+			Object hit = Msg.set(Msg.make("BattleEventInfo"), "type", e.getKey());
+			Msg.set(hit, "attack", fallen);
+			list.add(Msg.set(hit, "damage", e.getValue() - fallen));
+		}
+		return list;
 	}
 
 	private static List<Object> counters(Map<Integer, Integer> troops, Map<Integer, Integer> lost) {

@@ -5223,6 +5223,10 @@ public final class R {
         public static final int manorBuffPanel = 2131365376;
         public static final int buffDetailPanel = 2131365377;
         public static final int speakBtn = 2131364992;
+        public static final int lHero = 2131365120;
+        public static final int rHero = 2131365121;
+        public static final int lAmyList = 2131365122;
+        public static final int rAmyList = 2131365123;
     }
     public static final class layout {
         public static final int alipay_input = 2130903162;

@@ -24,6 +24,23 @@ public class BattleEvent {
 	private List<BattleEventInfo> entries;
 	private List<BattleEventInfo> results;
 
+	/**
+	 * An event of that type (BattleEventType number) by the unit itemId on targetId; fromRight
+	 * tells that the acting unit is side one's (BattleLogBuilder finds it there). panelInfo is a
+	 * bout's turn; entries and results may be null.
+	 */
+	public BattleEvent(int index, int eventType, int itemId, int targetId, boolean fromRight,
+			BattleTurn panelInfo, List<BattleEventInfo> entries, List<BattleEventInfo> results) {
+		this.index = index;
+		this.eventType = eventType;
+		this.itemId = itemId;
+		this.targetId = targetId;
+		this.fromRight = fromRight;
+		this.panelInfo = panelInfo;
+		this.entries = entries;
+		this.results = results;
+	}
+
 	public int getIndex() {
 		return index;
 	}
@@ -46,10 +63,11 @@ public class BattleEvent {
 
 	/**
 	 * Whether the acting unit is drawn on the left: the side of the viewing player is drawn left,
-	 * and side one when the player is on neither side.
+	 * and side one when the player is on neither side (BattleReport.getLeftTarget).
 	 */
 	public boolean isLeftSide(boolean firstSide, boolean secondSide) {
-		return fromRight ? secondSide : (firstSide || !secondSide);
+		boolean sideOneLeft = firstSide || !secondSide;
+		return fromRight ? sideOneLeft : !sideOneLeft;
 	}
 
 	public String getSkillName() {

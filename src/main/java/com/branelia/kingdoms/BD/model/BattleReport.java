@@ -4,6 +4,8 @@ import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.protocol.AllianceInfo2;
 import com.branelia.kingdoms.BD.protocol.ArmyReport;
 import com.branelia.kingdoms.BD.protocol.BattleCounter;
+import com.branelia.kingdoms.BD.protocol.BattleEventInfo;
+import com.branelia.kingdoms.BD.protocol.BattleEventType;
 import com.branelia.kingdoms.BD.protocol.BattleTurn;
 import com.branelia.kingdoms.BD.protocol.MachineSnapshotMessage;
 import com.branelia.kingdoms.BD.protocol.RoleInfo;
@@ -51,6 +53,51 @@ public class BattleReport {
 			// e.g. "第2回合 3: 胜"
 			logs.add("第" + turn.getRound() + "回合 " + turn.getTurnNo() + ": "
 					+ (turn.getWin() == null ? "-" : turn.getWin() ? "胜" : "负"));
+		}
+		buildEvents();
+	}
+
+	/**
+	 * The replay's events, from the turns' hits: a turn's attacks are side one's hits on side
+	 * two's units, its counter-attacks side two's on side one's, each naming the unit hit (type),
+	 * the soldiers it lost (attack) and those it has left (damage). Each turn opens a round (the
+	 * first draws both sides); each hit is dealt by the first unit of the hitting side, which acts,
+	 * takes the unit hit as its target and strikes it, and the unit's count changes; a bout panel
+	 * ends the turn. Turns without hits give no events: only the text log is shown then.
+	 */
+	private void buildEvents() {
+		events.clear();
+		List<BattleTurn> turns = info.getTasks();
+		boolean hits = false;
+		for (BattleTurn turn : turns)
+			hits |= !turn.getAttacks().isEmpty() || !turn.getCounterAttacks().isEmpty();
+		if (!hits)
+			return;
+		for (int i = 0; i < turns.size(); i++) {
+			BattleTurn turn = turns.get(i);
+			events.add(new BattleEvent(i, BattleEventType.BATTLE_EVENT_ROUND.value, 0, 0, true, null, null, null));
+			addHits(sideOne, sideTwo, true, turn.getAttacks());
+			addHits(sideTwo, sideOne, false, turn.getCounterAttacks());
+			events.add(new BattleEvent(i, BattleEventType.BATTLE_EVENT_BOUT.value, 0, 0, true, turn, null, null));
+		}
+	}
+
+	private void addHits(BattleTarget from, BattleTarget to, boolean sideOne, List<BattleEventInfo> hits) {
+		if (from.getItems() == null || from.getItems().isEmpty())
+			return;
+		int actor = from.getItems().get(0).getTypeId();
+		for (BattleEventInfo hit : hits) {
+			if (to.findItem(hit.getType()) == null)
+				continue;
+			List<BattleEventInfo> one = new ArrayList<BattleEventInfo>();
+			one.add(hit);
+			events.add(new BattleEvent(0, BattleEventType.BATTLE_EVENT_ACT.value, actor, 0, sideOne, null, null, null));
+			events.add(new BattleEvent(0, BattleEventType.BATTLE_EVENT_TARGET.value, actor, hit.getType(), sideOne,
+					null, null, null));
+			events.add(new BattleEvent(0, BattleEventType.BATTLE_EVENT_DEMAGE.value, actor, hit.getType(), sideOne,
+					null, one, one));
+			events.add(new BattleEvent(0, BattleEventType.BATTLE_EVENT_MODIFY_HP.value, hit.getType(), 0, !sideOne,
+					null, one, null));
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.branelia.kingdoms.BD.arena;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.SystemClock;
@@ -9,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.branelia.kingdoms.BD.config.HeroManager;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.ui.hero.ArenaResultPage;
+import com.branelia.kingdoms.BD.ui.hero.ElBodyPart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,12 +150,15 @@ public class ArenaTest {
 
 	@Test
 	public void t4_aLordsMainCityIsAttackedDuelledAndPlunderedFromTheWorldMap() throws Exception {
+		withSoldiers("Dan", 2);
 		MainActivity game = withSoldiers("Cid", 6);
-		GameServerStub.Account cid = account("Cid"), dan = server.getAccount(server.addAccount("Dan", "arena-Dan"));
+		GameServerStub.Account cid = account("Cid"), dan = account("Dan");
 		dan.money = 900000;
 		TextView fief = lordOnMap(game);
 
-		// The common attack (the fief menu's occupy): six foot soldiers against none, won.
+		// The common attack (the fief menu's occupy): six foot soldiers against two and a hero
+		// (power 60 against 30), won for a tenth of the lord's power; the battle is played back on
+		// the field, then its log shows.
 		int exploit = cid.exploit;
 		fief.performClick();
 		Play.waitFor(() -> shownDialog(R.id.occupyBtn) != null);
@@ -161,19 +167,23 @@ public class ArenaTest {
 		setSoldiers(game, 6);
 		clickShown(game, R.id.belowBtn);
 		setOut(game);
+		// played to its end: the field is left, its outcome and the log show
+		assertTrue(game.getTabPanel() instanceof ElBodyPart);
+		assertEquals(R.drawable.battle_win, outcome());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗胜利").toString());
-		assertEquals(exploit + 1, cid.exploit);
+		assertEquals(exploit + 3, cid.exploit);
 		closeDialogs();
 
-		// A duel without a hero is refused.
+		// A duel without a hero is refused; the soldiers left (one of six fell) go with it.
 		attack(game, fief, R.id.duelBtn);
+		setSoldiers(game, 5);
 		clickShown(game, R.id.belowBtn);
 		shownDialog(R.id.btn1).performClick();
 		Play.settle();
 		assertEquals("[出征失败\nA duel needs a hero of your own]", dialogs().toString());
 		closeDialogs();
 
-		// The duel: Cid's hero (power 10) against a lord without heroes or soldiers.
+		// The duel: Cid's hero (power 10) against Dan's (power 10), the heroes alone.
 		exploit = cid.exploit;
 		pickGeneral(game);
 		clickShown(game, R.id.belowBtn);
@@ -183,10 +193,10 @@ public class ArenaTest {
 		assertEquals(exploit + 10, cid.exploit);
 		closeDialogs();
 
-		// With the fief at war, the plunder is open: six foot soldiers take a fifth of Dan's money.
+		// With the fief at war, the plunder is open: five foot soldiers take a fifth of Dan's money.
 		int money = cid.money;
 		attack(game, fief, R.id.plunderBtn);
-		setSoldiers(game, 6);
+		setSoldiers(game, 5);
 		clickShown(game, R.id.belowBtn);
 		setOut(game);
 		assertEquals(money + 180000, cid.money);
@@ -198,7 +208,7 @@ public class ArenaTest {
 		MainActivity game = logs("Cid");
 		tapText(game, "进攻日志");
 		assertEquals("[进攻 Dan (掠夺), 进攻 Dan (单挑), 进攻 Dan (占领)]", logTitles(game).toString());
-		assertEquals("[进攻胜利,掠夺金币180000 粮食200, 进攻胜利,功勋10, 进攻胜利,功勋1]", logRows(game).toString());
+		assertEquals("[进攻胜利,掠夺金币180000 粮食198, 进攻胜利,功勋10, 进攻胜利,功勋3]", logRows(game).toString());
 		// A battle's row opens its report.
 		tapRow(game, 1);
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗日志").toString());
@@ -207,7 +217,7 @@ public class ArenaTest {
 		tapText(game, "部队日志");
 		assertEquals("[部队返回 Dan, 部队出发 Dan, 部队返回 Dan, 部队出发 Dan, 部队返回 Dan, 部队出发 Dan]",
 				logTitles(game).toString());
-		assertEquals("[兵力6, 兵力6, 兵力6, 兵力6, 兵力6, 兵力6]", logRows(game).toString());
+		assertEquals("[兵力5, 兵力5, 兵力5, 兵力5, 兵力5, 兵力6]", logRows(game).toString());
 		game.goBack();
 		tapText(game, "大战役日志");
 		assertEquals("[Cid VS, Cid VS, Cid VS]", rows(game).toString());
@@ -216,7 +226,7 @@ public class ArenaTest {
 		game = logs("Dan");
 		tapText(game, "遇袭日志");
 		assertEquals("[遇袭 Cid (掠夺), 遇袭 Cid (单挑), 遇袭 Cid (占领)]", logTitles(game).toString());
-		assertEquals("[防守失败,掠夺金币180000 粮食200, 防守失败,功勋10, 防守失败,功勋1]", logRows(game).toString());
+		assertEquals("[防守失败,掠夺金币180000 粮食198, 防守失败,功勋10, 防守失败,功勋3]", logRows(game).toString());
 	}
 
 	@Test
@@ -277,6 +287,8 @@ public class ArenaTest {
 		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "arena-" + name);
 		CityState.player = null;
 		CityState.cities = new HeroManager();
+		// a device of its own keeps no player of another
+		RuntimeEnvironment.getApplication().getSharedPreferences("player_state", 0).edit().clear().commit();
 		Play.castle(name);
 		account(name).currency += 220;
 		MainActivity game = Play.castle(name);
@@ -366,6 +378,16 @@ public class ArenaTest {
 			}
 		}
 		throw new AssertionError("no dialog " + title);
+	}
+
+	/** The picture of the battle's outcome shown (BattleResultDialog2), 0 for none. */
+	private static int outcome() {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			View image = d.findViewById(R.id.image);
+			if (d.isShowing() && image instanceof ImageView && d.findViewById(R.id.title) == null)
+				return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+		}
+		return 0;
 	}
 
 	/** Sets the soldiers of the dispatch page's first troop row. */

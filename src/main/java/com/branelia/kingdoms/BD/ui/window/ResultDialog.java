@@ -1,13 +1,16 @@
 package com.branelia.kingdoms.BD.ui.window;
 
+import com.branelia.kingdoms.BD.animation.BattleAnimation;
 import com.branelia.kingdoms.BD.animation.BattleLogBuilder;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.ui.dialog.BattleLogDialog;
 
 /**
- * The result of a battle: its log under a title that gives the outcome (or says it is a replay of
- * an old battle). onClose, when given, runs once the result is closed.
+ * The result of a battle: a battle with events is played back on the battle field first (its
+ * outcome shown at the end); then its log under a title that gives the outcome (or says it is a
+ * replay of an old battle). onClose, when given, runs once the result is closed.
  */
 public class ResultDialog {
 
@@ -15,8 +18,26 @@ public class ResultDialog {
 		show(battle, onClose, false);
 	}
 
-	public void show(BattleLogBuilder battle, final Callback onClose, boolean replay) {
-		BattleReport report = battle.getBattle();
+	public void show(BattleLogBuilder battle, final Callback onClose, final boolean replay) {
+		final BattleReport report = battle.getBattle();
+		if (report.getEvents().isEmpty()) {
+			showLog(report, onClose, replay);
+			return;
+		}
+		CombatField field = new CombatField();
+		field.open();
+		battle.setRenderer(field);
+		new BattleAnimation(battle, null, new Callback() {
+			@Override
+			public void onCancel() {
+				// the playback is over: the field is left for the log
+				GameContext.getInstance().goBack();
+				showLog(report, onClose, replay);
+			}
+		}).playBattleResult();
+	}
+
+	private void showLog(BattleReport report, final Callback onClose, boolean replay) {
 		BattleLogDialog log = new BattleLogDialog(report) {
 			@Override
 			protected void onDismissed() {
