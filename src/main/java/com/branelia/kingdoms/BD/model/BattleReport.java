@@ -214,6 +214,11 @@ public class BattleReport {
 		return -1;
 	}
 
+	/** The battle's id (its report's), 0 without a battle. */
+	public long getBattleId() {
+		return info == null ? 0 : info.getUserId();
+	}
+
 	public List<BattleEvent> getEvents() {
 		return events;
 	}

@@ -172,6 +172,13 @@ public class ArenaTest {
 		assertEquals(R.drawable.battle_win, outcome());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗胜利").toString());
 		assertEquals(exploit + 3, cid.exploit);
+		// Its log plays the battle again (BattleLogTask, from the battles of this session).
+		View replay = dialog("战斗胜利").findViewById(R.id.btn1);
+		closeDialogs();
+		replay.performClick();
+		Play.settle();
+		assertEquals(R.drawable.battle_win, outcome());
+		assertEquals("[第1回合 1: 胜]", dialogRows("战斗回放").toString());
 		closeDialogs();
 
 		// A duel without a hero is refused; the soldiers left (one of six fell) go with it.
@@ -365,19 +372,23 @@ public class ArenaTest {
 		Play.settle();
 	}
 
-	/** The texts of the rows of the open dialog with that title. */
-	private static List<String> dialogRows(String title) {
+	/** The open dialog with that title. */
+	private static Dialog dialog(String title) {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			TextView t = (TextView) d.findViewById(R.id.title);
-			if (d.isShowing() && t != null && title.equals(t.getText().toString())) {
-				List<String> texts = new ArrayList<String>();
-				ViewGroup rows = (ViewGroup) d.findViewById(R.id.listView);
-				for (int i = 0; i < rows.getChildCount(); i++)
-					texts.add(((TextView) rows.getChildAt(i)).getText().toString());
-				return texts;
-			}
+			if (d.isShowing() && t != null && title.equals(t.getText().toString()))
+				return d;
 		}
 		throw new AssertionError("no dialog " + title);
+	}
+
+	/** The texts of the rows of the open dialog with that title. */
+	private static List<String> dialogRows(String title) {
+		List<String> texts = new ArrayList<String>();
+		ViewGroup rows = (ViewGroup) dialog(title).findViewById(R.id.listView);
+		for (int i = 0; i < rows.getChildCount(); i++)
+			texts.add(((TextView) rows.getChildAt(i)).getText().toString());
+		return texts;
 	}
 
 	/** The picture of the battle's outcome shown (BattleResultDialog2), 0 for none. */

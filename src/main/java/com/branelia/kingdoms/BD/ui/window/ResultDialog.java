@@ -1,8 +1,11 @@
 package com.branelia.kingdoms.BD.ui.window;
 
+import android.view.View;
+
 import com.branelia.kingdoms.BD.animation.BattleAnimation;
 import com.branelia.kingdoms.BD.animation.BattleLogBuilder;
 import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.invoker.BattleLogTask;
 import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.ui.dialog.BattleLogDialog;
@@ -10,7 +13,8 @@ import com.branelia.kingdoms.BD.ui.dialog.BattleLogDialog;
 /**
  * The result of a battle: a battle with events is played back on the battle field first (its
  * outcome shown at the end); then its log under a title that gives the outcome (or says it is a
- * replay of an old battle). onClose, when given, runs once the result is closed.
+ * replay of an old battle), from which a battle played back is played again (BattleLogTask, from
+ * the battles of this session). onClose, when given, runs once the result is closed.
  */
 public class ResultDialog {
 
@@ -37,8 +41,8 @@ public class ResultDialog {
 		}).playBattleResult();
 	}
 
-	private void showLog(BattleReport report, final Callback onClose, boolean replay) {
-		BattleLogDialog log = new BattleLogDialog(report) {
+	private void showLog(final BattleReport report, final Callback onClose, boolean replay) {
+		final BattleLogDialog log = new BattleLogDialog(report) {
 			@Override
 			protected void onDismissed() {
 				if (onClose != null) {
@@ -47,6 +51,16 @@ public class ResultDialog {
 			}
 		};
 		log.setTitle(replay ? "战斗回放" : report.isWin() ? "战斗胜利" : "战斗失败");
+		if (!report.getEvents().isEmpty()) {
+			log.addButton(0, "回放", new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					log.close();
+					new BattleLogTask(report.getBattleId()).start();
+				}
+			});
+			log.addButton(1, "关闭", log.closeListener);
+		}
 		log.showDialog();
 	}
 }
