@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.ui.hero.ArenaResultPage;
 import com.branelia.kingdoms.BD.ui.hero.ElBodyPart;
+import com.branelia.kingdoms.BD.ui.hero.EnemyReviewPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,6 +259,48 @@ public class ArenaTest {
 		shownDialog(R.id.wantedBtn).performClick();
 		Play.settle();
 		assertEquals("[Dan 悬赏：20]", wanted(game).toString());
+	}
+
+	@Test
+	public void t7_theStagesEnemiesAreScoutedFromItsListAndItsDeployPage() throws Exception {
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "arena-Cid");
+		CityState.player = null;
+		MainActivity game = Play.castle("Cid");
+		// The campaign's first chapter, its stage list (the stage detail's first button).
+		Play.click(game, R.id.actBt);
+		tapRow(game, 0);
+		List<View> found = new ArrayList<View>();
+		find(game.getWindow().getDecorView(), v -> v.getId() == R.id.rightBtn, found);
+		((ViewGroup) found.get(found.size() - 1)).getChildAt(0).performClick();
+		Play.settle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		// the stage's row opens its detail
+		clickShown(game, R.id.bg);
+		// The stage's row offers its enemies (查看敌情): six foot soldiers, the chapter's enemy.
+		tapText(game, "查看敌情");
+		assertTrue(game.getTabPanel() instanceof EnemyReviewPage);
+		assertEquals("[固定出场敌军, 步兵 #arm# × 6]", enemies(game).toString());
+		// Its deploy page scouts them too (侦查敌情).
+		game.goBack();
+		clickShown(game, R.id.fight);
+		tapText(game, "侦查敌情");
+		assertTrue(game.getTabPanel() instanceof EnemyReviewPage);
+		assertEquals("[固定出场敌军, 步兵 #arm# × 6]", enemies(game).toString());
+	}
+
+	/** The groups of the enemy review (their titles) and their troops (name and count). */
+	private static List<String> enemies(MainActivity game) {
+		ExpandableListView list = (ExpandableListView) topList(game.getWindow().getDecorView());
+		List<String> rows = new ArrayList<String>();
+		for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
+			rows.add(text(list.getExpandableListAdapter().getGroupView(g, true, null, list), R.id.topDesc));
+			for (int c = 0; c < list.getExpandableListAdapter().getChildrenCount(g); c++) {
+				View row = list.getExpandableListAdapter().getChildView(g, c, false, null, list);
+				rows.add(text(row, R.id.name) + " " + text(row, R.id.count));
+			}
+		}
+		return rows;
 	}
 
 	// ---- playing ----

@@ -20,6 +20,7 @@ import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.ui.dialog.BattleDialog;
 import com.branelia.kingdoms.BD.ui.dialog.VipDialog;
+import com.branelia.kingdoms.BD.ui.hero.EnemyReviewPage;
 import com.branelia.kingdoms.BD.ui.window.CampaignPanel;
 import com.branelia.kingdoms.BD.calc.DifficultyUtil;
 import com.branelia.kingdoms.BD.calc.ListUtil;
@@ -112,7 +113,7 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 		@Override
 		public void onClick(View v) {
 			Campaign campaign = (Campaign) v.getTag();
-			GameContext.getInstance().openCampaign(campaign, mode);
+			new EnemyReviewPage().setData(campaign, mode);
 		}
 	};
 

@@ -403,7 +403,7 @@ public class DeployPage extends ListPage implements Callback {
         return (new SunkenButton("侦查敌情", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                game.openCampaign(campaign, target);
+                new EnemyReviewPage().setData(campaign, target);
             }
         })).getView();
     }
