@@ -170,6 +170,8 @@ final class ArenaStub {
 	private final List<Fight> fights = new ArrayList<Fight>();
 	/** The troops standing at lords' fiefs, by fief. */
 	private final Map<Long, War> wars = new HashMap<Long, War>();
+	/** The troops whose battle at a fief is over. */
+	private final List<War> ended = new ArrayList<War>();
 	/** Every battle at a fief, oldest first. */
 	private final List<Report> reports = new ArrayList<Report>();
 	/** Bounties: id, poster, lord wanted, reward, until when (seconds). */
@@ -211,6 +213,19 @@ final class ArenaStub {
 			if (state == null)
 				Msg.set(body, "machineList", state = Msg.make("ArmyState"));
 			state(account, state);
+			// The troops the player has standing at fiefs, or that stand at his (the ids the client
+			// asks BRIEF_BATTLE_INFO_QUERY for: kind 1, added), and those whose battle is over
+			// (kind 2, removed).
+			List<Object> marches = new ArrayList<Object>();
+			List<War> all = new ArrayList<War>(ended);
+			all.addAll(wars.values());
+			for (War w : all) {
+				if (w.attacker == account.cityId || w.defender == account.cityId) {
+					Object m = Msg.set(Msg.make("IntPairWithAt"), "item", pair(marches.size(), ended.contains(w) ? 2 : 1));
+					marches.add(Msg.set(m, "slot", Msg.set(Msg.make("CountInfo"), "count", (int) w.id)));
+				}
+			}
+			Msg.set(cityDetail, "items", Msg.set(Msg.make("ArmyReport"), "units", marches));
 		});
 		// Saving the line-up (heroes with their slots, and the soldiers); the new arena state
 		// comes back.
@@ -672,6 +687,7 @@ final class ArenaStub {
 			battles.soldiers(city).merge(e.getKey(), e.getValue(), Integer::sum);
 		move(city, 2, war, count(war.troops));
 		wars.remove(fief);
+		ended.add(war);
 		reports.add(r);
 		return r;
 	}

@@ -1326,13 +1326,13 @@ public class GameServerApi {
 		// Targets go through the cache before the listener sees them; the listener is optional and
 		// skipped when unset.
 		CacheMgr.resolveBattleTargets(targets);
-		if (GameContext.getInstance().getMapView() != null) {
-			GameContext.getInstance().post(new Runnable() {
-				public void run() {
+		// The map is looked at on the UI thread: the host makes it there when it has none yet.
+		GameContext.getInstance().post(new Runnable() {
+			public void run() {
+				if (GameContext.getInstance().getMapView() != null)
 					GameContext.getInstance().getMapView().load(targets, false);
-				}
-			});
-		}
+			}
+		});
 		return targets;
 	}
 

@@ -166,7 +166,7 @@ public class BattleMessageMapper {
 			ListPatch t = new ListPatch();
 			IntPairWithAt st = list.get(i);
 			t.setMode(convert(st.getItem()));
-			t.setValue(st.getSlot().getCount());
+			t.setValue(Long.valueOf(st.getSlot().getCount().longValue()));
 			temp[i] = t;
 		}
 		bt.timeSlots = temp;

@@ -24,7 +24,7 @@ public class MarchInfo implements Serializable
     private int load;
     private ItemProperty route;
     private int carry;
-    // tile id of the fief the march is bound for; the DTO carries none, callers set it
+    // tile id of the fief the march is bound for (the DTO's end time)
     private long cityId;
 
     /**
@@ -44,6 +44,7 @@ public class MarchInfo implements Serializable
 		mi.setMarchId(dto.getStartTime());
 		mi.setProgress(dto.getLevel());
 		mi.setEndTime(dto.getEndTime());
+		mi.setCityId(dto.getEndTime());
 		mi.setStartTime(dto.getLastUpdate());
 		mi.setOwnerCamp(dto.getCount());
 		mi.setTargetCamp(dto.getCost());

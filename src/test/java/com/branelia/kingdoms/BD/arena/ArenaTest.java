@@ -23,6 +23,7 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.HeroManager;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.ui.hero.ArenaResultPage;
 import com.branelia.kingdoms.BD.ui.hero.ElBodyPart;
 import com.branelia.kingdoms.BD.ui.hero.EnemyReviewPage;
@@ -210,11 +211,27 @@ public class ArenaTest {
 		setOut(game);
 		assertEquals(money + 180000, cid.money);
 		assertEquals(720000, dan.money);
+		closeDialogs();
+
+		// Cid's troops set out once more and stand at Dan's city (the next test finds them).
+		attack(game, fief, R.id.plunderBtn);
+		setSoldiers(game, 5);
+		clickShown(game, R.id.belowBtn);
+		shownDialog(R.id.btn1).performClick();
+		Play.settle();
 	}
 
 	@Test
 	public void t5_theBattlesStandInBothLordsLogsAndInTheWarChronicle() throws Exception {
 		MainActivity game = logs("Cid");
+		// The world's fief list has Dan's main city, where Cid's troops stand (the troops the
+		// login names are asked for, BRIEF_BATTLE_INFO_QUERY).
+		game.goBack();
+		ViewGroup fiefs = (ViewGroup) game.findViewById(R.id.myFiefScroll);
+		assertEquals(1, fiefs.getChildCount());
+		assertEquals("主城", text(fiefs.getChildAt(0), R.id.fiefName));
+		assertEquals(account("Dan").cityId, ((BattleTarget2) fiefs.getChildAt(0).getTag()).getDefenderState());
+		Play.click(game, R.id.logBt);
 		tapText(game, "进攻日志");
 		assertEquals("[进攻 Dan (掠夺), 进攻 Dan (单挑), 进攻 Dan (占领)]", logTitles(game).toString());
 		assertEquals("[进攻胜利,掠夺金币180000 粮食198, 进攻胜利,功勋10, 进攻胜利,功勋3]", logRows(game).toString());
@@ -224,9 +241,9 @@ public class ArenaTest {
 		closeDialogs();
 		game.goBack();
 		tapText(game, "部队日志");
-		assertEquals("[部队返回 Dan, 部队出发 Dan, 部队返回 Dan, 部队出发 Dan, 部队返回 Dan, 部队出发 Dan]",
+		assertEquals("[部队出发 Dan, 部队返回 Dan, 部队出发 Dan, 部队返回 Dan, 部队出发 Dan, 部队返回 Dan, 部队出发 Dan]",
 				logTitles(game).toString());
-		assertEquals("[兵力5, 兵力5, 兵力5, 兵力5, 兵力5, 兵力6]", logRows(game).toString());
+		assertEquals("[兵力5, 兵力5, 兵力5, 兵力5, 兵力5, 兵力5, 兵力6]", logRows(game).toString());
 		game.goBack();
 		tapText(game, "大战役日志");
 		assertEquals("[Cid VS, Cid VS, Cid VS]", rows(game).toString());
