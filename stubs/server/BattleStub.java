@@ -175,6 +175,10 @@ final class BattleStub {
 			Msg.set(res, "header", owner);
 			Msg.set(res, "body", progress(city, chapter));
 			Msg.set(res, "extra", battle);
+			// The hero sent (total) gives the fight the tier's stamina (its morale) and comes back as it is now.
+			Object hero = HeroStub.of(server).fight(city, Msg.getLong(req, "total"), Integer.parseInt(tier[6].trim()));
+			if (hero != null)
+				Msg.set(res, "footer", hero);
 			return Msg.bytes(res);
 		});
 		// A stage attacked in one mode (castleId: the chapter, mode: the stage, cellIndex: the

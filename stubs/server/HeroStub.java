@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Registers its handlers (and its part of the player's snapshot) on the stand-in. Each city keeps
@@ -47,6 +48,8 @@ final class HeroStub {
 		int level = 1;
 		int exp;
 		int stamina;
+		/** The second its stamina is full again after a fight took some; 0 while full. */
+		long full;
 		/** Stamina recoveries bought: each costs more (growth.csv). */
 		int restores;
 		/**
@@ -72,8 +75,18 @@ final class HeroStub {
 	/** Per city, how many heroes it has drawn: the next draw takes the next template in turn. */
 	private final Map<Integer, Integer> draws = new HashMap<Integer, Integer>();
 
+	/** The hero part of each stand-in, for the parts whose fights take a hero's stamina. */
+	private static final Map<GameServerStub, HeroStub> PARTS = new WeakHashMap<GameServerStub, HeroStub>();
+
+	static synchronized HeroStub of(GameServerStub server) {
+		return PARTS.get(server);
+	}
+
 	HeroStub(GameServerStub server) {
 		this.server = server;
+		synchronized (HeroStub.class) {
+			PARTS.put(server, this);
+		}
 		server.snapshotPart((account, cityDetail) -> {
 			List<Object> entries = new ArrayList<Object>();
 			for (Hero h : heroesOf(account.cityId))
@@ -157,6 +170,102 @@ final class HeroStub {
 			}
 			return Msg.bytes(Msg.set(Msg.set(Msg.make("ItemListInfo2"), "items", items), "count", all.size()));
 		});
+		// The hero honour (HONOR_RANK_INFO of kind HONOR_RANK_HERO; other kinds go to the part
+		// that answered them before): every lord's heroes by the proficiency they have gained since
+		// recruited (the stand-in keeps no days), a page of them (count: offset, level: size) with
+		// each hero's template, gain and id; the player's best hero and its place come as his result.
+		final GameServerStub.Handler honours = server.handler("MSG_REQ_HONOR_RANK_INFO");
+		server.on("MSG_REQ_HONOR_RANK_INFO", (city, body) -> {
+			Object req = Msg.parse("KindCountLevelSlotMessage", body);
+			Object kind = Msg.get(req, "kind");
+			if (kind == null || !((Enum<?>) kind).name().equals("HONOR_RANK_HERO"))
+				return honours == null ? new byte[0] : honours.answer(city, body);
+			List<Hero> all = new ArrayList<Hero>();
+			for (List<Hero> list : heroes.values())
+				for (Hero h : list)
+					if (proficiency(h) > 0)
+						all.add(h);
+			all.sort((x, y) -> proficiency(y) - proficiency(x));
+			Object res = Msg.make("EntryListDetailMessage");
+			List<Object> rows = new ArrayList<Object>();
+			int from = Math.min(Math.max(0, Msg.getInt(req, "count")), all.size());
+			for (Hero h : all.subList(from, Math.min(all.size(), from + Math.max(1, Msg.getInt(req, "level")))))
+				rows.add(honour(h, all.indexOf(h) + 1));
+			Msg.set(res, "entries", rows);
+			Msg.set(res, "total", all.size());
+			for (Hero h : all) {
+				if (h.city == city) {
+					Msg.set(res, "detail", honour(h, all.indexOf(h) + 1));
+					Msg.set(res, "rank", all.indexOf(h) + 1);
+					break;
+				}
+			}
+			return Msg.bytes(res);
+		});
+		// Another lord's heroes (kind: the lord, values: the hero ids) as CityStatus: id, template,
+		// star, level, experience, where it stands, stamina, proficiencies, skills and rune slots.
+		server.on("MSG_REQ_OTHER_USER_HERO_INFO_QUERY", (city, body) -> {
+			Object req = Msg.parse("IdListMessage2", body);
+			List<Long> ids = Msg.getList(req, "values");
+			List<Object> items = new ArrayList<Object>();
+			for (Hero h : heroesOf(Msg.getInt(req, "kind")))
+				if (ids == null || ids.contains(h.id))
+					items.add(status(h));
+			return Msg.bytes(Msg.set(Msg.make("ItemListMessage3"), "items", items));
+		});
+		// The ids of the player's heroes of one template (level), count of them (total) from start (count).
+		server.on("MSG_REQ_HERO_ID_QUERY", (city, body) -> {
+			Object req = Msg.parse("IntIntLongMessage", body);
+			List<Long> ids = new ArrayList<Long>();
+			for (Hero h : heroesOf(city))
+				if (h.template == Msg.getInt(req, "level"))
+					ids.add(h.id);
+			int from = Math.min(Math.max(0, Msg.getInt(req, "count")), ids.size());
+			int to = (int) Math.min(ids.size(), from + Math.max(0, Msg.getLong(req, "total")));
+			return Msg.bytes(Msg.set(Msg.make("LongListMessage2"), "values", new ArrayList<Long>(ids.subList(from, to))));
+		});
+	}
+
+	/** A hero's row of the hero honour: its template, what it gained, its place and its id. */
+	private static Object honour(Hero h, int place) {
+		Object s = Msg.make("HonorScore");
+		Msg.set(s, "groupNo", h.template);
+		Msg.set(s, "level", h.city);
+		Msg.set(s, "honorValue", (long) proficiency(h));
+		Msg.set(s, "rankPos", place);
+		Msg.set(s, "weeklyValue", h.id);
+		return s;
+	}
+
+	/** A hero as CampaignStage.fromMessage reads another lord's hero. */
+	private static Object status(Hero h) {
+		Object s = Msg.make("CityStatus");
+		Msg.set(s, "stamp", h.id);
+		Msg.set(s, "power", h.template);
+		Msg.set(s, "food", h.star);
+		Msg.set(s, "level", h.star);
+		Msg.set(s, "cost", h.level);
+		Msg.set(s, "gold", h.exp);
+		Msg.set(s, "time", (long) h.city);
+		Msg.set(s, "status", h.stamina);
+		List<Object> entries = new ArrayList<Object>();
+		for (int[] a : h.armprops) {
+			Object q = Msg.set(Msg.set(Msg.set(Msg.make("IntQuad"), "first", a[0]), "second", a[1]), "third", a[2]);
+			if (a[4] >= 0)
+				Msg.set(q, "fourth", a[4]);
+			entries.add(q);
+		}
+		Msg.set(s, "entries", entries);
+		List<Object> records = new ArrayList<Object>();
+		for (int[] k : h.skills)
+			records.add(Msg.set(Msg.set(Msg.set(Msg.set(Msg.make("FlagStatus"), "status", k[0]), "code", k[1]), "value",
+					k[2]), "enabled", k[3] == 1));
+		Msg.set(s, "records", records);
+		List<Object> notes = new ArrayList<Object>();
+		for (int[] r : h.runes)
+			notes.add(Msg.set(Msg.set(Msg.set(Msg.make("PointInfo"), "x", r[0]), "y", r[1]), "z", r[2]));
+		Msg.set(s, "notes", notes);
+		return s;
 	}
 
 	private static int proficiency(Hero h) {
@@ -427,6 +536,7 @@ final class HeroStub {
 			Bundle cost = new Bundle().pay(city, AttrType.ATTR_TYPE_CURRENCY, price);
 			h.restores++;
 			h.stamina = Integer.parseInt(template(h)[18]);
+			h.full = 0;
 			Object res = Msg.make("DetailHeaderMessage");
 			Msg.set(res, "header", cost.message());
 			Msg.set(res, "detail", container(h));
@@ -508,6 +618,9 @@ final class HeroStub {
 			return Msg.bytes(res);
 		});
 	}
+
+	/** Seconds a spent point of stamina takes to come back. */
+	static final int STAMINA_SECONDS = 360;
 
 	/** The rune slots of a hero (dict 1516 opens as many on the hero page). */
 	static final int RUNE_SLOTS = 4;
@@ -701,6 +814,24 @@ final class HeroStub {
 		return Msg.bytes(Msg.set(Msg.make("ItemSlotInfo"), "config", bundle));
 	}
 
+	/**
+	 * A fight of the hero (id) of the city takes amount of its stamina (the campaign part calls
+	 * it); the stamina comes back one point in STAMINA_SECONDS. The hero as it is now, or null
+	 * without such a hero.
+	 */
+	Object fight(int city, long id, int amount) {
+		for (Hero h : heroesOf(city)) {
+			if (h.id == id) {
+				h.stamina = Math.max(0, h.stamina - amount);
+				int max = Integer.parseInt(template(h)[18]);
+				if (h.stamina < max)
+					h.full = System.currentTimeMillis() / 1000L + (long) (max - h.stamina) * STAMINA_SECONDS;
+				return container(h);
+			}
+		}
+		return null;
+	}
+
 	List<Hero> heroesOf(int city) {
 		List<Hero> list = heroes.get(city);
 		if (list == null)
@@ -728,13 +859,18 @@ final class HeroStub {
 		Msg.set(s, "startTime", h.id);
 		Msg.set(s, "level", h.template);
 		Msg.set(s, "power", h.star);
-		// the level again: the evolve, inherit and reborn rules read it as the hero's rank
+		// the level: the pages and the evolve, inherit and reborn rules read it as the hero's rank
 		Msg.set(s, "cost", h.level);
 		Msg.set(s, "duration", 10 * h.level * h.star);
 		Msg.set(s, "expireTime", (long) h.city);
 		Msg.set(s, "exp", h.exp);
+		if (h.full != 0 && System.currentTimeMillis() / 1000L >= h.full) {
+			h.stamina = Integer.parseInt(template(h)[18]);
+			h.full = 0;
+		}
 		Msg.set(s, "slot", h.stamina);
-		Msg.set(s, "rank", h.level);
+		// the second its stamina is full again (Officer.getMaxSlots)
+		Msg.set(s, "rank", (int) h.full);
 		Msg.set(s, "count", h.restores);
 		Msg.set(s, "score", 0);
 		List<Object> items = new ArrayList<Object>();

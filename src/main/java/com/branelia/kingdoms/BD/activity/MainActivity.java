@@ -719,6 +719,9 @@ public class MainActivity extends Activity implements ActivityHost {
 		// on top shows them.
 		if (costMp && item != null && CityState.player != null) {
 			CityState.player.addResources(new ResourceChange().setResources(item.getUserInfo()));
+			// and the items it gave or took go into the bag, as CityState.handleUpdate puts them
+			for (com.branelia.kingdoms.BD.model.BagSlot slot : item.getItems())
+				CityState.itemBag.mergeItem(slot);
 			refresh();
 		}
 		// a result that holds nothing to show (a chat message sent) opens no dialog

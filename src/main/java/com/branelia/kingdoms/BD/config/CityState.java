@@ -566,7 +566,7 @@ public class CityState {
 				for (int i = 0; i < snapshot.itemSlots.length; i++) {
 					snapshot.itemSlots[i].applyTo(itemBag
 							.getItems(snapshot.itemSlots[i].getValue().getItem()
-									.getId()));
+									.getCost()));
 				}
 			}
 			if (snapshot.heroItem != null) {

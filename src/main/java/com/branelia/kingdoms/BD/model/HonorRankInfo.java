@@ -1,5 +1,7 @@
 package com.branelia.kingdoms.BD.model;
 
+import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.protocol.BattleCounter;
 import com.branelia.kingdoms.BD.protocol.EntryListDetailMessage;
 import com.branelia.kingdoms.BD.protocol.HonorScore;
@@ -30,6 +32,16 @@ public class HonorRankInfo {
 		for (HonorScore s : msg.getEntries()) {
 			HonorRankInfo info = new HonorRankInfo();
 			info.honorValue = s.getHonorValue() == null ? 0 : s.getHonorValue();
+			// a hero ranking's row names the hero's template (groupNo) and the hero's id (weeklyValue)
+			if (s.getWeeklyValue() != null && s.getWeeklyValue() > 0) {
+				try {
+					info.serverInfo = (ItemInfo2) CacheMgr.propHeroTable.getEntry(s.getGroupNo());
+					info.playerInfo = (Notice2) CacheMgr.heroQualityTable.getEntry(info.serverInfo.getQuality());
+					info.cityInfo = s.getWeeklyValue();
+				} catch (GameException e) {
+					// not a hero's row
+				}
+			}
 			list.add(info);
 		}
 		return list;

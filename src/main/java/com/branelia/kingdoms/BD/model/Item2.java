@@ -90,6 +90,8 @@ public class Item2 {
 			try {
 				BagSlot slot = new BagSlot();
 				slot.setId(e.uid);
+				// the bag finds a slot by its order, the item id, as the snapshot's slots have it
+				slot.setOrder(e.id);
 				slot.setItem((Item) CacheMgr.propItemTable.getEntry(e.id));
 				slot.setQuantity(e.count);
 				slot.setBinding(e.extra);

@@ -60,7 +60,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		officer.setUnits(reports);
 		officer.setRewards(getRewards());
 		officer.setMaxSlots(getMaxSlots());
-		officer.setLevel(getLevel());
+		officer.setLevel(level);
 		officer.setBonus(getBonus());
 		List<FormationEntry> skills = new ArrayList<FormationEntry>();
 		for (FormationEntry il : getSkills()) {
@@ -370,7 +370,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 			setUnits(off.getUnits());
 			setMaxSlots(off.getMaxSlots());
 			setRewards(off.getRewards());
-			setLevel(off.getLevel());
+			setLevel(off.level);
 			setBonus(off.getBonus());
 			setSkills(off.getSkills());
 			setType(off.getType());
@@ -489,8 +489,12 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 										   .setCount(count);
 	}
 
+	/**
+	 * The hero's level, as the pages and the rules read it: its rank. level holds the second the
+	 * hero's stamina is full again (getMaxSlots).
+	 */
 	public int getLevel() {
-		return level;
+		return getRank();
 	}
 
 	public void setLevel(int level) {

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.AccountManager;
@@ -15,7 +18,9 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.HeroManager;
+import com.branelia.kingdoms.BD.model.BagSlot;
 import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.ui.hero.HeroAlbumPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroDevourWindow;
 import com.branelia.kingdoms.BD.ui.hero.HeroEvolveWindow;
 import com.branelia.kingdoms.BD.ui.hero.HeroGemListPage;
@@ -23,6 +28,7 @@ import com.branelia.kingdoms.BD.ui.hero.HeroListPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroManagePage;
 import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroRecruitPage;
+import com.branelia.kingdoms.BD.ui.hero.HonorHeroWindow;
 import com.branelia.kingdoms.BD.ui.hero.RebornPage;
 import com.branelia.kingdoms.BD.ui.hero.RebornSelectPage;
 import com.branelia.kingdoms.BD.ui.hero.RecruitResultPage;
@@ -54,6 +60,8 @@ public class HeroTest {
 	/** Menu rows of the tavern and of its recruit page. */
 	private static final int MENU_RECRUIT = 0, MENU_LIST = 1, MENU_ENHANCE = 2, MENU_DEVOUR = 3, MENU_EVOLVE = 4, MENU_INHERIT = 5, MENU_REBORN = 6;
 	private static final int CURRENCY_ONCE = 0, CURRENCY_TEN = 1, EXPLOIT_ONCE = 2;
+	/** The building groups of the barracks and of the workshop, which raises buildings (ActionRouter). */
+	private static final int BARRACKS = 5410, WORKSHOP = 5990;
 
 	private static GameServerStub server;
 	private static int players;
@@ -293,18 +301,17 @@ public class HeroTest {
 	}
 
 	@Test
-	public void aRuneSlotIsOpenedRaisedInlaidAndDismantled() throws Exception {
+	public void aRuneSlotIsOpenedRaisedInlaidDismantledAndDestroyed() throws Exception {
 		MainActivity game = twoHeroes("Hero17");
 		tapRow(game, MENU_LIST);
-		// Decomposing the Archer gives a rune stone (hero_abandon_item_by_heroid: 100%).
+		// Decomposing the Archer gives a rune stone (hero_abandon_item_by_heroid: 100%), which the
+		// bag holds at once.
 		tapRow(game, 0);
 		tapText(game, "分解将领");
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
-		// As a new start of the game: the bag holds the rune.
-		game = Play.start();
-		Play.enterAs(game, "Hero17");
-		Play.click(game, R.id.enter);
+		assertEquals(1, runesInBag());
+		game.goHome();
 		game.openTab(0);
 		Play.settle();
 		tapRow(game, MENU_LIST);
@@ -337,6 +344,30 @@ public class HeroTest {
 		Play.settle();
 		assertEquals(0, hero.getRewards().get(0).getStoneId());
 		assertEquals(10 - 5 - 2, account("Hero17").currency);
+		// Inlaid again, then destroyed: the slot is empty and nothing comes back.
+		tapRow(game, 0);
+		tapRow(game, 0);
+		tapRow(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(4001, hero.getRewards().get(0).getStoneId());
+		game.goBack();
+		tap(game, R.id.runeLayouts1);
+		tapRow(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn3).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(0, hero.getRewards().get(0).getStoneId());
+		assertEquals(10 - 5 - 2, account("Hero17").currency);
+	}
+
+	/** How many rune stones (item 4001) the client's bag holds. */
+	private static int runesInBag() {
+		int n = 0;
+		for (BagSlot slot : CityState.itemBag.getItems())
+			if (slot.getItem().getId() == 4001)
+				n += slot.getQuantity();
+		return n;
 	}
 
 	@Test
@@ -355,6 +386,98 @@ public class HeroTest {
 			assertTrue(prof <= last);
 			last = prof;
 		}
+	}
+
+	@Test
+	public void theRecruitPagesAlbumShowsEveryHeroAndATapItsDetail() throws Exception {
+		MainActivity game = tavern("Hero21");
+		tapRow(game, MENU_RECRUIT);
+		tapText(game, "将领图鉴");
+		assertTrue(game.getTabPanel() instanceof HeroAlbumPage);
+		// Every hero of prop_hero a player may have, their count on the title.
+		GridView grid = grid(game.getWindow().getDecorView());
+		assertEquals(3, grid.getAdapter().getCount());
+		assertTrue(shownWithText(game.getWindow().getDecorView(), "共计:3") != null);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			View cell = grid.getAdapter().getView(i, null, grid);
+			if (((TextView) cell.findViewById(R.id.name)).getText().toString().equals("Archer"))
+				cell.performClick();
+		}
+		Play.settle();
+		assertEquals("Strikes from afar",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString());
+	}
+
+	@Test
+	public void theHeroHonourOfTheBonusPageRanksTheHeroesByTheirGain() throws Exception {
+		MainActivity game = twoHeroes("Hero22");
+		tapRow(game, MENU_ENHANCE);
+		tapRow(game, 0);
+		// The gold drill: +5 to each of the hero's two proficiencies.
+		drill(game, 1);
+		tap(game, R.id.saveBtn);
+		game.goHome();
+		game.openTab(0);
+		Play.settle();
+		// Ten draws the player cannot pay: the buy dialog leads to the recharge page, its rewards.
+		tapRow(game, MENU_RECRUIT);
+		tapRow(game, CURRENCY_TEN);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		tapText(game, "奖励");
+		tapText(game, "Hero honour");
+		assertTrue(game.getTabPanel() instanceof HonorHeroWindow);
+		Play.waitFor(() -> topList(game).getAdapter().getCount() > 0);
+		String result = shownText(game, R.id.topDesc);
+		assertTrue(result, result.contains("熟练度提升了10,当前排名第"));
+		boolean listed = false;
+		for (int i = 0; i < topList(game).getAdapter().getCount(); i++)
+			listed |= rowText(game, i, R.id.desc).endsWith("提升了10熟练度");
+		assertTrue(listed);
+	}
+
+	@Test
+	public void aHeroTheCampaignTiredIsRestoredForGold() throws Exception {
+		MainActivity game = tavern("Hero23");
+		tapRow(game, MENU_RECRUIT);
+		tapRow(game, CURRENCY_ONCE);
+		Officer hero = CityState.cities.getHeroes().get(0);
+		// The barracks raised from the workshop (200 gold the stand-in gives first), eleven soldiers.
+		account("Hero23").currency += 200;
+		game = Play.castle("Hero23");
+		game.getScrollPanel().openBuilding(WORKSHOP);
+		Play.settle();
+		tapRow(game, R.id.buildingTypeName, "Farmland");
+		tapRow(game, R.id.name, "Barracks");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		game = Play.castle("Hero23");
+		game.getScrollPanel().openBuilding(BARRACKS);
+		Play.settle();
+		tapRow(game, 0);
+		((EditText) game.findViewById(R.id.count)).setText("11");
+		tap(game, R.id.moneyTrainingBtn);
+		// Two battles of chapter 1, five soldiers each, take its stamina twice (prop_act_clear: 50).
+		for (int i = 0; i < 2; i++) {
+			game.goHome();
+			Play.click(game, R.id.actBt);
+			tapRow(game, 0);
+			ListView list = topList(game);
+			((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt))
+					.setProgress(5);
+			tap(game, R.id.belowBtn);
+		}
+		assertEquals(0, CityState.cities.findHero(hero.getCityId()).getMaxSlots());
+		// The third: too tired, the hero is restored to full for growth's price (10 gold).
+		game.goHome();
+		Play.click(game, R.id.actBt);
+		tapRow(game, 0);
+		int currency = account("Hero23").currency;
+		tap(game, R.id.belowBtn);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(currency - 10, account("Hero23").currency);
+		assertEquals(100, CityState.cities.findHero(hero.getCityId()).getMaxSlots());
 	}
 
 	// ---- rules and refusals ----
@@ -528,6 +651,18 @@ public class HeroTest {
 		Play.settle();
 	}
 
+	/** The grid of the page on top. */
+	private static GridView grid(View v) {
+		GridView found = v instanceof GridView && v.isShown() ? (GridView) v : null;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				GridView g = grid(((ViewGroup) v).getChildAt(i));
+				if (g != null)
+					found = g;
+			}
+		return found;
+	}
+
 	/** The list of the page on top. */
 	private static ListView topList(MainActivity game) {
 		Play.idle();
@@ -550,6 +685,21 @@ public class HeroTest {
 		ListView list = topList(game);
 		View row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
 		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the row of the list on top whose view textId reads text. */
+	private static void tapRow(MainActivity game, int textId, String text) throws Exception {
+		ListView list = topList(game);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			TextView t = (TextView) row.findViewById(textId);
+			if (t != null && text.equals(t.getText().toString())) {
+				row.performClick();
+				Play.settle();
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
 	}
 
 	/** Taps the button (R.id.btn) of row i of the list on top. */

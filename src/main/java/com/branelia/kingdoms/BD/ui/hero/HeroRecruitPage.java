@@ -5,6 +5,7 @@ import android.view.View;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.widget.ListPage;
 import com.branelia.kingdoms.BD.widget.RaisedButton;
+import com.branelia.kingdoms.BD.widget.SunkenButton;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.sync.ImageLoader2;
@@ -152,6 +153,17 @@ public class HeroRecruitPage extends ListPage {
 	protected View createRightView() {
 		titleBar = new RaisedButton("", null);
 		return titleBar.getButton();
+	}
+
+	/** The album of the heroes there are to recruit. */
+	@Override
+	protected View createLeftView() {
+		return new SunkenButton("将领图鉴", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new HeroAlbumPage().refresh();
+			}
+		}).getView();
 	}
 
 	@Override
