@@ -18,7 +18,9 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.HeroManager;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BagSlot;
+import com.branelia.kingdoms.BD.model.ItemInfo2;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.ui.hero.HeroAlbumPage;
 import com.branelia.kingdoms.BD.ui.hero.HeroDevourWindow;
@@ -567,6 +569,18 @@ public class HeroTest {
 		assertTrue(game.getTabPanel() instanceof RebornPage);
 		assertEquals(2, CityState.cities.getHeroCount());
 		assertEquals(1000, account("Hero20").money);
+	}
+
+	@Test
+	public void aTiredHerosStaminaIsItsOwnUntilTheSecondItIsFullThenItsTemplatesMax() {
+		Officer hero = Officer.newEmpty();
+		hero.setTemplate(ItemInfo2.parse("1,Swordsman,,hero_1,1,100,0,1 2,,,,,1,0,1,1,100,1,100,2"));
+		hero.setMaxSlots(30);
+		hero.setLevel(GameContext.currentSeconds() + 60);
+		assertEquals(30, hero.getMaxSlots());
+		assertEquals(30, hero.copy().getMaxSlots());
+		hero.setLevel(GameContext.currentSeconds() - 1);
+		assertEquals(100, hero.getMaxSlots());
 	}
 
 	// ---- the player's moves ----
