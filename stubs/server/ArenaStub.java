@@ -1,6 +1,6 @@
 /*
  * Part of the game-server stand-in (not the real server): the arena (巅峰战场), its rank rewards
- * and its log.
+ * and its log; attacks on other lords' fiefs, their reports, logs and war chronicle; bounties.
  */
 package server;
 
@@ -29,6 +29,10 @@ import java.util.Map;
  * rank band of arena_reward.csv gives, taken once after each reset of
  * arena_reward_reset_time.csv (seconds from the week's start, Sunday 00:00) by a lord ranked
  * within that reset's rank.
+ *
+ * Troops raised against another lord's main city stand at it at once (there is no march time),
+ * and the fief's battle is in its fight phase until they attack: the common attack, the plunder
+ * or the duel (see attack). Each battle is kept for both lords' logs and its report.
  */
 final class ArenaStub {
 
@@ -55,6 +59,16 @@ final class ArenaStub {
 	static final short ERR_DUEL = 1608;
 	/** The attack types (AttackType) the dispatch page's action modes start against a lord. */
 	static final int COMMON = 1, PLUNDER = 2, DUEL = 4, MASSACRE = 5;
+	/** No battle report of that id. */
+	static final short ERR_NO_REPORT = 1609;
+	/** No such lord to put a bounty on, or the poster's own. */
+	static final short ERR_NO_LORD = 1610;
+	/** Not currency enough for the bounty. */
+	static final short ERR_BOUNTY = 1611;
+	/** A bounty's price (currency), which is also its reward, and how long it stands (seconds). */
+	static final int BOUNTY = 20, BOUNTY_TIME = 86400;
+	/** Battles the war chronicle lists. */
+	static final int HOT = 10;
 	/** Share (percent) of the defender's money and food a won plunder takes. */
 	static final int PLUNDER_SHARE = 20;
 
@@ -133,6 +147,7 @@ final class ArenaStub {
 		int money;
 		int food;
 		int exploit;
+		int bounty;
 
 		Report(long id, War war, Map<Integer, Integer> guard, HeroStub.Hero guardHero) {
 			this.id = id;
@@ -154,7 +169,12 @@ final class ArenaStub {
 	private final Map<Long, War> wars = new HashMap<Long, War>();
 	/** Every battle at a fief, oldest first. */
 	private final List<Report> reports = new ArrayList<Report>();
+	/** Bounties: id, poster, lord wanted, reward, until when (seconds). */
+	private final List<long[]> bounties = new ArrayList<long[]>();
+	/** Troops setting out and coming back: id, time, city, 1 out or 2 back, fief, lord, soldiers. */
+	private final List<long[]> moves = new ArrayList<long[]>();
 	private long nextWar = 1;
+	private long nextBounty = 1;
 
 	ArenaStub(GameServerStub server, HeroStub heroes, BattleStub battles) {
 		this.server = server;
@@ -176,10 +196,18 @@ final class ArenaStub {
 		ladder.sort((x, y) -> Integer.compare(x.city, y.city));
 		// The player's arena: the line-up, the rank, when the reward was last taken and the lords
 		// ranked just above (city id, rank).
+		// The castle's part may have put its storage there already: the arena's fields join it.
 		server.snapshotPart((account, cityDetail) -> {
-			Object record = Msg.set(Msg.make("HeroInfoRecord"), "header", pair(0, 0));
-			Msg.set(record, "body", state(account));
-			Msg.set(cityDetail, "heroRecord", record);
+			Object record = Msg.get(cityDetail, "heroRecord");
+			if (record == null)
+				Msg.set(cityDetail, "heroRecord", record = Msg.set(Msg.make("HeroInfoRecord"), "header", pair(0, 0)));
+			Object body = Msg.get(record, "body");
+			if (body == null)
+				Msg.set(record, "body", body = Msg.make("MachineListMessage"));
+			Object state = Msg.get(body, "machineList");
+			if (state == null)
+				Msg.set(body, "machineList", state = Msg.make("ArmyState"));
+			state(account, state);
 		});
 		// Saving the line-up (heroes with their slots, and the soldiers); the new arena state
 		// comes back.
@@ -231,7 +259,7 @@ final class ArenaStub {
 			lord.heroes.addAll(line);
 			lord.troops.clear();
 			lord.troops.putAll(troops);
-			return Msg.bytes(Msg.set(Msg.make("HeaderBodyFooter"), "header", state(a)));
+			return Msg.bytes(Msg.set(Msg.make("HeaderBodyFooter"), "header", arena(a)));
 		});
 		// An attack: the opponent's city id, the attack type and the opponent's rank as the player
 		// saw it. The battle, the new arena state and nothing gained come back.
@@ -251,7 +279,7 @@ final class ArenaStub {
 				ladder.set(rank - 1, me);
 				ladder.set(myRank - 1, rival);
 			}
-			Object res = Msg.set(Msg.make("HeaderBodyFooter"), "header", state(a));
+			Object res = Msg.set(Msg.make("HeaderBodyFooter"), "header", arena(a));
 			return Msg.bytes(Msg.set(res, "footer", log(fight)));
 		});
 		// The rank reward: the merit of the player's rank band, once after each reset.
@@ -272,24 +300,46 @@ final class ArenaStub {
 			return Msg.bytes(Msg.set(Msg.make("ReserveMessage"), "resource",
 					Msg.set(Msg.make("ConfigBundle"), "rewards", rewards)));
 		});
-		// The arena log: the player's battles, newest first, older than the cursor (a battle id).
+		// The arena log, the attack and defence logs of fiefs and the troop log: the player's
+		// entries, newest first, older than the cursor (an entry id).
 		GameServerStub.Handler userData = server.handler("MSG_REQ_STATIC_USER_DATA_QUERY");
 		server.on("MSG_REQ_STATIC_USER_DATA_QUERY", (city, body) -> {
 			Object req = Msg.parse("TimedEventMessage2", body);
 			Object kind = Msg.get(req, "kind");
-			if (kind == null || !((Enum<?>) kind).name().equals("STATIC_USER_DATA_TYPE_ARENA_LOG"))
-				return userData.answer(city, body);
+			String name = kind == null ? "" : ((Enum<?>) kind).name();
 			long before = Msg.getLong(req, "timestamp");
 			int size = Math.max(1, Msg.getInt(req, "level"));
 			List<Object> list = new ArrayList<Object>();
-			for (int i = fights.size() - 1; i >= 0 && list.size() < size; i--) {
-				Fight f = fights.get(i);
-				if ((f.attacker == city || f.defender == city) && (before <= 0 || f.id < before))
-					list.add(log(f));
+			String field;
+			if (name.equals("STATIC_USER_DATA_TYPE_ARENA_LOG")) {
+				field = "seventhItems";
+				for (int i = fights.size() - 1; i >= 0 && list.size() < size; i--) {
+					Fight f = fights.get(i);
+					if ((f.attacker == city || f.defender == city) && (before <= 0 || f.id < before))
+						list.add(log(f));
+				}
+			} else if (name.startsWith("STATIC_USER_DATA_TYPE_BFIEF_BATTLE_LOG_")) {
+				// The attack log: the player's attacks; the defence log: the attacks on the player.
+				field = "fifthItems";
+				boolean attacks = name.endsWith("_ATTACK");
+				for (int i = reports.size() - 1; i >= 0 && list.size() < size; i--) {
+					Report r = reports.get(i);
+					if ((attacks ? r.war.attacker : r.war.defender) == city && (before <= 0 || r.id < before))
+						list.add(entry(r));
+				}
+			} else if (name.equals("STATIC_USER_DATA_TYPE_TROOP_LOG")) {
+				field = "fifthItems";
+				for (int i = moves.size() - 1; i >= 0 && list.size() < size; i--) {
+					long[] m = moves.get(i);
+					if (m[2] == city && (before <= 0 || m[0] < before))
+						list.add(entry(m));
+				}
+			} else {
+				return userData.answer(city, body);
 			}
 			Object res = Msg.set(Msg.make("GuildDataPack"), "header", kind);
 			Msg.set(res, "count", list.size());
-			return Msg.bytes(Msg.set(res, "seventhItems", list));
+			return Msg.bytes(Msg.set(res, field, list));
 		});
 		attacks();
 	}
@@ -313,6 +363,8 @@ final class ArenaStub {
 	}
 
 	private void attacks() {
+		reportsPart();
+		marchesPart();
 		// Troops raised against another lord's fief (BattleRiseTroopRequest: the fief, the city
 		// they leave, the lord holding the fief, the action mode, the hero and the soldiers) stand
 		// at it at once, until they attack. What the troops part answers for the raise is kept;
@@ -350,6 +402,7 @@ final class ArenaStub {
 			war.type = type;
 			if (hero != null)
 				war.hero = hero;
+			move(city, 1, war, count(troops));
 			for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
 				war.troops.merge(e.getKey(), e.getValue(), Integer::sum);
 				if (rise == null)
@@ -404,6 +457,150 @@ final class ArenaStub {
 		});
 	}
 
+	private void reportsPart() {
+		// One battle's report (its id): the battle as the attack's answer gave it.
+		server.on("MSG_REQ_BATTLE_LOG_INFO", (city, body) -> {
+			long id = Msg.getLong(Msg.parse("LongMessage", body), "amount");
+			if (id < 1 || id > reports.size())
+				throw new GameServerStub.Fail(ERR_NO_REPORT);
+			return Msg.bytes(Msg.set(Msg.make("BattleLogInfo"), "detail", battle(reports.get((int) id - 1))));
+		});
+		// The war chronicle: the greatest battles fought (by the power of both sides), at most
+		// HOT of them, each as attacker, lord, the two sides' power, the attack and who won.
+		server.on("MSG_REQ_BATTLE_HOT_INFO", (city, body) -> {
+			List<Report> hot = new ArrayList<Report>(reports);
+			hot.sort((x, y) -> Long.compare(y.power + y.guardPower, x.power + x.guardPower));
+			List<Object> list = new ArrayList<Object>();
+			for (Report r : hot.subList(0, Math.min(HOT, hot.size()))) {
+				Object c = Msg.set(Msg.make("CityStats"), "hp", r.war.attacker);
+				Msg.set(c, "attack", r.war.defender);
+				Msg.set(c, "defense", (int) r.power);
+				Msg.set(c, "speed", (int) r.guardPower);
+				Msg.set(c, "morale", r.war.type);
+				list.add(Msg.set(c, "food", r.won ? 1 : 0));
+			}
+			return Msg.bytes(Msg.set(Msg.make("CityStatsList"), "items", list));
+		});
+	}
+
+	private void marchesPart() {
+		// Troops standing at fiefs, by their ids (the marches the client asks for again).
+		server.on("MSG_REQ_BRIEF_BATTLE_INFO_QUERY", (city, body) -> {
+			List<Long> ids = Msg.getList(Msg.parse("PackedLongListMessage", body), "ids");
+			List<Object> list = new ArrayList<Object>();
+			for (War w : wars.values()) {
+				if (ids != null && ids.contains(w.id))
+					list.add(march(w));
+			}
+			return Msg.bytes(Msg.set(Msg.make("ItemList"), "items", list));
+		});
+		// The troops standing at one fief (its id, then the page's start and size).
+		server.on("MSG_REQ_BRIEF_BATTLE_INFO_QUERY_BY_FIEFID", (city, body) -> {
+			Object req = Msg.parse("LongIntIntMessage", body);
+			War w = wars.get(Msg.getLong(req, "amount"));
+			List<Object> list = new ArrayList<Object>();
+			if (w != null && Msg.getInt(req, "count") == 0 && Msg.getInt(req, "level") > 0)
+				list.add(march(w));
+			return Msg.bytes(Msg.set(Msg.make("ItemList"), "items", list));
+		});
+		// A bounty on a lord (its id), paid by the poster; it stands BOUNTY_TIME and goes to the
+		// first lord to win a battle against the one wanted.
+		server.on("MSG_REQ_PLAYER_WANTED", (city, body) -> {
+			com.branelia.kingdoms.protocol.AmountMessage req = new com.branelia.kingdoms.protocol.AmountMessage();
+			com.b.a.r.a(body, req, req);
+			int lord = Msg.getInt(req, "amount");
+			GameServerStub.Account a = server.account(city);
+			if (lord == city || server.getAccount(lord) == null)
+				throw new GameServerStub.Fail(ERR_NO_LORD);
+			if (a.currency < BOUNTY)
+				throw new GameServerStub.Fail(ERR_BOUNTY);
+			a.currency -= BOUNTY;
+			bounties.add(new long[] { nextBounty++, city, lord, BOUNTY,
+					System.currentTimeMillis() / 1000L + BOUNTY_TIME });
+			List<Object> cost = new ArrayList<Object>();
+			cost.add(value(AttrType.ATTR_TYPE_CURRENCY, -BOUNTY));
+			return Msg.bytes(Msg.set(Msg.make("CostMessage"), "resource", Msg.set(Msg.make("ConfigBundle"), "rewards", cost)));
+		});
+		// The bounties standing, newest first, older than the cursor (a bounty id), at most the
+		// count asked for: id, reward, poster, lord wanted and until when.
+		server.on("MSG_REQ_PLAYER_WANTED_INFO_QUERY", (city, body) -> {
+			Object req = Msg.parse("TimedEventMessage", body);
+			long before = Msg.getLong(req, "timestamp");
+			int size = Math.max(1, Msg.getInt(req, "count"));
+			long now = System.currentTimeMillis() / 1000L;
+			List<Object> list = new ArrayList<Object>();
+			for (int i = bounties.size() - 1; i >= 0 && list.size() < size; i--) {
+				long[] b = bounties.get(i);
+				if (b[4] > now && (before <= 0 || b[0] < before)) {
+					Object c = Msg.set(Msg.make("CostInfo"), "timestamp", b[0]);
+					Msg.set(c, "amount", (int) b[3]);
+					Msg.set(c, "bonus", (int) b[1]);
+					Msg.set(c, "penalty", (int) b[2]);
+					list.add(Msg.set(c, "cost", (int) b[4]));
+				}
+			}
+			return Msg.bytes(Msg.set(Msg.make("TaskListMessage"), "tasks", list));
+		});
+	}
+
+	/** Troops standing at a fief as MarchInfo.fromDto reads them. */
+	private Object march(War war) {
+		Object m = Msg.set(Msg.make("PlayerStats"), "startTime", war.id);
+		Msg.set(m, "level", 100);
+		Msg.set(m, "endTime", war.fief);
+		Msg.set(m, "lastUpdate", (long) war.time);
+		Msg.set(m, "count", war.attacker);
+		Msg.set(m, "cost", war.defender);
+		Msg.set(m, "rank", 1);
+		Msg.set(m, "slot", count(war.troops));
+		Msg.set(m, "kind", 1);
+		Msg.set(m, "index", 0);
+		return Msg.set(m, "status", 0);
+	}
+
+	/** A troop movement for the troop log. */
+	private void move(int city, int way, War war, int soldiers) {
+		moves.add(new long[] { moves.size() + 1, System.currentTimeMillis() / 1000L, city, way, war.fief,
+				war.defender, soldiers });
+	}
+
+	/**
+	 * A battle as the fief logs list it (LogEntry reads it): its id, time, kind 1 (a battle, its
+	 * report to open), attacker, lord, attack, 1 when won, the fief, and the money, food and
+	 * exploit the attacker took.
+	 */
+	private static Object entry(Report r) {
+		Object c = Msg.set(Msg.make("CityInfo"), "timestamp", r.id);
+		Msg.set(c, "startTime", (long) r.time);
+		Msg.set(c, "level", 1);
+		Msg.set(c, "width", r.war.attacker);
+		Msg.set(c, "height", r.war.defender);
+		Msg.set(c, "population", r.war.type);
+		Msg.set(c, "food", r.won ? 1 : 0);
+		Msg.set(c, "endTime", r.war.fief);
+		Msg.set(c, "wood", r.money);
+		Msg.set(c, "stone", r.food);
+		return Msg.set(c, "iron", r.exploit);
+	}
+
+	/**
+	 * A troop movement as the troop log lists it: its id, time, kind 2, the city, the lord, 1 set
+	 * out or 2 back, the soldiers and the fief.
+	 */
+	private static Object entry(long[] m) {
+		Object c = Msg.set(Msg.make("CityInfo"), "timestamp", m[0]);
+		Msg.set(c, "startTime", m[1]);
+		Msg.set(c, "level", 2);
+		Msg.set(c, "width", (int) m[2]);
+		Msg.set(c, "height", (int) m[5]);
+		Msg.set(c, "population", (int) m[3]);
+		Msg.set(c, "food", (int) m[6]);
+		Msg.set(c, "endTime", m[4]);
+		Msg.set(c, "wood", 0);
+		Msg.set(c, "stone", 0);
+		return Msg.set(c, "iron", 0);
+	}
+
 	private HeroStub.Hero hero(int city, long id) throws GameServerStub.Fail {
 		for (HeroStub.Hero h : heroes.heroesOf(city)) {
 			if (h.id == id)
@@ -419,7 +616,8 @@ final class ArenaStub {
 	 * at least the defender's power. The loser's soldiers all fall, the winner's in the share of
 	 * half the loser's power to its own. A won plunder takes PLUNDER_SHARE percent of the lord's
 	 * money and food, a won common attack or massacre a tenth of the lord's power as exploit, a
-	 * won duel 10 exploit. The troops left go home, and the fief's battle is over.
+	 * won duel 10 exploit, and a won battle the bounties on the lord (their currency). The troops
+	 * left go home, and the fief's battle is over.
 	 */
 	private Report attack(int city, int x, int y, int kind, int other) throws GameServerStub.Fail {
 		long fief = com.branelia.kingdoms.BD.calc.PositionUtil.toPosition(x, y);
@@ -453,12 +651,23 @@ final class ArenaStub {
 			r.exploit = duel ? 10 : (int) Math.max(1, r.guardPower / 10);
 			a.exploit += r.exploit;
 		}
+		// The bounties on the lord go to the winner.
+		long now = System.currentTimeMillis() / 1000L;
+		for (java.util.Iterator<long[]> it = bounties.iterator(); r.won && it.hasNext();) {
+			long[] b = it.next();
+			if (b[2] == war.defender && b[4] > now) {
+				r.bounty += (int) b[3];
+				it.remove();
+			}
+		}
+		a.currency += r.bounty;
 		for (Map.Entry<Integer, Integer> e : r.lost.entrySet())
 			war.troops.merge(e.getKey(), -e.getValue(), Integer::sum);
 		for (Map.Entry<Integer, Integer> e : r.guardLost.entrySet())
 			guard.merge(e.getKey(), -e.getValue(), Integer::sum);
 		for (Map.Entry<Integer, Integer> e : war.troops.entrySet())
 			battles.soldiers(city).merge(e.getKey(), e.getValue(), Integer::sum);
+		move(city, 2, war, count(war.troops));
 		wars.remove(fief);
 		reports.add(r);
 		return r;
@@ -556,6 +765,8 @@ final class ArenaStub {
 			rewards.add(value(AttrType.ATTR_TYPE_FOOD, r.food));
 		if (r.exploit > 0)
 			rewards.add(value(AttrType.ATTR_TYPE_EXPLOIT, r.exploit));
+		if (r.bounty > 0)
+			rewards.add(value(AttrType.ATTR_TYPE_CURRENCY, r.bounty));
 		return Msg.set(Msg.set(Msg.make("ConfigBundle"), "entries", entries), "rewards", rewards);
 	}
 
@@ -608,19 +819,8 @@ final class ArenaStub {
 		Msg.set(fief, "speed", 0);
 		Msg.set(fief, "count", war.attacker);
 		Msg.set(fief, "maxCount", war.type);
-		Object march = Msg.set(Msg.make("PlayerStats"), "startTime", war.id);
-		Msg.set(march, "level", 100);
-		Msg.set(march, "endTime", (long) war.time);
-		Msg.set(march, "lastUpdate", (long) war.time);
-		Msg.set(march, "count", war.attacker);
-		Msg.set(march, "cost", war.defender);
-		Msg.set(march, "rank", war.type);
-		Msg.set(march, "slot", count(war.troops));
-		Msg.set(march, "kind", 1);
-		Msg.set(march, "index", 0);
-		Msg.set(march, "status", 0);
-		Object snapshot = Msg.parse("CityDetailContainer", server.handler("MSG_REQ_RESOURCE_COUNT").answer(city, new byte[0]));
-		Object card = Msg.get(Msg.get(snapshot, "data"), "card");
+		Object march = march(war);
+		Object card = Msg.get(server.snapshot(server.account(city)), "card");
 		Object res = Msg.set(Msg.make("BattleInfo"), "header", Msg.set(Msg.make("ConfigBundle"), "entries", entries));
 		Msg.set(res, "extra", fief);
 		Msg.set(res, "footer", march);
@@ -706,8 +906,17 @@ final class ArenaStub {
 		return list;
 	}
 
-	/** The player's arena state as StorageInfo reads it. */
-	private Object state(GameServerStub.Account account) {
+	/** The player's state of the snapshot that holds the arena's (StorageInfo reads it whole). */
+	private Object arena(GameServerStub.Account a) throws GameServerStub.Fail {
+		return Msg.get(Msg.get(server.snapshot(a), "heroRecord"), "body");
+	}
+
+	/**
+	 * The player's arena state put into the snapshot's army state (StorageInfo): the line-up's
+	 * soldiers and heroes, the lords ranked just above (city id, rank), the rank and when the
+	 * reward was last taken; the fields of the castle's storage are kept.
+	 */
+	private void state(GameServerStub.Account account, Object s) {
 		Lord me = lords.get(account.cityId);
 		int rank = me == null ? 0 : ladder.indexOf(me) + 1;
 		List<Object> troops = new ArrayList<Object>();
@@ -725,18 +934,18 @@ final class ArenaStub {
 		int top = rank == 0 ? ladder.size() : rank - 1;
 		for (int r = Math.max(0, top - RIVALS); r < top; r++)
 			rivals.add(Msg.set(Msg.set(Msg.make("CountInfo3"), "count", ladder.get(r).city), "total", r + 1));
-		Object s = Msg.make("ArmyState");
 		Msg.set(s, "timestamp", (long) (me == null ? 0 : me.rewarded));
 		Msg.set(s, "header", Msg.set(Msg.make("MListMessage"), "items", troops));
 		Msg.set(s, "body", Msg.set(Msg.make("MListMessage"), "items", rivals));
-		Msg.set(s, "footer", Msg.set(Msg.make("MListMessage"), "items", new ArrayList<Object>()));
 		Msg.set(s, "units", line);
 		Msg.set(s, "count", line.size());
-		Msg.set(s, "level", account.level);
-		Msg.set(s, "score", 0);
 		Msg.set(s, "rank", rank);
-		Msg.set(s, "total", 0);
-		return Msg.set(Msg.make("MachineListMessage"), "machineList", s);
+		if (Msg.get(s, "level") == null)
+			Msg.set(s, "level", account.level);
+		if (Msg.get(s, "score") == null)
+			Msg.set(s, "score", 0);
+		if (Msg.get(s, "total") == null)
+			Msg.set(s, "total", 0);
 	}
 
 	/** The merit of a rank: dict 1514 field 4 per hour of its arena_reward.csv band. */
