@@ -33,7 +33,11 @@ final class PictureStub {
 	static byte[] get(String name) {
 		Integer tile = TILES.get(name);
 		if (tile != null)
-			return square(tile);
+			return square(tile, (tile >> 1) & 0x7f7f7f);
+		// The start screen's picture (the image address itself, HomeScreen): plain and light, so
+		// the player's name and resources read on it.
+		if (name.isEmpty())
+			return square(0xf2e6cc, 0xf2e6cc);
 		List<String> names = new ArrayList<String>();
 		for (String[] r : CastleStub.table("building_prop.csv"))
 			if (!names.contains(r[7]))
@@ -48,10 +52,9 @@ final class PictureStub {
 	 */
 	static final Map<String, Integer> TILES = Map.of("map_land", 0xb8cc8c, "map_own", 0x3a6fd8, "map_lord", 0xc8402a);
 
-	/** A PNG of one square of that colour filling the picture, its edge a darker line. */
-	static byte[] square(int rgb) {
+	/** A PNG of one square of that colour filling the picture, its edge a line of the other. */
+	static byte[] square(int rgb, int edge) {
 		ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-		int edge = (rgb >> 1) & 0x7f7f7f;
 		for (int y = 0; y < SIZE; y++) {
 			pixels.write(0);
 			for (int x = 0; x < SIZE; x++) {
