@@ -14,10 +14,10 @@ public class FiefSearchTypeDialog extends SearchTypeBaseDialog implements View.O
 
 	@Override
 	protected void resetButtons() {
-		ViewUtil.setText(type1Button, "");
+		ViewUtil.setText(type1Button, "坐标查询");
 		ViewUtil.show(type1Button);
 		
-		ViewUtil.setText(type2Button, "");
+		ViewUtil.setText(type2Button, "地点查找");
 		ViewUtil.show(type2Button);
 		
 		ViewUtil.hide(type3Button);

@@ -15,13 +15,13 @@ public class HolySearchTypeDialog extends SearchTypeBaseDialog implements View.O
 
 	@Override
 	protected void resetButtons() {
-		ViewUtil.setText(type1Button, "");
+		ViewUtil.setText(type1Button, "圣地");
 		ViewUtil.show(type1Button);
 		
-		ViewUtil.setText(type2Button, "");
+		ViewUtil.setText(type2Button, "圣都");
 		ViewUtil.show(type2Button);
 		
-		ViewUtil.setText(type3Button, "");
+		ViewUtil.setText(type3Button, "圣城");
 		ViewUtil.show(type3Button);
 	}
 
