@@ -116,9 +116,10 @@ final class GuildStub {
 	private final Map<Integer, Integer> prestige = new HashMap<Integer, Integer>();
 	/**
 	 * Guild ids: a family's chat channel is its id, below the first city id and above the world's
-	 * (0) and the countries' channels.
+	 * (0) and the countries' channels. No two stand-ins of one process give out the same id, as a
+	 * client that knew a guild of that id keeps it (PlayerState, FamilyCache).
 	 */
-	private int nextGuildId = 101;
+	private static int nextGuildId = 101;
 	/** The last id given to a line of a guild's log or donations. */
 	private int logs;
 	/** Per city: its guild shop goods (box, item, price, 1 when sold) and how often it refreshed. */
@@ -211,7 +212,7 @@ final class GuildStub {
 			if (a.currency < price)
 				throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
 			a.currency -= price;
-			Guild g = new Guild(nextGuildId++, name, type, city);
+			Guild g = new Guild(newGuildId(), name, type, city);
 			guilds.put(g.id, g);
 			join(g, city);
 			Object res = Msg.make("RecordWithInt");
@@ -956,6 +957,10 @@ final class GuildStub {
 		if (g.members.isEmpty())
 			guilds.remove(g.id);
 		g.version++;
+	}
+
+	private static synchronized int newGuildId() {
+		return nextGuildId++;
 	}
 
 	/** A message to a family's chat channel (its guild's id) is refused unless a member sends it. */
