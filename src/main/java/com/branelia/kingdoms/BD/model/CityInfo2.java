@@ -769,7 +769,6 @@ public class CityInfo2 extends AttributeContainer {
     private boolean eligible;
     private boolean allianceChatOn;
     private boolean enabled;
-    private boolean firstChargeTip;
     private boolean featureOpen;
     private boolean featureB;
     private boolean enoughStamina;
@@ -780,7 +779,8 @@ public class CityInfo2 extends AttributeContainer {
     private String accountId;
     private String serverUrl;
     private String avatarUrl;
-    private Integer country;
+    /** The player's country; 0 while he belongs to none (nothing the client reads sets one). */
+    private Integer country = 0;
     private long guideFlags;
     private long flagBits;
     private long currentCityId;
@@ -953,8 +953,9 @@ public class CityInfo2 extends AttributeContainer {
         return enabled;
     }
 
+    /** The first-recharge offer is for a player who has not recharged yet. */
     public boolean needFirstChargeTip() {
-        return firstChargeTip;
+        return getTotalCharge() == 0;
     }
 
     public boolean isFeatureOpen() {
@@ -1073,12 +1074,20 @@ public class CityInfo2 extends AttributeContainer {
 
     /**
      * The player's main city as a battle target: the own city's id (CityState.bonusData) with that
-     * city state attached.
+     * city state attached, of the main city's kind (prop_fief 1, as the server lists main cities),
+     * held by the player.
      */
     public BattleTarget2 getMainCity() {
         BattleTarget2 city = new BattleTarget2();
         city.setBattleId(CityState.bonusData.getId());
         city.setTroopGroup(CityState.bonusData);
+        city.setDefenderState(getCityId());
+        city.setStateType(toSnapshot());
+        try {
+            city.setCity((BuildingProperty) CacheMgr.fiefPropCache.getEntry(1));
+        } catch (GameException e) {
+            Log.w("CityInfo2", "no main city kind", e);
+        }
         return city;
     }
 
