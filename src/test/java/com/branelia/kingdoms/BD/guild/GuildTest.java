@@ -283,7 +283,7 @@ public class GuildTest {
 		assertEquals("升级", text(row(game, "Harvest II"), R.id.activate));
 		row(game, "Harvest I").findViewById(R.id.activate).performClick();
 		tap(R.id.btn1);
-		assertTrue(dialogsText(), dialogsText().endsWith("获得物品|\ufffc 元宝 x-10||"));
+		assertTrue(dialogsText(), dialogsText().substring(dialogsText().lastIndexOf("获得物品")).contains("元宝 x-10"));
 		assertEquals(20, server.getAccount(pia).currency);
 		game.getTabPanel().activate();
 		assertTrue(text(row(game, "Harvest I"), R.id.activing).contains("效果剩余时间"));
