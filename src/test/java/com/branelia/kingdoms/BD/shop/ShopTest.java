@@ -218,7 +218,7 @@ public class ShopTest {
 		corner(game, R.id.leftBtn).performClick();
 		Play.settle();
 		ListView list = (ListView) game.findViewById(R.id.listView);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(3, list.getAdapter().getCount());
 		View guide = list.getAdapter().getView(0, null, list);
 		assertEquals("Game guide", text(guide, R.id.name));
 		guide.performClick();

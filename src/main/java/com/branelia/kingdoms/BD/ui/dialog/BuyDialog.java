@@ -94,8 +94,6 @@ public class BuyDialog extends CustomDialog implements TextWatcher{
 		protected void execute() throws GameException {
 			int amount = readAmount();
 			result = GameServerApi.getInstance().requestBuildingUpgrade(item.getId(), amount, (int) (item.getRmb() * percent / 100f * amount));
-			// The bag and the gold as the purchase left them.
-			CityState.updateFromServer(GameServerApi.getInstance().requestResourceCount(0, Integer.MAX_VALUE));
 		}
 
 		protected void onSuccess() {
