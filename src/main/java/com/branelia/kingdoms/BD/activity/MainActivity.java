@@ -65,6 +65,7 @@ import com.branelia.kingdoms.BD.ui.AvatarPhotoTaker;
 import com.branelia.kingdoms.BD.ui.FiefPage;
 import com.branelia.kingdoms.BD.ui.GuildChatNotice;
 import com.branelia.kingdoms.BD.ui.HomeScreen;
+import com.branelia.kingdoms.BD.ui.ItemSellView;
 import com.branelia.kingdoms.BD.ui.MainPanel;
 import com.branelia.kingdoms.BD.ui.PhotoTakerBase;
 import com.branelia.kingdoms.BD.ui.ScrollText;
@@ -738,7 +739,7 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showItemDialog(Item2 item, boolean f, boolean f1, boolean f2) {
-		new ItemDialog(item).showDialog();
+		new ItemSellView().openItemDialog(item, f, f1, f2);
 	}
 
 	// ---- messages, toasts, loading ----

@@ -136,7 +136,7 @@ public class ArenaTest {
 		arena(game);
 		int exploit = account("Bob").exploit;
 		tapText(game, "领取功勋");
-		assertEquals("[获得物品]", dialogs().toString());
+		assertEquals("[领取功勋成功]", dialogs().toString());
 		assertEquals(exploit + 10, account("Bob").exploit);
 		closeDialogs();
 		tapText(game, "领取功勋");

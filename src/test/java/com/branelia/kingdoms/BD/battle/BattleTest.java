@@ -262,7 +262,7 @@ public class BattleTest {
 		assertEquals("5兵力出征,已选择6", shownText(game, R.id.topDesc));
 		clickShown(game, R.id.belowBtn);
 		// Six foot soldiers (power 60) meet an enemy of power 60: a win that costs three of them.
-		assertEquals("[获得物品, 战斗胜利, 战斗日志]", dialogs().toString());
+		assertEquals("[战斗胜利, 战斗日志]", dialogs().toString());
 		assertEquals("[步兵 x-3, 金币 x100]", dialogRows("战斗胜利").toString());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗日志").toString());
 		assertEquals(money + 100, account().money);

@@ -24,6 +24,8 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Building;
+import com.branelia.kingdoms.BD.model.Item2;
+import com.branelia.kingdoms.BD.protocol.ResDataType;
 import com.branelia.kingdoms.BD.ui.guide.Step1203;
 import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;
 import com.branelia.kingdoms.BD.ui.hero.ArmyPage;
@@ -48,7 +50,7 @@ import server.GameServerStub;
 /**
  * The ways into the pages: the castle's main menu (mainMenuBt opens and closes it, each of its
  * buttons leads to its page), the fief page's entries, and a tap on each kind of building of the
- * castle, whose pictures the stand-in serves.
+ * castle, whose pictures the stand-in serves; and the dialog a task shows its result in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -171,6 +173,28 @@ public class MenuTest {
 			assertEquals(0, picture.getPixel(0, 0) >>> 24);
 		}
 		assertEquals(map.getChildCount() - 1, colours.size());
+	}
+
+	@Test
+	public void aResultsMessageTitlesItsListAndTheItemsGainedFollowWhenAsked() throws Exception {
+		MainActivity game = Play.castle("Opener");
+		Item2 box = new Item2();
+		box.add(ResDataType.RES_DATA_TYPE_ITEM.getCode(), 1001, 2);
+		box.setMessage("开启成功");
+		game.showItemDialog(box, false, false, true);
+		Dialog list = ShadowDialog.getLatestDialog();
+		assertEquals("开启成功", ((TextView) list.findViewById(R.id.title)).getText().toString());
+		list.findViewById(R.id.closeBt).performClick();
+		Play.idle();
+		Dialog items = ShadowDialog.getLatestDialog();
+		assertEquals("获得物品", ((TextView) items.findViewById(R.id.title)).getText().toString());
+		items.dismiss();
+
+		// A use that showed its own dialogs asks for none: nothing opens again.
+		box.setMessage(null);
+		game.showItemDialog(box, true, false, false);
+		Play.idle();
+		assertEquals(items, ShadowDialog.getLatestDialog());
 	}
 
 	/** A tap on what the guide's step highlights, once the step takes taps. */

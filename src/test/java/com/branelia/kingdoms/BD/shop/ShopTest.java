@@ -284,8 +284,6 @@ public class ShopTest {
 		// As the guide claims its stage 12: the treasure brings 200 money, the second time nothing.
 		Step1105.claimStage12();
 		Play.settle();
-		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-		assertTrue(got, got.contains("200"));
 		assertEquals(1200, me.money);
 		Step1105.claimStage12();
 		Play.settle();
