@@ -116,6 +116,7 @@ public class GameContext {
 			host = (ActivityHost) ctx;
 		Resources res = ctx.getResources();
 		DisplayMetrics dm = res.getDisplayMetrics();
+		DisplayUtil.applyDensity(dm);
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 		topOffset = screenHeight;

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,7 +51,8 @@ import server.GameServerStub;
 /**
  * The ways into the pages: the castle's main menu (mainMenuBt opens and closes it, each of its
  * buttons leads to its page), the fief page's entries, and a tap on each kind of building of the
- * castle, whose pictures the stand-in serves; and the dialog a task shows its result in.
+ * castle, whose pictures the stand-in serves; the dialog a task shows its result in, and the
+ * start's scaling of the screens drawn for 480 pixels.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -195,6 +197,14 @@ public class MenuTest {
 		game.showItemDialog(box, true, false, false);
 		Play.idle();
 		assertEquals(items, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void theScreensDrawnForA480PixelScreenFillAWiderOne() throws Exception {
+		MainActivity game = Play.start();
+		// 720 pixels across count as 360 dpi, so a 48 dp icon is 108 pixels (72 on 480 pixels).
+		assertEquals(108, game.findViewById(R.id.noticIconLayout).getLayoutParams().width);
 	}
 
 	/** A tap on what the guide's step highlights, once the step takes taps. */
