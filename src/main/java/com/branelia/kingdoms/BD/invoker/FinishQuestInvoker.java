@@ -39,7 +39,7 @@ public class FinishQuestInvoker extends BackgroundTask{
 	protected void onSuccess() {
 		SoundEffects.playResource(R.raw.sfx_receive);
 		activity.showItemDialog(reward, true, false, true);
-		// The reward appears twice, in the item dialog and as a tip list.
+		// The tip list shows the whole reward; the items gained among it open the item dialog.
 		new RewardTipDialog("领取奖励", reward.getDisplayList(true, false)).showDialog();
 	}
 

@@ -48,7 +48,8 @@ public class ScanBattleInvoker extends BackgroundTask {
 
     @Override
     protected void onSuccess() {
-        // The owner item dialog opens for either outcome, before the win or fail dialog.
+        // For either outcome the screens reload with what the scan left; the win or fail dialog
+        // below shows it.
         activity.showItemDialog(scanResult.getOwner(), true, false, false);
         // Extra is optional; fief is updated in place only when the response includes it.
         if (scanResult.getExtra() != null)
