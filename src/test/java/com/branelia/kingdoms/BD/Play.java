@@ -18,6 +18,7 @@ import com.branelia.kingdoms.BD.sync.ImageLoader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -112,8 +113,8 @@ public final class Play {
 	}
 
 	/**
-	 * Runs the UI thread until the background tasks are done: the stand-in has answered nothing
-	 * for a while since the call (at most 1.5 s).
+	 * Runs the UI thread until the background tasks are done: no thread runs the program's code
+	 * and the stand-in has answered nothing for a while since the call (at most 1.5 s).
 	 */
 	public static void settle() throws InterruptedException {
 		long start = System.currentTimeMillis();
@@ -121,9 +122,22 @@ public final class Play {
 		while (System.currentTimeMillis() < end) {
 			idle();
 			Thread.sleep(20);
-			if (server != null && System.currentTimeMillis() - Math.max(start, server.quietSince()) >= 400)
+			if (server != null && System.currentTimeMillis() - Math.max(start, server.quietSince()) >= 400
+					&& !working())
 				return;
 		}
+	}
+
+	/** Whether a thread other than this one is running the program's (or the stand-in's) code. */
+	private static boolean working() {
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			if (t.getKey() == Thread.currentThread() || t.getKey().getState() != Thread.State.RUNNABLE)
+				continue;
+			for (StackTraceElement frame : t.getValue())
+				if (frame.getClassName().startsWith("com.branelia.") || frame.getClassName().startsWith("server."))
+					return true;
+		}
+		return false;
 	}
 
 	/** Runs the UI thread while the background tasks talk to the stand-in, up to 60 s. */
