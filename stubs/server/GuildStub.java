@@ -26,9 +26,10 @@ import java.util.WeakHashMap;
  * invitation (MSG_REQ_GUILD_INVITE_APPROVE). The leader names elders
  * (MSG_REQ_GUILD_POSITION_ASSIGN), hands the leadership on (MSG_REQ_GUILD_LEADER_ASSIGN) and edits
  * the guild (MSG_REQ_GUILD_INFO_UPDATE); the leader and the elders remove members and invite
- * players. The snapshot carries the player's guild id, and the guild credit and prestige among
- * the player's attributes. Every change raises the guild's version (MSG_REQ_RICH_GUILD_VERSION_QUERY),
- * so a client holding an older copy loads it again (MSG_REQ_RICH_GUILD_INFO_QUERY).
+ * players. The snapshot carries the player's guild id, the guild credit and prestige among the
+ * player's attributes, and whether his guild's voice starts on its own. Every change raises the
+ * guild's version (MSG_REQ_RICH_GUILD_VERSION_QUERY), so a client holding an older copy loads it
+ * again (MSG_REQ_RICH_GUILD_INFO_QUERY).
  */
 final class GuildStub {
 
@@ -153,6 +154,12 @@ final class GuildStub {
 			List<Object> attrs = Msg.getList(Msg.get(status, "city"), "buildings");
 			attrs.add(GameServerStub.attr(AttrType.ATTR_TYPE_GUILD_CREDIT, credit.getOrDefault(account.cityId, 0)));
 			attrs.add(GameServerStub.attr(AttrType.ATTR_TYPE_GUILD_PRESTIGE, prestige.getOrDefault(account.cityId, 0)));
+			// whether his guild's voice starts on its own, once he has said (GUILD_VOICE_AUTO_SET)
+			if (voiceOn.containsKey(account.cityId)) {
+				Object voice = Msg.set(Msg.make("BattleReward"), "flag", voiceOn.get(account.cityId));
+				Object rewards = Msg.set(Msg.make("RewardList"), "state", Msg.set(Msg.make("PositionHolder"), "position", voice));
+				Msg.set(cityDetail, "seasonRewards", rewards);
+			}
 		});
 		// The guilds, a page of them (first: offset, second: size), by level, then by id.
 		server.on("MSG_REQ_GUILD_SEARCH", (city, body) -> {
@@ -462,7 +469,8 @@ final class GuildStub {
 	 * guild level needed, prestige needed, ..., status code (extra), ...): per group the guild
 	 * raises one level at a time by the donations its levelup rows ask for (guild_effect_levelup.csv:
 	 * row id (tier), score, the attribute donated, ..., points needed (cost), amount a donation
-	 * gives (limit), ...); each donation earns the donor as much guild credit. A member activates a
+	 * gives (limit), its rewards (bonus), ...); each donation earns the donor the rewards of its row
+	 * (guild_action_effect.csv, see reward). A member activates a
 	 * level below the one being raised for its price in gold (sort_order), which puts its status
 	 * (extra) among the lord's statuses, the row as its value, for guild_common_config.csv's dodge
 	 * column in seconds.
@@ -490,7 +498,8 @@ final class GuildStub {
 			int amount = Integer.parseInt(up[5]);
 			pay(a, type, amount);
 			points.merge(score, amount, Integer::sum);
-			credit.merge(city, amount, Integer::sum);
+			Object bundle = bundle(AttrType.fromCode(type), -amount);
+			reward(city, Integer.parseInt(up[6]), Msg.getList(bundle, "entries"), Msg.getList(bundle, "rewards"));
 			donated(g, DONATE_EFFECT, city, rowId, score);
 			boolean done = true;
 			for (String[] r : CastleStub.table("guild_effect_levelup.csv"))
@@ -501,9 +510,6 @@ final class GuildStub {
 				log(g, LOG_EFFECT_LEVELUP, city, 0, effectLevel(g, group));
 			}
 			g.version++;
-			Object bundle = bundle(AttrType.fromCode(type), -amount);
-			Msg.getList(bundle, "rewards").add(Msg.set(Msg.set(Msg.make("ValuePair"), "firstValue",
-					AttrType.ATTR_TYPE_GUILD_CREDIT.getCode()), "secondValue", amount));
 			Object res = Msg.make("DualRecord");
 			Msg.set(res, "header", reply(g));
 			Msg.set(res, "position", bundle);
@@ -587,7 +593,8 @@ final class GuildStub {
 	 * The guild's quests (guild_quest.csv: key, name, desc, icon, type, ...): each asks for the
 	 * donations of its missions (guild_quest_donate.csv: id, quest (group), order, name, item (0:
 	 * money), amount, times, reward), the item taken from the bag. A donation earns the donor the
-	 * amount in guild credit; a quest whose missions are all done gives the guild
+	 * rewards of its mission (guild_action_effect.csv, see reward); a quest whose missions are all
+	 * done gives the guild
 	 * guild_common_config.csv's crit column in experience and leaves the list.
 	 */
 	private void quests() {
@@ -618,7 +625,10 @@ final class GuildStub {
 				entries.add(ShopStub.itemEntry(item, -amount));
 			}
 			done.merge(missionId, 1, Integer::sum);
-			credit.merge(city, amount, Integer::sum);
+			List<Object> rewards = new ArrayList<Object>();
+			if (item == 0)
+				rewards.add(ShopStub.attr(AttrType.ATTR_TYPE_MONEY, -amount));
+			reward(city, Integer.parseInt(mission[7]), entries, rewards);
 			donated(g, DONATE_QUEST, city, questId, Integer.parseInt(mission[2]));
 			boolean finished = true;
 			for (String[] m : missions(questId))
@@ -631,15 +641,45 @@ final class GuildStub {
 				log(g, LOG_QUEST_FINISH, city, 0, questId);
 			}
 			g.version++;
-			List<Object> rewards = new ArrayList<Object>();
-			if (item == 0)
-				rewards.add(ShopStub.attr(AttrType.ATTR_TYPE_MONEY, -amount));
-			rewards.add(ShopStub.attr(AttrType.ATTR_TYPE_GUILD_CREDIT, amount));
 			Object res = Msg.make("TaskListInfo");
 			Msg.set(res, "header", ShopStub.bundle(entries, rewards));
 			Msg.set(res, "detail", page);
 			return Msg.bytes(res);
 		});
+	}
+
+	/**
+	 * What a donation gives the donor: the rows of that slot of guild_action_effect.csv (slot,
+	 * kind, id, count, cost), kind 1 the attribute id (guild credit, prestige, money, food, gold)
+	 * by cost, kind 2 the item id by count into the bag; each goes into the answer's rewards or
+	 * entries, as the client shows them.
+	 */
+	private void reward(int city, int slot, List<Object> entries, List<Object> rewards) throws GameServerStub.Fail {
+		GameServerStub.Account a = server.account(city);
+		for (String[] r : CastleStub.table("guild_action_effect.csv")) {
+			if (Integer.parseInt(r[0]) != slot)
+				continue;
+			int id = Integer.parseInt(r[2]);
+			if (r[1].equals("2")) {
+				QuestStub.of(server).bag(city).merge(id, Integer.parseInt(r[3]), Integer::sum);
+				entries.add(ShopStub.itemEntry(id, Integer.parseInt(r[3])));
+				continue;
+			}
+			int value = Integer.parseInt(r[4]);
+			if (id == AttrType.ATTR_TYPE_GUILD_CREDIT.getCode())
+				credit.merge(city, value, Integer::sum);
+			else if (id == AttrType.ATTR_TYPE_GUILD_PRESTIGE.getCode())
+				prestige.merge(city, value, Integer::sum);
+			else if (id == AttrType.ATTR_TYPE_MONEY.getCode())
+				a.money += value;
+			else if (id == AttrType.ATTR_TYPE_FOOD.getCode())
+				a.food += value;
+			else if (id == AttrType.ATTR_TYPE_CURRENCY.getCode())
+				a.currency += value;
+			else
+				continue;
+			rewards.add(ShopStub.attr(AttrType.fromCode(id), value));
+		}
 	}
 
 	private static List<String[]> missions(int questId) {

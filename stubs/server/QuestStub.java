@@ -75,7 +75,8 @@ final class QuestStub {
 				Msg.set(entry, "info", Msg.set(Msg.make("TargetInfo"), "target", record));
 				quests.add(entry);
 			}
-			Msg.set(cityDetail, "seasonRewards", Msg.set(Msg.make("RewardList"), "items", quests));
+			Object rewards = Msg.get(cityDetail, "seasonRewards");
+			Msg.set(cityDetail, "seasonRewards", Msg.set(rewards != null ? rewards : Msg.make("RewardList"), "items", quests));
 			// The bag: per item its slot (id, item id, count).
 			List<Object> slots = new ArrayList<Object>();
 			for (Map.Entry<Integer, Integer> e : bag(account.cityId).entrySet()) {

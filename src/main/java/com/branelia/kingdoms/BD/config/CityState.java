@@ -328,6 +328,8 @@ public class CityState {
 		}
 		timers = new TimerStore();
 		buffState = new BuffState();
+		// the guild voice's auto-start as the server keeps it (1 on, 2 off)
+		buffState.setVoiceState(snapshot.flags);
 		if (snapshot.gold != null) {
 			buffState.setLevel(snapshot.gold.getValue()
 					.intValue());

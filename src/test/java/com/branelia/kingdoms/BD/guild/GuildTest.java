@@ -339,7 +339,7 @@ public class GuildTest {
 		tap(R.id.upgrade);
 		assertTrue(dialogsText(), dialogsText().contains("家族升级失败") && dialogsText().contains("Not enough to pay for that"));
 		// Arm the guild is done by one donation of 100 money; it leaves the list and gives the
-		// guild 50 experience, the donor 100 credit.
+		// guild 50 experience, the donor the mission's 100 credit and 50 prestige.
 		press(game, R.id.taskBt);
 		row(game, "Daily").performClick();
 		quiet();
@@ -364,6 +364,14 @@ public class GuildTest {
 		game.goBack();
 		game.goBack();
 		quiet();
+		// With that prestige Drill I, which asks 50, is open to donations.
+		press(game, R.id.effectBt);
+		row(game, "Drill").performClick();
+		quiet();
+		assertEquals("升级", text(row(game, "Drill I"), R.id.activate));
+		game.goBack();
+		game.goBack();
+		quiet();
 		// With the quest's experience the guild rises to level 2.
 		press(game, R.id.editInfoLayout);
 		tap(R.id.upgrade);
@@ -377,6 +385,13 @@ public class GuildTest {
 		assertTrue(dialogsText(), dialogsText().contains("Bread") && dialogsText().contains("贡献 x-10"));
 		// Sold, the box shows so and sells no more.
 		assertEquals(View.VISIBLE, row(game, "Brea..").findViewById(R.id.state).getVisibility());
+		// Dealt anew for 20 credit, then for 10 gold: each deal goes one item further.
+		press(game, R.id.creditRefresh);
+		assertTrue(dialogsText(), dialogsText().contains("贡献 x-20"));
+		assertTrue(row(game, "Brea..") == null && row(game, "Supp..") != null);
+		press(game, R.id.currencyRefresh);
+		assertTrue(dialogsText(), dialogsText().contains("元宝 x-10"));
+		assertTrue(row(game, "Iron..") == null && row(game, "War ..") != null);
 		game.goBack();
 		quiet();
 
@@ -385,7 +400,7 @@ public class GuildTest {
 		press(game, R.id.donate2);
 		assertEquals("0/10", top(game, R.id.progressDesc2));
 		assertTrue(top(game, R.id.lefttime), top(game, R.id.lefttime).startsWith("家族语音功能剩余使用期限"));
-		assertEquals(20, server.getAccount(quin).currency);
+		assertEquals(10, server.getAccount(quin).currency);
 		// The voice set to start on its own.
 		press(game, R.id.voiceOpen);
 		assertTrue(dialogsText(), dialogsText().contains("设置成功"));
@@ -399,6 +414,15 @@ public class GuildTest {
 		Play.waitFor(() -> row(game, "Quin 完成了家族任务") != null);
 		assertTrue(row(game, "Quin 加入了家族") != null);
 		assertTrue(row(game, "Quin 将家族升到 2 级") != null);
+
+		// Back in the game later, the voice is still set to start on its own.
+		MainActivity again = Play.start();
+		Play.enterAs(again, "Quin");
+		Play.click(again, R.id.enter);
+		Play.menu(again, R.id.guildBt);
+		quiet();
+		press(again, R.id.voice_donate1);
+		assertTrue(Play.shown(again, R.id.set));
 	}
 
 	// ---- helpers ----
