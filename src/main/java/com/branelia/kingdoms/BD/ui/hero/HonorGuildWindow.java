@@ -3,25 +3,20 @@ package com.branelia.kingdoms.BD.ui.hero;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
-import com.branelia.kingdoms.BD.model.HonorRankInfo;
 import com.branelia.kingdoms.BD.protocol.EntryListDetailMessage;
 import com.branelia.kingdoms.BD.protocol.HonorRank;
 import com.branelia.kingdoms.BD.ui.adapter.BaseListAdapter;
-import com.branelia.kingdoms.BD.ui.adapter.HonorRankBaseAdapter;
+import com.branelia.kingdoms.BD.ui.adapter.GuildKillSummary;
 
 /**
- * 家族荣耀: the Guild honor ranking with yesterday's own gain on top.
+ * 家族荣耀: the Guild honor ranking with yesterday's own gain on top; each guild's row tells its
+ * kills of yesterday (GuildKillSummary).
  */
 public class HonorGuildWindow extends MarketInfo {
 
 	@Override
 	protected BaseListAdapter createListAdapter() {
-		return new HonorRankBaseAdapter() {
-			@Override
-			protected String getTitle(HonorRankInfo info) {
-				return info.getGuild() == null ? "" : info.getGuild().getName();
-			}
-		};
+		return new GuildKillSummary();
 	}
 
 	@Override
