@@ -65,6 +65,7 @@ import com.branelia.kingdoms.BD.ui.AvatarPhotoTaker;
 import com.branelia.kingdoms.BD.ui.FiefPage;
 import com.branelia.kingdoms.BD.ui.GuildChatNotice;
 import com.branelia.kingdoms.BD.ui.HomeScreen;
+import com.branelia.kingdoms.BD.ui.ItemSellView;
 import com.branelia.kingdoms.BD.ui.MainPanel;
 import com.branelia.kingdoms.BD.ui.PhotoTakerBase;
 import com.branelia.kingdoms.BD.ui.ScrollText;
@@ -729,6 +730,9 @@ public class MainActivity extends Activity implements ActivityHost {
 		// on top shows them.
 		if (costMp && item != null && CityState.player != null) {
 			CityState.player.addResources(new ResourceChange().setResources(item.getUserInfo()));
+			// and the items it gave or took go into the bag, as CityState.handleUpdate puts them
+			for (com.branelia.kingdoms.BD.model.BagSlot slot : item.getItems())
+				CityState.itemBag.mergeItem(slot);
 			refresh();
 		}
 		// a result that holds nothing to show (a chat message sent) opens no dialog
@@ -738,7 +742,7 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showItemDialog(Item2 item, boolean f, boolean f1, boolean f2) {
-		new ItemDialog(item).showDialog();
+		new ItemSellView().openItemDialog(item, f, f1, f2);
 	}
 
 	// ---- messages, toasts, loading ----
