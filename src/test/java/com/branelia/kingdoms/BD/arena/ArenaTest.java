@@ -47,7 +47,9 @@ import server.GameServerStub;
 /**
  * The arena (巅峰战场), as players go through it from the castle: the lords ranked above, a line-up
  * of three heroes saved, battles won and lost with their result and log, another player as the
- * other side, and the rank reward.
+ * other side, and the rank reward. Then attacks on another lord's city from the world map, played
+ * back on the battle field and again from their log, the lords' logs, the troops standing at a
+ * city, the war chronicle and the wanted list; and the enemies a campaign stage is scouted for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -200,6 +202,8 @@ public class ArenaTest {
 		setOut(game);
 		assertEquals("[战斗胜利]", dialogs().subList(dialogs().size() - 1, dialogs().size()).toString());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗胜利").toString());
+		// no soldiers met (Dan has none left): nothing to play back, the log shows at once
+		assertEquals(0, outcome());
 		assertEquals(exploit + 10, cid.exploit);
 		closeDialogs();
 
