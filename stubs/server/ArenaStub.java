@@ -935,7 +935,7 @@ final class ArenaStub {
 		for (int r = Math.max(0, top - RIVALS); r < top; r++)
 			rivals.add(Msg.set(Msg.set(Msg.make("CountInfo3"), "count", ladder.get(r).city), "total", r + 1));
 		Msg.set(s, "timestamp", (long) (me == null ? 0 : me.rewarded));
-		Msg.set(s, "header", Msg.set(Msg.make("MListMessage"), "items", troops));
+		Msg.set(s, "footer", Msg.set(Msg.make("MListMessage"), "items", troops));
 		Msg.set(s, "body", Msg.set(Msg.make("MListMessage"), "items", rivals));
 		Msg.set(s, "units", line);
 		Msg.set(s, "count", line.size());

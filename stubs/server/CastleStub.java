@@ -534,9 +534,16 @@ final class CastleStub {
 		return stage;
 	}
 
-	/** The castle's storage (StorageInfo): its level and the population's room. */
+	/**
+	 * The castle's storage (StorageInfo): the fallen waiting to be revived, its level and the
+	 * population's room.
+	 */
 	private Object storage(int city) {
 		Object storage = Msg.make("ArmyState");
+		List<Object> souls = new ArrayList<Object>();
+		for (Map.Entry<Integer, Integer> e : manor(city).souls.entrySet())
+			souls.add(Msg.set(Msg.set(Msg.make("CountInfo3"), "count", e.getKey()), "total", e.getValue()));
+		Msg.set(storage, "header", Msg.set(Msg.make("MListMessage"), "items", souls));
 		Msg.set(storage, "level", level(city, 1));
 		Msg.set(storage, "total", room(city));
 		return Msg.set(Msg.make("MachineListMessage"), "machineList", storage);

@@ -11,13 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The troops of the player's manor: the units at home (header list), the units still on their
- * way (footer list), the heroes placed with them, the manor level, its population and the storage
- * in use.
+ * The player's manor data: the fallen units its revive building brings back (header list, as the
+ * revive screen and table read them), the arena line-up's soldiers (footer list) and heroes, the
+ * manor level, its population and the storage in use.
  */
 public class StorageInfo {
 	private List<GarrisonUnit> items = new ArrayList<GarrisonUnit>();
 	private List<GarrisonUnit> pendingItems = new ArrayList<GarrisonUnit>();
+	private List<GarrisonUnit> troopList = new ArrayList<GarrisonUnit>();
 	private List<PlacedEntry> heroList = new ArrayList<PlacedEntry>();
 	/** The lords ranked just above in the arena: city id (count) and rank (total). */
 	private List<CountInfo3> rivals = new ArrayList<CountInfo3>();
@@ -34,7 +35,7 @@ public class StorageInfo {
 		ArmyState state = msg.getMachineList();
 		StorageInfo info = new StorageInfo();
 		info.items = GarrisonUnit.parseAll(state.getHeader());
-		info.pendingItems = GarrisonUnit.parseAll(state.getFooter());
+		info.troopList = GarrisonUnit.parseAll(state.getFooter());
 		if (state.hasUnits())
 			for (TimedLevelCountMessage u : state.getUnits()) {
 				PlacedEntry e = PlacedEntry.fromSource(u);
@@ -120,6 +121,11 @@ public class StorageInfo {
 		return pendingItems;
 	}
 
+	/** The soldiers of the arena line-up. */
+	public List<GarrisonUnit> getTroopList() {
+		return troopList;
+	}
+
 	public List<PlacedEntry> getHeroList() {
 		return heroList;
 	}
@@ -128,10 +134,10 @@ public class StorageInfo {
 		return rivals;
 	}
 
-	/** All units at home added up. */
+	/** All soldiers of the line-up added up. */
 	public int getTroopCount() {
 		int total = 0;
-		for (GarrisonUnit u : items)
+		for (GarrisonUnit u : troopList)
 			total += u.getCount();
 		return total;
 	}

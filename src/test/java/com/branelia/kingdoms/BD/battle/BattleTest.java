@@ -332,6 +332,37 @@ public class BattleTest {
 		assertEquals(money, account().money);
 	}
 
+	@Test
+	public void t8_theFallenAreRevivedAtTheShrineOfSoulsForTheirPrice() throws Exception {
+		// The shrine, raised from the workshop's halls and stores for 10 gold (which the next
+		// start brings).
+		account().currency += 20;
+		MainActivity game = Play.castle("Liu");
+		game.getScrollPanel().openBuilding(WORKSHOP);
+		Play.settle();
+		clickRow(game, R.id.buildingTypeName, "Halls and stores");
+		clickRow(game, R.id.name, "Shrine of Souls");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
+		int currency = account().currency, soldiers = soldiersInClient();
+
+		// The eleven foot soldiers fallen in the battles before (5 + 3 + 3) lie in its graveyard;
+		// at 0.5 gold each they come back for 6.
+		game.getScrollPanel().openBuilding(5060);
+		Play.settle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals("[步兵]", rows(game).toString());
+		assertEquals("x11", shownText(game, R.id.count));
+		clickShown(game, R.id.belowBtn);
+		assertEquals(currency - 6, account().currency);
+		assertEquals(soldiers + 11, soldiersInClient());
+		closeDialogs();
+		// The shrine rests, and offers no revive meanwhile.
+		Play.waitFor(() -> shownText(game, R.id.resetHint).startsWith("神力恢复中"));
+	}
+
 	/** The sweep page's right button: the chapter's stages at its mode. */
 	private static void stageDetail(MainActivity game) throws Exception {
 		List<View> found = new ArrayList<View>();

@@ -598,7 +598,7 @@ public class ArenaSetTroopPage extends FramePage implements View.OnClickListener
     private void initLayoutData() {
         dragWidth = (int) (98 * GameContext.scale);
         dragHeight = (int) (98 * GameContext.scale);
-        selectedTroops = ListUtil.copy(CityState.cityInfo.getItems());
+        selectedTroops = ListUtil.copy(CityState.cityInfo.getTroopList());
         placements = ListUtil.copy(CityState.cityInfo.getHeroList());
 
         boardWidth = GameContext.screenWidth - dpToPx(10);

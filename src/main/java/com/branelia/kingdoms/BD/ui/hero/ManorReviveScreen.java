@@ -79,7 +79,7 @@ public class ManorReviveScreen extends ListPage {
     }
 
     private void setResetHint(String text) {
-        ViewUtil.hide((View) rootView, R.id.resetHint);
+        ViewUtil.show((View) rootView, R.id.resetHint);
         ViewUtil.setText(rootView, R.id.resetHint, text);
     }
 
