@@ -203,6 +203,11 @@ public class GameServerStub {
 		return world.garrison(cityId, place);
 	}
 
+	/** The place of the lord's main city on the world map. */
+	public synchronized long homePlace(int cityId) {
+		return world.home(accounts.get(cityId));
+	}
+
 	/**
 	 * Adds an account (as a registration would) and returns its city id; without a name it is
 	 * called "player" and its id.

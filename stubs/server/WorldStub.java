@@ -322,17 +322,30 @@ final class WorldStub {
 			Msg.set(res, "summary", CastleStub.of(server).manor(a));
 			return Msg.bytes(Msg.set(res, "extra", brief(site.position)));
 		});
-		// The main city moved at random to an empty place, or to the empty place asked for
+		// The main city moved at random to an empty place for one relocation order of the bag
+		// (the item of dict 1410 field 1), or to the empty place asked for
 		// (MSG_REQ_MANOR_LAY_DOWN); the answers carry the main city's fief anew.
 		server.on("MSG_REQ_MANOR_RANDOM_MOVE", (city, body) -> {
 			GameServerStub.Account a = server.account(city);
+			int order = 0;
+			for (String[] r : CastleStub.table("dict.csv"))
+				if (r[0].equals("1410") && r[1].equals("1"))
+					order = Integer.parseInt(r[2].trim());
+			Map<Integer, Integer> bag = QuestStub.of(server).bag(city);
+			if (bag.getOrDefault(order, 0) < 1)
+				throw new GameServerStub.Fail(QuestStub.ERR_NO_ITEM);
+			bag.merge(order, -1, Integer::sum);
+			bag.remove(order, 0);
 			java.util.Random random = new java.util.Random();
 			long place;
 			do
 				place = PositionUtil.toPosition(random.nextInt(SIZE), random.nextInt(SIZE));
 			while (brief(place) != null);
 			homes.put(city, place);
-			Object res = Msg.set(Msg.make("ArmyInfo"), "header", CastleStub.bundle(null, null));
+			Object used = Msg.set(Msg.set(Msg.make("ItemStats"), "index", 2), "timestamp", (long) order);
+			List<Object> entries = new ArrayList<Object>();
+			entries.add(Msg.set(Msg.set(Msg.set(used, "kind", order), "count", -1), "extra", 0));
+			Object res = Msg.set(Msg.make("ArmyInfo"), "header", CastleStub.bundle(entries, null));
 			Msg.set(res, "vector", CastleStub.of(server).manor(a));
 			Msg.set(res, "unit", homeRecord(a));
 			return Msg.bytes(Msg.set(res, "position", homeState(a)));

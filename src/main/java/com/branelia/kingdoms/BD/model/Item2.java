@@ -90,6 +90,8 @@ public class Item2 {
 			try {
 				BagSlot slot = new BagSlot();
 				slot.setId(e.uid);
+				// the item's config id, as the bag's slots carry it (the item table's key)
+				slot.setOrder(e.id);
 				slot.setItem((Item) CacheMgr.propItemTable.getEntry(e.id));
 				slot.setQuantity(e.count);
 				slot.setBinding(e.extra);

@@ -287,6 +287,36 @@ public class WorldTest {
 		assertEquals(Color.YELLOW, marker.getCurrentTextColor());
 	}
 
+	@Test
+	public void aRelocationOrderFromTheShopMovesTheMainCityToAFreePlace() throws Exception {
+		MainActivity game = Play.castle("Nomad");
+		int me = CityState.player.getCityId();
+		long home = server.homePlace(me);
+		// The order is the shop's fourth goods, for 10 gold.
+		Play.menu(game, R.id.shopBt);
+		cell(game, 3).performClick();
+		((EditText) dialog().findViewById(R.id.amount)).setText("1");
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
+		game.onBackPressed();
+
+		// Used from the bag, it is spent and the main city moves.
+		Play.click(game, R.id.storeBt);
+		cell(game, 0).performClick();
+		Play.settle();
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		TextView used = (TextView) ((ViewGroup) dialog().findViewById(R.id.items)).getChildAt(0);
+		assertEquals("Relocation Order x-1", used.getText().toString().replace("\uFFFC ", ""));
+		assertFalse(server.homePlace(me) == home);
+	}
+
+	private static View cell(MainActivity game, int i) {
+		android.widget.GridView grid = (android.widget.GridView) game.findViewById(R.id.gridView);
+		return grid.getAdapter().getView(i, null, grid);
+	}
+
 	/** The stand-in's account of the site as the lord's: its garrison, or null when not his. */
 	private static Integer garrison(int lord, long site) throws Exception {
 		return server.fiefGarrison(lord, site);
