@@ -37,9 +37,13 @@ final class BattleStub {
 	static final int STARS = 3;
 	/** The gold a stage's reset costs. */
 	static final int RESET_GOLD = 5;
+	/** No god soldiers' card left to buy for that battle, or no such card. */
+	static final short ERR_NO_CARD = 107;
 	/** The gold a soldier bought for a battle costs; the kind bought (prop_troop). */
 	static final int GOD_GOLD = 2;
 	static final int FOOT = 101;
+	/** The least power the client reckons a god soldiers' card at. */
+	static final int LEAST_POWER = 1000;
 
 	private final GameServerStub server;
 	/** Per city, per chapter: the modes cleared, as bits (1 easy, 2 normal, 4 hard). */
@@ -49,6 +53,9 @@ final class BattleStub {
 	 * attempts used (a win takes the stage's max_attempts, so a cleared stage waits for a reset).
 	 */
 	private final Map<Integer, Map<Integer, Map<Integer, Integer>>> stars = new HashMap<Integer, Map<Integer, Map<Integer, Integer>>>();
+	/** Per battle, per buyer: the groups of the god soldiers' cards drawn, and the count their prices scale with. */
+	private final Map<Long, Map<Integer, List<Integer>>> cards = new HashMap<Long, Map<Integer, List<Integer>>>();
+	private final Map<Long, Map<Integer, Integer>> confirmed = new HashMap<Long, Map<Integer, Integer>>();
 	/** Per city, its soldiers: troop id to count. */
 	private final Map<Integer, Map<Integer, Integer>> troops = new HashMap<Integer, Map<Integer, Integer>>();
 
@@ -291,23 +298,54 @@ final class BattleStub {
 				stageStars(city, Integer.parseInt(stage[0])).clear();
 			return Msg.bytes(Msg.set(Msg.make("HeaderOnlyMessage"), "header", CastleStub.bundle(got, rewards)));
 		});
-		// Soldiers bought for a battle (value: how many, amount: the battle): foot soldiers at
-		// GOD_GOLD gold each, who join the buyer's soldiers; the answer is the army bought.
+		// A god soldiers' card bought for a battle (amount: the battle, value: the card's place,
+		// 1 up to the cards of poker_config.csv): its price is poker_price.csv's rate for the
+		// buyer's next card in that battle (one more than he has bought there), per 20000 of the
+		// battle's count (what BATTLE_CONFIRM_BUY_UNIT told him, at least 20000). A card he has
+		// not drawn in that battle yet is drawn at random: its soldiers (its time per mille of
+		// LEAST_POWER, as the client reckons a card) of its troop kind join his soldiers. The
+		// answer: what was got and paid, the army, and the card drawn (its group).
 		server.on("MSG_REQ_BATTLE_BUY_UNIT", (city, body) -> {
 			Object req = Msg.parse("LongIntMessage2", body);
-			int count = Msg.getInt(req, "value");
-			Object bundle = buy(city, count, GOD_GOLD);
+			long battle = Msg.getLong(req, "amount");
+			GameServerStub.Account a = server.account(city);
+			List<Integer> drawn = cards.computeIfAbsent(battle, k -> new HashMap<Integer, List<Integer>>())
+					.computeIfAbsent(city, k -> new ArrayList<Integer>());
+			List<String[]> left = new ArrayList<String[]>();
+			for (String[] card : rows("poker_config.csv"))
+				if (!drawn.contains(Integer.parseInt(card[0].trim())))
+					left.add(card);
+			String[] rate = CastleStub.row("poker_price.csv", drawn.size() + 1);
+			int place = Msg.getInt(req, "value");
+			if (left.isEmpty() || rate == null || place < 1 || place > rows("poker_config.csv").size())
+				throw new GameServerStub.Fail(ERR_NO_CARD);
+			int count = confirmed.getOrDefault(battle, new HashMap<Integer, Integer>()).getOrDefault(city, 0);
+			int price = (int) ((long) Math.max(count, 20000) * Integer.parseInt(rate[1].trim()) / 20000);
+			if (price > a.currency)
+				throw new GameServerStub.Fail(ERR_NO_RESOURCE);
+			a.currency -= price;
+			String[] card = left.get(new java.util.Random().nextInt(left.size()));
+			int group = Integer.parseInt(card[0].trim()), troop = Integer.parseInt(card[4].trim());
+			int soldiers = (int) (Long.parseLong(card[5].trim()) * LEAST_POWER / 1000);
+			drawn.add(group);
+			soldiers(city).merge(troop, soldiers, Integer::sum);
+			List<Object> got = new ArrayList<Object>();
+			got.add(arm(troop, soldiers));
+			Object bundle = CastleStub.bundle(got,
+					CastleStub.attrs(com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_CURRENCY, -price));
 			Object res = Msg.set(Msg.make("CountInfo2"), "header", bundle);
-			Msg.set(res, "detail", army(Msg.getLong(req, "amount"), city, count));
-			return Msg.bytes(Msg.set(res, "count", count));
+			Msg.set(res, "detail", army(battle, city, troop, soldiers));
+			return Msg.bytes(Msg.set(res, "count", group));
 		});
-		// Before soldiers are bought for a battle: how many lords are in the game to join it.
+		// Before god soldiers are bought for a battle: how many lords are in the game to join it,
+		// the count the cards' prices of that battle then scale with for the asker.
 		server.on("MSG_REQ_BATTLE_CONFIRM_BUY_UNIT", (city, body) -> {
-			Msg.parse("LongMessage2", body);
+			long battle = Msg.getLong(Msg.parse("LongMessage2", body), "total");
 			int online = 0;
 			for (int id = 1001; server.getAccount(id) != null; id++)
 				if (server.getAccount(id).online)
 					online++;
+			confirmed.computeIfAbsent(battle, k -> new HashMap<Integer, Integer>()).put(city, online);
 			return Msg.bytes(Msg.set(Msg.make("IntegerValueMessage2"), "value", online));
 		});
 		// Soldiers bought for a siege's reinforcement (regionId: the siege, x: how many, y: their
@@ -317,7 +355,7 @@ final class BattleStub {
 			int count = Msg.getInt(req, "x");
 			Object bundle = buy(city, count, GOD_GOLD * Math.max(1, Msg.getInt(req, "y")));
 			Object res = Msg.set(Msg.make("TechArmyMessage"), "resource", bundle);
-			return Msg.bytes(Msg.set(res, "tech", army(Msg.getLong(req, "regionId"), city, count)));
+			return Msg.bytes(Msg.set(res, "tech", army(Msg.getLong(req, "regionId"), city, FOOT, count)));
 		});
 		// The campaign's progress: every chapter with its stages' modes and their stars.
 		server.snapshotPart((account, cityDetail) -> {
@@ -392,17 +430,20 @@ final class BattleStub {
 				-count * price));
 	}
 
-	/** An army of foot soldiers in a battle, as the client reads it (Army.fromMachineSnapshot). */
-	private static Object army(long battle, int city, int count) {
+	/**
+	 * An army of soldiers of one kind in a battle, as the client reads it (Army.fromMachineSnapshot),
+	 * standing with its side (status 2, counted among the side's troops).
+	 */
+	private static Object army(long battle, int city, int troop, int count) {
 		Object header = Msg.set(Msg.make("BattleSnapshot"), "beginTime", battle);
 		Msg.set(header, "endTime", battle);
 		Msg.set(header, "duration", (long) city);
 		Msg.set(header, "round", 1);
-		Msg.set(header, "score", 0);
+		Msg.set(header, "score", 2);
 		Msg.set(header, "bonus", System.currentTimeMillis() / 1000L);
 		Msg.set(header, "level", 0);
 		List<Object> items = new ArrayList<Object>();
-		items.add(Msg.set(Msg.set(Msg.make("CountInfo3"), "count", FOOT), "total", count));
+		items.add(Msg.set(Msg.set(Msg.make("CountInfo3"), "count", troop), "total", count));
 		Msg.set(header, "defender", Msg.set(Msg.make("MListMessage"), "items", items));
 		return Msg.set(Msg.make("MachineSnapshotMessage"), "header", header);
 	}

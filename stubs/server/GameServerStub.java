@@ -203,6 +203,14 @@ public class GameServerStub {
 		return world.garrison(cityId, place);
 	}
 
+	/** How many soldiers the lord has at home. */
+	public synchronized int soldiers(int cityId) {
+		int n = 0;
+		for (int c : BattleStub.of(this).soldiers(cityId).values())
+			n += c;
+		return n;
+	}
+
 	/** The place of the lord's main city on the world map. */
 	public synchronized long homePlace(int cityId) {
 		return world.home(accounts.get(cityId));

@@ -742,7 +742,6 @@ public class CityInfo2 extends AttributeContainer {
     private int mailSlot;
     private int campId;
     private int mainCityLevel;
-    private int side;
     private int baseTime;
     private int useTargetId;
     private int chargeState;
@@ -814,8 +813,9 @@ public class CityInfo2 extends AttributeContainer {
         return mainCityLevel;
     }
 
+    /** The side the lord stands on in a battle: his city id, as a battle names its two sides. */
     public int getSide() {
-        return side;
+        return cityId;
     }
 
     public int getBaseTime() {

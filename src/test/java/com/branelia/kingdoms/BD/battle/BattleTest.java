@@ -363,6 +363,43 @@ public class BattleTest {
 		Play.waitFor(() -> shownText(game, R.id.resetHint).startsWith("神力恢复中"));
 	}
 
+	@Test
+	public void t9_godSoldiersAreBoughtCardByCardOnTheBattlePageOfALordsFief() throws Exception {
+		// Five soldiers raised against the richest lord's main city: its battle page opens.
+		MainActivity game = Play.castle("Liu");
+		int me = CityState.player.getCityId();
+		server.getAccount(server.addAccount("Wei", null)).money = 100000;
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.chargeBt);
+		closeDialogs();
+		((ViewGroup) ((ViewGroup) game.findViewById(R.id.fiefMap)).getChildAt(0)).getChildAt(0).performClick();
+		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
+		Play.settle();
+		ListView list = topList(game.getWindow().getDecorView());
+		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(5);
+		clickShown(game, R.id.belowBtn);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
+
+		// Its god soldiers: nine cards, shuffled, the first one bought at 4 gold; the next costs 6.
+		assertEquals("购买神兵", shownText(game, R.id.btn2));
+		clickShown(game, R.id.btn2);
+		clickShown(game, R.id.startFrame);
+		android.widget.GridView cards = (android.widget.GridView) game.findViewById(R.id.gridView);
+		assertEquals(9, cards.getAdapter().getCount());
+		int currency = account().currency, soldiers = server.soldiers(me);
+		cards.getAdapter().getView(0, null, cards).performClick();
+		Play.settle();
+		assertEquals(currency - 4, account().currency);
+		View card = cards.getAdapter().getView(0, null, cards);
+		int got = Integer.parseInt(((TextView) card.findViewById(R.id.armCount)).getText().toString().substring(1));
+		assertEquals(soldiers + got, server.soldiers(me));
+		assertEquals("共计" + got + "名步兵加入队伍", shownText(game, R.id.desc));
+		assertEquals("6", ((TextView) cards.getAdapter().getView(1, null, cards).findViewById(R.id.price)).getText().toString());
+	}
+
 	/** The sweep page's right button: the chapter's stages at its mode. */
 	private static void stageDetail(MainActivity game) throws Exception {
 		List<View> found = new ArrayList<View>();
