@@ -273,6 +273,29 @@ public class BattleTest {
 	}
 
 	@Test
+	public void t5b_theSweepResetsTheStagesItUsedUpAndIsFoughtAgain() throws Exception {
+		MainActivity game = Play.castle("Liu");
+		train(game, String.valueOf(9 - soldiersInClient()));
+		closeDialogs();
+		// A second sweep uses up the stage's attempts (its three and the VIP level's three).
+		openChapter(game, 0);
+		clickShown(game, R.id.belowBtn);
+		closeDialogs();
+		int currency = account().currency, money = account().money;
+		// Swept again, it offers to reset the stage for 5 gold first; then it is won again.
+		openChapter(game, 0);
+		clickShown(game, R.id.belowBtn);
+		assertEquals("[重置副本]", dialogs().toString());
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(currency - 5, account().currency);
+		closeDialogs();
+		openChapter(game, 0);
+		clickShown(game, R.id.belowBtn);
+		assertEquals(money + 100, account().money);
+	}
+
+	@Test
 	public void t6_aClearedStageIsResetThenFoughtAloneAndTheChapterRewardTaken() throws Exception {
 		MainActivity game = Play.castle("Liu");
 		train(game, String.valueOf(10 - soldiersInClient()));
@@ -347,17 +370,17 @@ public class BattleTest {
 		closeDialogs();
 		int currency = account().currency, soldiers = soldiersInClient();
 
-		// The eleven foot soldiers fallen in the battles before (5 + 3 + 3) lie in its graveyard;
-		// at 0.5 gold each they come back for 6.
+		// The seventeen foot soldiers fallen in the battles before (5 + 3 + 3 + 3 + 3) lie in its
+		// graveyard; at 0.5 gold each they come back for 9.
 		game.getScrollPanel().openBuilding(5060);
 		Play.settle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
 		assertEquals("[步兵]", rows(game).toString());
-		assertEquals("x11", shownText(game, R.id.count));
+		assertEquals("x17", shownText(game, R.id.count));
 		clickShown(game, R.id.belowBtn);
-		assertEquals(currency - 6, account().currency);
-		assertEquals(soldiers + 11, soldiersInClient());
+		assertEquals(currency - 9, account().currency);
+		assertEquals(soldiers + 17, soldiersInClient());
 		closeDialogs();
 		// The shrine rests, and offers no revive meanwhile.
 		Play.waitFor(() -> shownText(game, R.id.resetHint).startsWith("神力恢复中"));

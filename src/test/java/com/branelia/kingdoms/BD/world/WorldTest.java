@@ -262,6 +262,34 @@ public class WorldTest {
 		assertEquals(0, (int) garrison(me, site));
 		closeDialogs();
 
+		// Ten of them sent back to guard it.
+		marker.performClick();
+		Play.waitFor(() -> dialogText(R.id.guardBtn) != null);
+		dialog().findViewById(R.id.guardBtn).performClick();
+		Play.settle();
+		ListView troops = null;
+		for (View v : all(game.getWindow().getDecorView()))
+			if (v instanceof ListView && v.isShown())
+				troops = (ListView) v;
+		View row = troops.getAdapter().getView(troops.getHeaderViewsCount(), null, troops);
+		((android.widget.SeekBar) row.findViewById(R.id.moveCnt)).setProgress(10);
+		clickShown(game, R.id.belowBtn);
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(10, (int) garrison(me, site));
+		closeDialogs();
+
+		// What its mine made since it was won (3600 gold an hour) is taken into the account.
+		int money = server.getAccount(me).money;
+		marker.performClick();
+		Play.waitFor(() -> dialogText(R.id.detailBtn) != null);
+		dialog().findViewById(R.id.detailBtn).performClick();
+		Play.settle();
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertTrue(server.getAccount(me).money > money);
+		closeDialogs();
+
 		// Given up, the bandits take it back.
 		marker.performClick();
 		Play.waitFor(() -> dialogText(R.id.detailBtn) != null);
