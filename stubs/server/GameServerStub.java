@@ -203,6 +203,11 @@ public class GameServerStub {
 		return world.garrison(cityId, place);
 	}
 
+	/** The hero guarding the lord's site at that place (0 for none). */
+	public synchronized long guard(int cityId, long place) {
+		return world.guard(cityId, place);
+	}
+
 	/** How many soldiers the lord has at home. */
 	public synchronized int soldiers(int cityId) {
 		int n = 0;
@@ -644,7 +649,7 @@ public class GameServerStub {
 		new CastleStub(this);
 		HeroStub heroes = new HeroStub(this);
 		BattleStub battles = new BattleStub(this);
-		world = new WorldStub(this);
+		world = new WorldStub(this, heroes);
 		new GuildStub(this);
 		social = new SocialStub(this);
 		new QuestStub(this, heroes);

@@ -42,6 +42,8 @@ final class HeroStub {
 		final long id;
 		/** The city it stands in: the player's castle. */
 		final int city;
+		/** The place it stands at away from the castle (a site of its lord); 0 in the castle. */
+		long place;
 		int template;
 		int star = 1;
 		int level = 1;
@@ -731,7 +733,7 @@ final class HeroStub {
 		// the level again: the evolve, inherit and reborn rules read it as the hero's rank
 		Msg.set(s, "cost", h.level);
 		Msg.set(s, "duration", 10 * h.level * h.star);
-		Msg.set(s, "expireTime", (long) h.city);
+		Msg.set(s, "expireTime", h.place != 0 ? h.place : (long) h.city);
 		Msg.set(s, "exp", h.exp);
 		Msg.set(s, "slot", h.stamina);
 		Msg.set(s, "rank", h.level);

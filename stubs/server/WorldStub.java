@@ -63,11 +63,13 @@ final class WorldStub {
 	private final Map<Long, Site> sites = new LinkedHashMap<Long, Site>();
 
 	private final GameServerStub server;
+	private final HeroStub heroes;
 	/** The place of each lord's home fief (its main city), by city id. */
 	private final Map<Integer, Long> homes = new HashMap<Integer, Long>();
 
-	WorldStub(GameServerStub server) {
+	WorldStub(GameServerStub server, HeroStub heroes) {
 		this.server = server;
+		this.heroes = heroes;
 		// The player's fiefs in the snapshot: the main city (the castle's id, with the soldiers the
 		// castle card holds), which troops set out from.
 		server.snapshotPart((account, cityDetail) -> {
@@ -211,20 +213,32 @@ final class WorldStub {
 			Msg.set(res, "reward", state(site));
 			return Msg.bytes(Msg.set(res, "cost", record(site)));
 		});
-		// A hero set to guard the asker's site (show 1), or taken off it (show 2).
+		// The guard of the asker's site: one of his heroes set to guard it (show 1), who then
+		// stands there, or the guard taken off it (show 2), who goes back to the castle (as the
+		// client's TerritoryPanel mirrors it).
 		server.on("MSG_REQ_FIEF_HERO_SELECT", (city, body) -> {
 			Object req = Msg.parse("FiefHeroSelectMessage", body);
 			Site site = mine(city, Msg.getLong(req, "id"));
-			site.guard = Msg.getInt(req, "show") == 1 ? Msg.getLong(req, "heroId") : 0;
+			HeroStub.Hero hero = hero(city, Msg.getLong(req, "heroId"));
+			boolean set = Msg.getInt(req, "show") == 1;
+			if (hero == null || (!set && site.guard != hero.id))
+				throw new GameServerStub.Fail(HeroStub.ERR_NO_HERO);
+			hero.place = set ? site.position : 0;
+			site.guard = set ? hero.id : 0;
 			return new byte[0];
 		});
 		// Soldiers from the main city into one of the asker's sites (startTime: the site, extra:
-		// the soldiers).
+		// the soldiers), with the hero leading them (endTime), who then stands there as its guard.
 		server.on("MSG_REQ_MANOR_MOVE_TROOP", (city, body) -> {
 			Object req = Msg.parse("MixedRecordMessage", body);
 			GameServerStub.Account a = server.account(city);
 			Site site = mine(city, Msg.getLong(req, "startTime"));
+			HeroStub.Hero hero = hero(city, Msg.getLong(req, "endTime"));
 			List<Object> moved = move(BattleStub.of(server).soldiers(city), site.garrison, units(Msg.get(req, "extra")));
+			if (hero != null) {
+				hero.place = site.position;
+				site.guard = hero.id;
+			}
 			Object res = Msg.set(Msg.make("MapSnapshot"), "header", CastleStub.bundle(moved, null));
 			Msg.set(res, "position", state(site));
 			Msg.set(res, "unit", record(site));
@@ -232,12 +246,18 @@ final class WorldStub {
 			return Msg.bytes(Msg.set(res, "target", state(site)));
 		});
 		// Soldiers from one of the asker's sites back to the main city (fiefId: the site, troop:
-		// the soldiers).
+		// the soldiers), with the hero leading them (heroId).
 		server.on("MSG_REQ_FIEF_MOVE_TROOP", (city, body) -> {
 			Object req = Msg.parse("FiefMoveTroopMessage", body);
 			GameServerStub.Account a = server.account(city);
 			Site site = mine(city, Msg.getLong(req, "fiefId"));
+			HeroStub.Hero hero = hero(city, Msg.getLong(req, "heroId"));
 			List<Object> moved = move(site.garrison, BattleStub.of(server).soldiers(city), units(Msg.get(req, "troop")));
+			if (hero != null) {
+				hero.place = 0;
+				if (site.guard == hero.id)
+					site.guard = 0;
+			}
 			Object res = Msg.set(Msg.make("ComposedRecord"), "position", CastleStub.bundle(moved, null));
 			Msg.set(res, "reward", state(site));
 			Msg.set(res, "cost", record(site));
@@ -263,11 +283,15 @@ final class WorldStub {
 			Msg.set(res, "timer", CastleStub.of(server).manor(a));
 			return Msg.bytes(Msg.set(res, "cost", record(site)));
 		});
-		// One of the asker's sites given up: its garrison goes home and the bandits take it back.
+		// One of the asker's sites given up: its garrison and heroes go home and the bandits take
+		// it back.
 		server.on("MSG_REQ_FIEF_ABANDON", (city, body) -> {
 			Site site = mine(city, Msg.getLong(Msg.parse("FiefAbandonMessage", body), "id"));
 			for (Map.Entry<Integer, Integer> e : site.garrison.entrySet())
 				BattleStub.of(server).soldiers(city).merge(e.getKey(), e.getValue(), Integer::sum);
+			for (HeroStub.Hero h : heroes.heroesOf(city))
+				if (h.place == site.position)
+					h.place = 0;
 			site.garrison.clear();
 			site.garrison.put(FOOT, Integer.parseInt(site.prop[5].trim()));
 			site.owner = 0;
@@ -388,6 +412,12 @@ final class WorldStub {
 			Msg.set(res, "entries", entries);
 			return Msg.bytes(Msg.set(res, "extras", extras));
 		});
+	}
+
+	/** The hero guarding the lord's site at that place; 0 for none (or no site of his). */
+	long guard(int city, long place) {
+		Site site = site(place);
+		return site != null && site.owner == city ? site.guard : 0;
 	}
 
 	/** The soldiers of the lord's site at that place; null when he holds none there. */
@@ -530,6 +560,16 @@ final class WorldStub {
 			if (e.getValue() > 0)
 				items.add(Msg.set(Msg.set(Msg.make("CountInfo3"), "count", e.getKey()), "total", e.getValue()));
 		return Msg.set(Msg.make("MListMessage"), "items", items);
+	}
+
+	/** The asker's hero of that id; null for id 0 (none); fails when he has no such hero. */
+	private HeroStub.Hero hero(int city, long id) throws GameServerStub.Fail {
+		if (id <= 0)
+			return null;
+		for (HeroStub.Hero h : heroes.heroesOf(city))
+			if (h.id == id)
+				return h;
+		throw new GameServerStub.Fail(HeroStub.ERR_NO_HERO);
 	}
 
 	/** The soldiers of a message's list (troop id to count). */

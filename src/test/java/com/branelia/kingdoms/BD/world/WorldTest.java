@@ -208,11 +208,19 @@ public class WorldTest {
 	@Test
 	public void aBanditSiteFoundByTheResourceSearchIsWonHeldAndGivenUp() throws Exception {
 		// Soldiers first: the barracks (the gold for it comes with the next start), then fifty
-		// drafted from the population, who the start after stand in the main city.
+		// drafted from the population, who the start after stand in the main city with a hero
+		// recruited in the tavern.
+		CityState.cities = new com.branelia.kingdoms.BD.config.HeroManager();
 		Play.castle("Olaf");
 		int me = CityState.player.getCityId();
 		server.getAccount(me).currency += 200;
 		MainActivity game = restart();
+		game.openTab(0);
+		Play.settle();
+		tapIndex(game, 0);
+		tapIndex(game, 0);
+		closeDialogs();
+		long hero = CityState.cities.getHeroes().get(0).getCityId();
 		game.getScrollPanel().openBuilding(5990);
 		Play.settle();
 		tapRow(game, "Farmland");
@@ -262,15 +270,16 @@ public class WorldTest {
 		assertEquals(0, (int) garrison(me, site));
 		closeDialogs();
 
-		// Ten of them sent back to guard it.
+		// Ten of them sent back to guard it, led by the hero.
 		marker.performClick();
 		Play.waitFor(() -> dialogText(R.id.guardBtn) != null);
 		dialog().findViewById(R.id.guardBtn).performClick();
 		Play.settle();
-		ListView troops = null;
-		for (View v : all(game.getWindow().getDecorView()))
-			if (v instanceof ListView && v.isShown())
-				troops = (ListView) v;
+		ListView troops = shownList(game);
+		troops.getChildAt(0).findViewById(R.id.change).performClick();
+		Play.settle();
+		tapIndex(game, 0);
+		troops = shownList(game);
 		View row = troops.getAdapter().getView(troops.getHeaderViewsCount(), null, troops);
 		((android.widget.SeekBar) row.findViewById(R.id.moveCnt)).setProgress(10);
 		clickShown(game, R.id.belowBtn);
@@ -278,6 +287,30 @@ public class WorldTest {
 		Play.settle();
 		assertEquals(10, (int) garrison(me, site));
 		closeDialogs();
+
+		// The next start finds the hero there: the site's troops page (its detail's troops) shows
+		// him as its guard, and takes him off; no hero is left there to set.
+		assertEquals(hero, server.guard(me, site));
+		game = restart();
+		Play.click(game, R.id.attackBt);
+		closeDialogs();
+		Play.click(game, R.id.refreshBt);
+		marker = (TextView) markers(game).findViewWithTag(site);
+		marker.performClick();
+		Play.waitFor(() -> dialogText(R.id.detailBtn) != null);
+		dialog().findViewById(R.id.detailBtn).performClick();
+		Play.settle();
+		dialog().findViewById(R.id.btn3).performClick();
+		Play.settle();
+		assertEquals("步兵", ((TextView) shownList(game).getChildAt(1).findViewById(R.id.name)).getText().toString());
+		clickShown(game, R.id.change);
+		assertEquals("取消守将成功", dialogText(R.id.msg));
+		assertEquals(0, server.guard(me, site));
+		closeDialogs();
+		clickShown(game, R.id.change);
+		assertEquals("无驻扎将领,请先派遣将领到此领地!", dialogText(R.id.msg));
+		closeDialogs();
+		game.goBack();
 
 		// What its mine made since it was won (3600 gold an hour) is taken into the account.
 		int money = server.getAccount(me).money;
@@ -343,6 +376,26 @@ public class WorldTest {
 	private static View cell(MainActivity game, int i) {
 		android.widget.GridView grid = (android.widget.GridView) game.findViewById(R.id.gridView);
 		return grid.getAdapter().getView(i, null, grid);
+	}
+
+	/** The list the page on top shows. */
+	private static ListView shownList(MainActivity game) {
+		ListView list = null;
+		for (View v : all(game.getWindow().getDecorView()))
+			if (v instanceof ListView && v.isShown())
+				list = (ListView) v;
+		return list;
+	}
+
+	/** Taps the row of that place in the list on top. */
+	private static void tapIndex(MainActivity game, int i) throws Exception {
+		ListView list = shownList(game);
+		View row = list.getAdapter().getView(i, null, list);
+		if (row.hasOnClickListeners())
+			row.performClick();
+		else
+			list.performItemClick(row, i, list.getAdapter().getItemId(i));
+		Play.settle();
 	}
 
 	/** The stand-in's account of the site as the lord's: its garrison, or null when not his. */

@@ -17,7 +17,8 @@ import com.branelia.kingdoms.BD.widget.CustomDialog;
 /**
  * What is known of a fief: its kind and level, where it lies and who holds it, and what the server
  * tells of it: a lord's home his soldiers and fiefs, any other fief the soldiers standing in it.
- * The player's own fief offers to take what it made and to give it up.
+ * The player's own fief offers to take what it made and to give it up; every fief its troops'
+ * page (TerritoryPanel).
  */
 public class FiefInfoDialog extends CustomDialog {
 
@@ -44,6 +45,14 @@ public class FiefInfoDialog extends CustomDialog {
 		sb.append("坐标: ").append(PositionUtil.getPositionText(fief.getBattleId())).append('\n');
 		sb.append("领主: ").append(fief.getOwnerDisplayName());
 		infoText.setText(sb.append(known).toString());
+		// the troops standing in the fief, with its guard, on a page of their own
+		View.OnClickListener troops = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				close();
+				new TerritoryPanel().showTown(fief);
+			}
+		};
 		if (fief.isFriendlyDefense() && !fief.isMainCity()) {
 			addButton(0, "收获", new View.OnClickListener() {
 				@Override
@@ -59,9 +68,10 @@ public class FiefInfoDialog extends CustomDialog {
 					new AbandonTask(fief).start();
 				}
 			});
-			addButton(2, "关闭", closeListener);
+			addButton(2, "部队", troops);
 		} else {
-			bindCloseButton();
+			addButton(0, "部队", troops);
+			addButton(1, "关闭", closeListener);
 		}
 		showDialog();
 	}
