@@ -292,7 +292,13 @@ public class CastleTest {
 		assertEquals("3", text(effects.getChildAt(0), R.id.cnt));
 		effects.getChildAt(0).performClick();
 		Play.settle();
-		click(ShadowDialog.getLatestDialog(), R.id.exorcism);
+		// Their general (monster_troop) opens his army's review: his skill and his troops.
+		Dialog exorcism = ShadowDialog.getLatestDialog();
+		((ViewGroup) exorcism.findViewById(R.id.troopList)).getChildAt(0).performClick();
+		Play.settle();
+		assertEquals("[技能：Slash, Infantry Lv1]", dialogRows().toString());
+		ShadowDialog.getLatestDialog().dismiss();
+		click(exorcism, R.id.exorcism);
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
 		assertEquals(15, server.getAccount(city).currency);
 		assertFalse(server.getAccount(city).statuses.containsKey(33));
