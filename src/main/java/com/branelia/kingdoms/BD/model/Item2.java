@@ -90,7 +90,7 @@ public class Item2 {
 			try {
 				BagSlot slot = new BagSlot();
 				slot.setId(e.uid);
-				// the item's config id, as the bag's slots carry it (the item table's key)
+				// the bag finds a slot by its order, the item id, as the snapshot's slots have it
 				slot.setOrder(e.id);
 				slot.setItem((Item) CacheMgr.propItemTable.getEntry(e.id));
 				slot.setQuantity(e.count);
