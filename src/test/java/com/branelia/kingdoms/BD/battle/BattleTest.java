@@ -273,6 +273,29 @@ public class BattleTest {
 	}
 
 	@Test
+	public void t5b_theSweepResetsTheStagesItUsedUpAndIsFoughtAgain() throws Exception {
+		MainActivity game = Play.castle("Liu");
+		train(game, String.valueOf(9 - soldiersInClient()));
+		closeDialogs();
+		// A second sweep uses up the stage's attempts (its three and the VIP level's three).
+		openChapter(game, 0);
+		clickShown(game, R.id.belowBtn);
+		closeDialogs();
+		int currency = account().currency, money = account().money;
+		// Swept again, it offers to reset the stage for 5 gold first; then it is won again.
+		openChapter(game, 0);
+		clickShown(game, R.id.belowBtn);
+		assertEquals("[重置副本]", dialogs().toString());
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(currency - 5, account().currency);
+		closeDialogs();
+		openChapter(game, 0);
+		clickShown(game, R.id.belowBtn);
+		assertEquals(money + 100, account().money);
+	}
+
+	@Test
 	public void t6_aClearedStageIsResetThenFoughtAloneAndTheChapterRewardTaken() throws Exception {
 		MainActivity game = Play.castle("Liu");
 		train(game, String.valueOf(10 - soldiersInClient()));
@@ -330,6 +353,74 @@ public class BattleTest {
 		clickShown(game, R.id.belowBtn);
 		assertEquals("[您的总兵力为零, 请选择士兵出战!]", dialogs().toString());
 		assertEquals(money, account().money);
+	}
+
+	@Test
+	public void t8_theFallenAreRevivedAtTheShrineOfSoulsForTheirPrice() throws Exception {
+		// The shrine, raised from the workshop's halls and stores for 10 gold (which the next
+		// start brings).
+		account().currency += 20;
+		MainActivity game = Play.castle("Liu");
+		game.getScrollPanel().openBuilding(WORKSHOP);
+		Play.settle();
+		clickRow(game, R.id.buildingTypeName, "Halls and stores");
+		clickRow(game, R.id.name, "Shrine of Souls");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
+		int currency = account().currency, soldiers = soldiersInClient();
+
+		// The seventeen foot soldiers fallen in the battles before (5 + 3 + 3 + 3 + 3) lie in its
+		// graveyard; at 0.5 gold each they come back for 9.
+		game.getScrollPanel().openBuilding(5060);
+		Play.settle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals("[步兵]", rows(game).toString());
+		assertEquals("x17", shownText(game, R.id.count));
+		clickShown(game, R.id.belowBtn);
+		assertEquals(currency - 9, account().currency);
+		assertEquals(soldiers + 17, soldiersInClient());
+		closeDialogs();
+		// The shrine rests, and offers no revive meanwhile.
+		Play.waitFor(() -> shownText(game, R.id.resetHint).startsWith("神力恢复中"));
+	}
+
+	@Test
+	public void t9_godSoldiersAreBoughtCardByCardOnTheBattlePageOfALordsFief() throws Exception {
+		// Five soldiers raised against the richest lord's main city: its battle page opens.
+		MainActivity game = Play.castle("Liu");
+		int me = CityState.player.getCityId();
+		server.getAccount(server.addAccount("Wei", null)).money = 100000;
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.chargeBt);
+		closeDialogs();
+		((ViewGroup) ((ViewGroup) game.findViewById(R.id.fiefMap)).getChildAt(0)).getChildAt(0).performClick();
+		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
+		Play.settle();
+		ListView list = topList(game.getWindow().getDecorView());
+		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(5);
+		clickShown(game, R.id.belowBtn);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
+
+		// Its god soldiers: nine cards, shuffled, the first one bought at 4 gold; the next costs 6.
+		assertEquals("购买神兵", shownText(game, R.id.btn2));
+		clickShown(game, R.id.btn2);
+		clickShown(game, R.id.startFrame);
+		android.widget.GridView cards = (android.widget.GridView) game.findViewById(R.id.gridView);
+		assertEquals(9, cards.getAdapter().getCount());
+		int currency = account().currency, soldiers = server.soldiers(me);
+		cards.getAdapter().getView(0, null, cards).performClick();
+		Play.settle();
+		assertEquals(currency - 4, account().currency);
+		View card = cards.getAdapter().getView(0, null, cards);
+		int got = Integer.parseInt(((TextView) card.findViewById(R.id.armCount)).getText().toString().substring(1));
+		assertEquals(soldiers + got, server.soldiers(me));
+		assertEquals("共计" + got + "名步兵加入队伍", shownText(game, R.id.desc));
+		assertEquals("6", ((TextView) cards.getAdapter().getView(1, null, cards).findViewById(R.id.price)).getText().toString());
 	}
 
 	/** The sweep page's right button: the chapter's stages at its mode. */

@@ -208,11 +208,19 @@ public class WorldTest {
 	@Test
 	public void aBanditSiteFoundByTheResourceSearchIsWonHeldAndGivenUp() throws Exception {
 		// Soldiers first: the barracks (the gold for it comes with the next start), then fifty
-		// drafted from the population, who the start after stand in the main city.
+		// drafted from the population, who the start after stand in the main city with a hero
+		// recruited in the tavern.
+		CityState.cities = new com.branelia.kingdoms.BD.config.HeroManager();
 		Play.castle("Olaf");
 		int me = CityState.player.getCityId();
 		server.getAccount(me).currency += 200;
 		MainActivity game = restart();
+		game.openTab(0);
+		Play.settle();
+		tapIndex(game, 0);
+		tapIndex(game, 0);
+		closeDialogs();
+		long hero = CityState.cities.getHeroes().get(0).getCityId();
 		game.getScrollPanel().openBuilding(5990);
 		Play.settle();
 		tapRow(game, "Farmland");
@@ -262,6 +270,59 @@ public class WorldTest {
 		assertEquals(0, (int) garrison(me, site));
 		closeDialogs();
 
+		// Ten of them sent back to guard it, led by the hero.
+		marker.performClick();
+		Play.waitFor(() -> dialogText(R.id.guardBtn) != null);
+		dialog().findViewById(R.id.guardBtn).performClick();
+		Play.settle();
+		ListView troops = shownList(game);
+		troops.getChildAt(0).findViewById(R.id.change).performClick();
+		Play.settle();
+		tapIndex(game, 0);
+		troops = shownList(game);
+		View row = troops.getAdapter().getView(troops.getHeaderViewsCount(), null, troops);
+		((android.widget.SeekBar) row.findViewById(R.id.moveCnt)).setProgress(10);
+		clickShown(game, R.id.belowBtn);
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(10, (int) garrison(me, site));
+		closeDialogs();
+
+		// The next start finds the hero there: the site's troops page (its detail's troops) shows
+		// him as its guard, and takes him off; no hero is left there to set.
+		assertEquals(hero, server.guard(me, site));
+		game = restart();
+		Play.click(game, R.id.attackBt);
+		closeDialogs();
+		Play.click(game, R.id.refreshBt);
+		marker = (TextView) markers(game).findViewWithTag(site);
+		marker.performClick();
+		Play.waitFor(() -> dialogText(R.id.detailBtn) != null);
+		dialog().findViewById(R.id.detailBtn).performClick();
+		Play.settle();
+		dialog().findViewById(R.id.btn3).performClick();
+		Play.settle();
+		assertEquals("步兵", ((TextView) shownList(game).getChildAt(1).findViewById(R.id.name)).getText().toString());
+		clickShown(game, R.id.change);
+		assertEquals("取消守将成功", dialogText(R.id.msg));
+		assertEquals(0, server.guard(me, site));
+		closeDialogs();
+		clickShown(game, R.id.change);
+		assertEquals("无驻扎将领,请先派遣将领到此领地!", dialogText(R.id.msg));
+		closeDialogs();
+		game.goBack();
+
+		// What its mine made since it was won (3600 gold an hour) is taken into the account.
+		int money = server.getAccount(me).money;
+		marker.performClick();
+		Play.waitFor(() -> dialogText(R.id.detailBtn) != null);
+		dialog().findViewById(R.id.detailBtn).performClick();
+		Play.settle();
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertTrue(server.getAccount(me).money > money);
+		closeDialogs();
+
 		// Given up, the bandits take it back.
 		marker.performClick();
 		Play.waitFor(() -> dialogText(R.id.detailBtn) != null);
@@ -285,6 +346,56 @@ public class WorldTest {
 		TextView marker = (TextView) markers(game).findViewWithTag(PositionUtil.toPosition(250, 250));
 		assertEquals("洛阳城", marker.getText().toString());
 		assertEquals(Color.YELLOW, marker.getCurrentTextColor());
+	}
+
+	@Test
+	public void aRelocationOrderFromTheShopMovesTheMainCityToAFreePlace() throws Exception {
+		MainActivity game = Play.castle("Nomad");
+		int me = CityState.player.getCityId();
+		long home = server.homePlace(me);
+		// The order is the shop's fourth goods, for 10 gold.
+		Play.menu(game, R.id.shopBt);
+		cell(game, 3).performClick();
+		((EditText) dialog().findViewById(R.id.amount)).setText("1");
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
+		game.onBackPressed();
+
+		// Used from the bag, it is spent and the main city moves.
+		Play.click(game, R.id.storeBt);
+		cell(game, 0).performClick();
+		Play.settle();
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		TextView used = (TextView) ((ViewGroup) dialog().findViewById(R.id.items)).getChildAt(0);
+		assertEquals("Relocation Order x-1", used.getText().toString().replace("\uFFFC ", ""));
+		assertFalse(server.homePlace(me) == home);
+	}
+
+	private static View cell(MainActivity game, int i) {
+		android.widget.GridView grid = (android.widget.GridView) game.findViewById(R.id.gridView);
+		return grid.getAdapter().getView(i, null, grid);
+	}
+
+	/** The list the page on top shows. */
+	private static ListView shownList(MainActivity game) {
+		ListView list = null;
+		for (View v : all(game.getWindow().getDecorView()))
+			if (v instanceof ListView && v.isShown())
+				list = (ListView) v;
+		return list;
+	}
+
+	/** Taps the row of that place in the list on top. */
+	private static void tapIndex(MainActivity game, int i) throws Exception {
+		ListView list = shownList(game);
+		View row = list.getAdapter().getView(i, null, list);
+		if (row.hasOnClickListeners())
+			row.performClick();
+		else
+			list.performItemClick(row, i, list.getAdapter().getItemId(i));
+		Play.settle();
 	}
 
 	/** The stand-in's account of the site as the lord's: its garrison, or null when not his. */
