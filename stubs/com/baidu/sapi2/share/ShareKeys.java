@@ -1,28 +1,27 @@
-// Stand-in for the Baidu account SDK's ShareKeys (com.baidu.sapi2.share): the SDK's own key and
-// action names are not part of this stand-in, so every name is null and no share broadcast is
-// recognised.
+// Stand-in for the Baidu account SDK's ShareKeys (com.baidu.sapi2.share): the names of a share
+// broadcast's extras and actions, plain names of this stand-in (the SDK's own are not part of it).
 package com.baidu.sapi2.share;
 
 class ShareKeys {
 
 	static String actionKey() {
-		return null;
+		return "action";
 	}
 
 	static String fromKey() {
-		return null;
+		return "from";
 	}
 
 	static String targetsKey() {
-		return null;
+		return "targets";
 	}
 
 	static String timestampKey() {
-		return null;
+		return "timestamp";
 	}
 
 	static String dataKey() {
-		return null;
+		return "data";
 	}
 
 	static String separator() {
@@ -30,18 +29,18 @@ class ShareKeys {
 	}
 
 	static int maxTimestamps() {
-		return 0;
+		return 10;
 	}
 
 	static String timestampFileName() {
-		return null;
+		return "sapi_share_timestamps";
 	}
 
 	static String shareAction() {
-		return null;
+		return "com.baidu.sapi2.action.SHARE";
 	}
 
 	static String alternateShareAction() {
-		return null;
+		return "com.baidu.sapi2.action.SHARE_V2";
 	}
 }

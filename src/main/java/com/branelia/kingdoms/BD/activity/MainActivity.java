@@ -33,6 +33,7 @@ import com.branelia.kingdoms.BD.config.SkillRankTable;
 import com.branelia.kingdoms.BD.display.Defaults;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.http.HttpTransport;
+import com.branelia.kingdoms.BD.invoker.NetworkInvoker;
 import com.branelia.kingdoms.BD.invoker.ShowLoadingInvoker;
 import com.branelia.kingdoms.BD.location.LocationService;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
@@ -61,6 +62,7 @@ import com.branelia.kingdoms.BD.sound.SoundEffects;
 import com.branelia.kingdoms.BD.storage.FileStore;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.sync.HeartBeat;
+import com.branelia.kingdoms.BD.sync.RefreshRunnable;
 import com.branelia.kingdoms.BD.ui.AvatarPhotoTaker;
 import com.branelia.kingdoms.BD.ui.FiefPage;
 import com.branelia.kingdoms.BD.ui.GuildChatNotice;
@@ -128,6 +130,7 @@ public class MainActivity extends Activity implements ActivityHost {
 	private ScrollText scrollText;
 	private PhotoTakerBase popupPanel;
 	private HeartBeat heartBeat;
+	private final RefreshRunnable polling = new RefreshRunnable();
 	private SkillRankTable skillRankTable;
 	private Module module;
 	private ActivityAdPage adPage;
@@ -257,8 +260,10 @@ public class MainActivity extends Activity implements ActivityHost {
 		locationService.stop();
 	}
 
+	/** Back in front: the game server is looked up again, silently (NetworkInvoker). */
 	@Override
 	public void onRestartUi() {
+		new NetworkInvoker().start();
 		refresh();
 	}
 
@@ -1062,6 +1067,10 @@ public class MainActivity extends Activity implements ActivityHost {
 			heartBeat.pause();
 		heartBeat = new HeartBeat(snapshot);
 		heartBeat.start2();
+		// and the polling beside it: while the player's gold is 0 his profile is saved each 30 s,
+		// else the castle is drawn again (PollingInvoker); once for an entry into the game
+		handler.removeCallbacks(polling);
+		handler.postDelayed(polling, 1000l * 30);
 	}
 
 	@Override
@@ -1074,6 +1083,7 @@ public class MainActivity extends Activity implements ActivityHost {
 		if (heartBeat != null)
 			heartBeat.pause();
 		heartBeat = null;
+		handler.removeCallbacks(polling);
 		CityState.player = null;
 		GameContext.sessionId = "";
 		closeAllPanels();

@@ -25,6 +25,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.sapi2.share.ShareAssistant;
+import com.baidu.sapi2.share.ShareModel;
 import com.branelia.kingdoms.BD.AccountManager;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
@@ -34,6 +36,7 @@ import com.branelia.kingdoms.BD.calc.ByteUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.Defaults;
 import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.location.LocationTracker;
 import com.branelia.kingdoms.BD.http.HttpTransport;
 import com.branelia.kingdoms.BD.service.SystemNotification;
 import com.branelia.kingdoms.BD.sound.MusicPlayer;
@@ -300,7 +303,15 @@ public class AccountTest {
 		// The game started the service as it starts.
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(SystemNotification.class.getName(), started.getComponent().getClassName());
+		// The game's time in front goes to the analytics and the ad page of the game SDK.
+		assertTrue(game.getAnalytics().isInSession() && game.getAdPage().isShowing());
+		// Back in front after the network went: the game server is looked up again.
+		HttpTransport.getInstance().reset();
+		run.pause().stop().restart().start().resume();
+		Play.waitFor(() -> !HttpTransport.getInstance().isDisconnected());
 		run.pause().stop().destroy();
+		assertEquals(2, game.getAnalytics().getSessions());
+		assertTrue(game.getAnalytics().isDestroyed() && game.getAdPage().isDestroyed());
 
 		// Another player writes to Nora while her game is closed.
 		int ann = server.addAccount("Ann", null);
@@ -315,6 +326,33 @@ public class AccountTest {
 			assertEquals("see you at the gate", shadowOf(shown).getContentText().toString());
 		} finally {
 			service.destroy();
+		}
+	}
+
+	@Test
+	public void whileThePlayerHasNoGoldThePollingSavesHisProfileEachHalfMinute() throws Exception {
+		System.setProperty("heartBeatTime", "100");
+		System.setProperty("heartBeatTimeSlow", "100");
+		try {
+			MainActivity game = Play.castle("Roamer");
+			int city = CityState.player.getCityId();
+			// The heartbeat's own save comes first; then the gold is spent, as the heartbeat learns.
+			Play.waitFor(() -> server.accountPart().saves(city) == 1);
+			server.getAccount(city).currency = 0;
+			Play.waitFor(() -> CityState.player.getGold() == 0);
+			// Within a minute of the location's start the poll saves nothing.
+			halfMinute();
+			assertEquals(1, server.accountPart().saves(city));
+			LocationTracker.lastUpdateTime -= 60 * 1000;
+			halfMinute();
+
+			Play.waitFor(() -> server.accountPart().saves(city) == 2);
+			halfMinute();
+			Play.waitFor(() -> server.accountPart().saves(city) == 3);
+			game.getHeartBeat().pause();
+		} finally {
+			System.clearProperty("heartBeatTime");
+			System.clearProperty("heartBeatTimeSlow");
 		}
 	}
 
@@ -351,6 +389,44 @@ public class AccountTest {
 		} finally {
 			System.clearProperty("channelId");
 		}
+	}
+
+	// ---- sign-in sharing ----
+
+	@Test
+	public void aSignInSharedByAnotherAppReachesTheAccountSdkOnce() throws Exception {
+		ShareAssistant sdk = ShareAssistant.getInstance(RuntimeEnvironment.getApplication());
+		int before = sdk.getShares().size();
+		long stamp = System.currentTimeMillis();
+		share("com.baidu.other", stamp, null);
+		assertEquals(before + 1, sdk.getShares().size());
+		ShareModel taken = sdk.getShares().get(before);
+		assertEquals("com.baidu.other", taken.mFrom);
+		assertEquals("u42", taken.mData.get("uid"));
+		// The same share again, one from this app itself and one meant for other apps are dropped.
+		share("com.baidu.other", stamp, null);
+		share(RuntimeEnvironment.getApplication().getPackageName(), stamp + 1, null);
+		share("com.baidu.other", stamp + 2, "com.baidu.third");
+		assertEquals(before + 1, sdk.getShares().size());
+	}
+
+	/** A share broadcast of the account SDK as another app sends it. */
+	private static void share(String from, long stamp, String targets) {
+		Intent share = new Intent("com.baidu.sapi2.action.SHARE");
+		share.putExtra("action", "login");
+		share.putExtra("from", from);
+		share.putExtra("timestamp", String.valueOf(stamp));
+		share.putExtra("data", "{\"uid\":\"u42\"}");
+		if (targets != null)
+			share.putExtra("targets", targets);
+		RuntimeEnvironment.getApplication().sendBroadcast(share);
+		Play.idle();
+	}
+
+	/** Half a minute on the UI thread's clock, and the work it starts. */
+	private static void halfMinute() throws Exception {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+		Play.settle();
 	}
 
 	// ---- the phone and the device ----
