@@ -38,6 +38,12 @@ import java.util.Random;
  * bound to it, sends a code there and answers a restore id (and no users); asked with that restore
  * id and the code, it answers the account as the one user; RESTORE3 then gives that account's name
  * (once a code opened it). Wrong numbers and codes are answered with no user and the reason.
+ *
+ * Profile (MSG_REQ_PLAYER_UPDATE, an ItemInfoMessage from the player's CityInfo2): itemName the
+ * name, quantity the sex (1, 2; GameContext.genderLabels), price the birthday in seconds,
+ * description the avatar's picture name, level the region; kept as sent, the name and sex taken
+ * into the account too (the player search reads the sex); the login gives them back in the
+ * player's record (profileInto). The avatar itself is POSTed to /images/NAME and served there.
  */
 public final class AccountStub {
 
@@ -100,6 +106,8 @@ public final class AccountStub {
 	/** Per city: the profile last saved (ItemInfoMessage) and how often. */
 	private final Map<Integer, Object> profiles = new HashMap<Integer, Object>();
 	private final Map<Integer, Integer> saves = new HashMap<Integer, Integer>();
+	/** Pictures the players uploaded (their avatars), by name. */
+	private final Map<String, byte[]> avatars = new HashMap<String, byte[]>();
 	/** Tracking reports taken, as "task id:device id". */
 	private final List<String> tracked = new ArrayList<String>();
 
@@ -218,7 +226,13 @@ public final class AccountStub {
 		// The player's profile saved as sent; answers what it gave, which is nothing.
 		server.on("MSG_REQ_PLAYER_UPDATE", (city, body) -> {
 			Object profile = Msg.parse("ItemInfoMessage", body);
-			server.account(city);
+			GameServerStub.Account a = server.account(city);
+			String name = trim((String) Msg.get(profile, "itemName"));
+			if (name.length() > 0)
+				a.name = name;
+			int sex = Msg.getInt(profile, "quantity");
+			if (sex == 1 || sex == 2)
+				a.sex = sex;
 			profiles.put(city, profile);
 			saves.put(city, saves.getOrDefault(city, 0) + 1);
 			return Msg.bytes(Msg.set(Msg.make("ResourceMessage2"), "resource", Msg.make("ConfigBundle")));
@@ -244,6 +258,27 @@ public final class AccountStub {
 			Msg.set(res, "count", items.size());
 			return Msg.bytes(res);
 		});
+	}
+
+	/** The player's record at login (a BigRecord): the profile last saved, the sex the account's. */
+	void profileInto(int city, Object record) throws GameServerStub.Fail {
+		Msg.set(record, "level", server.account(city).sex);
+		Object profile = profiles.get(city);
+		if (profile == null)
+			return;
+		Msg.set(record, "cost", Msg.get(profile, "price"));
+		Msg.set(record, "iconUrl", Msg.get(profile, "description"));
+		Msg.set(record, "amount", Msg.get(profile, "level"));
+		Msg.set(record, "code", Msg.get(profile, "itemType"));
+	}
+
+	/** POST /images/NAME keeps a player's picture (answers nothing); GET gives it, null when none. */
+	synchronized byte[] avatar(String method, String name, byte[] body) {
+		if ("POST".equals(method)) {
+			avatars.put(name, body);
+			return new byte[0];
+		}
+		return avatars.get(name);
 	}
 
 	/** The server list (SkillRankTable's file ss_v2): server/config/ss_v2.csv as it stands. */
@@ -312,6 +347,18 @@ public final class AccountStub {
 		synchronized (server) {
 			return saves.getOrDefault(city, 0);
 		}
+	}
+
+	/** The avatar's picture name in the city's profile as last saved, null when none. */
+	public String avatarOf(int city) {
+		synchronized (server) {
+			return profiles.containsKey(city) ? (String) Msg.get(profiles.get(city), "description") : null;
+		}
+	}
+
+	/** The picture uploaded under that name, null when none. */
+	public byte[] picture(String name) {
+		return avatar("GET", name, null);
 	}
 
 	public List<String> tracked() {

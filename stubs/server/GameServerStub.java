@@ -81,7 +81,8 @@ public class GameServerStub {
 	/** One registered player. */
 	public static class Account {
 		public final int cityId;
-		public final String name;
+		/** As registered, or as the player's profile renamed it (AccountStub). */
+		public String name;
 		public boolean online;
 		/** Level and resources as the snapshot sends them; a new account starts with these. */
 		public int level = 1;
@@ -89,7 +90,7 @@ public class GameServerStub {
 		public int food = 1000;
 		public int currency = 50;
 		public int exploit = 0;
-		/** 1 or 2 as registered (the register form's sex), 0 when not told. */
+		/** 1 or 2 as registered (the register form's sex) or as his profile changed it, 0 when not told. */
 		public int sex;
 		public final Set<Integer> friends = new LinkedHashSet<Integer>();
 		public final Set<Integer> blacklist = new LinkedHashSet<Integer>();
@@ -254,6 +255,9 @@ public class GameServerStub {
 			} else if (path.endsWith("/xchat/voice")) {
 				byte[] voice = social.voice(ex.getRequestMethod(), ex.getRequestURI().getQuery(), in);
 				reply(ex, voice == null ? 404 : 200, voice == null ? new byte[0] : voice);
+			} else if (path.startsWith("/images/") && ("POST".equals(ex.getRequestMethod())
+					|| accountPart.avatar("GET", path.substring(8), null) != null)) {
+				reply(ex, 200, accountPart.avatar(ex.getRequestMethod(), path.substring(8), in));
 			} else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/images/")) {
 				byte[] picture = PictureStub.get(path.substring(8));
 				reply(ex, 200, picture != null ? picture : ShopStub.image(path.substring(8)));
@@ -464,8 +468,9 @@ public class GameServerStub {
 			Msg.set(detail, "serverTime", (int) (System.currentTimeMillis() / 1000L));
 			Msg.set(detail, "baseInfo", Msg.set(Msg.make("TextMessage"), "name", a.name));
 			// The name as the player's own record (CityInfo2.toSnapshot) reads it, too.
-			Object extra = Msg.set(Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "title", a.name),
-					"level", 1);
+			Object extra = Msg.set(Msg.set(Msg.make("BigRecord"), "description", a.name), "title", a.name);
+			// and the profile he saved (AccountStub)
+			accountPart.profileInto(city, extra);
 			// and its sign-in days (ShopStub)
 			shop.signIn(city, extra);
 			Msg.set(detail, "extraInfo", extra);

@@ -28,6 +28,11 @@ public abstract class PhotoTakerBase {
 
 	public abstract void pickFromGallery();
 
+	/** Who is told when the picture is taken. */
+	public void setCallback(Callback callback) {
+		this.callback = callback;
+	}
+
 	public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
 	/**

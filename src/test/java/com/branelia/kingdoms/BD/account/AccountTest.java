@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -62,6 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -215,6 +220,47 @@ public class AccountTest {
 		shown(game, R.id.searchBtn).performClick();
 		Play.waitFor(() -> texts(game).contains("Wu"));
 		assertFalse(texts(game).contains("Wen"));
+	}
+
+	@Test
+	public void theProfileEditedAndTheAvatarPickedAreKeptByTheGameServer() throws Exception {
+		MainActivity game = Play.castle("Painter");
+		int city = CityState.player.getCityId();
+		Play.menu(game, R.id.moreBt);
+		entry(game, "个人信息");
+		tap(shown(game, R.id.editBtn));
+		((EditText) shown(game, R.id.rename)).setText(" ");
+		tap(shown(game, R.id.submit));
+		assertEquals("请输入昵称", text(ShadowDialog.getLatestDialog(), R.id.msg));
+		ShadowDialog.getLatestDialog().dismiss();
+		((EditText) shown(game, R.id.rename)).setText("Painter Wu");
+		tap(shown(game, R.id.femaleLayout));
+		((EditText) shown(game, R.id.age)).setText("30");
+		shown(game, R.id.submit).performClick();
+		Play.waitFor(() -> texts(game).contains("年龄：30"));
+		assertEquals("Painter Wu", server.getAccount(city).name);
+		assertEquals(2, server.getAccount(city).sex);
+
+		// The avatar: a picture picked in the gallery goes to the image server and the profile.
+		tap(shown(game, R.id.userIconLayout));
+		ShadowActivity.IntentForResult pick = shadowOf(game).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		Bitmap picture = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(Color.RED);
+		shadowOf(game).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+		Play.waitFor(() -> "头像已更换".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(city + ".png", server.accountPart().avatarOf(city));
+		byte[] up = server.accountPart().picture(city + ".png");
+		assertEquals(30, BitmapFactory.decodeByteArray(up, 0, up.length).getWidth());
+
+		// The next start shows the profile as the game server keeps it.
+		MainActivity again = Play.start();
+		Play.enterAs(again, "unused");
+		Play.click(again, R.id.enter);
+		Play.menu(again, R.id.moreBt);
+		entry(again, "个人信息");
+		assertTrue(texts(again).containsAll(List.of("Painter Wu", "性别：" + GameContext.genderLabels[1], "年龄：30")));
+		assertEquals(city + ".png", CityState.player.getDesc());
 	}
 
 	// ---- settings ----

@@ -12,7 +12,8 @@ import com.branelia.kingdoms.BD.widget.SunkenButton;
 
 /**
  * The main menu's "more": mail, announcements, music and sound on or off, the settings, the
- * account's security and its retrieval, feedback and leaving the game (logged out first).
+ * player's profile, the account's security and its retrieval, feedback and leaving the game
+ * (logged out first).
  */
 public class MoreMenuPage extends FramePage {
 
@@ -53,6 +54,12 @@ public class MoreMenuPage extends FramePage {
 			@Override
 			public void onClick(View v) {
 				new GameSettingPage().open();
+			}
+		});
+		addEntry("个人信息", new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new UserInfoPage().open();
 			}
 		});
 		addEntry("账号安全", new View.OnClickListener() {
