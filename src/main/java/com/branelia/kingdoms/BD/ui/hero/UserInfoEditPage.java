@@ -44,11 +44,11 @@ public class UserInfoEditPage extends FramePage implements View.OnClickListener 
 		bindClick(rootView, R.id.submit, this);
 	}
 
-	/** The sex chosen shows on a dark ground, the other on none. */
+	/** The sex chosen shows on a darker ground, the other on none. */
 	private void selectSex(int sex) {
 		this.sex = sex;
-		rootView.findViewById(R.id.maleLayout).setBackgroundColor(sex == 1 ? 0xFF8C6A3F : 0);
-		rootView.findViewById(R.id.femaleLayout).setBackgroundColor(sex == 2 ? 0xFF8C6A3F : 0);
+		rootView.findViewById(R.id.maleLayout).setBackgroundColor(sex == 1 ? 0xFFD6B98C : 0);
+		rootView.findViewById(R.id.femaleLayout).setBackgroundColor(sex == 2 ? 0xFFD6B98C : 0);
 	}
 
 	@Override
