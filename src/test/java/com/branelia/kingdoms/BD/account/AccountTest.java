@@ -395,6 +395,12 @@ public class AccountTest {
 			Play.waitFor(() -> server.accountPart().saves(city) == 2);
 			halfMinute();
 			Play.waitFor(() -> server.accountPart().saves(city) == 3);
+			// With gold again the castle is only drawn anew, and the polling ends.
+			server.getAccount(city).currency = 5;
+			Play.waitFor(() -> CityState.player.getGold() == 5);
+			halfMinute();
+			halfMinute();
+			assertEquals(3, server.accountPart().saves(city));
 			game.getHeartBeat().pause();
 		} finally {
 			System.clearProperty("heartBeatTime");
