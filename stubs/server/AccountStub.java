@@ -237,6 +237,24 @@ public final class AccountStub {
 			saves.put(city, saves.getOrDefault(city, 0) + 1);
 			return Msg.bytes(Msg.set(Msg.make("ResourceMessage2"), "resource", Msg.make("ConfigBundle")));
 		});
+		// The players' stats (USER_STAT_DATA2), by which the client orders its friend list (online
+		// first, then the higher level): per registered id asked, hp the id, attack 1 when online
+		// else 0, defense the sex, speed the level.
+		server.on("MSG_REQ_USER_STAT_DATA2", (city, body) -> {
+			List<Object> items = new ArrayList<Object>();
+			List<Integer> ids = Msg.getList(Msg.parse("IntArrayMessage", body), "values");
+			for (Integer id : ids == null ? new ArrayList<Integer>() : ids) {
+				GameServerStub.Account a;
+				try {
+					a = server.account(id);
+				} catch (GameServerStub.Fail e) {
+					continue;
+				}
+				Object stats = Msg.set(Msg.set(Msg.make("CityStats"), "hp", id), "attack", a.online ? 1 : 0);
+				items.add(Msg.set(Msg.set(stats, "defense", a.sex), "speed", a.level));
+			}
+			return Msg.bytes(Msg.set(Msg.make("CityStatsList"), "items", items));
+		});
 		// The notification service's tray: a mail notice per chat message addressed to the city
 		// that it has not fetched, "sender||text", valid for a day; other kinds as before.
 		GameServerStub.Handler userData = server.handler("MSG_REQ_STATIC_USER_DATA_QUERY");

@@ -263,6 +263,23 @@ public class AccountTest {
 		assertEquals(city + ".png", CityState.player.getDesc());
 	}
 
+	@Test
+	public void theFriendListShowsTheFriendsOnlineFirst() throws Exception {
+		int al = server.addAccount("Al", null);
+		int bo = server.addAccount("Bo", null);
+		server.getAccount(bo).online = true;
+		MainActivity game = Play.castle("Cy");
+		int cy = CityState.player.getCityId();
+		server.getAccount(cy).friends.addAll(List.of(al, bo));
+		// The friends come with the player's state, as the next start fetches it.
+		MainActivity again = Play.start();
+		Play.enterAs(again, "unused");
+		Play.click(again, R.id.enter);
+		Play.menu(again, R.id.firendBt);
+		Play.waitFor(() -> texts(again).containsAll(List.of("Al", "Bo")));
+		assertTrue(texts(again).indexOf("Bo") < texts(again).indexOf("Al"));
+	}
+
 	// ---- settings ----
 
 	@Test

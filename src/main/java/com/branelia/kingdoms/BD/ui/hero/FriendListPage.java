@@ -2,6 +2,7 @@ package com.branelia.kingdoms.BD.ui.hero;
 
 import android.view.View;
 
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.PagedList;
@@ -12,7 +13,8 @@ import com.branelia.kingdoms.BD.widget.PagedListFragment;
 import com.branelia.kingdoms.BD.widget.SunkenButton;
 
 /**
- * The player's friends, a page of ids at a time (CityState.getBuildingPage); or, made with
+ * The player's friends, a page of ids at a time (CityState.getBuildingPage), those online first
+ * (their stats, USER_STAT_DATA2, order them); or, made with
  * blacklist true, the players he blacklisted (CityState.fillCityPage). The friend list leads to
  * the blacklist and to the player search, where a friend is found by name or id. Every activate
  * loads the list afresh, so it shows what was added or removed meanwhile.
@@ -46,10 +48,14 @@ public class FriendListPage extends PagedListFragment {
 
 	@Override
 	public void loadData(PagedList page) throws GameException {
-		if (blacklist)
+		if (blacklist) {
 			CityState.fillCityPage(page);
-		else
+		} else {
+			// the friends in the order of their stats (CityState.getSortedQueue)
+			CityState.setQueueEntries(GameServerApi.getInstance().requestUserStats(CityState.buildingIds));
+			CityState.refreshBuildingIds();
 			CityState.getBuildingPage(page);
+		}
 	}
 
 	// the rows take their own taps (detail dialog, chat, remove)
