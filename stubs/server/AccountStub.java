@@ -1,8 +1,8 @@
 /*
  * Part of the game-server stand-in (not the real server): accounts: the platform account bound at
  * registration, the channel activations, the phone and mail bound to an account and the restore
- * of an account on another device, the player's saved profile, the server list, the tray notices
- * of the notification service and the tracking reports.
+ * of an account on another device, the player's saved profile and uploaded avatar, the players'
+ * stats, the server list, the tray notices of the notification service and the tracking reports.
  */
 package server;
 

@@ -76,9 +76,11 @@ import server.GameServerStub;
 /**
  * The account, the settings and the parts that work in the background, as a player, the phone
  * and the system use them: a phone bound with the code its SMS brings restores the account on
- * another device, a platform account finds its player again; settings kept across starts, leaving
- * the game, feedback, the player search by gender; the profile saved by the heartbeat, the
- * notification service while the game is closed; the location; the tracking reports.
+ * another device, a platform account finds its player again; the player's profile and avatar; the
+ * player search by gender, the friends online first; settings kept across starts, leaving the
+ * game, feedback; the profile saved by the heartbeat and by the polling beside it, the
+ * notification service while the game is closed, the game SDK's analytics and ad page; the
+ * location; a sign-in shared by another app; the tracking reports.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
