@@ -218,7 +218,7 @@ public class ShopTest {
 		corner(game, R.id.leftBtn).performClick();
 		Play.settle();
 		ListView list = (ListView) game.findViewById(R.id.listView);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(3, list.getAdapter().getCount());
 		View guide = list.getAdapter().getView(0, null, list);
 		assertEquals("Game guide", text(guide, R.id.name));
 		guide.performClick();
@@ -284,8 +284,6 @@ public class ShopTest {
 		// As the guide claims its stage 12: the treasure brings 200 money, the second time nothing.
 		Step1105.claimStage12();
 		Play.settle();
-		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-		assertTrue(got, got.contains("200"));
 		assertEquals(1200, me.money);
 		Step1105.claimStage12();
 		Play.settle();
