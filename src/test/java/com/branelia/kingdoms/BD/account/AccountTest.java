@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,6 +29,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.sapi2.share.ShareAssistant;
+import com.baidu.sapi2.share.ShareModel;
 import com.branelia.kingdoms.BD.AccountManager;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
@@ -34,6 +40,7 @@ import com.branelia.kingdoms.BD.calc.ByteUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.Defaults;
 import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.location.LocationTracker;
 import com.branelia.kingdoms.BD.http.HttpTransport;
 import com.branelia.kingdoms.BD.service.SystemNotification;
 import com.branelia.kingdoms.BD.sound.MusicPlayer;
@@ -59,6 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,9 +76,11 @@ import server.GameServerStub;
 /**
  * The account, the settings and the parts that work in the background, as a player, the phone
  * and the system use them: a phone bound with the code its SMS brings restores the account on
- * another device, a platform account finds its player again; settings kept across starts, leaving
- * the game, feedback, the player search by gender; the profile saved by the heartbeat, the
- * notification service while the game is closed; the location; the tracking reports.
+ * another device, a platform account finds its player again; the player's profile and avatar; the
+ * player search by gender, the friends online first; settings kept across starts, leaving the
+ * game, feedback; the profile saved by the heartbeat and by the polling beside it, the
+ * notification service while the game is closed, the game SDK's analytics and ad page; the
+ * location; a sign-in shared by another app; the tracking reports.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -214,6 +224,64 @@ public class AccountTest {
 		assertFalse(texts(game).contains("Wen"));
 	}
 
+	@Test
+	public void theProfileEditedAndTheAvatarPickedAreKeptByTheGameServer() throws Exception {
+		MainActivity game = Play.castle("Painter");
+		int city = CityState.player.getCityId();
+		Play.menu(game, R.id.moreBt);
+		entry(game, "个人信息");
+		tap(shown(game, R.id.editBtn));
+		((EditText) shown(game, R.id.rename)).setText(" ");
+		tap(shown(game, R.id.submit));
+		assertEquals("请输入昵称", text(ShadowDialog.getLatestDialog(), R.id.msg));
+		ShadowDialog.getLatestDialog().dismiss();
+		((EditText) shown(game, R.id.rename)).setText("Painter Wu");
+		tap(shown(game, R.id.femaleLayout));
+		((EditText) shown(game, R.id.age)).setText("30");
+		shown(game, R.id.submit).performClick();
+		Play.waitFor(() -> texts(game).contains("年龄：30"));
+		assertEquals("Painter Wu", server.getAccount(city).name);
+		assertEquals(2, server.getAccount(city).sex);
+
+		// The avatar: a picture picked in the gallery goes to the image server and the profile.
+		tap(shown(game, R.id.userIconLayout));
+		ShadowActivity.IntentForResult pick = shadowOf(game).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		Bitmap picture = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(Color.RED);
+		shadowOf(game).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+		Play.waitFor(() -> "头像已更换".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(city + ".png", server.accountPart().avatarOf(city));
+		byte[] up = server.accountPart().picture(city + ".png");
+		assertEquals(30, BitmapFactory.decodeByteArray(up, 0, up.length).getWidth());
+
+		// The next start shows the profile as the game server keeps it.
+		MainActivity again = Play.start();
+		Play.enterAs(again, "unused");
+		Play.click(again, R.id.enter);
+		Play.menu(again, R.id.moreBt);
+		entry(again, "个人信息");
+		assertTrue(texts(again).containsAll(List.of("Painter Wu", "性别：" + GameContext.genderLabels[1], "年龄：30")));
+		assertEquals(city + ".png", CityState.player.getDesc());
+	}
+
+	@Test
+	public void theFriendListShowsTheFriendsOnlineFirst() throws Exception {
+		int al = server.addAccount("Al", null);
+		int bo = server.addAccount("Bo", null);
+		server.getAccount(bo).online = true;
+		MainActivity game = Play.castle("Cy");
+		int cy = CityState.player.getCityId();
+		server.getAccount(cy).friends.addAll(List.of(al, bo));
+		// The friends come with the player's state, as the next start fetches it.
+		MainActivity again = Play.start();
+		Play.enterAs(again, "unused");
+		Play.click(again, R.id.enter);
+		Play.menu(again, R.id.firendBt);
+		Play.waitFor(() -> texts(again).containsAll(List.of("Al", "Bo")));
+		assertTrue(texts(again).indexOf("Bo") < texts(again).indexOf("Al"));
+	}
+
 	// ---- settings ----
 
 	@Test
@@ -300,7 +368,15 @@ public class AccountTest {
 		// The game started the service as it starts.
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(SystemNotification.class.getName(), started.getComponent().getClassName());
+		// The game's time in front goes to the analytics and the ad page of the game SDK.
+		assertTrue(game.getAnalytics().isInSession() && game.getAdPage().isShowing());
+		// Back in front after the network went: the game server is looked up again.
+		HttpTransport.getInstance().reset();
+		run.pause().stop().restart().start().resume();
+		Play.waitFor(() -> !HttpTransport.getInstance().isDisconnected());
 		run.pause().stop().destroy();
+		assertEquals(2, game.getAnalytics().getSessions());
+		assertTrue(game.getAnalytics().isDestroyed() && game.getAdPage().isDestroyed());
 
 		// Another player writes to Nora while her game is closed.
 		int ann = server.addAccount("Ann", null);
@@ -315,6 +391,39 @@ public class AccountTest {
 			assertEquals("see you at the gate", shadowOf(shown).getContentText().toString());
 		} finally {
 			service.destroy();
+		}
+	}
+
+	@Test
+	public void whileThePlayerHasNoGoldThePollingSavesHisProfileEachHalfMinute() throws Exception {
+		System.setProperty("heartBeatTime", "100");
+		System.setProperty("heartBeatTimeSlow", "100");
+		try {
+			MainActivity game = Play.castle("Roamer");
+			int city = CityState.player.getCityId();
+			// The heartbeat's own save comes first; then the gold is spent, as the heartbeat learns.
+			Play.waitFor(() -> server.accountPart().saves(city) == 1);
+			server.getAccount(city).currency = 0;
+			Play.waitFor(() -> CityState.player.getGold() == 0);
+			// Within a minute of the location's start the poll saves nothing.
+			halfMinute();
+			assertEquals(1, server.accountPart().saves(city));
+			LocationTracker.lastUpdateTime -= 60 * 1000;
+			halfMinute();
+
+			Play.waitFor(() -> server.accountPart().saves(city) == 2);
+			halfMinute();
+			Play.waitFor(() -> server.accountPart().saves(city) == 3);
+			// With gold again the castle is only drawn anew, and the polling ends.
+			server.getAccount(city).currency = 5;
+			Play.waitFor(() -> CityState.player.getGold() == 5);
+			halfMinute();
+			halfMinute();
+			assertEquals(3, server.accountPart().saves(city));
+			game.getHeartBeat().pause();
+		} finally {
+			System.clearProperty("heartBeatTime");
+			System.clearProperty("heartBeatTimeSlow");
 		}
 	}
 
@@ -351,6 +460,44 @@ public class AccountTest {
 		} finally {
 			System.clearProperty("channelId");
 		}
+	}
+
+	// ---- sign-in sharing ----
+
+	@Test
+	public void aSignInSharedByAnotherAppReachesTheAccountSdkOnce() throws Exception {
+		ShareAssistant sdk = ShareAssistant.getInstance(RuntimeEnvironment.getApplication());
+		int before = sdk.getShares().size();
+		long stamp = System.currentTimeMillis();
+		share("com.baidu.other", stamp, null);
+		assertEquals(before + 1, sdk.getShares().size());
+		ShareModel taken = sdk.getShares().get(before);
+		assertEquals("com.baidu.other", taken.mFrom);
+		assertEquals("u42", taken.mData.get("uid"));
+		// The same share again, one from this app itself and one meant for other apps are dropped.
+		share("com.baidu.other", stamp, null);
+		share(RuntimeEnvironment.getApplication().getPackageName(), stamp + 1, null);
+		share("com.baidu.other", stamp + 2, "com.baidu.third");
+		assertEquals(before + 1, sdk.getShares().size());
+	}
+
+	/** A share broadcast of the account SDK as another app sends it. */
+	private static void share(String from, long stamp, String targets) {
+		Intent share = new Intent("com.baidu.sapi2.action.SHARE");
+		share.putExtra("action", "login");
+		share.putExtra("from", from);
+		share.putExtra("timestamp", String.valueOf(stamp));
+		share.putExtra("data", "{\"uid\":\"u42\"}");
+		if (targets != null)
+			share.putExtra("targets", targets);
+		RuntimeEnvironment.getApplication().sendBroadcast(share);
+		Play.idle();
+	}
+
+	/** Half a minute on the UI thread's clock, and the work it starts. */
+	private static void halfMinute() throws Exception {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+		Play.settle();
 	}
 
 	// ---- the phone and the device ----
