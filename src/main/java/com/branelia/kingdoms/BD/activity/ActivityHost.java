@@ -179,6 +179,8 @@ public interface ActivityHost {
 
     void search(ItemAttributes ia);
 
+    void showPlayer(int userId);
+
     void registerScreen(AbstractScreen screen);
 
     /**

@@ -1147,6 +1147,11 @@ public class MainActivity extends Activity implements ActivityHost {
 	}
 
 	@Override
+	public void showPlayer(int userId) {
+		getMainPanel().showPlayer(userId);
+	}
+
+	@Override
 	public void showCity(CityInfo2 city) {
 		getMapView().showCity(city);
 	}

@@ -26,6 +26,7 @@ import com.branelia.kingdoms.BD.ui.hero.FamilyDialog;
 import com.branelia.kingdoms.BD.ui.hero.FriendListPage;
 import com.branelia.kingdoms.BD.ui.hero.GuildFaqFragment;
 import com.branelia.kingdoms.BD.ui.hero.HeroMenuPage;
+import com.branelia.kingdoms.BD.ui.hero.HeroQueryByIdCommand;
 import com.branelia.kingdoms.BD.ui.hero.HeroQueryCommand;
 import com.branelia.kingdoms.BD.ui.hero.MessageListPage;
 import com.branelia.kingdoms.BD.ui.hero.MissionList;
@@ -149,6 +150,13 @@ public class MainPanel extends BaseView {
 	 */
 	public void search(ItemAttributes conditions) {
 		new SearchResultList(new HeroQueryCommand(conditions)).reopen();
+	}
+
+	/**
+	 * Lists the player of that id, as the search finds him.
+	 */
+	public void showPlayer(int userId) {
+		new SearchResultList(new HeroQueryByIdCommand(userId)).reopen();
 	}
 
 	private static class SearchResultList extends PagedListFragment {

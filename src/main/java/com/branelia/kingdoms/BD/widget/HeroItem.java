@@ -20,6 +20,7 @@ import com.branelia.kingdoms.BD.ui.ProgressBar;
 import com.branelia.kingdoms.BD.ui.dialog.HeroDetailDialog;
 import com.branelia.kingdoms.BD.ui.hero.HeroPickPage;
 import com.branelia.kingdoms.BD.ui.listener.ConditionalOpenListener;
+import com.branelia.kingdoms.BD.ui.listener.ItemOpenListener;
 
 import java.util.List;
 
@@ -218,6 +219,9 @@ public class HeroItem extends BaseView
         ViewUtil.setText((View) itemView, R.id.heroDesc,
                 (Object) TextUtil.toText(troop.getSlots()));
         ViewUtil.show((View) itemView, R.id.change);
+        // A troop's button opens the troop's own detail page (HeroDetailPage2).
+        ViewUtil.setText((View) itemView, R.id.change, (Object) "详情");
+        bindClick(itemView, R.id.change, new ItemOpenListener(troop));
         ViewGroup skillIcons = (ViewGroup) itemView
                 .findViewById(R.id.skillLayout);
         for (ArmyReport report : troop.getUnits())

@@ -388,6 +388,15 @@ public class HeroTest {
 			assertTrue(prof <= last);
 			last = prof;
 		}
+		// A row shows its lord as the search by his id finds him (HeroQueryByIdCommand), his
+		// detail a tap away.
+		String lord = rowText(game, 0, R.id.lord).replace("领主:", "");
+		tapRow(game, 0);
+		assertEquals(1, topList(game).getAdapter().getCount());
+		assertEquals(lord, rowText(game, 0, R.id.name));
+		tapRow(game, 0);
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString()
+				.startsWith(lord));
 	}
 
 	@Test

@@ -76,7 +76,7 @@ public class HeroRankAdapter extends BaseListAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new PlayerInfoInvoker(general.getPlayerId(), general.getServerId()).start();
+                GameContext.getInstance().showPlayer(general.getPlayerId());
             }
         });
     }
