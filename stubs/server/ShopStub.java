@@ -1,6 +1,7 @@
 /*
  * Part of the game-server stand-in (not the real server): the shop, selling what the bag holds,
- * the gamble machine, the daily sign-in reward, the guide's treasures and the events' pages.
+ * the gamble machine, the daily sign-in reward, the guide's treasures and flags and the events'
+ * pages.
  */
 package server;
 
@@ -222,6 +223,10 @@ final class ShopStub {
 			guideFlags.put(city, had | flags);
 			return Msg.bytes(Msg.set(Msg.make("ConfigBundleContainer"), "data", bundle(entries, rewards)));
 		});
+		// The guide's flags come back in the player's snapshot: the flags of his state record
+		// (CityInfo3's timestamp, which CityInfo2.getFlags reads).
+		server.snapshotPart((account, cityDetail) -> Msg.set(Msg.get(Msg.get(Msg.get(cityDetail, "extra"), "status"),
+				"city"), "timestamp", guideFlags.getOrDefault(account.cityId, 0L)));
 	}
 
 	/**

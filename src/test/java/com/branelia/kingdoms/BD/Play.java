@@ -6,14 +6,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.http.HttpTransport;
 import com.branelia.kingdoms.BD.sync.ImageLoader;
+import com.branelia.kingdoms.BD.ui.guide.StepMgr;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +60,8 @@ public final class Play {
 		// test's stand-in may name another guild here).
 		PlayerState.getInstance().setCityId(0);
 		PlayerState.getInstance().setCity(null);
+		// As in a new process: the device's read log (with the guide's flags) is loaded at login.
+		CityState.resourceCache = null;
 		MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
 		// As in a new process: the image loader keeps the pictures it downloads in this start's
 		// files (a test's files go with it; the loader is made once).
@@ -96,6 +101,26 @@ public final class Play {
 	public static void click(MainActivity game, int id) throws Exception {
 		game.findViewById(id).performClick();
 		settle();
+	}
+
+	/**
+	 * Taps through the novice guide as a player does, each step once it takes taps, until it is
+	 * gone (at most 30 s): its window covers the screen while it shows.
+	 */
+	public static void finishGuide(MainActivity game) throws Exception {
+		ViewGroup guide = (ViewGroup) game.findViewById(R.id.guideWindow);
+		long end = System.currentTimeMillis() + 30000;
+		while (StepMgr.isGuideShown()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("the guide did not end");
+			View target = guide;
+			for (int i = 0; i < guide.getChildCount(); i++)
+				if (guide.getChildAt(i).hasOnClickListeners())
+					target = guide.getChildAt(i);
+			target.performClick();
+			Thread.sleep(200);
+			settle();
+		}
 	}
 
 	public static boolean shown(MainActivity game, int id) {

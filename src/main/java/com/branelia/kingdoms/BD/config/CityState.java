@@ -30,10 +30,10 @@ import com.branelia.kingdoms.BD.protocol.ArmyGroup;
 import com.branelia.kingdoms.BD.protocol.ThreeIntMessage;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.config.PlayerState;
-import com.branelia.kingdoms.BD.util.ArrayUtil;
 import com.branelia.kingdoms.BD.calc.DateUtil;
 import com.branelia.kingdoms.BD.calc.ListUtil;
 import com.branelia.kingdoms.BD.calc.PositionUtil;
+import com.branelia.kingdoms.BD.calc.TextUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,12 +78,12 @@ public class CityState {
 
 	/**
 	 * Requires level 15 or more, an eligible player and no active buff (a null buffState counts as
-	 * inactive). The 14 check is on the player's city ids.
+	 * inactive). The guide's flag 14 (the family guide done) must not be set.
 	 */
 	public static boolean isFeatureUnlocked() {
 		return player.getLevel() >= 15 && player.isEligible()
 				&& (buffState == null || !buffState.isActive())
-				&& !ArrayUtil.contains(player.getCityIds(), 14);
+				&& !TextUtil.hasFlag(player.getGuideFlags(), 14);
 	}
 
 	/**
@@ -823,12 +823,12 @@ public class CityState {
 	}
 
 	/**
-	 * selectedHeader is an index into the player's city ids.
+	 * Sets the novice guide's flag selectedHeader and reports the flags.
 	 */
 	public static void switchToCity(int selectedHeader) {
-		long cityId = ArrayUtil.getAt(player.getCityIds(),
+		long cityId = TextUtil.setFlag(player.getGuideFlags(),
 				selectedHeader);
-		player.setCurrentCityId(cityId);
+		player.setGuideFlags(cityId);
 		new ShowReportInvoker(cityId).start();
 	}
 

@@ -92,7 +92,7 @@ public class GameContext {
 	/** Result of the last battle: 1 won, -1 lost, 0 none since the guide last looked. */
 	public static int lastBattleResult;
 	public static int lastStageResult;
-	public static int specialWinFlag;
+	/** 1 once campaign 11021 is first won: the guide's stage 11 waits (StepMgr.checkPendingGuide). */
 	public static int pendingGuideFlag;
 	public static int guideMode;
 	/** Last time the player did something (screen or dialog), for the idle heartbeat. */

@@ -90,7 +90,7 @@ public class FetchDataTask extends BackgroundTask {
         // Set only when the battle was won and skipConfirm was true at construction. It is never
         // cleared here.
         if (report.isWin() && skipConfirm) {
-            GameContext.specialWinFlag = 1;
+            GameContext.pendingGuideFlag = 1;
         }
 
         // reportView is used only when no report is available.

@@ -781,10 +781,7 @@ public class CityInfo2 extends AttributeContainer {
     private String avatarUrl;
     /** The player's country; 0 while he belongs to none (nothing the client reads sets one). */
     private Integer country = 0;
-    private long guideFlags;
     private long flagBits;
-    private long currentCityId;
-    private int[] cityIds = new int[0];
     private TroopInfo playerTroop;
     /** Helper state: 0 not opened, 1 running, 2 stopped, 3 expired; permanent separately. */
     private int helperState;
@@ -1016,12 +1013,13 @@ public class CityInfo2 extends AttributeContainer {
         return this.detailInfo.getWeight();
     }
 
+    /** The novice guide's flags: the state record's flags with those kept on this device. */
     public long getGuideFlags() {
-        return guideFlags;
+        return getFlags();
     }
 
     public void setGuideFlags(long guideFlags) {
-        this.guideFlags = guideFlags;
+        updateTimestamp(guideFlags);
     }
 
     public long getFlagBits() {
@@ -1030,18 +1028,6 @@ public class CityInfo2 extends AttributeContainer {
 
     public void setFlagBits(long flagBits) {
         this.flagBits = flagBits;
-    }
-
-    public long getCurrentCityId() {
-        return currentCityId;
-    }
-
-    public void setCurrentCityId(long currentCityId) {
-        this.currentCityId = currentCityId;
-    }
-
-    public int[] getCityIds() {
-        return cityIds;
     }
 
     public TroopInfo getPlayerTroop() {

@@ -202,6 +202,7 @@ public class AccountTest {
 		server.getAccount(server.addAccount("Wen", null)).sex = 2;
 		server.getAccount(server.addAccount("Wu", null)).sex = 1;
 		MainActivity game = Play.castle("Seeker");
+		Play.finishGuide(game);
 		Play.menu(game, R.id.firendBt);
 		entry(game, "查找");
 		((EditText) shown(game, R.id.name)).setText("W");

@@ -88,7 +88,10 @@ public class HeroTest {
 
 	@Test
 	public void recruitWithCurrencyShowsTheNewHeroAndTakesThePrice() throws Exception {
-		MainActivity game = tavern("Hero1");
+		MainActivity game = Play.castle("Hero1");
+		Play.finishGuide(game);
+		game.openTab(0);
+		Play.settle();
 		tapRow(game, MENU_RECRUIT);
 		assertTrue(game.getTabPanel() instanceof HeroRecruitPage);
 		tapRow(game, CURRENCY_ONCE);

@@ -34,7 +34,7 @@ public class Step100 extends BaseStep {
 	}
 
 	public static boolean hasGuideFlag(){
-		return TextUtil.hasFlag(CityState.player.getRmbBalance(), 1);
+		return TextUtil.hasFlag(CityState.player.getGuideFlags(), 1);
 	}
 	
 	private void setupHeroTip() {

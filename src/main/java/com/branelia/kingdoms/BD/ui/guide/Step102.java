@@ -31,10 +31,10 @@ public class Step102 extends BaseStep {
 	@Override
 	protected void onSelClicked() {
 		activity.refresh();
-		// The parsed id is stored with setCityId and also passed to scheduleTask. There is no next
+		// The guide flags with flag 1 are stored and also passed to scheduleTask. There is no next
 		// step, so the guide hides after this.
-		long cityId = TextUtil.setFlag(CityState.player.getRmbBalance(), 1);
-		CityState.player.setCityId((int) cityId);
+		long cityId = TextUtil.setFlag(CityState.player.getGuideFlags(), 1);
+		CityState.player.setGuideFlags(cityId);
 		scheduleTask(cityId);
 	}
 	

@@ -47,18 +47,17 @@ public class Step1101 extends BaseStep {
 	}
 
 	/**
-	 * The value nextStage builds from the guide flags and stage 11 is used as the city id to
-	 * select and report on.
+	 * The guide flags with stage 11 set are stored as the player's guide flags and reported.
 	 */
 	public static void claimStage11() {
 		long cityId = TextUtil.setFlag(CityState.player
 				.getGuideFlags(), 11);
-		CityState.player.setCurrentCityId(cityId);
+		CityState.player.setGuideFlags(cityId);
 		(new ShowReportInvoker(cityId)).start();
 	}
 
 	/**
-	 * Stages 11, 12 and 13 are applied in turn, each to the previous result, so one select and one
+	 * Stages 11, 12 and 13 are applied in turn, each to the previous result, so one store and one
 	 * report cover all three.
 	 */
 	public static void claimStage11To13() {
@@ -66,7 +65,7 @@ public class Step1101 extends BaseStep {
 				.getGuideFlags(), 11);
 		cityId = TextUtil.setFlag(cityId, 12);
 		cityId = TextUtil.setFlag(cityId, 13);
-		CityState.player.setCurrentCityId(cityId);
+		CityState.player.setGuideFlags(cityId);
 		(new ShowReportInvoker(cityId)).start();
 	}
 }

@@ -66,7 +66,7 @@ public class Step1105 extends BaseStep {
 	public static void claimStage12() {
 		long cityId = TextUtil.setFlag(CityState.player
 				.getGuideFlags(), 12);
-		CityState.player.setCurrentCityId(cityId);
+		CityState.player.setGuideFlags(cityId);
 		(new ShowReportInvoker(cityId)).start();
 	}
 }

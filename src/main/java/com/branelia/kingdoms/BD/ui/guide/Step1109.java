@@ -66,7 +66,7 @@ public class Step1109 extends BaseStep {
 	public static void claimStage13() {
 		long cityId = TextUtil.setFlag(CityState.player
 				.getGuideFlags(), 13);
-		CityState.player.setCurrentCityId(cityId);
+		CityState.player.setGuideFlags(cityId);
 		(new ShowReportInvoker(cityId)).start();
 	}
 

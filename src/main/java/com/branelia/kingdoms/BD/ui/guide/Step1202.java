@@ -3,7 +3,6 @@ package com.branelia.kingdoms.BD.ui.guide;
 import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.config.CityState;
 
 public class Step1202 extends BaseStep {
 	private View homeButton;
@@ -21,8 +20,7 @@ public class Step1202 extends BaseStep {
 
 	@Override
 	protected void onSelClicked() {
-		CityState.switchToCity(CityState.player
-				.getHomeCityId());
+		activity.goHome();
 	}
 
 	@Override

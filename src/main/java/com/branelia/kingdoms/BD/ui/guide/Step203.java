@@ -43,7 +43,7 @@ public class Step203 extends BaseStep {
 	protected void onSelClicked() {
 		long cityId = TextUtil.setFlag(CityState.player
 				.getGuideFlags(), 2);
-		CityState.player.setCurrentCityId(cityId);
+		CityState.player.setGuideFlags(cityId);
 		scheduleTask(cityId);
 		GameContext.guideMode = 0;
 		// soulButton is null when build found no grid row, or when that row has no soulbt.

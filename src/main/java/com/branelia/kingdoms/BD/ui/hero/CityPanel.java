@@ -20,6 +20,7 @@ import com.branelia.kingdoms.BD.ui.CastleScroller;
 import com.branelia.kingdoms.BD.ui.DragLayout;
 import com.branelia.kingdoms.BD.ui.ManorBuffPanel;
 import com.branelia.kingdoms.BD.ui.dialog.TipDialog;
+import com.branelia.kingdoms.BD.ui.guide.StepMgr;
 import com.branelia.kingdoms.BD.ui.listener.ActionRouter;
 
 import java.util.ArrayList;
@@ -127,10 +128,16 @@ public class CityPanel extends ActivatingScreen {
 		refreshView();
 	}
 
-	/** Coming back to the castle (or a result applied over it) shows its amounts as they are now. */
+	/**
+	 * Coming back to the castle (or a result applied over it) shows its amounts as they are now,
+	 * and the novice guide's step that is due: one of StepMgr's, else the campaign button's, else
+	 * the one a won stage left pending.
+	 */
 	@Override
 	protected void beforeActivate() {
 		refreshView();
+		if (!StepMgr.tryTriggerAll() && !StepMgr.tryStep1001())
+			StepMgr.checkPendingGuide();
 	}
 
 	/** Shows or hides the main menu (popupMenu) of the castle. */

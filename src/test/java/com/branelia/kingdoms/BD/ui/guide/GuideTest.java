@@ -3,89 +3,116 @@ package com.branelia.kingdoms.BD.ui.guide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 
+import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.http.HttpTransport;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.GameServerStub;
 
-/** The guide for event 11041: StepMgr shows Step601, a tap moves on to Step602, whose tap ends it. */
+/**
+ * The novice guide: a new player's castle starts it by itself (Step100's hero, Step101's tip,
+ * Step102 on the campaign button), its progress comes back after a restart; the event guide 11041
+ * (Step601, Step602) is done for good once tapped through.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuideTest {
 
 	private GameServerStub server;
-	private AbsoluteLayout guideWindow;
 
-	/** The home screen loads the configuration (hero tables) from the stand-in, as at start. */
 	@Before
 	public void setUp() throws Exception {
-		server = new GameServerStub(0);
-		server.start();
-		System.setProperty(HttpTransport.PORT_PROPERTY, String.valueOf(server.getPort()));
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		for (int i = 0; i < 600 && activity.findViewById(R.id.loadingText).isShown(); i++) {
-			Thread.sleep(50);
-			idle();
-		}
-		assertFalse("configuration not loaded", activity.findViewById(R.id.loadingText).isShown());
-		guideWindow = (AbsoluteLayout) activity.findViewById(R.id.guideWindow);
-		CityState.player = new CityInfo2(1, "player");
+		server = Play.startServer();
 	}
 
 	@After
 	public void tearDown() {
-		System.clearProperty(HttpTransport.PORT_PROPERTY);
 		server.stop();
 	}
 
-	private void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
+	@Test
+	public void aNewPlayersGuideStartsByItselfAndIsNotShownAgainOnceDone() throws Exception {
+		MainActivity game = Play.castle("Novice");
+		Play.waitFor(StepMgr::isGuideShown);
+		assertTrue("the hero's reveal", Play.shown(game, R.id.win_light));
+		tap(game, 0); // too soon: the reveal plays first
+		assertTrue(Play.shown(game, R.id.win_light));
+		tap(game, 4000); // Step100 -> Step101, the hero's tip
+		assertFalse(Play.shown(game, R.id.win_light));
+		assertTrue(Play.text(game, R.id.tipText).contains("副本"));
+		tap(game, 1000); // Step101 -> Step102, the campaign button highlighted
+		assertTrue(StepMgr.isGuideShown());
+		tap(game, 200); // Step102 done: flag 1, told to the stand-in; the castle's campaign guide
+		assertTrue(StepMgr.isGuideShown()); // (Step1001) points at the same button
+		tap(game, 200);
+		assertFalse(StepMgr.isGuideShown());
 
-	/** A tap after the step's read-delay (a hero tip waits a second before it takes taps). */
-	private void tapAfterDelay() throws InterruptedException {
-		Thread.sleep(1100);
-		guideWindow.performClick();
-		idle();
+		// A new start, the device's copy of the flags gone (ReadLog): the stand-in's brings the
+		// progress back; the hero's reveal is over, the campaign button's guide (Step1001) shows.
+		for (String file : game.fileList())
+			if (file.startsWith("readLog"))
+				game.deleteFile(file);
+		game = Play.start();
+		Play.enterAs(game, "Novice");
+		Play.click(game, R.id.enter);
+		Play.waitFor(StepMgr::isGuideShown);
+		assertFalse(Play.shown(game, R.id.win_light));
+		assertTrue(Step100.hasGuideFlag());
 	}
 
 	@Test
 	public void eventStepsAdvanceThenTheGuideIsDoneForGood() throws Exception {
+		MainActivity game = Play.start();
+		CityState.player = new CityInfo2(1, "player");
+		AbsoluteLayout guideWindow = (AbsoluteLayout) game.findViewById(R.id.guideWindow);
 		StepMgr.triggerForEvent(11041);
-		idle();
+		Play.idle();
 		assertTrue(StepMgr.isGuideShown());
 		assertTrue(guideWindow.getChildCount() > 0);
 
-		guideWindow.performClick(); // too soon: ignored
-		idle();
+		tap(game, 0); // too soon: ignored
 		assertTrue(StepMgr.isGuideShown());
 		assertFalse(Step601.clearGuide());
 
-		tapAfterDelay(); // Step601 -> Step602
+		tap(game, 1000); // Step601 -> Step602
 		assertTrue(StepMgr.isGuideShown());
 		assertFalse(Step601.clearGuide());
 
-		tapAfterDelay(); // Step602 sets flag 6 and the guide closes
+		tap(game, 1000); // Step602 sets flag 6 and the guide closes
 		assertFalse(StepMgr.isGuideShown());
 		assertTrue(Step601.clearGuide());
 
 		StepMgr.triggerForEvent(11041);
-		idle();
+		Play.idle();
 		assertFalse(StepMgr.isGuideShown());
 		assertEquals(0, guideWindow.getChildCount());
+	}
+
+	/**
+	 * A tap, after the step's read-delay, on what the step highlights, else on the guide's window.
+	 */
+	private static void tap(MainActivity game, long delay) throws Exception {
+		Thread.sleep(delay > 0 ? delay + 100 : 0);
+		ViewGroup guide = (ViewGroup) game.findViewById(R.id.guideWindow);
+		View target = guide;
+		for (int i = 0; i < guide.getChildCount(); i++)
+			if (guide.getChildAt(i).hasOnClickListeners())
+				target = guide.getChildAt(i);
+		target.performClick();
+		Play.settle();
 	}
 }
