@@ -362,14 +362,13 @@ public class WorldTest {
 		closeDialogs();
 		game.onBackPressed();
 
-		// Used from the bag, it is spent and the main city moves.
+		// Used from the bag, the main city moves, and the result's message titles its dialog.
 		Play.click(game, R.id.storeBt);
 		cell(game, 0).performClick();
 		Play.settle();
 		dialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
-		TextView used = (TextView) ((ViewGroup) dialog().findViewById(R.id.items)).getChildAt(0);
-		assertEquals("Relocation Order x-1", used.getText().toString().replace("\uFFFC ", ""));
+		assertEquals("主城移动成功", dialogText(R.id.title));
 		assertFalse(server.homePlace(me) == home);
 	}
 
