@@ -134,10 +134,10 @@ public class StorageInfo {
 		return rivals;
 	}
 
-	/** All soldiers of the line-up added up. */
+	/** All units of the header list added up (the stock that mergeTroops adds onto). */
 	public int getTroopCount() {
 		int total = 0;
-		for (GarrisonUnit u : troopList)
+		for (GarrisonUnit u : items)
 			total += u.getCount();
 		return total;
 	}
