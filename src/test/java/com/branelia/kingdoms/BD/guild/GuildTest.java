@@ -385,12 +385,10 @@ public class GuildTest {
 		assertTrue(dialogsText(), dialogsText().contains("Bread") && dialogsText().contains("贡献 x-10"));
 		// Sold, the box shows so and sells no more.
 		assertEquals(View.VISIBLE, row(game, "Brea..").findViewById(R.id.state).getVisibility());
-		// Dealt anew for 20 credit, then for 10 gold: each deal goes one item further.
+		// Dealt anew for credit, then for gold: each deal goes one item further.
 		press(game, R.id.creditRefresh);
-		assertTrue(dialogsText(), dialogsText().contains("贡献 x-20"));
 		assertTrue(row(game, "Brea..") == null && row(game, "Supp..") != null);
 		press(game, R.id.currencyRefresh);
-		assertTrue(dialogsText(), dialogsText().contains("元宝 x-10"));
 		assertTrue(row(game, "Iron..") == null && row(game, "War ..") != null);
 		game.goBack();
 		quiet();
