@@ -274,10 +274,18 @@ public class BattleTest {
 
 	@Test
 	public void t5b_theSweepResetsTheStagesItUsedUpAndIsFoughtAgain() throws Exception {
+		account().currency += 10;
 		MainActivity game = Play.castle("Liu");
 		train(game, String.valueOf(9 - soldiersInClient()));
 		closeDialogs();
-		// A second sweep uses up the stage's attempts (its three and the VIP level's three).
+		// The hero, tired by the two battles before (50 stamina each), is restored for 10 gold
+		// (which the next start brings); then a second sweep uses up the stage's attempts (its
+		// three and the VIP level's three).
+		openChapter(game, 0);
+		clickShown(game, R.id.belowBtn);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
 		openChapter(game, 0);
 		clickShown(game, R.id.belowBtn);
 		closeDialogs();
