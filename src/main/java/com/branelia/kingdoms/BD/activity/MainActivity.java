@@ -50,6 +50,7 @@ import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.OrderedSelection;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.model.QuestEntry;
+import com.branelia.kingdoms.BD.model.RankedEntry2;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.model.Reward;
 import com.branelia.kingdoms.BD.model.RoleCache;
@@ -1047,6 +1048,10 @@ public class MainActivity extends Activity implements ActivityHost {
 			GameContext.userId = player.getCityId();
 			try {
 				fileStore.saveAccount(player.getCityId(), player.getBaseName());
+				// The server list marks the servers the player has a city on.
+				RankedEntry2 server = skillRankTable.loadFile(GameContext.serverId);
+				if (server != null)
+					fileStore.saveServerAccount(server.getSortKey(), player.getCityId(), player.getLevel());
 				// Where the notification service asks for the game server while the game is not loaded.
 				android.net.Uri entry = android.net.Uri.parse(HttpTransport.getInstance().entryUrl());
 				fileStore.saveServer(entry.getHost(), entry.getPort());

@@ -21,7 +21,7 @@ import java.io.OutputStream;
  * The game's files: the configuration files (read by CsvCache) in the app's files directory, and
  * under its folder "game" one folder a kind: downloaded raw resources, cached images, battle logs and voice chats, and
  * the account file (JSON: "last" account id, server "ip" and "port", one "account_<id>" object a
- * stored account).
+ * stored account, one "server_<sort key>" object the player's city on that server).
  */
 public class FileStore {
 
@@ -222,6 +222,33 @@ public class FileStore {
 			account.put("name", name);
 			object.put("account_" + id, account);
 			object.put("last", id);
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+		saveJson(object);
+	}
+
+	/** The player's city on the server of that sort key (id and level); id -1 when he has none there. */
+	public CityInfo2 loadServerAccount(int serverKey) {
+		JSONObject city = loadJson().optJSONObject("server_" + serverKey);
+		// A city made here carries no attributes to set its level in: it answers the stored one.
+		final int level = city == null ? 0 : city.optInt("level");
+		return new CityInfo2(city == null ? -1 : city.optInt("id", -1), "") {
+			@Override
+			public int getLevel() {
+				return level;
+			}
+		};
+	}
+
+	/** Keeps the player's city on the server of that sort key. */
+	public void saveServerAccount(int serverKey, int id, int level) throws IOException {
+		JSONObject object = loadJson();
+		try {
+			JSONObject city = new JSONObject();
+			city.put("id", id);
+			city.put("level", level);
+			object.put("server_" + serverKey, city);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}

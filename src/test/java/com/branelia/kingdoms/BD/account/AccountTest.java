@@ -132,7 +132,10 @@ public class AccountTest {
 		MainActivity other = Play.start();
 		tap(other.findViewById(R.id.serverChooseLayout));
 		ListView servers = (ListView) other.findViewById(R.id.listViewLayout);
-		tap(servers.getAdapter().getView(0, null, servers));
+		View row = servers.getAdapter().getView(0, null, servers);
+		// No city of this device's player on it yet.
+		assertEquals(View.GONE, row.findViewById(R.id.icon).getVisibility());
+		tap(row);
 		assertEquals("Stand-in", Play.text(other, R.id.serverName));
 		tap(other.findViewById(R.id.retrievepassword));
 		assertTrue(Play.text(other, R.id.selSection).contains("Stand-in"));
@@ -144,10 +147,14 @@ public class AccountTest {
 		receiveSms("5550123");
 		Dialog found = nextDialog(waiting);
 		assertEquals("验证成功", text(found, R.id.msg));
+		// The dialog's end goes back to the start (restart) before the player taps start again.
 		found.cancel();
+		Play.idle();
 		Play.enterAs(other, "unused");
 		assertEquals("Binder", Play.text(other, R.id.lordName));
 		assertEquals(city, CityState.player.getCityId());
+		// The server list marks the server the player now has his city on.
+		assertEquals(View.VISIBLE, servers.getAdapter().getView(0, null, servers).findViewById(R.id.icon).getVisibility());
 	}
 
 	@Test

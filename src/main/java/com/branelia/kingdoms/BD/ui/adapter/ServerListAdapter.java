@@ -107,7 +107,7 @@ public class ServerListAdapter extends BaseListAdapter {
                 TextUtil.colorText(info.getTitle(), color));
 
         CityInfo2 cityInfo = GameContext.getInstance().getFileStore()
-                .loadAccount(info.getSortKey());
+                .loadServerAccount(info.getSortKey());
 
         // The server icon shows only when a city with a level above zero exists for this entry's
         // sort key. hide is used rather than setGone here.
