@@ -33,6 +33,10 @@ import java.util.Map;
  * Troops raised against another lord's main city stand at it at once (there is no march time),
  * and the fief's battle is in its fight phase until they attack: the common attack, the plunder
  * or the duel (see attack). Each battle is kept for both lords' logs and its report.
+ *
+ * Arena battles and battles at fiefs are numbered in one sequence, so that a report (its id)
+ * names one of either. An arena battle's report tells, for each round, the soldiers of the slot
+ * that lost it as fallen; the line-ups keep their soldiers.
  */
 final class ArenaStub {
 
@@ -99,6 +103,11 @@ final class ArenaStub {
 		/** Each round: attacker's power, defender's power. */
 		final List<long[]> rounds = new ArrayList<long[]>();
 		boolean won;
+		/** Both line-ups' soldiers, and those of the slots that lost their round (the report's). */
+		final Map<Integer, Integer> troops;
+		final Map<Integer, Integer> guard;
+		final Map<Integer, Integer> lost = new LinkedHashMap<Integer, Integer>();
+		final Map<Integer, Integer> guardLost = new LinkedHashMap<Integer, Integer>();
 
 		Fight(long id, Lord a, Lord d, int aRank, int dRank) {
 			this.id = id;
@@ -109,6 +118,8 @@ final class ArenaStub {
 			this.defenderRank = dRank;
 			this.attackerHeroes = new ArrayList<int[]>(a.heroes);
 			this.defenderHeroes = new ArrayList<int[]>(d.heroes);
+			this.troops = new LinkedHashMap<Integer, Integer>(a.troops);
+			this.guard = new LinkedHashMap<Integer, Integer>(d.troops);
 		}
 	}
 
@@ -179,6 +190,8 @@ final class ArenaStub {
 	/** Troops setting out and coming back: id, time, city, 1 out or 2 back, fief, lord, soldiers. */
 	private final List<long[]> moves = new ArrayList<long[]>();
 	private long nextWar = 1;
+	/** The next battle's id, arena battles and reports alike. */
+	private long nextBattle = 1;
 	private long nextBounty = 1;
 
 	ArenaStub(GameServerStub server, HeroStub heroes, BattleStub battles) {
@@ -476,12 +489,19 @@ final class ArenaStub {
 	}
 
 	private void reportsPart() {
-		// One battle's report (its id): the battle as the attack's answer gave it.
+		// One battle's report (its id): the battle as the attack's answer gave it, or an arena
+		// battle's.
 		server.on("MSG_REQ_BATTLE_LOG_INFO", (city, body) -> {
 			long id = Msg.getLong(Msg.parse("LongMessage", body), "amount");
-			if (id < 1 || id > reports.size())
-				throw new GameServerStub.Fail(ERR_NO_REPORT);
-			return Msg.bytes(Msg.set(Msg.make("BattleLogInfo"), "detail", battle(reports.get((int) id - 1))));
+			for (Report r : reports) {
+				if (r.id == id)
+					return Msg.bytes(Msg.set(Msg.make("BattleLogInfo"), "detail", battle(r)));
+			}
+			for (Fight f : fights) {
+				if (f.id == id)
+					return Msg.bytes(Msg.set(Msg.make("BattleLogInfo"), "detail", battle(f)));
+			}
+			throw new GameServerStub.Fail(ERR_NO_REPORT);
 		});
 		// The war chronicle: the greatest battles fought (by the power of both sides), at most
 		// HOT of them, each as attacker, lord, the two sides' power, the attack and who won.
@@ -648,7 +668,7 @@ final class ArenaStub {
 			if (best == null || heroPower(h) > heroPower(best))
 				best = h;
 		}
-		Report r = new Report(reports.size() + 1, war, guard, best);
+		Report r = new Report(nextBattle++, war, guard, best);
 		boolean duel = war.type == DUEL;
 		r.power = heroPower(war.hero) + (duel ? 0 : troopPower(war.troops));
 		r.guardPower = heroPower(best) + (duel ? 0 : troopPower(guard));
@@ -754,6 +774,32 @@ final class ArenaStub {
 		return Msg.set(u, "tasks", turns);
 	}
 
+	/**
+	 * An arena battle's report, as battle(Report) gives a fief's: the two line-ups' soldiers and
+	 * their first heroes, and one turn with the outcome and the hits of the rounds' fallen.
+	 */
+	private static Object battle(Fight f) {
+		Object u = Msg.make("UserInfo");
+		Msg.set(u, "userId", f.id);
+		Msg.set(u, "rank", f.attacker);
+		Msg.set(u, "level", f.defender);
+		Msg.set(u, "createTime", (long) f.time);
+		Msg.set(u, "heroes", counters(f.troops, f.lost));
+		Msg.set(u, "armies", counters(f.guard, f.guardLost));
+		Msg.set(u, "profile", commander(f.attackerHeroes));
+		Msg.set(u, "settings", commander(f.defenderHeroes));
+		Object turn = Msg.make("BattleTurn");
+		Msg.set(turn, "turnId", 1);
+		Msg.set(turn, "round", 1);
+		Msg.set(turn, "turnNo", 1);
+		Msg.set(turn, "win", f.won);
+		Msg.set(turn, "attacks", hits(f.troops, f.guard, f.guardLost));
+		Msg.set(turn, "counterAttacks", hits(f.guard, f.troops, f.lost));
+		List<Object> turns = new ArrayList<Object>();
+		turns.add(turn);
+		return Msg.set(u, "tasks", turns);
+	}
+
 	/** The hits of the side with soldiers from on each kind of troops (as BattleReport reads them). */
 	private static List<Object> hits(Map<Integer, Integer> from, Map<Integer, Integer> troops,
 			Map<Integer, Integer> lost) {
@@ -789,6 +835,15 @@ final class ArenaStub {
 		Object c = Msg.set(Msg.make("AllianceInfo2"), "serverId", h == null ? 0L : h.id);
 		Msg.set(c, "power", h == null ? HeroStub.TEMPLATES[0] : h.template);
 		return Msg.set(c, "wins", h == null ? 1 : h.star);
+	}
+
+	/** A line-up's commander: its first hero (id, template, stars); none without heroes. */
+	private static Object commander(List<int[]> line) {
+		if (line.isEmpty())
+			return null;
+		Object c = Msg.set(Msg.make("AllianceInfo2"), "serverId", (long) line.get(0)[0]);
+		Msg.set(c, "power", line.get(0)[1]);
+		return Msg.set(c, "wins", line.get(0)[2]);
 	}
 
 	/** What the attacker got and lost, as Item2.fromMessage reads it. */
@@ -878,13 +933,20 @@ final class ArenaStub {
 
 	/** The battle of the two line-ups, kept for both logs. */
 	private Fight fight(Lord attacker, Lord defender, int aRank, int dRank) {
-		Fight f = new Fight(fights.size() + 1, attacker, defender, aRank, dRank);
+		Fight f = new Fight(nextBattle++, attacker, defender, aRank, dRank);
 		int taken = 0;
 		for (int slot = 0; slot < SLOTS; slot++) {
 			long atk = power(attacker, slot), def = power(defender, slot);
 			f.rounds.add(new long[] { atk, def });
 			if (atk >= def)
 				taken++;
+			// the slot that lost the round: its share of the soldiers falls
+			Map<Integer, Integer> loser = atk >= def ? f.guard : f.troops;
+			for (Map.Entry<Integer, Integer> e : loser.entrySet()) {
+				int share = e.getValue() / SLOTS + (slot < e.getValue() % SLOTS ? 1 : 0);
+				if (share > 0)
+					(atk >= def ? f.guardLost : f.lost).merge(e.getKey(), share, Integer::sum);
+			}
 		}
 		f.won = taken * 2 > SLOTS;
 		fights.add(f);

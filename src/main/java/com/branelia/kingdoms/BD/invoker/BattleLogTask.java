@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.invoker;
 
 import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.animation.BattleLogBuilder;
 import com.branelia.kingdoms.BD.protocol.UserInfo;
 import com.branelia.kingdoms.BD.error.GameException;
@@ -25,8 +26,11 @@ public class BattleLogTask extends BackgroundTask {
     @Override
     protected void execute() throws GameException {
 
-        // The user info is read from the local timers map by logId, and no server request is made.
+        // The user info is read from the local timers map by logId (the battles of this session),
+        // else the battle's report is asked for.
         UserInfo userInfo = CityState.timers.get(logId);
+        if (userInfo == null)
+            userInfo = GameServerApi.getInstance().requestBattleLogInfo(logId).getDetail();
 
         report = new BattleReport();
         report.setUserInfo(userInfo);

@@ -49,7 +49,8 @@ import server.GameServerStub;
  * of three heroes saved, battles won and lost with their result and log, another player as the
  * other side, and the rank reward. Then attacks on another lord's city from the world map, played
  * back on the battle field and again from their log, the lords' logs, the troops standing at a
- * city, the war chronicle and the wanted list; and the enemies a campaign stage is scouted for.
+ * city, the war chronicle and the wanted list; the enemies a campaign stage is scouted for; and an
+ * arena battle of the log played back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -308,6 +309,47 @@ public class ArenaTest {
 		tapText(game, "侦查敌情");
 		assertTrue(game.getTabPanel() instanceof EnemyReviewPage);
 		assertEquals("[固定出场敌军, 步兵 #arm# × 6]", enemies(game).toString());
+	}
+
+	@Test
+	public void t8_anArenaBattleOfTheLogIsPlayedBackOnTheBattleField() throws Exception {
+		MainActivity game = withSoldiers("Eve", 3);
+		account("Eve").currency += 100;
+		game.openTab(0);
+		Play.settle();
+		tapRow(game, 0);
+		tapRow(game, 0);
+		clickShown(game, R.id.belowBtn);
+		clickShown(game, R.id.belowBtn);
+		closeDialogs();
+		game.goHome();
+		Play.settle();
+		// A line-up of three heroes and three foot soldiers (one a slot) beats the squire's soldiers.
+		arena(game);
+		tapText(game, "配置队伍");
+		for (int i = 0; i < 3; i++)
+			pickHero(game, i);
+		android.widget.SeekBar bar = (android.widget.SeekBar) game.findViewById(R.id.troopList).findViewById(R.id.moveCnt);
+		shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+		bar.setProgress(3);
+		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+		clickShown(game, R.id.belowBtn);
+		closeDialogs();
+		List<String> rivals = rows(game);
+		for (int i = 0; i < rivals.size(); i++)
+			if (rivals.get(i).startsWith("Arena Squire"))
+				tapRow(game, i);
+		closeDialogs();
+		clickShown(game, R.id.belowBtn);
+		clickShown(game, R.id.belowBtn);
+		// The log's battle, its rounds, then its report played back (回放): the squire's soldiers fall.
+		tapRow(game, 0);
+		assertEquals("[第1回合 20:10 Eve胜, 第2回合 20:10 Eve胜, 第3回合 20:10 Eve胜]", detailRows().toString());
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertTrue(game.getTabPanel() instanceof ArenaResultPage);
+		assertEquals(R.drawable.battle_win, outcome());
+		assertEquals("[第1回合 1: 胜]", dialogRows("战斗回放").toString());
 	}
 
 	/** The groups of the enemy review (their titles) and their troops (name and count). */
