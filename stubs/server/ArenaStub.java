@@ -467,7 +467,7 @@ final class ArenaStub {
 			Report r = attack(city, Msg.getInt(req, "level"), Msg.getInt(req, "count"), DUEL, MASSACRE);
 			Object res = Msg.set(Msg.make("PlayerSnapshotMessage"), "header", battle(r));
 			Msg.set(res, "body", gains(r));
-			Object home = Msg.set(Msg.make("BuildingState"), "timestamp", (long) city);
+			Object home = Msg.set(Msg.make("BuildingState"), "timestamp", server.homePlace(city));
 			Msg.set(home, "level", server.account(city).level);
 			Msg.set(home, "detail", troopList(battles.soldiers(city)));
 			Msg.set(res, "footer", Msg.set(Msg.make("HonorPair"), "honor", home));

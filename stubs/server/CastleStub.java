@@ -461,7 +461,8 @@ final class CastleStub {
 	}
 
 	/**
-	 * The manor's board (CityState.fromMessage): its id (the city's), level, population and room,
+	 * The manor's board (CityState.fromMessage): its id (its main city's place on the world map, as
+	 * a main city's fief and its heroes at home name it), level, population and room,
 	 * the lord's name, soldiers, buildings, effects (code, total) and population status (501: its
 	 * rate an hour from now).
 	 */
@@ -471,7 +472,7 @@ final class CastleStub {
 		List<Object> locations = new ArrayList<Object>();
 		for (Integer group : castle.keySet())
 			locations.add(location(city, group));
-		Msg.set(board, "startTime", (long) city);
+		Msg.set(board, "startTime", server.homePlace(city));
 		Msg.set(board, "level", a.level);
 		Msg.set(board, "kind", population(city));
 		Msg.set(board, "status", room(city));

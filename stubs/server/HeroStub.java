@@ -763,7 +763,7 @@ final class HeroStub {
 	}
 
 	/** An answer of that class: what the job cost (config or header) and the hero (detail). */
-	private static byte[] reply(String type, Bundle cost, Hero h) {
+	private byte[] reply(String type, Bundle cost, Hero h) {
 		Object res = Msg.make(type);
 		try {
 			Msg.set(res, "config", cost.message());
@@ -856,7 +856,7 @@ final class HeroStub {
 	}
 
 	/** A hero as Officer.fromResponse reads it. */
-	private static Object container(Hero h) {
+	private Object container(Hero h) {
 		Object s = Msg.make("PlayerSnapshot");
 		Msg.set(s, "startTime", h.id);
 		Msg.set(s, "level", h.template);
@@ -864,7 +864,8 @@ final class HeroStub {
 		// the level: the pages and the evolve, inherit and reborn rules read it as the hero's rank
 		Msg.set(s, "cost", h.level);
 		Msg.set(s, "duration", 10 * h.level * h.star);
-		Msg.set(s, "expireTime", h.place != 0 ? h.place : (long) h.city);
+		// where the hero stands: the fief he holds, else his lord's main city (the manor's id)
+		Msg.set(s, "expireTime", h.place != 0 ? h.place : server.homePlace(h.city));
 		Msg.set(s, "exp", h.exp);
 		if (h.full != 0 && System.currentTimeMillis() / 1000L >= h.full) {
 			h.stamina = Integer.parseInt(template(h)[18]);

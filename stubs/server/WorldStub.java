@@ -70,8 +70,8 @@ final class WorldStub {
 	WorldStub(GameServerStub server, HeroStub heroes) {
 		this.server = server;
 		this.heroes = heroes;
-		// The player's fiefs in the snapshot: the main city (the castle's id, with the soldiers the
-		// castle card holds), which troops set out from.
+		// The player's fiefs in the snapshot: the main city (the castle's id, its place, with the
+		// soldiers the castle card holds), which troops set out from.
 		server.snapshotPart((account, cityDetail) -> {
 			Object board = BattleStub.board(cityDetail);
 			Object honor = Msg.set(Msg.make("BuildingState"), "timestamp", Msg.getLong(board, "startTime"));
@@ -444,17 +444,17 @@ final class WorldStub {
 		return power;
 	}
 
-	/** The lord's main city among his fiefs (its id the city's), with his soldiers. */
+	/** The lord's main city among his fiefs (its id its place, the manor's), with his soldiers. */
 	private Object homeRecord(GameServerStub.Account a) {
-		Object honor = Msg.set(Msg.make("BuildingState"), "timestamp", (long) a.cityId);
+		Object honor = Msg.set(Msg.make("BuildingState"), "timestamp", home(a));
 		Msg.set(honor, "level", a.level);
 		Msg.set(honor, "detail", troops(BattleStub.of(server).soldiers(a.cityId)));
 		return Msg.set(Msg.make("HonorPair"), "honor", honor);
 	}
 
-	/** The lord's main city's state (BuildingDetail): its id, the main city's kind, its lord. */
+	/** The lord's main city's state (BuildingDetail): its id (its place), the main city's kind, its lord. */
 	private Object homeState(GameServerStub.Account a) {
-		Object role = Msg.set(Msg.make("RoleInfoMessage"), "uid", (long) a.cityId);
+		Object role = Msg.set(Msg.make("RoleInfoMessage"), "uid", home(a));
 		Msg.set(role, "level", 1);
 		Msg.set(role, "vipLevel", a.cityId);
 		return Msg.set(Msg.make("ProfileMessage"), "profile", role);

@@ -45,7 +45,8 @@ public class ViewUtil {
 	/** Item images in a row, design pixels. */
 	private static final int ITEM_IMAGE_SIZE = 40;
 
-	private static final Pattern IMAGE_TAG = Pattern.compile("#([A-Za-z_][A-Za-z0-9_]*)#");
+	/** "#name#": a name of letters, digits and underscores (an id such as "#1#" too). */
+	private static final Pattern IMAGE_TAG = Pattern.compile("#(\\w+)#");
 
 	// ---- visibility ----
 
@@ -116,16 +117,20 @@ public class ViewUtil {
 		if (!(v instanceof TextView))
 			return;
 		TextView tv = (TextView) v;
-		if (rich) {
+		if (rich || text instanceof String && isMarkup((String) text)) {
+			// Rich text, or a plain text given with markup: a coloured part (TextUtil.colorText),
+			// line breaks or inline images.
 			int size = (int) (tv.getTextSize() + 0.5f);
 			tv.setText(toRichText(text == null ? "" : String.valueOf(text), size, size));
-		} else if (text instanceof String && ((String) text).contains("<font")) {
-			tv.setText(Html.fromHtml((String) text)); // a coloured part (TextUtil.colorText)
 		} else if (text instanceof CharSequence) {
 			tv.setText((CharSequence) text); // keeps the spans of a styled text
 		} else {
 			tv.setText(text == null ? "" : String.valueOf(text));
 		}
+	}
+
+	private static boolean isMarkup(String s) {
+		return s.contains("<font") || s.contains("<br") || IMAGE_TAG.matcher(s).find();
 	}
 
 	public static void setText(View parent, int id, Object text, boolean rich) {

@@ -298,16 +298,16 @@ public class ArenaTest {
 		Play.settle();
 		// the stage's row opens its detail
 		clickShown(game, R.id.bg);
-		// The stage's row offers its enemies (查看敌情): six foot soldiers, the chapter's enemy.
+		// The stage's row offers its enemies (查看敌情): six foot soldiers (#arm#, drawn), the chapter's enemy.
 		tapText(game, "查看敌情");
 		assertTrue(game.getTabPanel() instanceof EnemyReviewPage);
-		assertEquals("[固定出场敌军, 步兵 #arm# × 6]", enemies(game).toString());
+		assertEquals("[固定出场敌军, 步兵 \uFFFC × 6]", enemies(game).toString());
 		// Its deploy page scouts them too (侦查敌情).
 		game.goBack();
 		clickShown(game, R.id.fight);
 		tapText(game, "侦查敌情");
 		assertTrue(game.getTabPanel() instanceof EnemyReviewPage);
-		assertEquals("[固定出场敌军, 步兵 #arm# × 6]", enemies(game).toString());
+		assertEquals("[固定出场敌军, 步兵 \uFFFC × 6]", enemies(game).toString());
 	}
 
 	/** The groups of the enemy review (their titles) and their troops (name and count). */

@@ -17,12 +17,17 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.branelia.kingdoms.BD.AccountManager;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.model.BattleTarget2;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -78,6 +83,8 @@ public class LookTest {
 		View row = topList(game).getChildAt(0);
 		assertColoured("Swordsman", COMMON, (TextView) row.findViewById(R.id.name));
 		assertColoured("Common", COMMON, (TextView) row.findViewById(R.id.typeName));
+		// The troops it is good at are drawn as their pictures (#id# tags), not as raw tags.
+		assertEquals("擅长：\uFFFC\uFFFC", ((TextView) row.findViewById(R.id.armProps)).getText().toString());
 	}
 
 	@Test
@@ -105,6 +112,10 @@ public class LookTest {
 		// The map is laid out around the player's fief, in the middle of the screen.
 		int x = GameContext.screenWidth / 2 + tile / 2, y = GameContext.screenHeight / 2 + tile / 2;
 		Play.waitFor(() -> pixel(map, x, y) == OWN);
+		// That is where the world has the player's main city.
+		List<BattleTarget2> own = GameServerApi.getInstance().requestBattleTargets(
+				Arrays.asList(CityState.player.getMainCity().getBattleId()));
+		assertEquals(CityState.player.getCityId(), own.get(0).getDefenderState());
 		assertEquals(LAND, pixel(map, x - tile, y));
 		assertEquals(LAND, pixel(map, x, y + tile));
 
