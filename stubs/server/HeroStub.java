@@ -834,6 +834,23 @@ final class HeroStub {
 		return null;
 	}
 
+	/**
+	 * The commander of a lord's fief as OtherFiefInfo carries it (TimedEvent: the hero's id,
+	 * template and star, as OwnedTerritory.fromData reads it): the guard of that id, or with none
+	 * given the hero that defends his home (the highest level and star, as the battles choose);
+	 * null when the lord has no such hero.
+	 */
+	Object commander(int city, long guard) {
+		Hero best = null;
+		for (Hero h : heroesOf(city))
+			if (guard != 0 ? h.id == guard : best == null || h.level * h.star > best.level * best.star)
+				best = h;
+		if (best == null)
+			return null;
+		Object e = Msg.set(Msg.set(Msg.make("TimedEvent"), "timestamp", best.id), "x", best.template);
+		return Msg.set(e, "y", best.star);
+	}
+
 	List<Hero> heroesOf(int city) {
 		List<Hero> list = heroes.get(city);
 		if (list == null)

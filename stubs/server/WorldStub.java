@@ -118,6 +118,11 @@ final class WorldStub {
 			Object info = Msg.set(Msg.make("ProfileInfo2"), "seq", id);
 			Msg.set(info, "count", site != null ? Integer.parseInt(site.prop[0]) : 1);
 			Msg.set(info, "detail", troops(troops));
+			// its commander: a site's guard, the hero that defends a lord's home
+			Object commander = site != null ? (site.guard != 0 ? heroes.commander(site.owner, site.guard) : null)
+					: heroes.commander(lordAt(id).cityId, 0);
+			if (commander != null)
+				Msg.set(info, "header", commander);
 			return Msg.bytes(Msg.set(Msg.make("QuestInfo"), "task", info));
 		});
 		// A lord's soldiers at home.

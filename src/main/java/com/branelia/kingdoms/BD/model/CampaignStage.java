@@ -133,7 +133,7 @@ public class CampaignStage extends Garrison implements Comparable{
 
     @Override
     public String getName() {
-        return title;
+        return title != null ? title : super.getName();
     }
 
     public void setSlots(List<BuildingSlot> slots) {

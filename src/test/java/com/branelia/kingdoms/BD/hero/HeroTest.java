@@ -18,11 +18,14 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.HeroManager;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BagSlot;
+import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.model.ItemInfo2;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.ui.hero.HeroAlbumPage;
+import com.branelia.kingdoms.BD.ui.hero.HeroDetailPage2;
 import com.branelia.kingdoms.BD.ui.hero.HeroDevourWindow;
 import com.branelia.kingdoms.BD.ui.hero.HeroEvolveWindow;
 import com.branelia.kingdoms.BD.ui.hero.HeroGemListPage;
@@ -34,6 +37,7 @@ import com.branelia.kingdoms.BD.ui.hero.HonorHeroWindow;
 import com.branelia.kingdoms.BD.ui.hero.RebornPage;
 import com.branelia.kingdoms.BD.ui.hero.RebornSelectPage;
 import com.branelia.kingdoms.BD.ui.hero.RecruitResultPage;
+import com.branelia.kingdoms.BD.ui.hero.RuneStoneScreen;
 import com.branelia.kingdoms.BD.ui.hero.SkillLearnPage;
 import com.branelia.kingdoms.BD.ui.hero.StrengthenView;
 
@@ -492,6 +496,44 @@ public class HeroTest {
 		Play.settle();
 		assertEquals(currency - 10, account("Hero23").currency);
 		assertEquals(100, CityState.cities.findHero(hero.getCityId()).getMaxSlots());
+	}
+
+	@Test
+	public void anotherLordsHeroOpensFromHisHomesTroopsThenItsRunes() throws Exception {
+		// The lord, the richest of all: his one recruit defends his home.
+		MainActivity game = tavern("Hero24");
+		tapRow(game, MENU_RECRUIT);
+		tapRow(game, CURRENCY_ONCE);
+		Officer his = CityState.cities.getHeroes().get(0);
+		account("Hero24").money = 100000000;
+		for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+			d.dismiss();
+		// Another player on another device: the richest lords' list moves the map to his home;
+		// its detail's troops.
+		newPlayer();
+		PlayerState.save(new CityInfo2(0, ""));
+		game = Play.castle("Hero25");
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.chargeBt);
+		Play.settle();
+		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lord) != null);
+		((View) ShadowDialog.getLatestDialog().findViewById(R.id.lord).getParent()).performClick();
+		Play.settle();
+		((ViewGroup) ((ViewGroup) game.findViewById(R.id.fiefMap)).getChildAt(0)).getChildAt(0).performClick();
+		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.detailBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.detailBtn).performClick();
+		Play.settle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		// The hero card's detail (OTHER_USER_HERO_INFO_QUERY): his page, his rune slots a tap away.
+		tap(game, R.id.change);
+		assertTrue(game.getTabPanel() instanceof HeroDetailPage2);
+		View level = shown(game.getWindow().getDecorView(), R.id.level);
+		assertEquals("Lv " + his.getLevel(), ((TextView) level).getText().toString());
+		assertEquals(his.getName(), ((TextView) ((View) level.getParent()).findViewById(R.id.name)).getText().toString());
+		tap(game, R.id.runeLayouts1);
+		assertTrue(game.getTabPanel() instanceof RuneStoneScreen);
+		assertEquals(his.getRewards().size(), topList(game).getAdapter().getCount());
 	}
 
 	// ---- rules and refusals ----
