@@ -782,13 +782,14 @@ final class ArenaStub {
 	}
 
 	/**
-	 * A side's commander (its hero: id, template, stars); a side without a hero is led by the
-	 * town's captain, the first hero template with no id.
+	 * A side's commander (its hero: id, template, stars, proficiencies, skills and rune slots); a
+	 * side without a hero is led by the town's captain, the first hero template with no id.
 	 */
 	private static Object commander(HeroStub.Hero h) {
 		Object c = Msg.set(Msg.make("AllianceInfo2"), "serverId", h == null ? 0L : h.id);
 		Msg.set(c, "power", h == null ? HeroStub.TEMPLATES[0] : h.template);
-		return Msg.set(c, "wins", h == null ? 1 : h.star);
+		Msg.set(c, "wins", h == null ? 1 : h.star);
+		return h == null ? c : HeroStub.commanderOf(h, c);
 	}
 
 	/** What the attacker got and lost, as Item2.fromMessage reads it. */

@@ -239,6 +239,17 @@ final class HeroStub {
 		return s;
 	}
 
+	/**
+	 * A battle's commander (AllianceInfo2) given the hero's proficiencies (members), skills
+	 * (events) and rune slots (notices), as his CityStatus carries them.
+	 */
+	static Object commanderOf(Hero h, Object c) {
+		Object s = status(h);
+		Msg.set(c, "members", Msg.getList(s, "entries"));
+		Msg.set(c, "events", Msg.getList(s, "records"));
+		return Msg.set(c, "notices", Msg.getList(s, "notes"));
+	}
+
 	/** A hero as CampaignStage.fromMessage reads another lord's hero. */
 	private static Object status(Hero h) {
 		Object s = Msg.make("CityStatus");

@@ -118,12 +118,13 @@ public class BattleReport {
 		side.setPending(pending);
 		side.setRecords(records);
 		if (commander != null) {
-			// serverId, power and wins become id, config id and level; events are its skill slots
-			// and members its rune slots.
+			// serverId, power and wins become id, config id and level; events are its skill slots,
+			// members its slots and notices its rune slots.
 			Commander mission = new Commander(commander.getServerId(), commander.getPower(),
 					commander.getWins());
 			mission.setUnits(ArmyReport.fromList(commander.getEvents()));
 			mission.getSlots().addAll(BuildingSlot.fromMessages(commander.getMembers()));
+			mission.setRewards(Reward.fromList(commander.getNotices()));
 			side.setMission(mission);
 		}
 		side.initGroups(info.getBindings());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,9 @@ import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.ui.hero.ArenaResultPage;
 import com.branelia.kingdoms.BD.ui.hero.ElBodyPart;
 import com.branelia.kingdoms.BD.ui.hero.EnemyReviewPage;
+import com.branelia.kingdoms.BD.ui.hero.HeroDetailPage;
+import com.branelia.kingdoms.BD.ui.hero.RuneStoneScreen;
+import com.branelia.kingdoms.BD.ui.window.CombatField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,6 +312,48 @@ public class ArenaTest {
 		tapText(game, "侦查敌情");
 		assertTrue(game.getTabPanel() instanceof EnemyReviewPage);
 		assertEquals("[固定出场敌军, 步兵 #arm# × 6]", enemies(game).toString());
+	}
+
+	@Test
+	public void t8_theLordsCommanderOnTheBattleFieldOpensHisPageThenHisRunes() throws Exception {
+		withSoldiers("Eve", 2);
+		MainActivity game = withSoldiers("Fay", 6);
+		account("Eve").money = 90000000;
+		TextView fief = lordOnMap(game);
+		fief.performClick();
+		Play.waitFor(() -> shownDialog(R.id.occupyBtn) != null);
+		shownDialog(R.id.occupyBtn).performClick();
+		Play.settle();
+		setSoldiers(game, 6);
+		clickShown(game, R.id.belowBtn);
+		shownDialog(R.id.btn1).performClick();
+		Play.settle();
+		shownDialog(R.id.btn1).performClick();
+		// The battle played a step at a time: once the field shows its commanders, the lord's (the
+		// right side) opens his page with his skill slot, and his four rune slots a tap away.
+		long end = System.currentTimeMillis() + 20000;
+		while ((game.findViewById(R.id.rHero) == null || !game.findViewById(R.id.rHero).hasOnClickListeners())
+				&& System.currentTimeMillis() < end) {
+			if (shadowOf(Looper.getMainLooper()).isIdle())
+				Thread.sleep(10);
+			else
+				shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		String hero = Play.text(game, R.id.rHero);
+		assertTrue(hero.length() > 0);
+		game.findViewById(R.id.rHero).performClick();
+		assertTrue(game.getTabPanel() instanceof HeroDetailPage);
+		List<View> found = new ArrayList<View>();
+		find(game.getWindow().getDecorView(), v -> v.getId() == R.id.level && v.isShown(), found);
+		View level = found.get(found.size() - 1);
+		assertEquals("Lv 1", ((TextView) level).getText().toString());
+		assertEquals(hero, text((View) level.getParent(), R.id.name));
+		assertEquals(1, topList(game.getWindow().getDecorView()).getAdapter().getCount() - 1);
+		found.clear();
+		find(game.getWindow().getDecorView(), v -> v.getId() == R.id.runeLayouts1 && v.isShown(), found);
+		found.get(found.size() - 1).performClick();
+		assertTrue(game.getTabPanel() instanceof RuneStoneScreen);
+		assertEquals(4, topList(game.getWindow().getDecorView()).getAdapter().getCount());
 	}
 
 	/** The groups of the enemy review (their titles) and their troops (name and count). */

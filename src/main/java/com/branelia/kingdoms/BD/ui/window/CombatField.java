@@ -31,6 +31,7 @@ import com.branelia.kingdoms.BD.protocol.BattleEventInfo;
 import com.branelia.kingdoms.BD.protocol.BattleTurn;
 import com.branelia.kingdoms.BD.protocol.ThreeIntMessage;
 import com.branelia.kingdoms.BD.ui.hero.ActivatingScreen;
+import com.branelia.kingdoms.BD.ui.listener.ModelOpenListener;
 
 import java.util.List;
 
@@ -135,6 +136,8 @@ public class CombatField extends ActivatingScreen implements EffectFactory {
 	public void updateModel(final Commander commander, final boolean leftSide, final int interval) {
 		ViewUtil.setText(side(leftSide).hero,
 				commander == null || commander.getTemplate() == null ? "" : commander.getTemplate().getName());
+		// a tap on the side's commander opens his page
+		side(leftSide).hero.setOnClickListener(new ModelOpenListener(commander));
 	}
 
 	/** Shows the side (BattleLogBuilder passes the side: "only shows the side"). */
