@@ -316,7 +316,16 @@ public class ArenaTest {
 
 	@Test
 	public void t8_theLordsCommanderOnTheBattleFieldOpensHisPageThenHisRunes() throws Exception {
-		withSoldiers("Eve", 2);
+		// Eve's hero (the tavern's hero list, its page) learns the first skill of its slot.
+		MainActivity eve = withSoldiers("Eve", 2);
+		eve.openTab(0);
+		Play.settle();
+		tapRow(eve, 1);
+		tapRow(eve, 0);
+		tapRow(eve, 0);
+		tapRow(eve, 0);
+		shownDialog(R.id.btn1).performClick();
+		Play.settle();
 		MainActivity game = withSoldiers("Fay", 6);
 		account("Eve").money = 90000000;
 		TextView fief = lordOnMap(game);
@@ -330,7 +339,7 @@ public class ArenaTest {
 		Play.settle();
 		shownDialog(R.id.btn1).performClick();
 		// The battle played a step at a time: once the field shows its commanders, the lord's (the
-		// right side) opens his page with his skill slot, and his four rune slots a tap away.
+		// right side) opens his page with his skill, and his four rune slots a tap away.
 		long end = System.currentTimeMillis() + 20000;
 		while ((game.findViewById(R.id.rHero) == null || !game.findViewById(R.id.rHero).hasOnClickListeners())
 				&& System.currentTimeMillis() < end) {
@@ -348,7 +357,12 @@ public class ArenaTest {
 		View level = found.get(found.size() - 1);
 		assertEquals("Lv 1", ((TextView) level).getText().toString());
 		assertEquals(hero, text((View) level.getParent(), R.id.name));
-		assertEquals(1, topList(game.getWindow().getDecorView()).getAdapter().getCount() - 1);
+		ListView skills = topList(game.getWindow().getDecorView());
+		assertEquals(1, skills.getAdapter().getCount() - 1);
+		skills.getAdapter().getView(1, null, skills).performClick();
+		assertEquals("Slash", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+		assertEquals("Strikes the front rank", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.effectDesc)).getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
 		found.clear();
 		find(game.getWindow().getDecorView(), v -> v.getId() == R.id.runeLayouts1 && v.isShown(), found);
 		found.get(found.size() - 1).performClick();

@@ -506,6 +506,16 @@ public class HeroTest {
 		tapRow(game, CURRENCY_ONCE);
 		Officer his = CityState.cities.getHeroes().get(0);
 		account("Hero24").money = 100000000;
+		// His hero (the hero list, its page) learns the first skill of its slot.
+		game.goHome();
+		game.openTab(0);
+		Play.settle();
+		tapRow(game, MENU_LIST);
+		tapRow(game, 0);
+		tapRow(game, 0);
+		tapRow(game, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
 		for (android.app.Dialog d : ShadowDialog.getShownDialogs())
 			d.dismiss();
 		// Another player on another device: the richest lords' list moves the map to his home;
@@ -525,12 +535,16 @@ public class HeroTest {
 		Play.settle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
-		// The hero card's detail (OTHER_USER_HERO_INFO_QUERY): his page, his rune slots a tap away.
+		// The hero card's detail (OTHER_USER_HERO_INFO_QUERY): his page with his skill, his rune
+		// slots a tap away.
 		tap(game, R.id.change);
 		assertTrue(game.getTabPanel() instanceof HeroDetailPage2);
 		View level = shown(game.getWindow().getDecorView(), R.id.level);
 		assertEquals("Lv " + his.getLevel(), ((TextView) level).getText().toString());
 		assertEquals(his.getName(), ((TextView) ((View) level.getParent()).findViewById(R.id.name)).getText().toString());
+		tapRow(game, 0);
+		assertEquals("Slash", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
 		tap(game, R.id.runeLayouts1);
 		assertTrue(game.getTabPanel() instanceof RuneStoneScreen);
 		assertEquals(his.getRewards().size(), topList(game).getAdapter().getCount());

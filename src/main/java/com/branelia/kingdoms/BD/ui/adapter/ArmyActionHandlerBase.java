@@ -19,6 +19,11 @@ public abstract class ArmyActionHandlerBase extends BaseListAdapter {
 
 	protected abstract void onSelect(ArmyReport item);
 
+	/** The item placed in the slot, else the slot's own skill. */
+	protected static ItemConfig configOf(ArmyReport entry) {
+		return entry.isItemBased() ? entry.getItemConfig() : entry.getSkill();
+	}
+
 	@Override
 	public int getLayoutId() {
 		return R.layout.hero_skill_item;
@@ -27,8 +32,7 @@ public abstract class ArmyActionHandlerBase extends BaseListAdapter {
 	@Override
 	public void bindView(View view, Object item, int position) {
 		final ArmyReport entry = (ArmyReport) item;
-		// The item placed in the slot, else the slot's own skill.
-		ItemConfig config = entry.isItemBased() ? entry.getItemConfig() : entry.getSkill();
+		ItemConfig config = configOf(entry);
 		// An empty slot (no skill learned yet) has no config.
 		if (config != null)
 			new ImageLoader2(config.getIcon(), view.findViewById(R.id.icon));

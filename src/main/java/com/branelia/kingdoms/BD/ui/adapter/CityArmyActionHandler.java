@@ -26,7 +26,7 @@ public class CityArmyActionHandler extends ArmyActionHandlerBase {
 	protected void onSelect(ArmyReport item) {
 		// Only learned entries open the dialog. Without cityArmy, nothing happens.
 		if (cityArmy != null && item.isActive()) {
-			new SkillInfoDialog(item.getItemConfig(), formatText(item.getItemConfig()))
+			new SkillInfoDialog(configOf(item), formatText(configOf(item)))
 					.showDialog();
 		}
 	}

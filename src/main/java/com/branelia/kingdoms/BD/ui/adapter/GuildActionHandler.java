@@ -26,7 +26,7 @@ public class GuildActionHandler extends ArmyActionHandlerBase {
 	protected void onSelect(ArmyReport item) {
 		// Only learned entries open the skill info dialog. Without a target, nothing opens.
 		if (target != null && item.isActive()) {
-			new SkillInfoDialog(item.getItemConfig(), formatText(item.getItemConfig()))
+			new SkillInfoDialog(configOf(item), formatText(configOf(item)))
 					.showDialog();
 		}
 	}
