@@ -239,6 +239,17 @@ final class HeroStub {
 		return s;
 	}
 
+	/**
+	 * A battle's commander (AllianceInfo2) given the hero's proficiencies (members), skills
+	 * (events) and rune slots (notices), as his CityStatus carries them.
+	 */
+	static Object commanderOf(Hero h, Object c) {
+		Object s = status(h);
+		Msg.set(c, "members", Msg.getList(s, "entries"));
+		Msg.set(c, "events", Msg.getList(s, "records"));
+		return Msg.set(c, "notices", Msg.getList(s, "notes"));
+	}
+
 	/** A hero as CampaignStage.fromMessage reads another lord's hero. */
 	private static Object status(Hero h) {
 		Object s = Msg.make("CityStatus");
@@ -832,6 +843,23 @@ final class HeroStub {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The commander of a lord's fief as OtherFiefInfo carries it (TimedEvent: the hero's id,
+	 * template and star, as OwnedTerritory.fromData reads it): the guard of that id, or with none
+	 * given the hero that defends his home (the highest level and star, as the battles choose);
+	 * null when the lord has no such hero.
+	 */
+	Object commander(int city, long guard) {
+		Hero best = null;
+		for (Hero h : heroesOf(city))
+			if (guard != 0 ? h.id == guard : best == null || h.level * h.star > best.level * best.star)
+				best = h;
+		if (best == null)
+			return null;
+		Object e = Msg.set(Msg.set(Msg.make("TimedEvent"), "timestamp", best.id), "x", best.template);
+		return Msg.set(e, "y", best.star);
 	}
 
 	List<Hero> heroesOf(int city) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,9 @@ import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.ui.hero.ArenaResultPage;
 import com.branelia.kingdoms.BD.ui.hero.ElBodyPart;
 import com.branelia.kingdoms.BD.ui.hero.EnemyReviewPage;
+import com.branelia.kingdoms.BD.ui.hero.HeroDetailPage;
+import com.branelia.kingdoms.BD.ui.hero.RuneStoneScreen;
+import com.branelia.kingdoms.BD.ui.window.CombatField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -350,6 +354,62 @@ public class ArenaTest {
 		assertTrue(game.getTabPanel() instanceof ArenaResultPage);
 		assertEquals(R.drawable.battle_win, outcome());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗回放").toString());
+	}
+
+	@Test
+	public void t8_theLordsCommanderOnTheBattleFieldOpensHisPageThenHisRunes() throws Exception {
+		// Eve's hero (the tavern's hero list, its page) learns the first skill of its slot.
+		MainActivity eve = withSoldiers("Eve", 2);
+		eve.openTab(0);
+		Play.settle();
+		tapRow(eve, 1);
+		tapRow(eve, 0);
+		tapRow(eve, 0);
+		tapRow(eve, 0);
+		shownDialog(R.id.btn1).performClick();
+		Play.settle();
+		MainActivity game = withSoldiers("Fay", 6);
+		account("Eve").money = 90000000;
+		TextView fief = lordOnMap(game);
+		fief.performClick();
+		Play.waitFor(() -> shownDialog(R.id.occupyBtn) != null);
+		shownDialog(R.id.occupyBtn).performClick();
+		Play.settle();
+		setSoldiers(game, 6);
+		clickShown(game, R.id.belowBtn);
+		shownDialog(R.id.btn1).performClick();
+		Play.settle();
+		shownDialog(R.id.btn1).performClick();
+		// The battle played a step at a time: once the field shows its commanders, the lord's (the
+		// right side) opens his page with his skill, and his four rune slots a tap away.
+		long end = System.currentTimeMillis() + 20000;
+		while ((game.findViewById(R.id.rHero) == null || !game.findViewById(R.id.rHero).hasOnClickListeners())
+				&& System.currentTimeMillis() < end) {
+			if (shadowOf(Looper.getMainLooper()).isIdle())
+				Thread.sleep(10);
+			else
+				shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		String hero = Play.text(game, R.id.rHero);
+		assertTrue(hero.length() > 0);
+		game.findViewById(R.id.rHero).performClick();
+		assertTrue(game.getTabPanel() instanceof HeroDetailPage);
+		List<View> found = new ArrayList<View>();
+		find(game.getWindow().getDecorView(), v -> v.getId() == R.id.level && v.isShown(), found);
+		View level = found.get(found.size() - 1);
+		assertEquals("Lv 1", ((TextView) level).getText().toString());
+		assertEquals(hero, text((View) level.getParent(), R.id.name));
+		ListView skills = topList(game.getWindow().getDecorView());
+		assertEquals(1, skills.getAdapter().getCount() - 1);
+		skills.getAdapter().getView(1, null, skills).performClick();
+		assertEquals("Slash", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+		assertEquals("Strikes the front rank", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.effectDesc)).getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
+		found.clear();
+		find(game.getWindow().getDecorView(), v -> v.getId() == R.id.runeLayouts1 && v.isShown(), found);
+		found.get(found.size() - 1).performClick();
+		assertTrue(game.getTabPanel() instanceof RuneStoneScreen);
+		assertEquals(4, topList(game.getWindow().getDecorView()).getAdapter().getCount());
 	}
 
 	/** The groups of the enemy review (their titles) and their troops (name and count). */
