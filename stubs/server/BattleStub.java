@@ -352,12 +352,12 @@ final class BattleStub {
 			confirmed.computeIfAbsent(battle, k -> new HashMap<Integer, Integer>()).put(city, online);
 			return Msg.bytes(Msg.set(Msg.make("IntegerValueMessage2"), "value", online));
 		});
-		// Soldiers bought for a siege's reinforcement (regionId: the siege, x: how many, y: their
+		// Soldiers bought for a siege's reinforcement (regionId: the siege, y: how many, x: their
 		// level): foot soldiers at GOD_GOLD gold times the level each.
 		server.on("MSG_REQ_REINFORCE_BUY_UNIT", (city, body) -> {
 			Object req = Msg.parse("MapPositionMessage", body);
-			int count = Msg.getInt(req, "x");
-			Object bundle = buy(city, count, GOD_GOLD * Math.max(1, Msg.getInt(req, "y")));
+			int count = Msg.getInt(req, "y");
+			Object bundle = buy(city, count, GOD_GOLD * Math.max(1, Msg.getInt(req, "x")));
 			Object res = Msg.set(Msg.make("TechArmyMessage"), "resource", bundle);
 			return Msg.bytes(Msg.set(res, "tech", army(Msg.getLong(req, "regionId"), city, FOOT, count)));
 		});

@@ -431,6 +431,46 @@ public class BattleTest {
 		assertEquals("6", ((TextView) cards.getAdapter().getView(1, null, cards).findViewById(R.id.price)).getText().toString());
 	}
 
+	@Test
+	public void t9b_godSoldiersBoughtForAWarOverANamedCityAreListedWithTheirPrice() throws Exception {
+		// The next lord's home stands on a named city (holy_fief); raised against, its battle
+		// page offers the support dialog with the god soldiers of a common attack (holy_troop).
+		MainActivity game = Play.castle("Liu");
+		int me = CityState.player.getCityId();
+		int shu = server.addAccount("Shu", null);
+		server.getAccount(shu).money = 1000000;
+		account().currency += 40;
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.chargeBt);
+		closeDialogs();
+		((ViewGroup) ((ViewGroup) game.findViewById(R.id.fiefMap)).getChildAt(0)).getChildAt(0).performClick();
+		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
+		Play.settle();
+		ListView list = topList(game.getWindow().getDecorView());
+		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(1);
+		clickShown(game, R.id.belowBtn);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
+		clickShown(game, R.id.btn2);
+		Dialog support = ShadowDialog.getLatestDialog();
+		assertEquals("支援神兵", ((TextView) support.findViewById(R.id.title)).getText().toString());
+		android.widget.RadioGroup choices = (android.widget.RadioGroup) ((ViewGroup) support.findViewById(R.id.content)
+				.findViewById(2).getParent());
+		assertEquals("10名2级神兵", ((TextView) choices.getChildAt(1)).getText().toString());
+
+		// Ten of level 2, at 2 gold times the level each: 40 gold, and the purchase is listed.
+		int currency = account().currency, soldiers = server.soldiers(me);
+		choices.check(2);
+		support.findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(currency - 40, account().currency);
+		assertEquals(soldiers + 10, server.soldiers(me));
+		ViewGroup records = (ViewGroup) ((ViewGroup) choices.getParent()).getChildAt(2);
+		assertTrue(((TextView) records.getChildAt(0)).getText().toString().contains("您花费10元宝，增援了"));
+	}
+
 	/** The sweep page's right button: the chapter's stages at its mode. */
 	private static void stageDetail(MainActivity game) throws Exception {
 		List<View> found = new ArrayList<View>();
