@@ -433,10 +433,11 @@ public class BattleTest {
 
 	@Test
 	public void t9b_godSoldiersBoughtForAWarOverANamedCityAreListedWithTheirPrice() throws Exception {
-		// The next lord's home stands on a named city (holy_fief); raised against, its battle
+		// The fourth lord's home stands on a named city (holy_fief); raised against, its battle
 		// page offers the support dialog with the god soldiers of a common attack (holy_troop).
 		MainActivity game = Play.castle("Liu");
 		int me = CityState.player.getCityId();
+		server.addAccount("Wu", null);
 		int shu = server.addAccount("Shu", null);
 		server.getAccount(shu).money = 1000000;
 		account().currency += 40;
