@@ -470,6 +470,13 @@ public class BattleTest {
 		assertEquals(soldiers + 10, server.soldiers(me));
 		ViewGroup records = (ViewGroup) ((ViewGroup) choices.getParent()).getChildAt(2);
 		assertTrue(((TextView) records.getChildAt(0)).getText().toString().contains("您花费10元宝，增援了"));
+		// Without the gold for ten more, the purchase fails: nothing is bought or listed.
+		account().currency = 0;
+		support.findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals(soldiers + 10, server.soldiers(me));
+		assertEquals(1, records.getChildCount());
+		assertTrue(dialogs().toString(), dialogs().contains("购买神兵失败\nNot resources enough"));
 	}
 
 	/** The sweep page's right button: the chapter's stages at its mode. */
