@@ -188,6 +188,23 @@ public class CastleTest {
 	}
 
 	@Test
+	public void aQuestsRowOpensItsDetailWithItsRewards() throws Exception {
+		MainActivity game = Play.castle("Reader");
+		game.openTab(2);
+		Play.settle();
+		row(game, R.id.name, "Look around").performClick();
+		Play.settle();
+		View page = (View) game.findViewById(R.id.rewardLayout).getParent();
+		assertEquals("Look around", text(page, R.id.name));
+		assertEquals("See what the castle holds", text(page, R.id.desc));
+		View reward = page.findViewById(R.id.rewardView);
+		assertEquals("[Bread, +2]", java.util.Arrays.asList(text(reward, R.id.name), text(reward, R.id.value)).toString());
+		// Its button claims the reward.
+		clickShown(game, R.id.belowBtn);
+		assertEquals("领取奖励", text(ShadowDialog.getLatestDialog(), R.id.title));
+	}
+
+	@Test
 	public void aQuestIsFinishedOnlyOnceItsCastleLevelIsReached() throws Exception {
 		MainActivity game = Play.castle("Climber");
 		game.openTab(2);
