@@ -2,11 +2,14 @@ package com.branelia.kingdoms.BD.ui.guide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
@@ -24,9 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 import server.GameServerStub;
 
 /**
- * The novice guide: a new player's castle starts it by itself (Step100's hero, Step101's tip,
- * Step102 on the campaign button), its progress comes back after a restart; the event guide 11041
- * (Step601, Step602) is done for good once tapped through.
+ * The novice guide: a new player's castle starts it by itself (Step100's hero, its light and name,
+ * Step101's tip on the screen, Step102 on the campaign button), its progress comes back after a
+ * restart; the event guide 11041 (Step601, Step602) is done for good once tapped through.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,11 +52,17 @@ public class GuideTest {
 		MainActivity game = Play.castle("Novice");
 		Play.waitFor(StepMgr::isGuideShown);
 		assertTrue("the hero's reveal", Play.shown(game, R.id.win_light));
+		ViewGroup guide = (ViewGroup) game.findViewById(R.id.guideWindow);
+		assertNotNull(((ImageView) guide.findViewById(R.id.win_light)).getDrawable());
+		assertEquals("虞姬", ((TextView) guide.findViewById(R.id.name)).getText().toString());
 		tap(game, 0); // too soon: the reveal plays first
 		assertTrue(Play.shown(game, R.id.win_light));
 		tap(game, 4000); // Step100 -> Step101, the hero's tip
 		assertFalse(Play.shown(game, R.id.win_light));
 		assertTrue(Play.text(game, R.id.tipText).contains("副本"));
+		// The hero's tip box stands whole on the screen, centred by its picture's size.
+		View box = (View) game.findViewById(R.id.tipText).getParent().getParent();
+		assertTrue(box.getLeft() + ".." + box.getRight(), box.getLeft() >= 0 && box.getRight() <= guide.getWidth());
 		tap(game, 1000); // Step101 -> Step102, the campaign button highlighted
 		assertTrue(StepMgr.isGuideShown());
 		tap(game, 200); // Step102 done: flag 1, told to the stand-in; the castle's campaign guide
