@@ -358,18 +358,18 @@ public class ArenaTest {
 
 	@Test
 	public void t8_theLordsCommanderOnTheBattleFieldOpensHisPageThenHisRunes() throws Exception {
-		// Eve's hero (the tavern's hero list, its page) learns the first skill of its slot.
-		MainActivity eve = withSoldiers("Eve", 2);
-		eve.openTab(0);
+		// Ivy's hero (the tavern's hero list, its page) learns the first skill of its slot.
+		MainActivity ivy = withSoldiers("Ivy", 2);
+		ivy.openTab(0);
 		Play.settle();
-		tapRow(eve, 1);
-		tapRow(eve, 0);
-		tapRow(eve, 0);
-		tapRow(eve, 0);
+		tapRow(ivy, 1);
+		tapRow(ivy, 0);
+		tapRow(ivy, 0);
+		tapRow(ivy, 0);
 		shownDialog(R.id.btn1).performClick();
 		Play.settle();
-		MainActivity game = withSoldiers("Fay", 6);
-		account("Eve").money = 90000000;
+		MainActivity game = withSoldiers("Hal", 6);
+		account("Ivy").money = 90000000;
 		TextView fief = lordOnMap(game);
 		fief.performClick();
 		Play.waitFor(() -> shownDialog(R.id.occupyBtn) != null);
