@@ -16,7 +16,12 @@ public abstract class TimedRotationAnimator {
     private int rotationDegrees = 360;
 
     public TimedRotationAnimator(View target) {
+        this(target, 360);
+    }
+
+    public TimedRotationAnimator(View target, int degrees) {
         this.target = target;
+        rotationDegrees = degrees;
         // The pivot at the view's centre makes the view grow outward evenly.
         spinAnimation = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
@@ -61,11 +66,6 @@ public abstract class TimedRotationAnimator {
                 onFinished();
             }
         });
-    }
-
-    public TimedRotationAnimator(View target, int degrees) {
-        this(target);
-        rotationDegrees = degrees;
     }
 
     public void startSpin() {

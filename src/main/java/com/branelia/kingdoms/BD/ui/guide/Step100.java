@@ -65,7 +65,7 @@ public class Step100 extends BaseStep {
 		ta.setInterpolator(new AccelerateInterpolator());
 		ta.setAnimationListener(new Animation.AnimationListener() {			
 			public void onAnimationStart(Animation animation) {	
-				ViewUtil.hide(heroView, R.id.tipText);
+				ViewUtil.hide(heroView, R.id.next);
 			}				
 			
 			public void onAnimationRepeat(Animation animation) {
@@ -73,7 +73,7 @@ public class Step100 extends BaseStep {
 			}			
 			
 			public void onAnimationEnd(Animation animation) {
-				ViewUtil.hide(heroView, R.id.next);
+				ViewUtil.show(heroView, R.id.next);
 			}
 		});
 		return ta;

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,14 +18,18 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.animation.TimedRotationAnimator;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.CityInfo2;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.GameServerStub;
@@ -55,11 +63,17 @@ public class GuideTest {
 		ViewGroup guide = (ViewGroup) game.findViewById(R.id.guideWindow);
 		assertNotNull(((ImageView) guide.findViewById(R.id.win_light)).getDrawable());
 		assertEquals("虞姬", ((TextView) guide.findViewById(R.id.name)).getText().toString());
+		// Once the spin ends the tip slides in and stays readable; the cue to go on shows after it.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertTrue(guide.findViewById(R.id.tipText).isShown());
+		assertTrue(guide.findViewById(R.id.next).isShown());
 		tap(game, 0); // too soon: the reveal plays first
 		assertTrue(Play.shown(game, R.id.win_light));
 		tap(game, 4000); // Step100 -> Step101, the hero's tip
 		assertFalse(Play.shown(game, R.id.win_light));
 		assertTrue(Play.text(game, R.id.tipText).contains("副本"));
+		assertTrue(Play.text(game, R.id.heroName).contains("虞姬")); // the guide's hero, with her icon
+		assertNotNull(guide.findViewById(R.id.icon).getBackground());
 		// The hero's tip box stands whole on the screen, centred by its picture's size.
 		View box = (View) game.findViewById(R.id.tipText).getParent().getParent();
 		assertTrue(box.getLeft() + ".." + box.getRight(), box.getLeft() >= 0 && box.getRight() <= guide.getWidth());
@@ -109,6 +123,25 @@ public class GuideTest {
 		Play.idle();
 		assertFalse(StepMgr.isGuideShown());
 		assertEquals(0, guideWindow.getChildCount());
+	}
+
+	@Test
+	public void theRevealsLightSpinsTheDegreesItIsGiven() {
+		View light = new View(RuntimeEnvironment.getApplication());
+		new TimedRotationAnimator(light, 720) {
+			public void onFinished() {
+			}
+		}.startSpin();
+		Animation grow = light.getAnimation();
+		grow.getTransformation(0, new Transformation());
+		grow.getTransformation(1000, new Transformation()); // grown: the rotation starts
+		Animation spin = light.getAnimation();
+		Transformation turned = new Transformation();
+		spin.getTransformation(0, turned);
+		spin.getTransformation(1000, turned);
+		float[] m = new float[9];
+		turned.getMatrix().getValues(m);
+		assertEquals("decelerated, halfway through 720 degrees it has turned 540", -1, m[0], 0.01);
 	}
 
 	/**
