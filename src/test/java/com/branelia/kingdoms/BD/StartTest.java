@@ -22,7 +22,8 @@ import server.GameServerStub;
  * The program's start, as a player goes through it: the game-server stand-in on loopback,
  * MainActivity, the configuration loaded, register (or log in), and the home screen with the
  * player's name. Also the README's start command: -Dkingdoms.name=NAME picks the name,
- * -Dkingdoms.steps=ID,ID clicks those views in turn (enter goes into the castle), and the screen is written to target/start.png.
+ * -Dkingdoms.steps=ID,ID clicks those views in turn (enter goes into the castle, guide taps through
+ * the novice guide), and the screen is written to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,9 +47,12 @@ public class StartTest {
 		MainActivity game = Play.start();
 		Play.enterAs(game, name);
 		assertEquals(name, Play.text(game, R.id.lordName));
-		// Each step names a view (its id) to click, in order: enter goes into the castle.
+		// Each step names a view (its id) to click, in order: enter goes into the castle, guide taps
+		// through the novice guide.
 		for (String step : System.getProperty("kingdoms.steps", "").split(",")) {
-			if (!step.isEmpty())
+			if (step.equals("guide"))
+				Play.finishGuide(game);
+			else if (!step.isEmpty())
 				Play.click(game, game.getResources().getIdentifier(step, "id", game.getPackageName()));
 		}
 		Play.screenshot(game, new File("target/start.png"));
