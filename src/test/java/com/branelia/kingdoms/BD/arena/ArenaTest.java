@@ -358,8 +358,8 @@ public class ArenaTest {
 
 	@Test
 	public void t8_theLordsCommanderOnTheBattleFieldOpensHisPageThenHisRunes() throws Exception {
-		// Eve's hero (the tavern's hero list, its page) learns the first skill of its slot.
-		MainActivity eve = withSoldiers("Eve", 2);
+		// Gia's hero (the tavern's hero list, its page) learns the first skill of its slot.
+		MainActivity eve = withSoldiers("Gia", 2);
 		eve.openTab(0);
 		Play.settle();
 		tapRow(eve, 1);
@@ -369,8 +369,11 @@ public class ArenaTest {
 		shownDialog(R.id.btn1).performClick();
 		Play.settle();
 		MainActivity game = withSoldiers("Fay", 6);
-		account("Eve").money = 90000000;
+		account("Gia").money = 90000000;
 		TextView fief = lordOnMap(game);
+		for (int i = 0; i < ((ViewGroup) fief.getParent()).getChildCount(); i++)
+			if (String.valueOf(((TextView) ((ViewGroup) fief.getParent()).getChildAt(i)).getText()).contains("Gia"))
+				fief = (TextView) ((ViewGroup) fief.getParent()).getChildAt(i);
 		fief.performClick();
 		Play.waitFor(() -> shownDialog(R.id.occupyBtn) != null);
 		shownDialog(R.id.occupyBtn).performClick();
@@ -410,6 +413,23 @@ public class ArenaTest {
 		found.get(found.size() - 1).performClick();
 		assertTrue(game.getTabPanel() instanceof RuneStoneScreen);
 		assertEquals(4, topList(game.getWindow().getDecorView()).getAdapter().getCount());
+		// Back on the field the playback goes on: Fay's troop sent across (the left side's) stays
+		// where its slide took it; at the end the field makes way for the battle's log.
+		game.goBack();
+		game.goBack();
+		int sent = 0;
+		end = System.currentTimeMillis() + 20000;
+		while (game.findViewById(R.id.lAttack) != null && System.currentTimeMillis() < end) {
+			View mover = game.findViewById(R.id.lAttack);
+			if (mover.isShown())
+				sent = Math.max(sent, ((ViewGroup.MarginLayoutParams) mover.getLayoutParams()).leftMargin);
+			if (shadowOf(Looper.getMainLooper()).isIdle())
+				Thread.sleep(10);
+			else
+				shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertTrue(sent > 0);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** The groups of the enemy review (their titles) and their troops (name and count). */

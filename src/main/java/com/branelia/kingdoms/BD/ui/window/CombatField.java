@@ -7,16 +7,18 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.animation.AnchorOverlayView;
+import com.branelia.kingdoms.BD.animation.AnchoredLayoutEffect;
 import com.branelia.kingdoms.BD.animation.AnchoredModelEffect;
 import com.branelia.kingdoms.BD.animation.AnimatedView;
 import com.branelia.kingdoms.BD.animation.BackgroundDrawableEffect;
 import com.branelia.kingdoms.BD.animation.BackgroundImageEffect;
 import com.branelia.kingdoms.BD.animation.ClearTagEffect;
-import com.branelia.kingdoms.BD.animation.DrawableView;
 import com.branelia.kingdoms.BD.animation.EffectFactory;
 import com.branelia.kingdoms.BD.animation.ItemBadgeEffect;
 import com.branelia.kingdoms.BD.animation.SkillNameEffect;
 import com.branelia.kingdoms.BD.animation.SkillScreenView;
+import com.branelia.kingdoms.BD.animation.SlideEffect;
 import com.branelia.kingdoms.BD.animation.TagEffect;
 import com.branelia.kingdoms.BD.animation.TextValueView;
 import com.branelia.kingdoms.BD.animation.TimedCountEffect;
@@ -184,6 +186,8 @@ public class CombatField extends ActivatingScreen implements EffectFactory {
 		ViewUtil.setInvisible(s.hit);
 		ViewUtil.setInvisible(s.label);
 		ViewUtil.setInvisible(s.mover);
+		// the sent troop stands at its side's edge again
+		ViewUtil.setLeftMargin(s.mover, s == left ? 0 : container.getWidth() - s.mover.getWidth());
 	}
 
 	/** The side's troop in front stands in its place again (animate names the side). */
@@ -287,14 +291,18 @@ public class CombatField extends ActivatingScreen implements EffectFactory {
 		return new TagEffect(side(leftSide).label, targetAnim, info);
 	}
 
+	/** The side's troop is sent across by size and stays there (the right side's goes left). */
 	public AnimatedView createDelayedEffect(final boolean leftSide, final Animation anim, final Drawable d,
 			final int size) {
-		return new DrawableView(side(leftSide).mover, anim, shown(d), size, null);
+		ViewUtil.setBackground(side(leftSide).mover, shown(d));
+		return new SlideEffect(side(leftSide).mover, anim, shown(d), leftSide ? size : -size);
 	}
 
+	/** The troop's picture at the left edge size (-1: at the side's troop in front). */
 	public AnimatedView createTimedEffect(final boolean leftSide, final Animation anim, final Drawable d,
 			final int size) {
-		return new DrawableView(side(leftSide).mover, anim, shown(d), Math.max(0, size), null);
+		return new AnchoredLayoutEffect(leftSide, side(leftSide).mover, side(leftSide).frame, anim, shown(d),
+				Math.max(0, size));
 	}
 
 	public AnimatedView createEffect(final Animation anim, final Drawable d, final boolean vertical) {
@@ -337,8 +345,9 @@ public class CombatField extends ActivatingScreen implements EffectFactory {
 		return new TextValueView(side(leftSide).label, animation, tag, Math.max(0, propName));
 	}
 
+	/** The side's hit over its troop in front. */
 	public AnimatedView createTimedEffect(final boolean leftSide, final Animation anim, final boolean hideOnEnd) {
-		return new AnimatedView(side(leftSide).hit, anim, hideOnEnd);
+		return new AnchorOverlayView(side(leftSide).hit, side(leftSide).frame, anim);
 	}
 
 	public AnimatedView createEffect(final boolean leftSide, final Animation anim, final Position tag,
