@@ -186,8 +186,6 @@ public class CombatField extends ActivatingScreen implements EffectFactory {
 		ViewUtil.setInvisible(s.hit);
 		ViewUtil.setInvisible(s.label);
 		ViewUtil.setInvisible(s.mover);
-		// the sent troop stands at its side's edge again
-		ViewUtil.setLeftMargin(s.mover, s == left ? 0 : container.getWidth() - s.mover.getWidth());
 	}
 
 	/** The side's troop in front stands in its place again (animate names the side). */
@@ -295,6 +293,8 @@ public class CombatField extends ActivatingScreen implements EffectFactory {
 	public AnimatedView createDelayedEffect(final boolean leftSide, final Animation anim, final Drawable d,
 			final int size) {
 		ViewUtil.setBackground(side(leftSide).mover, shown(d));
+		// it sets off from its side's edge; the slide keeps it by its left margin
+		ViewUtil.setLeftMargin(side(leftSide).mover, leftSide ? 0 : container.getWidth() - side(leftSide).mover.getWidth());
 		return new SlideEffect(side(leftSide).mover, anim, shown(d), leftSide ? size : -size);
 	}
 
