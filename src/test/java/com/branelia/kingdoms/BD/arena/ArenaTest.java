@@ -358,19 +358,22 @@ public class ArenaTest {
 
 	@Test
 	public void t8_theLordsCommanderOnTheBattleFieldOpensHisPageThenHisRunes() throws Exception {
-		// Ivy's hero (the tavern's hero list, its page) learns the first skill of its slot.
-		MainActivity ivy = withSoldiers("Ivy", 2);
-		ivy.openTab(0);
+		// Gia's hero (the tavern's hero list, its page) learns the first skill of its slot.
+		MainActivity gia = withSoldiers("Gia", 2);
+		gia.openTab(0);
 		Play.settle();
-		tapRow(ivy, 1);
-		tapRow(ivy, 0);
-		tapRow(ivy, 0);
-		tapRow(ivy, 0);
+		tapRow(gia, 1);
+		tapRow(gia, 0);
+		tapRow(gia, 0);
+		tapRow(gia, 0);
 		shownDialog(R.id.btn1).performClick();
 		Play.settle();
-		MainActivity game = withSoldiers("Hal", 6);
-		account("Ivy").money = 90000000;
+		MainActivity game = withSoldiers("Fay", 6);
+		account("Gia").money = 90000000;
 		TextView fief = lordOnMap(game);
+		for (int i = 0; i < ((ViewGroup) fief.getParent()).getChildCount(); i++)
+			if (String.valueOf(((TextView) ((ViewGroup) fief.getParent()).getChildAt(i)).getText()).contains("Gia"))
+				fief = (TextView) ((ViewGroup) fief.getParent()).getChildAt(i);
 		fief.performClick();
 		Play.waitFor(() -> shownDialog(R.id.occupyBtn) != null);
 		shownDialog(R.id.occupyBtn).performClick();
@@ -410,6 +413,23 @@ public class ArenaTest {
 		found.get(found.size() - 1).performClick();
 		assertTrue(game.getTabPanel() instanceof RuneStoneScreen);
 		assertEquals(4, topList(game.getWindow().getDecorView()).getAdapter().getCount());
+		// Back on the field the playback goes on: Fay's troop sent across (the left side's) stays
+		// where its slide took it; at the end the field makes way for the battle's log.
+		game.goBack();
+		game.goBack();
+		int sent = 0;
+		end = System.currentTimeMillis() + 20000;
+		while (game.findViewById(R.id.lAttack) != null && System.currentTimeMillis() < end) {
+			View mover = game.findViewById(R.id.lAttack);
+			if (mover.isShown())
+				sent = Math.max(sent, ((ViewGroup.MarginLayoutParams) mover.getLayoutParams()).leftMargin);
+			if (shadowOf(Looper.getMainLooper()).isIdle())
+				Thread.sleep(10);
+			else
+				shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertTrue(sent > 0);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** The groups of the enemy review (their titles) and their troops (name and count). */

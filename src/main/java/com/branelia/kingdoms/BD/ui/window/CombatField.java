@@ -7,16 +7,18 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.animation.AnchorOverlayView;
+import com.branelia.kingdoms.BD.animation.AnchoredLayoutEffect;
 import com.branelia.kingdoms.BD.animation.AnchoredModelEffect;
 import com.branelia.kingdoms.BD.animation.AnimatedView;
 import com.branelia.kingdoms.BD.animation.BackgroundDrawableEffect;
 import com.branelia.kingdoms.BD.animation.BackgroundImageEffect;
 import com.branelia.kingdoms.BD.animation.ClearTagEffect;
-import com.branelia.kingdoms.BD.animation.DrawableView;
 import com.branelia.kingdoms.BD.animation.EffectFactory;
 import com.branelia.kingdoms.BD.animation.ItemBadgeEffect;
 import com.branelia.kingdoms.BD.animation.SkillNameEffect;
 import com.branelia.kingdoms.BD.animation.SkillScreenView;
+import com.branelia.kingdoms.BD.animation.SlideEffect;
 import com.branelia.kingdoms.BD.animation.TagEffect;
 import com.branelia.kingdoms.BD.animation.TextValueView;
 import com.branelia.kingdoms.BD.animation.TimedCountEffect;
@@ -287,14 +289,20 @@ public class CombatField extends ActivatingScreen implements EffectFactory {
 		return new TagEffect(side(leftSide).label, targetAnim, info);
 	}
 
+	/** The side's troop is sent across by size and stays there (the right side's goes left). */
 	public AnimatedView createDelayedEffect(final boolean leftSide, final Animation anim, final Drawable d,
 			final int size) {
-		return new DrawableView(side(leftSide).mover, anim, shown(d), size, null);
+		ViewUtil.setBackground(side(leftSide).mover, shown(d));
+		// it sets off from its side's edge; the slide keeps it by its left margin
+		ViewUtil.setLeftMargin(side(leftSide).mover, leftSide ? 0 : container.getWidth() - side(leftSide).mover.getWidth());
+		return new SlideEffect(side(leftSide).mover, anim, shown(d), leftSide ? size : -size);
 	}
 
+	/** The troop's picture at the left edge size (-1: at the side's troop in front). */
 	public AnimatedView createTimedEffect(final boolean leftSide, final Animation anim, final Drawable d,
 			final int size) {
-		return new DrawableView(side(leftSide).mover, anim, shown(d), Math.max(0, size), null);
+		return new AnchoredLayoutEffect(leftSide, side(leftSide).mover, side(leftSide).frame, anim, shown(d),
+				Math.max(0, size));
 	}
 
 	public AnimatedView createEffect(final Animation anim, final Drawable d, final boolean vertical) {
@@ -337,8 +345,9 @@ public class CombatField extends ActivatingScreen implements EffectFactory {
 		return new TextValueView(side(leftSide).label, animation, tag, Math.max(0, propName));
 	}
 
+	/** The side's hit over its troop in front. */
 	public AnimatedView createTimedEffect(final boolean leftSide, final Animation anim, final boolean hideOnEnd) {
-		return new AnimatedView(side(leftSide).hit, anim, hideOnEnd);
+		return new AnchorOverlayView(side(leftSide).hit, side(leftSide).frame, anim);
 	}
 
 	public AnimatedView createEffect(final boolean leftSide, final Animation anim, final Position tag,
