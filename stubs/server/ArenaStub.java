@@ -34,8 +34,8 @@ import java.util.Map;
  * and the fief's battle is in its fight phase until they attack: the common attack, the plunder
  * or the duel (see attack). Each battle is kept for both lords' logs and its report.
  *
- * Arena battles and battles at fiefs are numbered in one sequence, so that a report (its id)
- * names one of either. An arena battle's report tells, for each round, the soldiers of the slot
+ * Arena battles, battles at fiefs and campaign battles are numbered in one sequence (BattleStub's),
+ * so that a report (its id) names one of them. An arena battle's report tells, for each round, the soldiers of the slot
  * that lost it as fallen; the line-ups keep their soldiers.
  */
 final class ArenaStub {
@@ -190,8 +190,6 @@ final class ArenaStub {
 	/** Troops setting out and coming back: id, time, city, 1 out or 2 back, fief, lord, soldiers. */
 	private final List<long[]> moves = new ArrayList<long[]>();
 	private long nextWar = 1;
-	/** The next battle's id, arena battles and reports alike. */
-	private long nextBattle = 1;
 	private long nextBounty = 1;
 
 	ArenaStub(GameServerStub server, HeroStub heroes, BattleStub battles) {
@@ -489,8 +487,8 @@ final class ArenaStub {
 	}
 
 	private void reportsPart() {
-		// One battle's report (its id): the battle as the attack's answer gave it, or an arena
-		// battle's.
+		// One battle's report (its id): the battle as the attack's answer gave it, an arena
+		// battle's or a campaign battle's.
 		server.on("MSG_REQ_BATTLE_LOG_INFO", (city, body) -> {
 			long id = Msg.getLong(Msg.parse("LongMessage", body), "amount");
 			for (Report r : reports) {
@@ -501,6 +499,8 @@ final class ArenaStub {
 				if (f.id == id)
 					return Msg.bytes(Msg.set(Msg.make("BattleLogInfo"), "detail", battle(f)));
 			}
+			if (battles.report(id) != null)
+				return Msg.bytes(Msg.set(Msg.make("BattleLogInfo"), "detail", battles.report(id)));
 			throw new GameServerStub.Fail(ERR_NO_REPORT);
 		});
 		// The war chronicle: the greatest battles fought (by the power of both sides), at most
@@ -668,7 +668,7 @@ final class ArenaStub {
 			if (best == null || heroPower(h) > heroPower(best))
 				best = h;
 		}
-		Report r = new Report(nextBattle++, war, guard, best);
+		Report r = new Report(battles.nextBattle++, war, guard, best);
 		boolean duel = war.type == DUEL;
 		r.power = heroPower(war.hero) + (duel ? 0 : troopPower(war.troops));
 		r.guardPower = heroPower(best) + (duel ? 0 : troopPower(guard));
@@ -713,7 +713,7 @@ final class ArenaStub {
 	}
 
 	/** The soldiers of one side that fall: all of the loser's, a share of the winner's. */
-	private static void fall(Map<Integer, Integer> troops, Map<Integer, Integer> lost, boolean won, long power,
+	static void fall(Map<Integer, Integer> troops, Map<Integer, Integer> lost, boolean won, long power,
 			long enemy) {
 		for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
 			int n = won ? (int) (e.getValue() * enemy / (2 * Math.max(1, power))) : e.getValue();
@@ -801,7 +801,7 @@ final class ArenaStub {
 	}
 
 	/** The hits of the side with soldiers from on each kind of troops (as BattleReport reads them). */
-	private static List<Object> hits(Map<Integer, Integer> from, Map<Integer, Integer> troops,
+	static List<Object> hits(Map<Integer, Integer> from, Map<Integer, Integer> troops,
 			Map<Integer, Integer> lost) {
 		List<Object> list = new ArrayList<Object>();
 		for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
@@ -815,7 +815,7 @@ final class ArenaStub {
 		return list;
 	}
 
-	private static List<Object> counters(Map<Integer, Integer> troops, Map<Integer, Integer> lost) {
+	static List<Object> counters(Map<Integer, Integer> troops, Map<Integer, Integer> lost) {
 		List<Object> list = new ArrayList<Object>();
 		for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
 			int fallen = lost.getOrDefault(e.getKey(), 0);
@@ -934,7 +934,7 @@ final class ArenaStub {
 
 	/** The battle of the two line-ups, kept for both logs. */
 	private Fight fight(Lord attacker, Lord defender, int aRank, int dRank) {
-		Fight f = new Fight(nextBattle++, attacker, defender, aRank, dRank);
+		Fight f = new Fight(battles.nextBattle++, attacker, defender, aRank, dRank);
 		int taken = 0;
 		for (int slot = 0; slot < SLOTS; slot++) {
 			long atk = power(attacker, slot), def = power(defender, slot);

@@ -58,6 +58,10 @@ final class BattleStub {
 	private final Map<Long, Map<Integer, Integer>> confirmed = new HashMap<Long, Map<Integer, Integer>>();
 	/** Per city, its soldiers: troop id to count. */
 	private final Map<Integer, Map<Integer, Integer>> troops = new HashMap<Integer, Map<Integer, Integer>>();
+	/** The campaign battles' reports (UserInfo), by id. */
+	private final Map<Long, Object> reports = new HashMap<Long, Object>();
+	/** The next battle's id: campaign battles, arena battles and battles at fiefs alike. */
+	long nextBattle = 1;
 
 	/** The battle part of each stand-in, for the parts that look at the soldiers. */
 	private static final Map<GameServerStub, BattleStub> PARTS = new WeakHashMap<GameServerStub, BattleStub>();
@@ -240,7 +244,7 @@ final class BattleStub {
 			if (price > 0)
 				rewards.addAll(CastleStub.attrs(com.branelia.kingdoms.BD.protocol.AttrType.ATTR_TYPE_CURRENCY, -price));
 			Object res = Msg.make("AssetDetailMessage");
-			Msg.set(res, "header", battle(city, win));
+			Msg.set(res, "header", battle(city, win, sent, enemy, power));
 			Msg.set(res, "body", CastleStub.bundle(got, rewards));
 			Msg.set(res, "footer", stageProgress(city, stage));
 			return Msg.bytes(res);
@@ -523,6 +527,33 @@ final class BattleStub {
 		Msg.set(battle, "level", 0);
 		Msg.set(battle, "createTime", System.currentTimeMillis() / 1000L);
 		return Msg.set(battle, "tasks", turns);
+	}
+
+	/**
+	 * A stage's battle, kept under its id for its report: the soldiers sent against the stage's
+	 * enemy (foot soldiers of its power), each side's fallen as losses counts them, and one turn
+	 * with the outcome and both sides' hits.
+	 */
+	private Object battle(int city, boolean win, Map<Integer, Integer> sent, int enemy, long power) {
+		Map<Integer, Integer> guard = new LinkedHashMap<Integer, Integer>();
+		guard.put(FOOT, enemy / Math.max(1, troopKinds().get(FOOT).getPower()));
+		Map<Integer, Integer> lost = new LinkedHashMap<Integer, Integer>();
+		Map<Integer, Integer> guardLost = new LinkedHashMap<Integer, Integer>();
+		ArenaStub.fall(sent, lost, win, power, enemy);
+		ArenaStub.fall(guard, guardLost, !win, enemy, power);
+		Object u = Msg.set(battle(city, win), "userId", nextBattle);
+		Msg.set(u, "heroes", ArenaStub.counters(sent, lost));
+		Msg.set(u, "armies", ArenaStub.counters(guard, guardLost));
+		Object turn = Msg.getList(u, "tasks").get(0);
+		Msg.set(turn, "attacks", ArenaStub.hits(sent, guard, guardLost));
+		Msg.set(turn, "counterAttacks", ArenaStub.hits(guard, sent, lost));
+		reports.put(nextBattle++, u);
+		return u;
+	}
+
+	/** A campaign battle's report (UserInfo) by its id, or null. */
+	Object report(long id) {
+		return reports.get(id);
 	}
 
 	/** The stars of the city's stage, per mode. */

@@ -328,10 +328,19 @@ public class BattleTest {
 		clickShown(game, R.id.belowBtn);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
-		assertTrue(dialogs().toString(), dialogs().contains("战斗日志"));
+		// Played on the battle field, it ends with its outcome (the untitled dialog), then its log.
+		assertEquals("[?, 战斗胜利]", dialogs().toString());
 		assertEquals(money + 100, account().money);
 		assertEquals(food + 50, account().food);
 		assertEquals(currency - 15, account().currency);
+		// The log's 回放 asks for the battle's report (the stand-in keeps it under the battle's id)
+		// and plays it on the battle field again.
+		Dialog log = ShadowDialog.getLatestDialog();
+		closeDialogs();
+		log.findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals("[?, 战斗回放]", dialogs().toString());
+		assertEquals("[第1回合 1: 胜]", dialogRows("战斗回放").toString());
 		closeDialogs();
 
 		// Its stage cleared, the chapter's reward of 300 money is taken.
