@@ -5,6 +5,7 @@ import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.battle.ItemUseResponse;
 import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.BagSlot;
@@ -107,6 +108,9 @@ public class UseItemTask extends BackgroundTask {
 				}, "").showDialog();
 			}
 		}
+		// what the use took from the bag or gave into it goes into the bag
+		for (BagSlot bs : resultHero.getItems())
+			CityState.itemBag.mergeItem(bs);
 		activity.showItemDialog(resultHero, true, false, false);
 	}
 

@@ -385,11 +385,15 @@ public class GuildTest {
 		assertTrue(dialogsText(), dialogsText().contains("Bread") && dialogsText().contains("贡献 x-10"));
 		// Sold, the box shows so and sells no more.
 		assertEquals(View.VISIBLE, row(game, "Brea..").findViewById(R.id.state).getVisibility());
-		// Dealt anew for credit, then for gold: each deal goes one item further.
+		// Dealt anew for credit (20), then for gold (10): each deal goes one item further, and the
+		// player's figures lose the price.
+		int credit = CityState.player.getCredit(), gold = CityState.player.getCurrency();
 		press(game, R.id.creditRefresh);
 		assertTrue(row(game, "Brea..") == null && row(game, "Supp..") != null);
+		assertEquals(credit - 20, CityState.player.getCredit());
 		press(game, R.id.currencyRefresh);
 		assertTrue(row(game, "Iron..") == null && row(game, "War ..") != null);
+		assertEquals(gold - 10, CityState.player.getCurrency());
 		game.goBack();
 		quiet();
 

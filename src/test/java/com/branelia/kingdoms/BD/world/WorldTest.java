@@ -16,6 +16,7 @@ import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.calc.PositionUtil;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
 
 import java.util.ArrayList;
@@ -370,6 +371,8 @@ public class WorldTest {
 		Play.settle();
 		assertEquals("主城移动成功", dialogText(R.id.title));
 		assertFalse(server.homePlace(me) == home);
+		// and the bag no longer lists the order it used
+		assertEquals(null, CityState.itemBag.findByKey(CacheMgr.dict.getInt(1410, 1)));
 	}
 
 	private static View cell(MainActivity game, int i) {

@@ -18,6 +18,7 @@ import com.branelia.kingdoms.BD.model.GuildShopBox;
 import com.branelia.kingdoms.BD.model.IntPair2;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
+import com.branelia.kingdoms.BD.protocol.ResourceChange;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
 import com.branelia.kingdoms.BD.ui.adapter.GuildShopAdapter;
@@ -211,6 +212,8 @@ public class GuildShopPage extends FramePage implements OnClickListener {
         @Override
         protected void onSuccess() {
             SoundEffects.playResource(R.raw.sfx_receive);
+            // the price the refresh took leaves the player's figures before the page shows them
+            CityState.player.addResources(new ResourceChange().setResources(result.getUserInfo()));
             if (refreshType == 1 || refreshType == 2) {
                 result.setMessage("");
                 activity.showItemDialog(result, true, false, true);
