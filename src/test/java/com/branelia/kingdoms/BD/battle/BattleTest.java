@@ -420,7 +420,7 @@ public class BattleTest {
 		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(5);
 		clickShown(game, R.id.belowBtn);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		Play.settle();
+		waitShown(game, R.id.btn2);
 		closeDialogs();
 
 		// Its god soldiers: nine cards, shuffled, the first one bought at 4 gold; the next costs 6.
@@ -461,7 +461,7 @@ public class BattleTest {
 		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(1);
 		clickShown(game, R.id.belowBtn);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		Play.settle();
+		waitShown(game, R.id.btn2);
 		closeDialogs();
 		clickShown(game, R.id.btn2);
 		Dialog support = ShadowDialog.getLatestDialog();
@@ -500,6 +500,16 @@ public class BattleTest {
 		List<View> found = new ArrayList<View>();
 		find(game.getWindow().getDecorView(), id, found);
 		return ((TextView) found.get(found.size() - 1)).getText().toString();
+	}
+
+	/** Waits until the page on top shows a view of that id (the page a request opens). */
+	private static void waitShown(MainActivity game, int id) throws Exception {
+		Play.waitFor(() -> {
+			List<View> found = new ArrayList<View>();
+			find(game.getWindow().getDecorView(), id, found);
+			return !found.isEmpty();
+		});
+		Play.settle();
 	}
 
 	/** Clicks the shown view of that id on the page on top. */
