@@ -412,7 +412,7 @@ public class BattleTest {
 		Play.click(game, R.id.attackBt);
 		Play.click(game, R.id.chargeBt);
 		closeDialogs();
-		((ViewGroup) ((ViewGroup) game.findViewById(R.id.fiefMap)).getChildAt(0)).getChildAt(0).performClick();
+		firstMarker(game, "主城").performClick();
 		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
 		Play.settle();
@@ -453,7 +453,7 @@ public class BattleTest {
 		Play.click(game, R.id.attackBt);
 		Play.click(game, R.id.chargeBt);
 		closeDialogs();
-		((ViewGroup) ((ViewGroup) game.findViewById(R.id.fiefMap)).getChildAt(0)).getChildAt(0).performClick();
+		firstMarker(game, "洛阳城").performClick();
 		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
 		Play.settle();
@@ -500,6 +500,16 @@ public class BattleTest {
 		List<View> found = new ArrayList<View>();
 		find(game.getWindow().getDecorView(), id, found);
 		return ((TextView) found.get(found.size() - 1)).getText().toString();
+	}
+
+	/** The world map's first marker, once the map has drawn it with that title. */
+	private static View firstMarker(MainActivity game, String title) throws Exception {
+		Play.waitFor(() -> {
+			View tile = ((ViewGroup) game.findViewById(R.id.fiefMap)).getChildAt(0);
+			View marker = tile instanceof ViewGroup ? ((ViewGroup) tile).getChildAt(0) : null;
+			return marker instanceof TextView && title.equals(((TextView) marker).getText().toString());
+		});
+		return ((ViewGroup) ((ViewGroup) game.findViewById(R.id.fiefMap)).getChildAt(0)).getChildAt(0);
 	}
 
 	/** Waits until the page on top shows a view of that id (the page a request opens). */
