@@ -762,16 +762,7 @@ final class ArenaStub {
 		Msg.set(u, "armies", counters(r.guard, r.guardLost));
 		Msg.set(u, "profile", commander(r.war.hero));
 		Msg.set(u, "settings", commander(r.guardHero));
-		Object turn = Msg.make("BattleTurn");
-		Msg.set(turn, "turnId", 1);
-		Msg.set(turn, "round", 1);
-		Msg.set(turn, "turnNo", 1);
-		Msg.set(turn, "win", r.won);
-		Msg.set(turn, "attacks", hits(r.troops, r.guard, r.guardLost));
-		Msg.set(turn, "counterAttacks", hits(r.guard, r.troops, r.lost));
-		List<Object> turns = new ArrayList<Object>();
-		turns.add(turn);
-		return Msg.set(u, "tasks", turns);
+		return Msg.set(u, "tasks", turn(r.won, r.troops, r.guard, r.lost, r.guardLost));
 	}
 
 	/**
@@ -788,16 +779,22 @@ final class ArenaStub {
 		Msg.set(u, "armies", counters(f.guard, f.guardLost));
 		Msg.set(u, "profile", commander(f.attackerHeroes));
 		Msg.set(u, "settings", commander(f.defenderHeroes));
+		return Msg.set(u, "tasks", turn(f.won, f.troops, f.guard, f.lost, f.guardLost));
+	}
+
+	/** One turn of a report with its outcome, each side's hits and the other's counters. */
+	private static List<Object> turn(boolean won, Map<Integer, Integer> troops, Map<Integer, Integer> guard,
+			Map<Integer, Integer> lost, Map<Integer, Integer> guardLost) {
 		Object turn = Msg.make("BattleTurn");
 		Msg.set(turn, "turnId", 1);
 		Msg.set(turn, "round", 1);
 		Msg.set(turn, "turnNo", 1);
-		Msg.set(turn, "win", f.won);
-		Msg.set(turn, "attacks", hits(f.troops, f.guard, f.guardLost));
-		Msg.set(turn, "counterAttacks", hits(f.guard, f.troops, f.lost));
+		Msg.set(turn, "win", won);
+		Msg.set(turn, "attacks", hits(troops, guard, guardLost));
+		Msg.set(turn, "counterAttacks", hits(guard, troops, lost));
 		List<Object> turns = new ArrayList<Object>();
 		turns.add(turn);
-		return Msg.set(u, "tasks", turns);
+		return turns;
 	}
 
 	/** The hits of the side with soldiers from on each kind of troops (as BattleReport reads them). */
