@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -115,6 +119,13 @@ public class HeroTest {
 		tapRow(game, 0);
 		assertTrue(game.getTabPanel() instanceof HeroManagePage);
 		assertEquals("Lv 1", shownText(game, R.id.level));
+		// Its bars draw what they read: the stamina bar full, the exp bar empty on its backing.
+		View exp = shown(game.getWindow().getDecorView(), R.id.expProgressBar);
+		View stamina = shown(game.getWindow().getDecorView(), R.id.staminaProgressBar);
+		assertEquals("0/100", ((TextView) exp.findViewById(R.id.progressDesc)).getText().toString());
+		assertEquals("100/100", ((TextView) stamina.findViewById(R.id.progressDesc)).getText().toString());
+		int empty = middlePixel(exp.findViewById(R.id.progressBar)), full = middlePixel(stamina.findViewById(R.id.progressBar));
+		assertTrue(Color.alpha(empty) > 0 && full != empty);
 	}
 
 	@Test
@@ -291,7 +302,12 @@ public class HeroTest {
 		tapRow(game, MENU_LIST);
 		tapRow(game, 0);
 		Officer hero = CityState.cities.getHeroes().get(0);
-		// The open slot: the skills of its type (model.csv rank 1) to learn.
+		// The open slot, whole on the screen under the hero's header (320x470dp): the skills of its
+		// type (model.csv rank 1) to learn.
+		ListView list = topList(game);
+		View slot = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+		Rect seen = new Rect();
+		assertTrue(slot != null && slot.getHeight() > 0 && slot.getGlobalVisibleRect(seen) && seen.height() == slot.getHeight());
 		tapRow(game, 0);
 		assertTrue(game.getTabPanel() instanceof SkillLearnPage);
 		assertEquals(2, topList(game).getAdapter().getCount());
@@ -731,6 +747,13 @@ public class HeroTest {
 	private static void tap(MainActivity game, int id) throws Exception {
 		shown(game.getWindow().getDecorView(), id).performClick();
 		Play.settle();
+	}
+
+	/** The colour a view draws at its middle. */
+	private static int middlePixel(View v) {
+		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(b));
+		return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
 	}
 
 	/** The grid of the page on top. */
