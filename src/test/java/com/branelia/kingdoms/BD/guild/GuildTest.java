@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -270,6 +271,12 @@ public class GuildTest {
 		}
 		assertEquals("100/100", text(row(game, "Silver"), R.id.progressDesc));
 		assertEquals("50/100", text(row(game, "Grain"), R.id.progressDesc));
+		// Under each row its reward (guild_action_effect slot 1: 50 credit), its icon and amount; the
+		// page's figures say what they are.
+		View reward = row(game, "Silver").findViewById(R.id.targetLayout).findViewById(R.id.reward1);
+		assertEquals("+50", text(reward, R.id.value));
+		assertTrue(((ImageView) reward.findViewById(R.id.icon)).getDrawable() != null);
+		assertTrue(find(game.getTabPanel().findView(R.id.topInfo), "金币 900") != null);
 		row(game, "Grain").findViewById(R.id.btn).performClick();
 		quiet();
 		assertTrue(dialogsText(), dialogsText().contains("恭喜你升到Harvest I级"));
@@ -394,6 +401,8 @@ public class GuildTest {
 		press(game, R.id.currencyRefresh);
 		assertTrue(row(game, "Iron..") == null && row(game, "War ..") != null);
 		assertEquals(gold - 10, CityState.player.getCurrency());
+		// The page's figures say what they are.
+		assertTrue(find(game.getTabPanel().findView(R.id.topInfo), "粮食 " + server.getAccount(quin).food) != null);
 		game.goBack();
 		quiet();
 

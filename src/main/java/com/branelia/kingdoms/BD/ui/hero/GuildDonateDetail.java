@@ -37,7 +37,7 @@ public class GuildDonateDetail extends ListPage {
 	}
 
 	private void bindViews() {
-		ViewUtil.fillCosts(upInfoView, buildAttrList(), true, CityState.player);	
+		ViewUtil.fillCosts(upInfoView, buildAttrList(), true, CityState.player, "金币", "元宝", "粮食");
 		new ImageLoader2(	donateInfo.getDesc(), 
 				upContentView.findViewById(R.id.icon));
 		ViewUtil.setText(	(View) upContentView, 
@@ -76,16 +76,16 @@ public class GuildDonateDetail extends ListPage {
 		List<IntPair2> list = new ArrayList<IntPair2>();
 		IntPair2 t = new IntPair2();
 		t.setValueA(1);
-		t.setValueB(CityState.player.getPrimaryId());
+		t.setValueB(CityState.player.getMoney());
 		list.add(t);
 		t = new IntPair2();
 		t.setValueA(3);
-		t.setValueB(CityState.player.getSecondaryId());
+		t.setValueB(CityState.player.getFood());
 		list.add(t);
 	
 		t = new IntPair2();
 		t.setValueA(2);
-		t.setValueB(CityState.player.getTertiaryId());
+		t.setValueB(CityState.player.getCurrency());
 		list.add(t);
 		
 		t = new IntPair2();

@@ -42,7 +42,7 @@ public class SummonUnlockFragment extends ListPage
 	private void updateViews()
 	{
 		ViewUtil.fillCosts(upInfoView, buildRequirements(), true,
-				CityState.player);
+				CityState.player, "金币", "元宝", "粮食");
 		// The card's getDesc() value is passed to ImageLoader2 as the image name.
 		new ImageLoader2(cardModel.getDesc(), upContentView.findViewById(R.id.icon));
 		
@@ -96,17 +96,17 @@ public class SummonUnlockFragment extends ListPage
 		List<IntPair2> reqList = new ArrayList<IntPair2>();
 		IntPair2 reqDemo = new IntPair2();
 		reqDemo.setValueA(1);
-		reqDemo.setValueB(CityState.player.getPrimaryId());
+		reqDemo.setValueB(CityState.player.getMoney());
 		reqList.add(reqDemo);
 
 		reqDemo = new IntPair2();
 		reqDemo.setValueA(3);
-		reqDemo.setValueB(CityState.player.getSecondaryId());
+		reqDemo.setValueB(CityState.player.getFood());
 		reqList.add(reqDemo);
 
 		reqDemo = new IntPair2();
 		reqDemo.setValueA(2);
-		reqDemo.setValueB(CityState.player.getTertiaryId());
+		reqDemo.setValueB(CityState.player.getCurrency());
 		reqList.add(reqDemo);
 
 		reqDemo = new IntPair2();
