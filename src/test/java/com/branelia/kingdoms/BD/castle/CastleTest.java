@@ -174,7 +174,7 @@ public class CastleTest {
 		Play.settle();
 		GridView grid = (GridView) again.findViewById(R.id.gridView);
 		View cell = grid.getAdapter().getView(0, null, grid);
-		assertEquals("Brea..", text(cell, R.id.itemName));
+		assertEquals("Bread", text(cell, R.id.itemName));
 		assertEquals("X2", text(cell, R.id.itemCount));
 
 		// A loaf used from the bag feeds the city: 10 food each.

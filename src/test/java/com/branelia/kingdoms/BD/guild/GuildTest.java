@@ -386,20 +386,20 @@ public class GuildTest {
 
 		// The shop deals its goods on the first visit; bread sells for 10 credit.
 		press(game, R.id.storeLayout);
-		Play.waitFor(() -> row(game, "Brea..") != null);
-		row(game, "Brea..").performClick();
+		Play.waitFor(() -> row(game, "Bread") != null);
+		row(game, "Bread").performClick();
 		tap(R.id.btn1);
 		assertTrue(dialogsText(), dialogsText().contains("Bread") && dialogsText().contains("贡献 x-10"));
 		// Sold, the box shows so and sells no more.
-		assertEquals(View.VISIBLE, row(game, "Brea..").findViewById(R.id.state).getVisibility());
+		assertEquals(View.VISIBLE, row(game, "Bread").findViewById(R.id.state).getVisibility());
 		// Dealt anew for credit (20), then for gold (10): each deal goes one item further, and the
 		// player's figures lose the price.
 		int credit = CityState.player.getCredit(), gold = CityState.player.getCurrency();
 		press(game, R.id.creditRefresh);
-		assertTrue(row(game, "Brea..") == null && row(game, "Supp..") != null);
+		assertTrue(row(game, "Bread") == null && row(game, "Supply Box") != null);
 		assertEquals(credit - 20, CityState.player.getCredit());
 		press(game, R.id.currencyRefresh);
-		assertTrue(row(game, "Iron..") == null && row(game, "War ..") != null);
+		assertTrue(row(game, "Iron Sword") == null && row(game, "War Horse") != null);
 		assertEquals(gold - 10, CityState.player.getCurrency());
 		// The page's figures say what they are.
 		assertTrue(find(game.getTabPanel().findView(R.id.topInfo), "粮食 " + server.getAccount(quin).food) != null);

@@ -71,7 +71,7 @@ public class ShopTest {
 		int city = CityState.player.getCityId();
 		Play.menu(game, R.id.shopBt);
 		View box = cell(game, 0);
-		assertEquals("Supp..", text(box, R.id.itemName));
+		assertEquals("Supply Box", text(box, R.id.itemName));
 		box.performClick();
 		Dialog buy = ShadowDialog.getLatestDialog();
 		((EditText) buy.findViewById(R.id.amount)).setText("2");

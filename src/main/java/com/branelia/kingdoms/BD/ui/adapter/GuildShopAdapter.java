@@ -117,7 +117,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 			ViewUtil.show(holder.itemName);
 			ViewUtil.show(holder.itemTypeIcon);
 			ViewUtil.setText(holder.itemName,
-					(Object) TextUtil.truncate(tempItem.getName(), 4));
+					(Object) tempItem.getName());
 			new IconLoader(tempItem.getIcon(), holder.itemIcon,
 					Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
 			convertView.setOnClickListener(this);

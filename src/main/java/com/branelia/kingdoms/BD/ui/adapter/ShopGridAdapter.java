@@ -93,7 +93,7 @@ public class ShopGridAdapter extends BaseListAdapter implements OnClickListener 
             ViewUtil.show(sgh.priceView);
             ViewUtil.show(sgh.shadowView);
             ViewUtil.setText(sgh.nameView,
-                    (Object) TextUtil.truncate(item.getName(), 4));
+                    (Object) item.getName());
             new IconLoader(item.getIcon(), sgh.iconView, Constants.ICON_WIDTH,
                     Constants.ICON_HEIGHT);
             // The listener is set only for real items. The else branch clears it, so a recycled

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.branelia.kingdoms.BD.Constants;
 import com.branelia.kingdoms.BD.R;
-import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.display.GameContext;
@@ -86,7 +85,7 @@ public class StoreGridAdapter extends BaseListAdapter implements OnClickListener
             convertView.setOnClickListener(null);
         }
         else {
-        	ViewUtil.setText(sgh.nameView, (Object) TextUtil.truncate(item.getItem().getName(), 4));
+        	ViewUtil.setText(sgh.nameView, (Object) item.getItem().getName());
             ViewUtil.show(sgh.shadowView);
             ViewUtil.show(sgh.iconView);
             ViewUtil.show(sgh.countView);
