@@ -95,7 +95,8 @@ public class UseItemTask extends BackgroundTask {
 							+ "成功", null, false);
 				}
 			} else {
-				new RewardTipDialog(str + "成功", rewards, true, true, useResult
+				// The rows read what the use gave and took ("x3", "x-1"), not had/needed.
+				new RewardTipDialog(str + "成功", rewards, true, false, useResult
 						.getGifts(), new Callback() {
 					@Override
 					public void onCancel() {

@@ -109,7 +109,8 @@ public class ShopTest {
 		Play.settle();
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
 		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-		assertTrue(got, got.contains("Bread"));
+		// It reads what the use gave and took, not what the bag had before.
+		assertTrue(got, got.contains("Bread x3") && got.contains("Supply Box x-1"));
 
 		// The other box sold: no count is refused, one pays its 30 in money.
 		cell(again, 0).performClick();
