@@ -190,10 +190,10 @@ public class FiefPage extends ActivatingScreen implements View.OnClickListener {
 	public void activate() {
 		super.activate();
 		refreshAll();
-		// Captures the music setting before muting, so release can restore it. A second activate
-		// without release would capture the muted state.
+		// Captures the music setting, so release can restore it, and mutes the music without
+		// touching that setting: an activate again (a dialog closed, a page above gone back) keeps it.
 		savedState = game.isMusicEnabled();
-		game.setMusicEnabled(false);
+		game.stopMusic();
 		WorldMsgBanner banner = game.getWorldMsgBanner();
 		if(banner != null)
 			banner.setTopMargin(205);

@@ -320,6 +320,24 @@ public class AccountTest {
 	}
 
 	@Test
+	public void musicLeftOnStaysOnAfterTheWorldPagesDialogsAndAtTheNextStart() throws Exception {
+		MainActivity game = Play.castle("Listener");
+		assertTrue(game.isMusicEnabled());
+		// The world page mutes while it shows; its links dialog opened and closed, then back.
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.webEntry);
+		ShadowDialog.getLatestDialog().onBackPressed();
+		Play.settle();
+		game.onBackPressed();
+		Play.settle();
+		assertTrue(game.isMusicEnabled());
+
+		// A new process: the setting comes from what was saved.
+		Defaults.musicSetting = Defaults.CLOSE;
+		assertTrue(Play.start().isMusicEnabled());
+	}
+
+	@Test
 	public void leavingAsksThenLogsThePlayerOutAndEnds() throws Exception {
 		MainActivity game = Play.castle("Leaver");
 		int city = CityState.player.getCityId();
