@@ -43,8 +43,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * holding /config/NAME answers ConfigFiles.get(NAME); /xchat/get?id=N the newest message of chat
  * channel N as JSON; /xchat/voice keeps (POST) and gives (GET) a voice message's file;
  * /images/NAME a placeholder picture (a building's from PictureStub, any other from ShopStub) and
- * /web/NAME a plain page (ShopStub); GET / answers 1 while an official notice is up (0 else),
- * /notice that notice as a page.
+ * /web/NAME a plain page (ShopStub), as is a help-centre address of dict.csv (/faq, /ask); GET /
+ * answers 1 while an official notice is up (0 else), /notice that notice as a page.
  * The activity log and tracking report get an empty 200; anything else a 404.
  *
  * Every message type of MessageType is answered: those with a handler below from the request and
@@ -292,6 +292,9 @@ public class GameServerStub {
 				reply(ex, 200, accountPart.track(ex.getRequestURI().getQuery()));
 			} else if (path.endsWith("/CPSActiveLog")) {
 				reply(ex, 200, new byte[0]);
+			} else if ("GET".equals(ex.getRequestMethod()) && ShopStub.helpPage(path) != null) {
+				ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+				reply(ex, 200, ShopStub.helpPage(path));
 			} else {
 				reply(ex, 404, new byte[0]);
 			}

@@ -356,6 +356,21 @@ final class ShopStub {
 		return null;
 	}
 
+	/**
+	 * A help-centre page the feedback page opens: the address of dict.csv that ends with the path
+	 * (a row's field after its title, as 1517's /faq and /ask), as a plain page of that title; null
+	 * when none does.
+	 */
+	static byte[] helpPage(String path) {
+		List<String[]> dict = CastleStub.table("dict.csv");
+		for (String[] e : dict)
+			if (e[2].contains("://") && e[2].endsWith(path))
+				for (String[] t : dict)
+					if (t[0].equals(e[0]) && Integer.parseInt(t[1]) == Integer.parseInt(e[1]) - 1)
+						return html(t[2], t[2]);
+		return null;
+	}
+
 	private static byte[] html(String title, String text) {
 		return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
 				+ "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);

@@ -360,8 +360,10 @@ public class AccountTest {
 		entry(game, "反馈");
 		String entry = HttpTransport.getInstance().entryUrl();
 		assertEquals(entry + "/faq?sid=" + GameContext.sessionId, shadowOf(shownWebView(game)).getLastLoadedUrl());
+		assertEquals(200, status(shadowOf(shownWebView(game)).getLastLoadedUrl()));
 		tap(shown(game, R.id.submit));
 		assertTrue(shadowOf(shownWebView(game)).getLastLoadedUrl().startsWith(entry + "/ask?v="));
+		assertEquals(200, status(shadowOf(shownWebView(game)).getLastLoadedUrl()));
 	}
 
 	// ---- background ----
@@ -660,6 +662,11 @@ public class AccountTest {
 
 	private static String text(Dialog d, int id) {
 		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	/** What the game server answers a web view that loads the address: its HTTP status. */
+	private static int status(String url) throws Exception {
+		return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
 	}
 
 	/** A tap whose answer is on the screen at once. */
