@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -270,6 +271,12 @@ public class GuildTest {
 		}
 		assertEquals("100/100", text(row(game, "Silver"), R.id.progressDesc));
 		assertEquals("50/100", text(row(game, "Grain"), R.id.progressDesc));
+		// Under each row its reward (guild_action_effect slot 1: 50 credit), its icon and amount; the
+		// page's figures say what they are.
+		View reward = row(game, "Silver").findViewById(R.id.targetLayout).findViewById(R.id.reward1);
+		assertEquals("+50", text(reward, R.id.value));
+		assertTrue(((ImageView) reward.findViewById(R.id.icon)).getDrawable() != null);
+		assertTrue(find(game.getTabPanel().findView(R.id.topInfo), "金币 900") != null);
 		row(game, "Grain").findViewById(R.id.btn).performClick();
 		quiet();
 		assertTrue(dialogsText(), dialogsText().contains("恭喜你升到Harvest I级"));
@@ -379,21 +386,23 @@ public class GuildTest {
 
 		// The shop deals its goods on the first visit; bread sells for 10 credit.
 		press(game, R.id.storeLayout);
-		Play.waitFor(() -> row(game, "Brea..") != null);
-		row(game, "Brea..").performClick();
+		Play.waitFor(() -> row(game, "Bread") != null);
+		row(game, "Bread").performClick();
 		tap(R.id.btn1);
 		assertTrue(dialogsText(), dialogsText().contains("Bread") && dialogsText().contains("贡献 x-10"));
 		// Sold, the box shows so and sells no more.
-		assertEquals(View.VISIBLE, row(game, "Brea..").findViewById(R.id.state).getVisibility());
+		assertEquals(View.VISIBLE, row(game, "Bread").findViewById(R.id.state).getVisibility());
 		// Dealt anew for credit (20), then for gold (10): each deal goes one item further, and the
 		// player's figures lose the price.
 		int credit = CityState.player.getCredit(), gold = CityState.player.getCurrency();
 		press(game, R.id.creditRefresh);
-		assertTrue(row(game, "Brea..") == null && row(game, "Supp..") != null);
+		assertTrue(row(game, "Bread") == null && row(game, "Supply Box") != null);
 		assertEquals(credit - 20, CityState.player.getCredit());
 		press(game, R.id.currencyRefresh);
-		assertTrue(row(game, "Iron..") == null && row(game, "War ..") != null);
+		assertTrue(row(game, "Iron Sword") == null && row(game, "War Horse") != null);
 		assertEquals(gold - 10, CityState.player.getCurrency());
+		// The page's figures say what they are.
+		assertTrue(find(game.getTabPanel().findView(R.id.topInfo), "粮食 " + server.getAccount(quin).food) != null);
 		game.goBack();
 		quiet();
 

@@ -71,7 +71,7 @@ public class ShopTest {
 		int city = CityState.player.getCityId();
 		Play.menu(game, R.id.shopBt);
 		View box = cell(game, 0);
-		assertEquals("Supp..", text(box, R.id.itemName));
+		assertEquals("Supply Box", text(box, R.id.itemName));
 		box.performClick();
 		Dialog buy = ShadowDialog.getLatestDialog();
 		((EditText) buy.findViewById(R.id.amount)).setText("2");
@@ -109,7 +109,8 @@ public class ShopTest {
 		Play.settle();
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
 		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-		assertTrue(got, got.contains("Bread"));
+		// It reads what the use gave and took, not what the bag had before.
+		assertTrue(got, got.contains("Bread x3") && got.contains("Supply Box x-1"));
 
 		// The other box sold: no count is refused, one pays its 30 in money.
 		cell(again, 0).performClick();
