@@ -170,20 +170,44 @@ public class WorldTest {
 
 	@Test
 	public void theSearchByPlaceMarksTheFiefThereAndRefusesAPlaceThatIsNoNumber() throws Exception {
-		MainActivity game = richList("Hugo");
-		TextView first = (TextView) markers(game).getChildAt(0);
-		long fief = (Long) first.getTag();
-		dialog().dismiss();
-		Play.settle();
-
+		int osric = server.addAccount("Osric", null);
+		long home = server.homePlace(osric);
+		MainActivity game = Play.castle("Hugo");
+		Play.click(game, R.id.attackBt);
 		searchPlace(game, "x1", "2");
 		assertEquals("请输入正确的坐标", dialogText(R.id.msg));
 		dialog().dismiss();
-		assertFalse(first.getCurrentTextColor() == Color.YELLOW);
 
-		searchPlace(game, " " + PositionUtil.getX(fief), String.valueOf(PositionUtil.getY(fief)));
+		// Osric's city, not on the map before, stands at his place once the search takes the map
+		// there, and is marked.
+		assertEquals(null, markers(game).findViewWithTag(home));
+		searchPlace(game, " " + PositionUtil.getX(home), String.valueOf(PositionUtil.getY(home)));
 		assertEquals(null, dialog());
-		assertEquals(Color.YELLOW, first.getCurrentTextColor());
+		TextView marker = (TextView) markers(game).findViewWithTag(home);
+		assertEquals(Color.YELLOW, marker.getCurrentTextColor());
+
+		// Its menu fits the screen: its title names the place, occupy and attack can be tapped.
+		marker.performClick();
+		Play.waitFor(() -> dialogText(R.id.occupyBtn) != null);
+		assertEquals("未知区域 (" + PositionUtil.getPositionText(home) + ")", dialogText(R.id.title));
+		assertTappable(R.id.occupyBtn);
+		assertTappable(R.id.plunderBt);
+		dialog().dismiss();
+		// The menu of the player's own city offers to withdraw.
+		long own = server.homePlace(CityState.player.getCityId());
+		searchPlace(game, String.valueOf(PositionUtil.getX(own)), String.valueOf(PositionUtil.getY(own)));
+		markers(game).findViewWithTag(own).performClick();
+		Play.waitFor(() -> dialogText(R.id.withdrawBtn) != null);
+		assertTappable(R.id.withdrawBtn);
+	}
+
+	/** The view of the dialog on top can be tapped: shown and enabled, with a height, on the screen. */
+	private static void assertTappable(int id) {
+		View v = dialog().findViewById(id);
+		int[] at = new int[2];
+		v.getLocationOnScreen(at);
+		assertTrue(id + " at " + at[1] + " height " + v.getHeight(), v.isShown() && v.isEnabled() && v.getHeight() > 0
+				&& at[1] + v.getHeight() <= v.getResources().getDisplayMetrics().heightPixels);
 	}
 
 	@Test

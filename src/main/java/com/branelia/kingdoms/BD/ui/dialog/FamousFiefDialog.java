@@ -93,8 +93,10 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
     }
 
     private void refreshInfo() {
-        // The address lookup is keyed by the tile derived from the battle id.
-        new AddressLoader(getTitleView(), PositionUtil.getTileId(fief.getBattleId()), (byte) 2);
+        // The address lookup is keyed by the tile derived from the battle id; the title names
+        // the fief's place after it.
+        new AddressLoader(getTitleView(), PositionUtil.getTileId(fief.getBattleId()), "",
+                " (" + PositionUtil.getPositionText(fief.getBattleId()) + ")", (byte) 2);
         refreshButtons();
         ViewGroup layout = (ViewGroup) contentView.findViewById(R.id.infoLayout);
         CardBinder.bindScaleState(layout, fief);

@@ -10,15 +10,19 @@ import android.widget.AbsoluteLayout;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.calc.PositionUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.sync.ImageLoader2;
 import com.branelia.kingdoms.BD.sync.ImageTask;
 import com.branelia.kingdoms.BD.ui.BaseView;
 import com.branelia.kingdoms.BD.ui.dialog.FamousFiefDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -173,7 +177,8 @@ public class FiefMap extends BaseView {
 
 	/**
 	 * Scrolls the place (a position as PositionUtil makes it) to the middle of the screen, with an
-	 * animation when smooth; with select the fief standing there is marked.
+	 * animation when smooth; with select what stands on the places the screen shows there is
+	 * loaded from the server onto the map and the fief standing on the place is marked.
 	 */
 	public void moveTo(long position, boolean smooth, boolean select) {
 		int dx = toX(position) - GameContext.screenWidth / 2;
@@ -184,14 +189,46 @@ public class FiefMap extends BaseView {
 			mapLayout.setTranslationX(-dx);
 			mapLayout.setTranslationY(-dy);
 		}
-		if (select) {
-			for (int i = 0; i < mapLayout.getChildCount(); i++) {
-				Object tag = mapLayout.getChildAt(i).getTag();
-				if (tag instanceof Long && ((Long) tag).longValue() == position) {
-					select((Long) tag, smooth);
-					break;
-				}
-			}
+		if (select)
+			new AreaLoadTask(position, smooth).start();
+	}
+
+	/**
+	 * Asks for the fiefs of the places the screen shows around a place; requestBattleTargets puts
+	 * them on the map (load), then the map is laid out there again with the place marked.
+	 */
+	private class AreaLoadTask extends BackgroundTask {
+		private final long position;
+		private final boolean smooth;
+		private final List<Long> places = new ArrayList<Long>();
+
+		AreaLoadTask(long position, boolean smooth) {
+			this.position = position;
+			this.smooth = smooth;
+			int cols = GameContext.screenWidth / tileSize() / 2 + 1, rows = GameContext.screenHeight / tileSize() / 2 + 1;
+			for (int x = -cols; x <= cols; x++)
+				for (int y = -rows; y <= rows; y++)
+					places.add(PositionUtil.toPosition(PositionUtil.getX(position) + x, PositionUtil.getY(position) + y));
+		}
+
+		@Override
+		protected void execute() throws GameException {
+			GameServerApi.getInstance().requestBattleTargets(places);
+		}
+
+		@Override
+		protected void onSuccess() {
+			select(position, smooth);
+		}
+
+		@Override
+		protected String getFailMsg() {
+			return "加载地图失败";
+		}
+
+		@Override
+		protected String getLoadingMsg() {
+			return null;
 		}
 	}
 
