@@ -137,6 +137,7 @@ public class WorldTest {
 		Play.settle();
 		String detail = ((TextView) ((ViewGroup) dialog().findViewById(R.id.content)).getChildAt(0)).getText().toString();
 		assertTrue(detail.contains("坐标: " + PositionUtil.getPositionText(fief)));
+		assertTrue(detail, detail.contains("领主: Ines's rival\n"));
 	}
 
 	@Test

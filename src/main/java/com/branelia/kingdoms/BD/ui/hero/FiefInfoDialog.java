@@ -43,7 +43,7 @@ public class FiefInfoDialog extends CustomDialog {
 		StringBuilder sb = new StringBuilder();
 		sb.append("等级: ").append(fief.getLevelName()).append('\n');
 		sb.append("坐标: ").append(PositionUtil.getPositionText(fief.getBattleId())).append('\n');
-		sb.append("领主: ").append(fief.getOwnerDisplayName());
+		sb.append("领主: ").append(fief.getDefender().getTitle());
 		infoText.setText(sb.append(known).toString());
 		// the troops standing in the fief, with its guard, on a page of their own
 		View.OnClickListener troops = new View.OnClickListener() {
