@@ -128,6 +128,10 @@ final class GuildStub {
 	private final Map<Integer, Integer> refreshes = new HashMap<Integer, Integer>();
 	/** Per city: whether the guild's voice starts on its own (GUILD_VOICE_AUTO_SET). */
 	private final Map<Integer, Boolean> voiceOn = new HashMap<Integer, Boolean>();
+	/** Per war (its id), per guild: the prayers for each of its war units (body_part.csv id). */
+	private final Map<Long, Map<Integer, Map<Integer, Integer>>> warUnits = new HashMap<Long, Map<Integer, Map<Integer, Integer>>>();
+	/** Per war, per city: the credit he spent on each group of war units. */
+	private final Map<Long, Map<Integer, Map<Integer, Integer>>> warCredit = new HashMap<Long, Map<Integer, Map<Integer, Integer>>>();
 
 	/** The guild part of each stand-in, for the parts that look at guilds. */
 	private static final Map<GameServerStub, GuildStub> PARTS = new WeakHashMap<GameServerStub, GuildStub>();
@@ -462,6 +466,7 @@ final class GuildStub {
 		shop();
 		voice();
 		logs();
+		warUnits();
 	}
 
 	/**
@@ -534,6 +539,64 @@ final class GuildStub {
 			Msg.set(res, "position", bundle(AttrType.ATTR_TYPE_CURRENCY, -price));
 			return Msg.bytes(res);
 		});
+	}
+
+	/**
+	 * The guild's war units (body_part.csv: unit (a guild_effect.csv row), troop, the level of its
+	 * group the guild needs (a guild_unit.csv row: the credit a prayer costs, the prayers it takes),
+	 * group). A member prays for a unit of his guild in a war (MSG_REQ_GUILD_UNIT_PRAY: the unit,
+	 * the war) for its credit: the unit's prayers in that war rise by one, and so does what he has
+	 * spent on its group. MSG_REQ_GUILD_UNIT_LOOK tells a guild's units in a war (the guild, the war).
+	 */
+	private void warUnits() {
+		server.on("MSG_REQ_GUILD_UNIT_PRAY", (city, body) -> {
+			Object req = Msg.parse("IntLongPairMessage", body);
+			int unit = Msg.getInt(req, "intValue");
+			long war = Msg.getLong(req, "longValue");
+			Guild g = guildOf(city);
+			String[] part = CastleStub.row("body_part.csv", unit);
+			String[] level = part == null ? null : CastleStub.row("guild_unit.csv", Integer.parseInt(part[2]));
+			if (level == null || effectLevel(g, Integer.parseInt(part[3])) < Integer.parseInt(part[2]))
+				throw new GameServerStub.Fail(ERR_LEVEL);
+			Map<Integer, Integer> units = units(war, g.id);
+			if (units.getOrDefault(unit, 0) >= Integer.parseInt(level[2]))
+				throw new GameServerStub.Fail(ERR_DONE);
+			int price = Integer.parseInt(level[1]);
+			if (credit.getOrDefault(city, 0) < price)
+				throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
+			credit.merge(city, -price, Integer::sum);
+			units.merge(unit, 1, Integer::sum);
+			Map<Integer, Integer> spent = warCredit.computeIfAbsent(war, k -> new HashMap<Integer, Map<Integer, Integer>>())
+					.computeIfAbsent(city, k -> new LinkedHashMap<Integer, Integer>());
+			spent.merge(Integer.parseInt(part[3]), price, Integer::sum);
+			Map<Integer, Integer> prayed = new HashMap<Integer, Integer>();
+			prayed.put(unit, units.get(unit));
+			Object own = Msg.set(Msg.make("HonorEntryList"), "groupNo", city);
+			Msg.set(own, "entries", honors(spent));
+			Object res = Msg.set(Msg.make("TaskSummaryInfo"), "header", bundle(AttrType.ATTR_TYPE_GUILD_CREDIT, -price));
+			Msg.set(res, "tasks", honors(prayed));
+			return Msg.bytes(Msg.set(res, "summary", own));
+		});
+		server.on("MSG_REQ_GUILD_UNIT_LOOK", (city, body) -> {
+			Object req = Msg.parse("IntLongMessage2", body);
+			Guild g = guild(Msg.getInt(req, "intValue"));
+			Object res = Msg.set(Msg.make("TaskListHolder"), "header", bundle(null, 0));
+			return Msg.bytes(Msg.set(res, "tasks", honors(units(Msg.getLong(req, "longValue"), g.id))));
+		});
+	}
+
+	/** The prayers for each war unit of the guild in the war. */
+	private Map<Integer, Integer> units(long war, int guild) {
+		return warUnits.computeIfAbsent(war, k -> new HashMap<Integer, Map<Integer, Integer>>())
+				.computeIfAbsent(guild, k -> new LinkedHashMap<Integer, Integer>());
+	}
+
+	/** Ids and counts as the war units' lists carry them (member id, member rank). */
+	private static List<Object> honors(Map<Integer, Integer> counts) {
+		List<Object> list = new ArrayList<Object>();
+		for (Map.Entry<Integer, Integer> e : counts.entrySet())
+			list.add(Msg.set(Msg.set(Msg.make("HonorEntry"), "memberId", e.getKey()), "memberRank", e.getValue()));
+		return list;
 	}
 
 	/** The level being raised of the guild's effect group; 1 until the guild has raised one. */

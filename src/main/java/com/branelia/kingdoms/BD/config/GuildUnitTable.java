@@ -25,6 +25,13 @@ public class GuildUnitTable extends CsvCache {
 		return "guild_unit.csv";
 	}
 	
+	/**
+	 * Null when no row has that key.
+	 */
+	public LevelEffect get(int key) {
+		return (LevelEffect) entries.get(key);
+	}
+
 	@SuppressWarnings("unchecked")
 	public List<LevelEffect> getList(int level){
 		List<LevelEffect> list = new ArrayList<LevelEffect>();

@@ -771,7 +771,6 @@ public class CityInfo2 extends AttributeContainer {
     private boolean featureOpen;
     private boolean featureB;
     private boolean enoughStamina;
-    private boolean heroEnabled;
     private boolean unlocked;
     private boolean loggedIn;
     private String userKey;
@@ -967,8 +966,9 @@ public class CityInfo2 extends AttributeContainer {
         return enoughStamina;
     }
 
+    /** The guild's war items (the war page's third button) are for a player of a guild. */
     public boolean isHeroEnabled() {
-        return heroEnabled;
+        return hasJoinedCity();
     }
 
     /** A player may apply to join a guild while he belongs to none. */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 
@@ -486,6 +487,48 @@ public class BattleTest {
 		assertEquals(soldiers + 10, server.soldiers(me));
 		assertEquals(1, records.getChildCount());
 		assertTrue(dialogs().toString(), dialogs().contains("购买神兵失败\nNot resources enough"));
+	}
+
+	@Test
+	public void t9c_aGuildsWarUnitIsPrayedForFromTheWarPageOfItsMember() throws Exception {
+		// The player founds a guild and donates to it for 50 credit; the next start knows both.
+		Play.castle("Liu");
+		account().currency += 20;
+		GameServerApi.getInstance().requestGiftCode("Liu's kin", 1);
+		GameServerApi.getInstance().requestGuildEffectDonate(1011, 1);
+		MainActivity game = Play.castle("Liu");
+		assertEquals(50, CityState.player.getCredit());
+		// Soldiers raised against the richest lord's main city: the player is a side of its war.
+		server.getAccount(server.addAccount("Osric", null)).money = 10000000;
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.chargeBt);
+		closeDialogs();
+		firstMarker(game, "主城").performClick();
+		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
+		Play.settle();
+		ListView list = topList(game.getWindow().getDecorView());
+		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(1);
+		clickShown(game, R.id.belowBtn);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		waitShown(game, R.id.btn2);
+		closeDialogs();
+
+		// The third button, open to a player of a guild: his guild's war units, the colossus of
+		// foot soldiers at 10 credit a prayer, three prayers to join; a prayer is answered with
+		// the credit it took and the prayers made.
+		List<View> third = new ArrayList<View>();
+		find(game.getWindow().getDecorView(), R.id.btn3, third);
+		assertEquals("家族援军", ((TextView) third.get(0)).getText().toString());
+		assertTrue(third.get(0).isEnabled());
+		clickShown(game, R.id.btn3);
+		list = topList(game.getWindow().getDecorView());
+		View colossus = list.getAdapter().getView(0, null, list);
+		assertEquals("步兵", ((TextView) colossus.findViewById(R.id.name)).getText().toString());
+		colossus.findViewById(R.id.price).performClick();
+		Play.settle();
+		assertEquals(40, CityState.player.getCredit());
+		assertTrue(dialogs().toString(), dialogs().toString().contains("当前消耗的贡献值：10,所需贡献值：30"));
 	}
 
 	/** The sweep page's right button: the chapter's stages at its mode. */

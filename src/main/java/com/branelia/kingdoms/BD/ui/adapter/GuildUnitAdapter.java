@@ -25,6 +25,7 @@ import com.branelia.kingdoms.BD.model.LevelEffect;
 import com.branelia.kingdoms.BD.model.SiegeInfo;
 import com.branelia.kingdoms.BD.protocol.HonorEntry;
 import com.branelia.kingdoms.BD.protocol.HonorEntryList;
+import com.branelia.kingdoms.BD.protocol.ResourceChange;
 import com.branelia.kingdoms.BD.sync.IconLoader;
 import com.branelia.kingdoms.BD.ui.dialog.TroopDetailTip;
 import com.branelia.kingdoms.BD.ui.hero.GuildItemPage;
@@ -265,6 +266,8 @@ public class GuildUnitAdapter extends BaseListAdapter {
 
         @Override
         protected void onSuccess() {
+            // the credit the prayer took
+            CityState.player.addResources(new ResourceChange().setResources(detail.getResult().getUserInfo()));
             GameContext.getInstance().showItemDialog(detail.getResult(), true, true, true);
 
             // This defaults to true, so a response with no entry for this unit counts as level
@@ -276,8 +279,8 @@ public class GuildUnitAdapter extends BaseListAdapter {
                     for (HonorEntry he : units) {
                         if (he.getMemberId() == unit.getBuildingId()) {
                             LevelEffect effect =
-                                 (LevelEffect) CacheMgr.guildUnitTable.
-                                     getEntry(he.getMemberId());
+                                 CacheMgr.guildUnitTable.
+                                     get(he.getMemberId());
                             // Missing level config, or an extra value above the unit's level,
                             // means the unit has not joined yet. The message then shows consumed
                             // and required contribution.

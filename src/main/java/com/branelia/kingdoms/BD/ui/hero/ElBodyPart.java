@@ -18,6 +18,7 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
@@ -567,8 +568,8 @@ public class ElBodyPart extends FramePage {
 			return;
 		}
 
-		// Enabled only when heroes are on and the viewer is on, or pending for, one of the two
-		// sides.
+		// Enabled only for a player of a guild (isHeroEnabled) who is on, or pending for, one of
+		// the two sides.
 		if (CityState.player.isHeroEnabled()) {
 			if (warInfo.isSallySide()
 					|| warInfo.isSallyPending()
@@ -604,7 +605,8 @@ public class ElBodyPart extends FramePage {
 				}
 
 				needReload = true;
-				new WarGeneralWindow().open(warInfo,
+				// the war items of that side's guild
+				new GuildItemPage().setData(warInfo,
 						generalId);
 			}
 		});
@@ -862,6 +864,10 @@ public class ElBodyPart extends FramePage {
 						.getCityInfo()
 						.getDefenderItem();
 
+				// The player's own record (his snapshot) names no guild: his is PlayerState's.
+				for (RecordWrapper side : new RecordWrapper[] { attHero, defHero })
+					if (side != null && side.getId().intValue() == CityState.player.getCityId())
+						side.setFamilyId(PlayerState.getInstance().getCityId());
 				List<Integer> gids = new ArrayList<Integer>(
 						2);
 				// Only positive family ids are looked up, so the list holds zero, one or two ids.

@@ -84,7 +84,8 @@ public class GuildItemPage extends ListPage {
                 }
             }
 
-            // add an empty entry for each donate item nobody holds yet
+            // add an empty entry for each donate item nobody holds yet that is a war unit (has a
+            // body part); the guild's other effects are no war items
             for (GuildDonateItem gdi : donateItems) {
                 boolean isHave = false;
                 for (CityBuilding b : buildings) {
@@ -95,7 +96,8 @@ public class GuildItemPage extends ListPage {
                 if (!isHave) {
                     GuildDonateItem heroItem = CacheMgr.guildEffectCache
                             .findFirstLevelEffect(gdi.getCount());
-                    buildings.add(new CityBuilding(heroItem.getTypeId(), 0));
+                    if (CacheMgr.bodyPartCache.get(heroItem.getTypeId()) != null)
+                        buildings.add(new CityBuilding(heroItem.getTypeId(), 0));
                 }
             }
         }
@@ -151,7 +153,7 @@ public class GuildItemPage extends ListPage {
 
     @Override
     protected void prepare() {
-        super.onInit("");
+        super.onInit("家族援军");
     }
 
     @Override
