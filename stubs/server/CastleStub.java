@@ -26,8 +26,7 @@ import java.util.WeakHashMap;
  * the castle lacks or raises an owned building by one level, for its cost in gold (the account's
  * currency). A building makes the resources building_effect.csv gives its key (71 money, 72 food,
  * 73 wood, per hour), from the second it got its level on. The snapshot also carries the castle's
- * storage (its level and the population of effect 51) and the gold the client prices purchases
- * against.
+ * storage (its level and the population of effect 51) and the player's country.
  *
  * The castle is the lord's manor: its population grows by a POP_HOURS-th of its room (effect 51)
  * an hour; a building's store keeps what it made (building_store.csv caps it) until it is taken
@@ -111,9 +110,9 @@ final class CastleStub {
 				Msg.set(record, "body", storage(account.cityId));
 				Msg.set(cityDetail, "heroRecord", record);
 			}
-			// The gold the client prices purchases against (CityInfo2.getGold).
+			// The player's country (CityInfo2.getCountry).
 			Object status = Msg.get(Msg.get(cityDetail, "extra"), "status");
-			Msg.set(Msg.get(status, "city"), "population", account.currency);
+			Msg.set(Msg.get(status, "city"), "population", account.country);
 			Msg.set(Msg.get(status, "city"), "troops", statuses(account));
 		});
 		server.on("MSG_REQ_FIEF_BUILDING_BUY", (city, body) -> {

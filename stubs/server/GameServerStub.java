@@ -90,6 +90,11 @@ public class GameServerStub {
 		public int food = 1000;
 		public int currency = 50;
 		public int exploit = 0;
+		/**
+		 * His country (a chat channel's id, below the first city id): the register request names
+		 * none, so a new account is of country 1 until his state is changed.
+		 */
+		public int country = 1;
 		/** 1 or 2 as registered (the register form's sex) or as his profile changed it, 0 when not told. */
 		public int sex;
 		public final Set<Integer> friends = new LinkedHashSet<Integer>();

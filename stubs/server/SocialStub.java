@@ -126,8 +126,8 @@ final class SocialStub {
 
 	/**
 	 * A player's brief record as the client's lists read it (RecordWrapper): id, level (also as
-	 * the shown level), name, and the value the client compares with its own gold when it adds a
-	 * friend (CityInfo2.toSnapshot puts the same there).
+	 * the shown level), name, and his country, which the client compares with its own when it
+	 * adds a friend (CityInfo2.toSnapshot puts the same there).
 	 */
 	private static Object user(GameServerStub.Account a) {
 		Object user = Msg.make("AllianceDetail");
@@ -135,7 +135,7 @@ final class SocialStub {
 		Msg.set(user, "level", a.level);
 		Msg.set(user, "speed", a.level);
 		Msg.set(user, "name", a.name);
-		Msg.set(user, "duration", a.currency);
+		Msg.set(user, "duration", a.country);
 		return user;
 	}
 

@@ -1081,7 +1081,7 @@ public class MainActivity extends Activity implements ActivityHost {
 			heartBeat.pause();
 		heartBeat = new HeartBeat(snapshot);
 		heartBeat.start2();
-		// and the polling beside it: while the player's gold is 0 his profile is saved each 30 s,
+		// and the polling beside it: while the player has no country his profile is saved each 30 s,
 		// else the castle is drawn again (PollingInvoker); once for an entry into the game
 		handler.removeCallbacks(polling);
 		handler.postDelayed(polling, 1000l * 30);

@@ -17,6 +17,7 @@ import com.branelia.kingdoms.BD.model.ItemInventory;
 import com.branelia.kingdoms.BD.model.ItemTemplate;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.model.PagedList;
+import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.model.QuestEntry;
 import com.branelia.kingdoms.BD.model.RankedEntry;
 import com.branelia.kingdoms.BD.model.RankedTitle;
@@ -404,7 +405,13 @@ public class CityState {
 			throws GameException {
 		List<GeneralSlot> gridList = new ArrayList<GeneralSlot>();
 		List<Integer> typeIds = new ArrayList<Integer>();
+		PlayerProfile guild = PlayerState.getInstance().getCity();
 		for (RecordWrapper recordWrapper : rows) {
+			// a member of the player's own guild (its member ids, as PlayerState holds them) is of
+			// that guild
+			if (PlayerState.getInstance().hasCity() && guild != null
+					&& guild.containsId(recordWrapper.getId().intValue()))
+				recordWrapper.setFamilyId(PlayerState.getInstance().getCityId());
 			if (recordWrapper.hasFamily()
 					&& !typeIds.contains(recordWrapper.getFamilyId()
 							.intValue())) {
@@ -434,8 +441,10 @@ public class CityState {
 	}
 
 	/**
-	 * Queue ids come first in sorted-queue order, then the rest of the old ids. Example: queue [3,
-	 * 8] and ids [5, 3] give [3, 8, 5]. With no queue, buildingIds is left untouched.
+	 * Queue ids that are still among the old ids come first in sorted-queue order, then the rest
+	 * of the old ids. Example: queue [3, 8] and ids [5, 3, 8] give [3, 8, 5]; queue [3, 8] and ids
+	 * [5, 3] give [3, 5] (8 left the list after its stats were asked for). With no queue,
+	 * buildingIds is left untouched.
 	 */
 	public static void refreshBuildingIds() throws GameException {
 		synchronized (player) {
@@ -443,7 +452,8 @@ public class CityState {
 			List<Stats> queueEntries = getSortedQueue();
 			if (queueEntries != null) {
 				for (Stats entry : queueEntries) {
-					tempIds.add(Integer.valueOf(entry.getValueA()));
+					if (buildingIds != null && buildingIds.contains(Integer.valueOf(entry.getValueA())))
+						tempIds.add(Integer.valueOf(entry.getValueA()));
 				}
 				if (buildingIds != null) {
 					for (int i = 0; i < buildingIds.size(); i++) {

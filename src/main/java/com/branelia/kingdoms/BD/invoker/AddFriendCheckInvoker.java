@@ -23,13 +23,13 @@ public class AddFriendCheckInvoker extends BackgroundTask {
 
 	@Override
 	protected void execute() throws GameException {
-		// Checks run in this order: already present (message 47), id 10000 (1510), then gold must
-		// equal the friend's category (1093).
+		// Checks run in this order: already present (message 47), id 10000 (1510), then the
+		// player's country must equal the friend's category, his country (1093).
 		if(CityState.buildingIds.contains(friend.getId()))
 			throw new GameException(CacheMgr.errorCodeCache.getErrorText((short)47));
 		if(friend.getId().intValue() == 10000)
 			throw new GameException(CacheMgr.errorCodeCache.getErrorText((short)1510));
-		if(CityState.player.getGold().intValue() != friend.getCategory().intValue())
+		if(CityState.player.getCountry().intValue() != friend.getCategory().intValue())
 			throw new GameException(CacheMgr.errorCodeCache.getErrorText((short)1093));
 		GameServerApi.getInstance().addFriend(friend.getId().intValue());
 		

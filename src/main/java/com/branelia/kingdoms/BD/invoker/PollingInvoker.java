@@ -52,8 +52,8 @@ public class PollingInvoker extends DefaultInvoker {
 
 	@Override
 	protected void onFinish() {
-		// When gold is 0, another refresh is posted 30 seconds (1000 ms * 30) later.
-		if (CityState.player.getGold() == 0) {
+		// While the player has no country, another refresh is posted 30 seconds (1000 ms * 30) later.
+		if (CityState.player.getCountry() == 0) {
 			GameContext.getInstance().getHandler()
 					.postDelayed(new RefreshRunnable(), 1000l * 30);
 		}

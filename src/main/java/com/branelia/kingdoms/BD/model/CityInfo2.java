@@ -177,8 +177,9 @@ public class CityInfo2 extends AttributeContainer {
         return this.extraInfo.getCount();
     }
 
+    /** The player's 元宝: the currency among his attributes, as purchases and rewards change it. */
     public Integer getGold() {
-        return this.stateData.getPopulation();
+        return Integer.valueOf(getCurrency());
     }
 
     /**
@@ -278,7 +279,7 @@ public class CityInfo2 extends AttributeContainer {
         lord.setDepth(getAmount2());
         lord.setWidth(getAmountZ());
         lord.setCost(Integer.valueOf(CityState.buffState.getLevel()));
-        lord.setDuration(getGold());
+        lord.setDuration(getCountry());
         lord.setCapacity(getSlotC());
         lord.setPower(getEnergy());
         return new RecordWrapper(lord);
@@ -778,8 +779,6 @@ public class CityInfo2 extends AttributeContainer {
     private String accountId;
     private String serverUrl;
     private String avatarUrl;
-    /** The player's country; 0 while he belongs to none (nothing the client reads sets one). */
-    private Integer country = 0;
     private long flagBits;
     private TroopInfo playerTroop;
     /** Helper state: 0 not opened, 1 running, 2 stopped, 3 expired; permanent separately. */
@@ -1005,8 +1004,9 @@ public class CityInfo2 extends AttributeContainer {
         return avatarUrl;
     }
 
+    /** The player's country: the state's population field (PollingInvoker sets it); 0 while he has none. */
     public Integer getCountry() {
-        return country;
+        return this.stateData.getPopulation();
     }
 
     public Integer getCreateTime() {

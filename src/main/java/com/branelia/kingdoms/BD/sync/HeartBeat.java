@@ -168,8 +168,8 @@ public class HeartBeat {
 		synchronized (slotTypes) {
 			slotTypes.clear();
 			slotTypes.add(0);
-			if (CityState.player != null && CityState.player.hasGold())
-				slotTypes.add(CityState.player.getGold());
+			if (CityState.player != null && CityState.player.getCountry().intValue() > 0)
+				slotTypes.add(CityState.player.getCountry());
 			// the family's channel while the player is in a family
 			if (CityState.buffState != null && PlayerState.getInstance().hasCity())
 				slotTypes.add(PlayerState.getInstance().getCityId());
@@ -307,7 +307,7 @@ public class HeartBeat {
 					UnitStatsResponse heartBeatResult = null;
 					try {
 						heartBeatResult = GameServerApi.getInstance().requestBuildingSpeedUp(getSlotTypes(),
-								CityState.player.getGold());
+								CityState.player.getCountry());
 						// Server seconds are scaled to ms, and the long cast keeps the multiply
 						// from overflowing int. Example: count 100 with a local clock of 99000
 						// gives an offset of 1000.
@@ -345,7 +345,7 @@ public class HeartBeat {
 							&& CityState.player.getQueueSize() >= 10) {
 						try {
 							List<ConquestRecord> result = GameServerApi.getInstance()
-									.requestWantedInfo(CityState.player.getGold(), 0, 1);
+									.requestWantedInfo(CityState.player.getCountry(), 0, 1);
 							if (!result.isEmpty()) {
 								ConquestRecord record = result.get(0);
 								// The very first lookup only records the id, so an already

@@ -5,14 +5,14 @@ import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.invoker.PollingInvoker;
 
 /**
- * With gold above 0, refreshes the active city view if one is shown; otherwise starts a
+ * With a country (above 0), refreshes the active city view if one is shown; otherwise starts a
  * PollingInvoker.
  */
 public class RefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if(CityState.player.getGold() > 0){
+		if(CityState.player.getCountry() > 0){
 			if(GameContext.getInstance().getScrollPanel() != null)
 				GameContext.getInstance().getScrollPanel().refreshView();
 		}else{

@@ -120,7 +120,7 @@ public class MainPanel extends BaseView {
 		if (tab == 4)
 			new GuildChatPanel(RecordWrapper.of(new AllianceDetail().setKind(0).setName("世界"))).open();
 		else if (tab == 3)
-			new GuildChatPanel(RecordWrapper.of(new AllianceDetail().setKind(CityState.player.getGold())
+			new GuildChatPanel(RecordWrapper.of(new AllianceDetail().setKind(CityState.player.getCountry())
 					.setName("国家"))).open();
 		else
 			new MessageListPage().reopen();

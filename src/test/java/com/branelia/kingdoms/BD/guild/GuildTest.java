@@ -200,6 +200,7 @@ public class GuildTest {
 		int max = CityState.player.getCityId();
 		int guild = found(game, "Maxims");
 		int ned = server.addAccount("Ned", null);
+		server.getAccount(ned).level = 3;
 		int oli = server.addAccount("Oli", null);
 		for (int member : new int[] { ned, oli }) {
 			send(max, new GuildInviteAskRequest(guild, member, ""), new GuildInviteAskResponse());
@@ -220,6 +221,9 @@ public class GuildTest {
 		press(game, R.id.memberLayout);
 		Play.waitFor(() -> row(game, "Oli") != null);
 		assertEquals("族员", text(row(game, "Ned"), R.id.role));
+		// each row shows the member's level: Max (the player) is of level 1, Ned of 3
+		assertEquals("Lv1", text(row(game, "Max"), R.id.level));
+		assertEquals("Lv3", text(row(game, "Ned"), R.id.level));
 		row(game, "Ned").performClick();
 		tap(R.id.elderBtn);
 		assertEquals("长老", text(row(game, "Ned"), R.id.role));
@@ -447,6 +451,8 @@ public class GuildTest {
 		Play.menu(game, R.id.guildBt);
 		press(game, R.id.belowBtn);
 		Dialog found = shownWith("家族建设资源");
+		// the founding price: 20 gold
+		assertEquals("元宝 x20", text(found.getWindow().getDecorView(), R.id.level));
 		((EditText) found.findViewById(R.id.input)).setText(name);
 		click(found, R.id.btn1);
 		Play.waitFor(() -> game.getTabPanel() instanceof FamilyDialog && top(game, R.id.guildName).equals(name));

@@ -567,7 +567,7 @@ public class HeroTest {
 	}
 
 	@Test
-	public void recruitAgainUpdatesTheResultPageUntilTheServerRefusesThePrice() throws Exception {
+	public void recruitAgainUpdatesTheResultPageUntilThePlayerCannotPay() throws Exception {
 		MainActivity game = tavern("Hero8");
 		tapRow(game, MENU_RECRUIT);
 		tapRow(game, CURRENCY_ONCE);
@@ -576,8 +576,13 @@ public class HeroTest {
 		assertSame(page, game.getTabPanel());
 		assertEquals(2, CityState.cities.getHeroCount());
 		assertEquals(50 - 2 * 20, account("Hero8").currency);
-		// 10 currency left: the third draw is refused.
+		// The page's currency figure is the 10 left: the third draw is refused with the recharge
+		// offer, which tells the same.
+		View figures = shown(game.getWindow().getDecorView(), R.id.topInfo);
+		assertEquals("10", ((TextView) ((ViewGroup) figures).getChildAt(1)).getText().toString());
 		tap(game, R.id.belowBtn);
+		assertEquals("需要20元宝，你当前只有10元宝，是否前往充值？",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString());
 		assertSame(page, game.getTabPanel());
 		assertEquals(2, CityState.cities.getHeroCount());
 		assertEquals(10, account("Hero8").currency);

@@ -84,6 +84,7 @@ public class ShopTest {
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
 		Dialog offer = ShadowDialog.getLatestDialog();
 		assertEquals("元宝不足", text(offer, R.id.title));
+		assertEquals("需要100元宝，你当前只有10元宝，是否前往充值？", text(offer, R.id.desc));
 		click(offer, R.id.btn1);
 		Play.click(game, R.id.charge_me);
 		assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未支付"));

@@ -163,6 +163,16 @@ public class SocialTest {
 		return d.getWindow().getDecorView();
 	}
 
+	/** The texts the view shows, each followed by |. */
+	private static String allText(View v) {
+		StringBuilder sb = new StringBuilder();
+		if (v instanceof TextView && v.isShown())
+			sb.append(((TextView) v).getText()).append('|');
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			sb.append(allText(((ViewGroup) v).getChildAt(i)));
+		return sb.toString();
+	}
+
 	private static View screen(MainActivity game) {
 		return game.getWindow().getDecorView();
 	}
@@ -231,6 +241,10 @@ public class SocialTest {
 	@Test
 	public void aFriendIsFoundByNameAddedOpenedAndRemoved() throws Exception {
 		int cid = server.addAccount("Cid", null);
+		// Cid, richer than Dee, is of her country; Fox is of another.
+		server.getAccount(cid).currency = 80;
+		int fox = server.addAccount("Fox", null);
+		server.getAccount(fox).country = 2;
 		MainActivity game = Play.castle("Dee");
 		int dee = CityState.player.getCityId();
 		Play.menu(game, R.id.firendBt);
@@ -243,7 +257,13 @@ public class SocialTest {
 		tapRow(game, "Cid");
 		tap(dialog(), "删除好友");
 		assertTrue(server.getAccount(dee).friends.isEmpty());
-		assertEquals(null, find(screen(game), "Cid"));
+		// the list is loaded again in the background
+		Play.waitFor(() -> find(screen(game), "Cid") == null);
+		// Fox is refused before any request: he is of another country (message 1093).
+		search(game, "Fox", "Fox");
+		tap(dialog(), "加为好友");
+		assertTrue(allText(dialog()), allText(dialog()).contains("That player is of another country"));
+		assertTrue(server.getAccount(dee).friends.isEmpty());
 	}
 
 	@Test
@@ -331,8 +351,10 @@ public class SocialTest {
 		assertNotNull(find(screen(game), "hello world"));
 		((EditText) game.findViewById(R.id.input)).setText("hi all");
 		Play.click(game, R.id.sendBtn);
-		// The stand-in keeps it on the world channel, and the heartbeat brings it back here.
+		// The stand-in keeps it on the world channel, and the heartbeat brings it back here, under
+		// the player's own name.
 		Play.waitFor(() -> find(screen(game), "hi all") != null);
+		assertNotNull(find(screen(game), "我"));
 	}
 
 	@Test
@@ -356,6 +378,11 @@ public class SocialTest {
 		Play.waitFor(() -> Play.shown(game, R.id.chatBtn));
 		Play.click(game, R.id.chatBtn);
 		Play.waitFor(() -> find(screen(game), "Lions, gather") != null);
+		// Lee's card, as the player search finds him, names the guild they share.
+		game.goHome();
+		Play.menu(game, R.id.firendBt);
+		search(game, "Lee", "Lee");
+		assertTrue(allText(dialog()), allText(dialog()).contains("家族:Lions"));
 	}
 
 	/** A voice file on the chat service: POST (its bytes) or GET; the answer's bytes. */

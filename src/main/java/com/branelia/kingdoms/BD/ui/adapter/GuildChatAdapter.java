@@ -383,7 +383,9 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
             ViewGroup iconLayout = (ViewGroup) viewHolder.toLayout.findViewById(R.id.iconLayout); 
             // Avatar size is 81 density-independent pixels converted to pixels.
             new AsyncImageLoader(CityState.player.toSnapshot(), iconLayout, 81 * GameContext.density, 81 * GameContext.density);
-            ViewUtil.setText(viewHolder.toLayout, R.id.name, "我 (" + getRoleTitle(chatDate) + ")");
+            // the role's title in brackets, when the message has one
+            String roleTitle = getRoleTitle(chatDate);
+            ViewUtil.setText(viewHolder.toLayout, R.id.name, roleTitle.length() == 0 ? "我" : "我 (" + roleTitle + ")");
             ViewUtil.setText(viewHolder.toLayout, R.id.time, (Object) DateUtil.DASH_DATETIME_FORMAT.format(timeDate));
             // Text rows get copy-on-long-click on both the content and the bubble. Voice rows
             // clear those listeners and use recordClickListener on the bubble instead.

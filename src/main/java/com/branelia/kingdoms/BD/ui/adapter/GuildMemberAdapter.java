@@ -40,7 +40,7 @@ public class GuildMemberAdapter extends BaseListAdapter {
 		final RecordWrapper member = (RecordWrapper) item;
 		int id = member.getId().intValue();
 		ViewUtil.setText(view, R.id.name, member.getTitle());
-		ViewUtil.setText(view, R.id.level, "Lv" + member.getRank());
+		ViewUtil.setText(view, R.id.level, "Lv" + member.getHeight());
 		if (guild == null) {
 			ViewUtil.setText(view, R.id.role, id == leaderId ? "族长" : "成员");
 			return;

@@ -15,7 +15,6 @@ import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 import com.branelia.kingdoms.BD.model.BuildSlot;
 import com.branelia.kingdoms.BD.model.NameInfo;
 import com.branelia.kingdoms.BD.ui.hero.FamilyDialog;
-import com.branelia.kingdoms.BD.widget.CardBinder;
 
 import java.util.Arrays;
 
@@ -45,7 +44,8 @@ public class GuildBuildDialog extends ClanBuildDialog {
 	protected void fillViews() {
 		setTitle("创建家族");
 		ViewUtil.setText(dialogView, R.id.resTitle, "家族建设资源");
-		CardBinder.bindCard(dialogView, resource, dismissListener);
+		// the price: its name and amount (a price has no level, as a building's resource has)
+		ViewUtil.setText(dialogView, R.id.level, resource.getName() + " x" + resource.getCount());
 		bindExtraViews();
 	}
 
