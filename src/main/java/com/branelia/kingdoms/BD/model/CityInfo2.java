@@ -1004,7 +1004,7 @@ public class CityInfo2 extends AttributeContainer {
         return avatarUrl;
     }
 
-    /** The player's country: the state's population field (PollingInvoker sets it); 0 while he has none. */
+    /** The player's country: the state's population field, as the snapshot gives it; 0 while he has none. */
     public Integer getCountry() {
         return this.stateData.getPopulation();
     }

@@ -403,16 +403,16 @@ public class AccountTest {
 	}
 
 	@Test
-	public void whileThePlayerHasNoGoldThePollingSavesHisProfileEachHalfMinute() throws Exception {
+	public void whileThePlayerHasNoCountryThePollingSavesHisProfileEachHalfMinute() throws Exception {
 		System.setProperty("heartBeatTime", "100");
 		System.setProperty("heartBeatTimeSlow", "100");
 		try {
 			MainActivity game = Play.castle("Roamer");
 			int city = CityState.player.getCityId();
-			// The heartbeat's own save comes first; then the gold is spent, as the heartbeat learns.
+			// The heartbeat's own save comes first; then he is of no country, as the heartbeat learns.
 			Play.waitFor(() -> server.accountPart().saves(city) == 1);
-			server.getAccount(city).currency = 0;
-			Play.waitFor(() -> CityState.player.getGold() == 0);
+			server.getAccount(city).country = 0;
+			Play.waitFor(() -> CityState.player.getCountry() == 0);
 			// Within a minute of the location's start the poll saves nothing.
 			halfMinute();
 			assertEquals(1, server.accountPart().saves(city));
@@ -422,9 +422,9 @@ public class AccountTest {
 			Play.waitFor(() -> server.accountPart().saves(city) == 2);
 			halfMinute();
 			Play.waitFor(() -> server.accountPart().saves(city) == 3);
-			// With gold again the castle is only drawn anew, and the polling ends.
-			server.getAccount(city).currency = 5;
-			Play.waitFor(() -> CityState.player.getGold() == 5);
+			// Of a country again, the castle is only drawn anew, and the polling ends.
+			server.getAccount(city).country = 1;
+			Play.waitFor(() -> CityState.player.getCountry() == 1);
 			halfMinute();
 			halfMinute();
 			assertEquals(3, server.accountPart().saves(city));

@@ -44,7 +44,7 @@ public class GuildBuildDialog extends ClanBuildDialog {
 	protected void fillViews() {
 		setTitle("创建家族");
 		ViewUtil.setText(dialogView, R.id.resTitle, "家族建设资源");
-		// the price: its name and amount (a price has no level, as a building's resource has)
+		// the price: its name and amount (a price has no level)
 		ViewUtil.setText(dialogView, R.id.level, resource.getName() + " x" + resource.getCount());
 		bindExtraViews();
 	}
