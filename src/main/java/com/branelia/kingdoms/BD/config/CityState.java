@@ -397,6 +397,18 @@ public class CityState {
 	}
 
 	/**
+	 * The player himself or a member of his guild (its member ids, as PlayerState holds them) is of
+	 * that guild: the records the server sends name no guild.
+	 */
+	public static void markGuild(RecordWrapper record) {
+		PlayerProfile guild = PlayerState.getInstance().getCity();
+		int id = record.getId().intValue();
+		if (PlayerState.getInstance().hasCity()
+				&& (id == player.getCityId() || guild != null && guild.containsId(id)))
+			record.setFamilyId(PlayerState.getInstance().getCityId());
+	}
+
+	/**
 	 * Output keeps the input order, one slot per record. Distinct type ids are gathered so
 	 * buildings are fetched in one call. A record whose type matches no building keeps its
 	 * building unset.
@@ -405,13 +417,8 @@ public class CityState {
 			throws GameException {
 		List<GeneralSlot> gridList = new ArrayList<GeneralSlot>();
 		List<Integer> typeIds = new ArrayList<Integer>();
-		PlayerProfile guild = PlayerState.getInstance().getCity();
 		for (RecordWrapper recordWrapper : rows) {
-			// a member of the player's own guild (its member ids, as PlayerState holds them) is of
-			// that guild
-			if (PlayerState.getInstance().hasCity() && guild != null
-					&& guild.containsId(recordWrapper.getId().intValue()))
-				recordWrapper.setFamilyId(PlayerState.getInstance().getCityId());
+			markGuild(recordWrapper);
 			if (recordWrapper.hasFamily()
 					&& !typeIds.contains(recordWrapper.getFamilyId()
 							.intValue())) {

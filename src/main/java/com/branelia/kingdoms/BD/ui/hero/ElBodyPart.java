@@ -18,7 +18,6 @@ import com.branelia.kingdoms.BD.calc.TextUtil;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
-import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.BackgroundTask;
@@ -864,10 +863,9 @@ public class ElBodyPart extends FramePage {
 						.getCityInfo()
 						.getDefenderItem();
 
-				// The player's own record (his snapshot) names no guild: his is PlayerState's.
 				for (RecordWrapper side : new RecordWrapper[] { attHero, defHero })
-					if (side != null && side.getId().intValue() == CityState.player.getCityId())
-						side.setFamilyId(PlayerState.getInstance().getCityId());
+					if (side != null)
+						CityState.markGuild(side);
 				List<Integer> gids = new ArrayList<Integer>(
 						2);
 				// Only positive family ids are looked up, so the list holds zero, one or two ids.
