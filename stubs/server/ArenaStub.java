@@ -812,13 +812,17 @@ final class ArenaStub {
 		return list;
 	}
 
+	/**
+	 * Each kind of troops as ResourceSite reads it: its soldiers before the battle (killCount, the
+	 * count the battle field starts from) and those that fell (woundCount).
+	 */
 	static List<Object> counters(Map<Integer, Integer> troops, Map<Integer, Integer> lost) {
 		List<Object> list = new ArrayList<Object>();
 		for (Map.Entry<Integer, Integer> e : troops.entrySet()) {
 			int fallen = lost.getOrDefault(e.getKey(), 0);
 			Object c = Msg.set(Msg.make("BattleCounter"), "attackCount", e.getKey());
 			Msg.set(c, "defendCount", e.getValue());
-			Msg.set(c, "killCount", e.getValue() - fallen);
+			Msg.set(c, "killCount", e.getValue());
 			list.add(Msg.set(c, "woundCount", fallen));
 		}
 		return list;

@@ -21,6 +21,8 @@ import com.branelia.kingdoms.BD.ui.guide.StepMgr;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -176,6 +178,41 @@ public final class Play {
 				throw new AssertionError("the screen did not get there in time");
 			Thread.sleep(20);
 		}
+	}
+
+	/**
+	 * Runs the UI thread a task at a time until done, up to 20 s: a battle field's playback, which
+	 * settle runs to its end, is caught while it plays.
+	 */
+	public static void step(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("the screen did not get there in time");
+			if (shadowOf(Looper.getMainLooper()).isIdle())
+				Thread.sleep(10);
+			else
+				shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+	}
+
+	/** The battle field's troop rows, the player's side first, once its playback shows both sides. */
+	public static List<TextView> battleField(MainActivity game) throws InterruptedException {
+		step(() -> game.findViewById(R.id.rAmyList) != null
+				&& ((ViewGroup) game.findViewById(R.id.rAmyList)).getChildCount() > 0);
+		List<TextView> rows = new ArrayList<TextView>();
+		for (int side : new int[] { R.id.lAmyList, R.id.rAmyList })
+			for (int i = 0; i < ((ViewGroup) game.findViewById(side)).getChildCount(); i++)
+				rows.add((TextView) ((ViewGroup) game.findViewById(side)).getChildAt(i));
+		return rows;
+	}
+
+	/** The views' texts. */
+	public static List<String> texts(List<TextView> views) {
+		List<String> texts = new ArrayList<String>();
+		for (TextView v : views)
+			texts.add(v.getText().toString());
+		return texts;
 	}
 
 	/** Writes what the screen shows as a PNG. */

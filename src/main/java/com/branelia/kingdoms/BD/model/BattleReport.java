@@ -149,12 +149,15 @@ public class BattleReport {
 		return Boolean.FALSE.equals(outcome());
 	}
 
-	/** A loss with troops of side one still standing. */
+	/**
+	 * A loss with troops of side one still standing: more soldiers before the battle than fell
+	 * (the level cap less one).
+	 */
 	public boolean isRetreat() {
 		if (!isLoss() || sideOne.getItems() == null)
 			return false;
 		for (ResourceSite site : sideOne.getItems())
-			if (site.getCapacity() > 0)
+			if (site.getCapacity() > site.getLevelCap() - 1)
 				return true;
 		return false;
 	}

@@ -327,8 +327,12 @@ public class BattleTest {
 		clickShown(game, R.id.fight);
 		clickShown(game, R.id.belowBtn);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		// Played on the battle field: each side's troop starts from its soldiers before the battle
+		// and falls with the hits; it ends with its outcome (the untitled dialog), then its log.
+		List<TextView> field = Play.battleField(game);
+		assertEquals("[步兵 10, 步兵 6]", Play.texts(field).toString());
 		Play.settle();
-		// Played on the battle field, it ends with its outcome (the untitled dialog), then its log.
+		assertEquals("[步兵 7, 步兵 0]", Play.texts(field).toString());
 		assertEquals("[?, 战斗胜利]", dialogs().toString());
 		assertEquals(money + 100, account().money);
 		assertEquals(food + 50, account().food);
