@@ -177,7 +177,11 @@ public class ArenaTest {
 		setSoldiers(game, 6);
 		clickShown(game, R.id.belowBtn);
 		setOut(game);
-		// played to its end: the field is left, its outcome and the log show
+		// no dialog is left over the field (neither the notice of the troops setting out nor what
+		// they took); played to its end, the field is left, its outcome and the log show
+		Play.battleField(game);
+		assertEquals("[]", dialogs().toString());
+		Play.settle();
 		assertTrue(game.getTabPanel() instanceof ElBodyPart);
 		assertEquals(R.drawable.battle_win, outcome());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗胜利").toString());
@@ -205,6 +209,7 @@ public class ArenaTest {
 		pickGeneral(game);
 		clickShown(game, R.id.belowBtn);
 		setOut(game);
+		Play.settle();
 		assertEquals("[战斗胜利]", dialogs().subList(dialogs().size() - 1, dialogs().size()).toString());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗胜利").toString());
 		// no soldiers met (Dan has none left): nothing to play back, the log shows at once
@@ -218,6 +223,7 @@ public class ArenaTest {
 		setSoldiers(game, 5);
 		clickShown(game, R.id.belowBtn);
 		setOut(game);
+		Play.settle();
 		assertEquals(money + 180000, cid.money);
 		assertEquals(720000, dan.money);
 		closeDialogs();
@@ -550,13 +556,12 @@ public class ArenaTest {
 
 	/**
 	 * Confirms the troops setting out; they stand at the fief at once, its battle page opens and,
-	 * the battle being on, its fight dialog, whose attack is launched.
+	 * the battle being on, its fight dialog, whose attack is launched (the caller plays it out).
 	 */
 	private static void setOut(MainActivity game) throws Exception {
 		shownDialog(R.id.btn1).performClick();
 		Play.settle();
 		shownDialog(R.id.btn1).performClick();
-		Play.settle();
 	}
 
 	/** The open dialog with that title. */

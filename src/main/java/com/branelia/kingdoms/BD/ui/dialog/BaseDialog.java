@@ -13,6 +13,9 @@ import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.ui.BaseView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base for game dialogs. The shown flag tracks visibility and drives an optional periodic refresh
  * while the dialog is open.
@@ -25,6 +28,8 @@ public abstract class BaseDialog extends BaseView
 	private Runnable refreshTask = null;
 	protected boolean customDialog = false;
 	protected Button closeButton;
+	/** The dialogs shown and not dismissed since closeAll last ran. */
+	private static final List<BaseDialog> opened = new ArrayList<BaseDialog>();
 
 	public BaseDialog(boolean customDialog)
 	{
@@ -113,6 +118,7 @@ public abstract class BaseDialog extends BaseView
 
 	private void bindButtons(View contentView)
 	{
+		opened.add(this);
 		closeButton = (Button) contentView.findViewById(R.id.closeBt);
 		if(null != closeButton)
 		{
@@ -134,6 +140,7 @@ public abstract class BaseDialog extends BaseView
 			public void onDismiss(DialogInterface dialog)
 			{
 				shown = false;
+				opened.remove(BaseDialog.this);
 				AbstractScreen screen = game.getTabPanel();
 				if(screen != null && screen.isVisible())
 				{
@@ -200,6 +207,16 @@ public abstract class BaseDialog extends BaseView
 		GameContext.lastActiveTime = System.currentTimeMillis();
 		dialog.cancel();
 		shown = false;
+	}
+
+	/** Closes the game's dialogs still open (the battle field opens with none over it). */
+	public static void closeAll()
+	{
+		List<BaseDialog> open = new ArrayList<BaseDialog>(opened);
+		opened.clear();
+		for(BaseDialog d : open)
+			if(d.game == GameContext.getInstance() && d.dialog.isShowing())
+				d.close();
 	}
 
 	protected void dismiss()

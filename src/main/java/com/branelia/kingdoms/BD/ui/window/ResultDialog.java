@@ -8,6 +8,7 @@ import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.invoker.BattleLogTask;
 import com.branelia.kingdoms.BD.model.BattleReport;
 import com.branelia.kingdoms.BD.sync.Callback;
+import com.branelia.kingdoms.BD.ui.dialog.BaseDialog;
 import com.branelia.kingdoms.BD.ui.dialog.BattleLogDialog;
 
 /**
@@ -28,6 +29,8 @@ public class ResultDialog {
 			showLog(report, onClose, replay);
 			return;
 		}
+		// no dialog left open (a fief's set-out notices) stays over the field
+		BaseDialog.closeAll();
 		CombatField field = new CombatField();
 		field.open();
 		battle.setRenderer(field);
