@@ -2,6 +2,7 @@ package com.branelia.kingdoms.BD;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -213,6 +214,14 @@ public final class Play {
 		for (TextView v : views)
 			texts.add(v.getText().toString());
 		return texts;
+	}
+
+	/** Taps the dialog's button of that id, which shows (a player taps only what he sees). */
+	public static void tap(Dialog dialog, int id) {
+		View button = dialog.findViewById(id);
+		if (!dialog.isShowing() || !button.isShown())
+			throw new AssertionError("the button does not show");
+		button.performClick();
 	}
 
 	/** Writes what the screen shows as a PNG. */

@@ -128,15 +128,16 @@ public abstract class CustomDialog extends BaseDialog {
 	}
 
 	/**
-	 * Adding a button hides the close frame, so the close frame and the button bar are not shown
-	 * together. A two-character label is spaced out before use. An index outside 0–2 sets nothing
-	 * and returns null.
+	 * Adding a button hides the close frame and shows the button bar (which bindCloseButton may
+	 * have hidden), so the close frame and the button bar are not shown together. A two-character
+	 * label is spaced out before use. An index outside 0–2 sets nothing and returns null.
 	 */
 	public View addButton(int index, String text,
 			View.OnClickListener listener) {
 		if (ViewUtil.isVisible(dialogView.findViewById(R.id.closeFrame))) {
 			ViewUtil.hide(dialogView, R.id.closeFrame);
 		}
+		ViewUtil.show(dialogView, R.id.btnFrame);
 
 		// 两字按钮文字中间插入空格
 		if (2 == text.length()) {

@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.arena;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,13 +187,16 @@ public class ArenaTest {
 		assertEquals(R.drawable.battle_win, outcome());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗胜利").toString());
 		assertEquals(exploit + 3, cid.exploit);
-		// Its log plays the battle again (BattleLogTask, from the battles of this session).
-		View replay = dialog("战斗胜利").findViewById(R.id.btn1);
-		closeDialogs();
-		replay.performClick();
+		// Its log's 回放 plays the battle again on the field (BattleLogTask, from the battles of this
+		// session); 关闭 closes it.
+		Play.tap(dialog("战斗胜利"), R.id.btn1);
+		Play.battleField(game);
 		Play.settle();
 		assertEquals(R.drawable.battle_win, outcome());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗回放").toString());
+		Dialog log = dialog("战斗回放");
+		Play.tap(log, R.id.btn2);
+		assertFalse(log.isShowing());
 		closeDialogs();
 
 		// A duel without a hero is refused; the soldiers left (one of six fell) go with it.
@@ -355,11 +359,15 @@ public class ArenaTest {
 		// The log's battle, its rounds, then its report played back (回放): the squire's soldiers fall.
 		tapRow(game, 0);
 		assertEquals("[第1回合 20:10 Eve胜, 第2回合 20:10 Eve胜, 第3回合 20:10 Eve胜]", detailRows().toString());
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.tap(ShadowDialog.getLatestDialog(), R.id.btn1);
+		Play.battleField(game);
 		Play.settle();
 		assertTrue(game.getTabPanel() instanceof ArenaResultPage);
 		assertEquals(R.drawable.battle_win, outcome());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗回放").toString());
+		Dialog log = dialog("战斗回放");
+		Play.tap(log, R.id.btn2);
+		assertFalse(log.isShowing());
 	}
 
 	@Test

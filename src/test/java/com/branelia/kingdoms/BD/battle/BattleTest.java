@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -338,13 +339,15 @@ public class BattleTest {
 		assertEquals(food + 50, account().food);
 		assertEquals(currency - 15, account().currency);
 		// The log's 回放 asks for the battle's report (the stand-in keeps it under the battle's id)
-		// and plays it on the battle field again.
-		Dialog log = ShadowDialog.getLatestDialog();
-		closeDialogs();
-		log.findViewById(R.id.btn1).performClick();
+		// and plays it on the battle field again; its 关闭 closes it.
+		Play.tap(ShadowDialog.getLatestDialog(), R.id.btn1);
+		assertEquals("[步兵 10, 步兵 6]", Play.texts(Play.battleField(game)).toString());
 		Play.settle();
 		assertEquals("[?, 战斗回放]", dialogs().toString());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗回放").toString());
+		Dialog log = ShadowDialog.getLatestDialog();
+		Play.tap(log, R.id.btn2);
+		assertFalse(log.isShowing());
 		closeDialogs();
 
 		// Its stage cleared, the chapter's reward of 300 money is taken.
