@@ -261,6 +261,10 @@ public class BattleTest {
 		int money = account().money;
 		openChapter(game, 0);
 		assertEquals("5兵力出征,已选择6", shownText(game, R.id.topDesc));
+		// The sweep page's words: its title, its two header buttons (the chapters, its detail), its
+		// sweep button and the sweep's cost (the hero's stamina and the gold).
+		assertEquals("[扫荡副本, 战役, 详情, 扫 荡, 扫荡消耗: 体力50 元宝0]", shownTexts(game, R.id.title, R.id.btnName,
+				R.id.belowBtn, R.id.cost).toString());
 		clickShown(game, R.id.belowBtn);
 		// Six foot soldiers (power 60) meet an enemy of power 60: a win that costs three of them.
 		assertEquals("[战斗胜利, 战斗日志]", dialogs().toString());
@@ -501,6 +505,18 @@ public class BattleTest {
 		find(game.getWindow().getDecorView(), R.id.rightBtn, found);
 		((ViewGroup) found.get(found.size() - 1)).getChildAt(0).performClick();
 		Play.settle();
+	}
+
+	/** The texts of the shown views of those ids on the page on top, id by id. */
+	private static List<String> shownTexts(MainActivity game, int... ids) {
+		List<String> texts = new ArrayList<String>();
+		for (int id : ids) {
+			List<View> found = new ArrayList<View>();
+			find(game.getWindow().getDecorView(), id, found);
+			for (View v : found)
+				texts.add(((TextView) v).getText().toString());
+		}
+		return texts;
 	}
 
 	private static String shownText(MainActivity game, int id) {

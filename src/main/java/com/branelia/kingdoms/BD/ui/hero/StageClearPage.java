@@ -153,7 +153,7 @@ public class StageClearPage extends ListPage implements Callback {
     private void refreshCost() {
         this.refreshRecords();
         ViewUtil.setText(rootView, R.id.cost,
-                "" + stage.findTier(target.value).getMorale()+""+stage.getTierReward(target.value)+"");
+                "扫荡消耗: 体力" + stage.findTier(target.value).getMorale()+" 元宝"+stage.getTierReward(target.value)+"");
     }
 
     private ArrayList<LimitedSlot> buildTroopList() {
@@ -234,7 +234,7 @@ public class StageClearPage extends ListPage implements Callback {
 
     @Override
     protected View createLeftView() {
-        return new SunkenButton("", new View.OnClickListener() {
+        return new SunkenButton("战役", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new StageListPage().open();
@@ -244,7 +244,7 @@ public class StageClearPage extends ListPage implements Callback {
 
     @Override
     protected View createRightView() {
-        return new SunkenButton("", new View.OnClickListener() {
+        return new SunkenButton("详情", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new StageDetailDialog(stage, target).showDialog();
@@ -309,12 +309,12 @@ public class StageClearPage extends ListPage implements Callback {
     
     @Override
     protected void prepare(){
-    	super.onInit("");
+    	super.onInit("扫荡副本");
         setupTopInfo();
         setUpContent(R.layout.extent_review_top);
         refreshTroopDesc(
 								((TroopAdapter)adapter
-										).getTotalCount());		        setBelowButton("", clearListener);
+										).getTotalCount());		        setBelowButton("扫  荡", clearListener);
         this.setContentPadding();
     }
 
