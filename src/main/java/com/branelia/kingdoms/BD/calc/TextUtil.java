@@ -14,6 +14,7 @@ import com.branelia.kingdoms.BD.model.FormationEntry;
 import com.branelia.kingdoms.BD.model.Notice2;
 import com.branelia.kingdoms.BD.model.OwnedTerritory;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
+import com.branelia.kingdoms.BD.model.TroopEntry;
 import com.branelia.kingdoms.BD.protocol.CampaignMode;
 
 import java.util.ArrayList;
@@ -137,14 +138,14 @@ public class TextUtil {
 		return String.format(Locale.US, "%,d", n);
 	}
 
-	/** The items' texts joined by commas. */
-	public static String toText(Collection<?> items) {
+	/** The entries' names (their templates') joined by commas. */
+	public static String toText(Collection<? extends TroopEntry> items) {
 		StringBuilder sb = new StringBuilder();
 		if (items != null) {
-			for (Object o : items) {
+			for (TroopEntry o : items) {
 				if (sb.length() > 0)
 					sb.append(SEPARATOR);
-				sb.append(o);
+				sb.append(o.getTemplate().getName());
 			}
 		}
 		return sb.toString();

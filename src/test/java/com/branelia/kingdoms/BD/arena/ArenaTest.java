@@ -91,7 +91,10 @@ public class ArenaTest {
 
 		// Two heroes are not a line-up; the third saves it and the player enters at the bottom.
 		tapText(game, "配置队伍");
-		pickHero(game, 0);
+		// The heroes offered for a slot name their skills (the troops they drill).
+		openSlot(game, 0);
+		assertEquals("Infantry,Archers", shownText(game, R.id.address));
+		tapRow(game, 0);
 		pickHero(game, 1);
 		clickShown(game, R.id.belowBtn);
 		assertEquals("[请配置3名将领]", dialogs().toString());
@@ -622,6 +625,12 @@ public class ArenaTest {
 
 	/** Taps the hero slot of the line-up page, then the hero of that row of the list it opens. */
 	private static void pickHero(MainActivity game, int slot) throws Exception {
+		openSlot(game, slot);
+		tapRow(game, 0);
+	}
+
+	/** Taps the hero slot of the line-up page: the heroes to pick from. */
+	private static void openSlot(MainActivity game, int slot) throws Exception {
 		View layout = game.findViewById(R.id.heroLayout);
 		int id = slot == 0 ? R.id.icon1 : slot == 1 ? R.id.icon2 : R.id.icon3;
 		AbsoluteLayout.LayoutParams p = (AbsoluteLayout.LayoutParams) layout.findViewById(id).getLayoutParams();
@@ -629,7 +638,6 @@ public class ArenaTest {
 		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x + 2, p.y + 2, 0));
 		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, p.x + 2, p.y + 2, 0));
 		Play.settle();
-		tapRow(game, 0);
 	}
 
 	private static GameServerStub.Account account(String name) {
