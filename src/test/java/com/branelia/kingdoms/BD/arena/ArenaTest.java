@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.arena;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +91,10 @@ public class ArenaTest {
 
 		// Two heroes are not a line-up; the third saves it and the player enters at the bottom.
 		tapText(game, "配置队伍");
-		pickHero(game, 0);
+		// The heroes offered for a slot name their skills (the troops they drill).
+		openSlot(game, 0);
+		assertEquals("Infantry,Archers", shownText(game, R.id.address));
+		tapRow(game, 0);
 		pickHero(game, 1);
 		clickShown(game, R.id.belowBtn);
 		assertEquals("[请配置3名将领]", dialogs().toString());
@@ -177,18 +181,25 @@ public class ArenaTest {
 		setSoldiers(game, 6);
 		clickShown(game, R.id.belowBtn);
 		setOut(game);
-		// played to its end: the field is left, its outcome and the log show
+		// no dialog is left over the field (neither the notice of the troops setting out nor what
+		// they took); played to its end, the field is left, its outcome and the log show
+		Play.battleField(game);
+		assertEquals("[]", dialogs().toString());
+		Play.settle();
 		assertTrue(game.getTabPanel() instanceof ElBodyPart);
 		assertEquals(R.drawable.battle_win, outcome());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗胜利").toString());
 		assertEquals(exploit + 3, cid.exploit);
-		// Its log plays the battle again (BattleLogTask, from the battles of this session).
-		View replay = dialog("战斗胜利").findViewById(R.id.btn1);
-		closeDialogs();
-		replay.performClick();
+		// Its log's 回放 plays the battle again on the field (BattleLogTask, from the battles of this
+		// session); 关闭 closes it.
+		Play.tap(dialog("战斗胜利"), R.id.btn1);
+		Play.battleField(game);
 		Play.settle();
 		assertEquals(R.drawable.battle_win, outcome());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗回放").toString());
+		Dialog log = dialog("战斗回放");
+		Play.tap(log, R.id.btn2);
+		assertFalse(log.isShowing());
 		closeDialogs();
 
 		// A duel without a hero is refused; the soldiers left (one of six fell) go with it.
@@ -205,6 +216,7 @@ public class ArenaTest {
 		pickGeneral(game);
 		clickShown(game, R.id.belowBtn);
 		setOut(game);
+		Play.settle();
 		assertEquals("[战斗胜利]", dialogs().subList(dialogs().size() - 1, dialogs().size()).toString());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗胜利").toString());
 		// no soldiers met (Dan has none left): nothing to play back, the log shows at once
@@ -218,6 +230,7 @@ public class ArenaTest {
 		setSoldiers(game, 5);
 		clickShown(game, R.id.belowBtn);
 		setOut(game);
+		Play.settle();
 		assertEquals(money + 180000, cid.money);
 		assertEquals(720000, dan.money);
 		closeDialogs();
@@ -349,11 +362,15 @@ public class ArenaTest {
 		// The log's battle, its rounds, then its report played back (回放): the squire's soldiers fall.
 		tapRow(game, 0);
 		assertEquals("[第1回合 20:10 Eve胜, 第2回合 20:10 Eve胜, 第3回合 20:10 Eve胜]", detailRows().toString());
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.tap(ShadowDialog.getLatestDialog(), R.id.btn1);
+		Play.battleField(game);
 		Play.settle();
 		assertTrue(game.getTabPanel() instanceof ArenaResultPage);
 		assertEquals(R.drawable.battle_win, outcome());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗回放").toString());
+		Dialog log = dialog("战斗回放");
+		Play.tap(log, R.id.btn2);
+		assertFalse(log.isShowing());
 	}
 
 	@Test
@@ -550,13 +567,12 @@ public class ArenaTest {
 
 	/**
 	 * Confirms the troops setting out; they stand at the fief at once, its battle page opens and,
-	 * the battle being on, its fight dialog, whose attack is launched.
+	 * the battle being on, its fight dialog, whose attack is launched (the caller plays it out).
 	 */
 	private static void setOut(MainActivity game) throws Exception {
 		shownDialog(R.id.btn1).performClick();
 		Play.settle();
 		shownDialog(R.id.btn1).performClick();
-		Play.settle();
 	}
 
 	/** The open dialog with that title. */
@@ -609,6 +625,12 @@ public class ArenaTest {
 
 	/** Taps the hero slot of the line-up page, then the hero of that row of the list it opens. */
 	private static void pickHero(MainActivity game, int slot) throws Exception {
+		openSlot(game, slot);
+		tapRow(game, 0);
+	}
+
+	/** Taps the hero slot of the line-up page: the heroes to pick from. */
+	private static void openSlot(MainActivity game, int slot) throws Exception {
 		View layout = game.findViewById(R.id.heroLayout);
 		int id = slot == 0 ? R.id.icon1 : slot == 1 ? R.id.icon2 : R.id.icon3;
 		AbsoluteLayout.LayoutParams p = (AbsoluteLayout.LayoutParams) layout.findViewById(id).getLayoutParams();
@@ -616,7 +638,6 @@ public class ArenaTest {
 		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x + 2, p.y + 2, 0));
 		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, p.x + 2, p.y + 2, 0));
 		Play.settle();
-		tapRow(game, 0);
 	}
 
 	private static GameServerStub.Account account(String name) {

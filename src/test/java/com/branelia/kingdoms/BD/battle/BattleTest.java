@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -261,6 +262,10 @@ public class BattleTest {
 		int money = account().money;
 		openChapter(game, 0);
 		assertEquals("5兵力出征,已选择6", shownText(game, R.id.topDesc));
+		// The sweep page's words: its title, its two header buttons (the chapters, its detail), its
+		// sweep button and the sweep's cost (the hero's stamina and the gold).
+		assertEquals("[扫荡副本, 战役, 详情, 扫 荡, 扫荡消耗: 体力50 元宝0]", shownTexts(game, R.id.title, R.id.btnName,
+				R.id.belowBtn, R.id.cost).toString());
 		clickShown(game, R.id.belowBtn);
 		// Six foot soldiers (power 60) meet an enemy of power 60: a win that costs three of them.
 		assertEquals("[战斗胜利, 战斗日志]", dialogs().toString());
@@ -328,20 +333,26 @@ public class BattleTest {
 		clickShown(game, R.id.fight);
 		clickShown(game, R.id.belowBtn);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		// Played on the battle field: each side's troop starts from its soldiers before the battle
+		// and falls with the hits; it ends with its outcome (the untitled dialog), then its log.
+		List<TextView> field = Play.battleField(game);
+		assertEquals("[步兵 10, 步兵 6]", Play.texts(field).toString());
 		Play.settle();
-		// Played on the battle field, it ends with its outcome (the untitled dialog), then its log.
+		assertEquals("[步兵 7, 步兵 0]", Play.texts(field).toString());
 		assertEquals("[?, 战斗胜利]", dialogs().toString());
 		assertEquals(money + 100, account().money);
 		assertEquals(food + 50, account().food);
 		assertEquals(currency - 15, account().currency);
 		// The log's 回放 asks for the battle's report (the stand-in keeps it under the battle's id)
-		// and plays it on the battle field again.
-		Dialog log = ShadowDialog.getLatestDialog();
-		closeDialogs();
-		log.findViewById(R.id.btn1).performClick();
+		// and plays it on the battle field again; its 关闭 closes it.
+		Play.tap(ShadowDialog.getLatestDialog(), R.id.btn1);
+		assertEquals("[步兵 10, 步兵 6]", Play.texts(Play.battleField(game)).toString());
 		Play.settle();
 		assertEquals("[?, 战斗回放]", dialogs().toString());
 		assertEquals("[第1回合 1: 胜]", dialogRows("战斗回放").toString());
+		Dialog log = ShadowDialog.getLatestDialog();
+		Play.tap(log, R.id.btn2);
+		assertFalse(log.isShowing());
 		closeDialogs();
 
 		// Its stage cleared, the chapter's reward of 300 money is taken.
@@ -537,6 +548,18 @@ public class BattleTest {
 		find(game.getWindow().getDecorView(), R.id.rightBtn, found);
 		((ViewGroup) found.get(found.size() - 1)).getChildAt(0).performClick();
 		Play.settle();
+	}
+
+	/** The texts of the shown views of those ids on the page on top, id by id. */
+	private static List<String> shownTexts(MainActivity game, int... ids) {
+		List<String> texts = new ArrayList<String>();
+		for (int id : ids) {
+			List<View> found = new ArrayList<View>();
+			find(game.getWindow().getDecorView(), id, found);
+			for (View v : found)
+				texts.add(((TextView) v).getText().toString());
+		}
+		return texts;
 	}
 
 	private static String shownText(MainActivity game, int id) {
