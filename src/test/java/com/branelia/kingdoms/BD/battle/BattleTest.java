@@ -421,19 +421,7 @@ public class BattleTest {
 		MainActivity game = Play.castle("Liu");
 		int me = CityState.player.getCityId();
 		server.getAccount(server.addAccount("Wei", null)).money = 100000;
-		Play.click(game, R.id.attackBt);
-		Play.click(game, R.id.chargeBt);
-		closeDialogs();
-		firstMarker(game, "主城").performClick();
-		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
-		Play.settle();
-		ListView list = topList(game.getWindow().getDecorView());
-		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(5);
-		clickShown(game, R.id.belowBtn);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		waitShown(game, R.id.btn2);
-		closeDialogs();
+		raiseTroopsAgainstTheRichestMainCity(game, 5);
 
 		// Its god soldiers: nine cards, shuffled, the first one bought at 4 gold; the next costs 6.
 		assertEquals("购买神兵", shownText(game, R.id.btn2));
@@ -511,19 +499,7 @@ public class BattleTest {
 		assertEquals(50, CityState.player.getCredit());
 		// Soldiers raised against the richest lord's main city: the player is a side of its war.
 		server.getAccount(server.addAccount("Osric", null)).money = 10000000;
-		Play.click(game, R.id.attackBt);
-		Play.click(game, R.id.chargeBt);
-		closeDialogs();
-		firstMarker(game, "主城").performClick();
-		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
-		Play.settle();
-		ListView list = topList(game.getWindow().getDecorView());
-		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(1);
-		clickShown(game, R.id.belowBtn);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		waitShown(game, R.id.btn2);
-		closeDialogs();
+		raiseTroopsAgainstTheRichestMainCity(game, 1);
 
 		// The third button, open to a player of a guild: his guild's war units, the colossus of
 		// foot soldiers at 10 credit a prayer, three prayers to join; a prayer is answered with
@@ -533,13 +509,30 @@ public class BattleTest {
 		assertEquals("家族援军", ((TextView) third.get(0)).getText().toString());
 		assertTrue(third.get(0).isEnabled());
 		clickShown(game, R.id.btn3);
-		list = topList(game.getWindow().getDecorView());
+		ListView list = topList(game.getWindow().getDecorView());
 		View colossus = list.getAdapter().getView(0, null, list);
 		assertEquals("步兵", ((TextView) colossus.findViewById(R.id.name)).getText().toString());
 		colossus.findViewById(R.id.price).performClick();
 		Play.settle();
 		assertEquals(40, CityState.player.getCredit());
 		assertTrue(dialogs().toString(), dialogs().toString().contains("当前消耗的贡献值：10,所需贡献值：30"));
+	}
+
+	/** The world map's richest lord's main city, the soldiers raised against it: its war page. */
+	private static void raiseTroopsAgainstTheRichestMainCity(MainActivity game, int soldiers) throws Exception {
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.chargeBt);
+		closeDialogs();
+		firstMarker(game, "主城").performClick();
+		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
+		Play.settle();
+		ListView list = topList(game.getWindow().getDecorView());
+		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(soldiers);
+		clickShown(game, R.id.belowBtn);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		waitShown(game, R.id.btn2);
+		closeDialogs();
 	}
 
 	/** The sweep page's right button: the chapter's stages at its mode. */
