@@ -258,7 +258,7 @@ public class CastleTest {
 		click(ShadowDialog.getLatestDialog(), R.id.speedUpBtn);
 		assertEquals(20, server.getAccount(city).currency);
 		assertEquals("20", castleText(game, R.id.currency));
-		assertTrue(mapCell(game, "Mill").getChildCount() > 0);
+		Play.waitFor(() -> mapCell(game, "Mill").getChildCount() > 0);
 		closeDialogs();
 		tapBuilding(game, 105);
 		assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.speedUpBtn).getVisibility());
