@@ -421,7 +421,7 @@ public class BattleTest {
 		MainActivity game = Play.castle("Liu");
 		int me = CityState.player.getCityId();
 		server.getAccount(server.addAccount("Wei", null)).money = 100000;
-		raiseTroopsAgainstTheRichestMainCity(game, 5);
+		raiseTroopsAgainst(game, "主城", 5);
 
 		// Its god soldiers: nine cards, shuffled, the first one bought at 4 gold; the next costs 6.
 		assertEquals("购买神兵", shownText(game, R.id.btn2));
@@ -450,19 +450,7 @@ public class BattleTest {
 		int shu = server.addAccount("Shu", null);
 		server.getAccount(shu).money = 1000000;
 		account().currency += 40;
-		Play.click(game, R.id.attackBt);
-		Play.click(game, R.id.chargeBt);
-		closeDialogs();
-		firstMarker(game, "洛阳城").performClick();
-		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
-		Play.settle();
-		ListView list = topList(game.getWindow().getDecorView());
-		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(1);
-		clickShown(game, R.id.belowBtn);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		waitShown(game, R.id.btn2);
-		closeDialogs();
+		raiseTroopsAgainst(game, "洛阳城", 1);
 		clickShown(game, R.id.btn2);
 		Dialog support = ShadowDialog.getLatestDialog();
 		assertEquals("支援神兵", ((TextView) support.findViewById(R.id.title)).getText().toString());
@@ -499,7 +487,7 @@ public class BattleTest {
 		assertEquals(50, CityState.player.getCredit());
 		// Soldiers raised against the richest lord's main city: the player is a side of its war.
 		server.getAccount(server.addAccount("Osric", null)).money = 10000000;
-		raiseTroopsAgainstTheRichestMainCity(game, 1);
+		raiseTroopsAgainst(game, "主城", 1);
 
 		// The third button, open to a player of a guild: his guild's war units, the colossus of
 		// foot soldiers at 10 credit a prayer, three prayers to join; a prayer is answered with
@@ -518,12 +506,12 @@ public class BattleTest {
 		assertTrue(dialogs().toString(), dialogs().toString().contains("当前消耗的贡献值：10,所需贡献值：30"));
 	}
 
-	/** The world map's richest lord's main city, the soldiers raised against it: its war page. */
-	private static void raiseTroopsAgainstTheRichestMainCity(MainActivity game, int soldiers) throws Exception {
+	/** The first marker of that title among the richest lords', the soldiers raised against it: its war page. */
+	private static void raiseTroopsAgainst(MainActivity game, String marker, int soldiers) throws Exception {
 		Play.click(game, R.id.attackBt);
 		Play.click(game, R.id.chargeBt);
 		closeDialogs();
-		firstMarker(game, "主城").performClick();
+		firstMarker(game, marker).performClick();
 		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
 		Play.settle();
