@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,11 +34,13 @@ import java.util.Random;
  * account is refused. A text reads "Message ...：code, ..." (the client's SMSReceiver takes the
  * digits after the colon of a body holding its string str_msg).
  *
- * Restore (MSG_REQ_ACCOUNT_RESTORE2 then MSG_REQ_ACCOUNT_RESTORE3): asked with kind 1 and a phone
- * number, or kind 2 and the number before the @ of a mail address, the stand-in finds the account
- * bound to it, sends a code there and answers a restore id (and no users); asked with that restore
- * id and the code, it answers the account as the one user; RESTORE3 then gives that account's name
- * (once a code opened it). Wrong numbers and codes are answered with no user and the reason.
+ * Restore (MSG_REQ_ACCOUNT_RESTORE3, then RESTORE2 and RESTORE3): asked by RESTORE3 with kind 1
+ * and a phone number, or kind 2 and the number before the @ of a mail address (as text), the
+ * stand-in finds the account bound to it and sends a code there, for the restore of that kind of
+ * the device asking (the client key the request carries); RESTORE2 with the kind and that code
+ * answers the account as the one user, with what is bound to it ("kind code:value", apart by
+ * commas); RESTORE3 with the account's city id then gives its name (once a code opened it). A
+ * number bound to no account is refused; a wrong code is answered with no user and the reason.
  *
  * Profile (MSG_REQ_PLAYER_UPDATE, an ItemInfoMessage from the player's CityInfo2): itemName the
  * name, quantity the sex (1, 2; GameContext.genderLabels), price the birthday in seconds,
@@ -55,11 +58,11 @@ public final class AccountStub {
 	static final short ERR_BAD_VALUE = 2003;
 	/** RESTORE3 for an account no code has opened. */
 	static final short ERR_NOT_VERIFIED = 2004;
+	/** RESTORE3 with a number bound to no account. */
+	static final short ERR_NOT_BOUND = 2005;
 
 	/** Gold for binding a phone, mail address or card. */
 	public static final int BIND_REWARD = 20;
-	/** Restore ids start here, apart from the city ids. */
-	private static final int FIRST_RESTORE_ID = 900001;
 	/** Tracking reports are signed with this key (the client's TrackingManager). */
 	private static final String TRACKING_SECRET = "YOUR_SECRET_KEY";
 
@@ -95,11 +98,10 @@ public final class AccountStub {
 	private final Map<Integer, Map<BindingType, String>> bindings = new HashMap<Integer, Map<BindingType, String>>();
 	/** Per city: the binding waiting for its code. */
 	private final Map<Integer, Pending> binds = new HashMap<Integer, Pending>();
-	/** Restore id -> the restore waiting for its code. */
-	private final Map<Integer, Pending> restores = new HashMap<Integer, Pending>();
+	/** Device (its client key) -> the restore waiting for its code. */
+	private final Map<String, Pending> restores = new HashMap<String, Pending>();
 	/** Cities a code has opened for RESTORE3. */
 	private final List<Integer> verified = new ArrayList<Integer>();
-	private int nextRestoreId = FIRST_RESTORE_ID;
 	private final List<Sent> outbox = new ArrayList<Sent>();
 	/** Channel id -> how many devices activated it. */
 	private final Map<Integer, Integer> activations = new LinkedHashMap<Integer, Integer>();
@@ -171,54 +173,48 @@ public final class AccountStub {
 			Msg.set(res, "nested", Msg.set(Msg.make("ConfigBundle"), "rewards", rewards));
 			return Msg.bytes(res);
 		});
-		// index: 1 phone, 2 mail, else a restore id; slot: the number, or the code.
+		// index: the kind (1 phone, 2 mail) of the device's restore; slot: the code.
 		server.on("MSG_REQ_ACCOUNT_RESTORE2", (city, body) -> {
 			Object req = Msg.parse("ExtendedSlotRecord", body);
-			int index = Msg.getInt(req, "index");
-			int slot = Msg.getInt(req, "slot");
+			Pending p = restores.get(device(req));
 			Object res = Msg.make("IndexedItemList");
 			Msg.set(res, "index", 0);
-			if (index == 1 || index == 2) {
-				BindingType kind = index == 1 ? BindingType.BINDING_MOBILE : BindingType.BINDING_EMAIL;
-				int found = 0;
-				String to = null;
-				for (Map.Entry<Integer, Map<BindingType, String>> b : bindings.entrySet()) {
-					String v = b.getValue().get(kind);
-					if (v != null && slot > 0 && String.valueOf(slot).equals(index == 1 ? v : v.substring(0, v.indexOf('@')))) {
-						found = b.getKey();
-						to = v;
-					}
-				}
-				if (found == 0) {
-					Msg.set(res, "label", "没有找到绑定该号码的账号");
-				} else {
-					int id = nextRestoreId++;
-					Pending p = new Pending(found, kind, to, code());
-					restores.put(id, p);
-					send(to, p.code);
-					Msg.set(res, "index", id);
-					Msg.set(res, "label", "验证码已发送");
-				}
+			if (p == null || p.kind != kind(Msg.getInt(req, "index")) || p.code != Msg.getInt(req, "slot")) {
+				Msg.set(res, "label", "验证码错误");
 			} else {
-				Pending p = restores.get(index);
-				if (p == null || slot != p.code) {
-					Msg.set(res, "label", "验证码错误");
-				} else {
-					restores.remove(index);
-					verified.add(p.city);
-					GameServerStub.Account a = server.account(p.city);
-					List<Object> users = new ArrayList<Object>();
-					users.add(Msg.set(Msg.set(Msg.make("GuildSummary"), "id", a.cityId), "name", a.name));
-					Msg.set(res, "index", a.cityId);
-					Msg.set(res, "label", a.name);
-					Msg.set(res, "items", users);
-				}
+				restores.remove(device(req));
+				verified.add(p.city);
+				GameServerStub.Account a = server.account(p.city);
+				List<Object> users = new ArrayList<Object>();
+				users.add(Msg.set(Msg.set(Msg.make("GuildSummary"), "id", a.cityId), "name", a.name));
+				StringBuilder bound = new StringBuilder();
+				for (Map.Entry<BindingType, String> b : bound(p.city).entrySet())
+					bound.append(bound.length() > 0 ? "," : "").append(b.getKey().code).append(':').append(b.getValue());
+				Msg.set(res, "index", a.cityId);
+				Msg.set(res, "label", bound.toString());
+				Msg.set(res, "items", users);
 			}
 			return Msg.bytes(res);
 		});
-		// The name of an account a code has opened (index the city id).
+		// index 1 (a phone) or 2 (a mail address) with the number as title: the code is sent to
+		// the account bound to it; else the name of an account a code has opened (index its city).
 		server.on("MSG_REQ_ACCOUNT_RESTORE3", (city, body) -> {
-			int id = Msg.getInt(Msg.parse("IndexedNoteRecord", body), "index");
+			Object req = Msg.parse("IndexedNoteRecord", body);
+			int id = Msg.getInt(req, "index");
+			BindingType kind = kind(id);
+			if (kind != null) {
+				String number = trim((String) Msg.get(req, "title"));
+				for (Map.Entry<Integer, Map<BindingType, String>> b : bindings.entrySet()) {
+					String v = b.getValue().get(kind);
+					if (v != null && number.equals(kind == BindingType.BINDING_MOBILE ? v : v.substring(0, v.indexOf('@')))) {
+						Pending p = new Pending(b.getKey(), kind, v, code());
+						restores.put(device(req), p);
+						send(v, p.code);
+						return Msg.bytes(Msg.set(Msg.make("NameMessage"), "name", server.account(p.city).name));
+					}
+				}
+				throw new GameServerStub.Fail(ERR_NOT_BOUND);
+			}
 			if (!verified.remove(Integer.valueOf(id)))
 				throw new GameServerStub.Fail(ERR_NOT_VERIFIED);
 			return Msg.bytes(Msg.set(Msg.make("NameMessage"), "name", server.account(id).name));
@@ -394,6 +390,17 @@ public final class AccountStub {
 			bindings.put(city, b);
 		}
 		return b;
+	}
+
+	/** A restore's kind as the client numbers it: 1 a phone, 2 a mail address; else null. */
+	private static BindingType kind(int index) {
+		return index == 1 ? BindingType.BINDING_MOBILE : index == 2 ? BindingType.BINDING_EMAIL : null;
+	}
+
+	/** The device a restore request comes from: the client key it carries (extra). */
+	private static String device(Object req) {
+		Object key = Msg.get(req, "extra");
+		return key == null ? "" : Arrays.toString(((com.b.a.b) key).toByteArray());
 	}
 
 	/** The city the value is bound to, 0 when none. */

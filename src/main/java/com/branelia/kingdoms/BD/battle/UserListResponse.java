@@ -18,14 +18,9 @@ public class UserListResponse extends BaseResponse {
 	}
 
 	/**
-	 * The id and text the server sent with the list: without one user found, the id is the
-	 * restore the code sent for opens (0 when none was sent).
+	 * The text the server sent with the list: shown when the lookup did not find one user; with one
+	 * user found, what is bound to his account ("kind code:value", apart by commas).
 	 */
-	public CityInfo2 getCityInfo() {
-		return cityInfo;
-	}
-
-	/** The text the server sent with the list (shown when the lookup did not find one user). */
 	public String getMessage() {
 		return message;
 	}

@@ -1,5 +1,6 @@
 package com.branelia.kingdoms.BD.invoker;
 
+import com.branelia.kingdoms.BD.AccountManager;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.display.GameContext;
@@ -9,6 +10,7 @@ import com.branelia.kingdoms.BD.battle.UserListResponse;
 import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.CityInfo2;
+import com.branelia.kingdoms.BD.protocol.BindingType;
 import com.branelia.kingdoms.BD.protocol.GuildSummary;
 
 /**
@@ -43,6 +45,11 @@ public abstract class VerifyInvoker extends BackgroundTask {
 				user.getId().intValue(), user.getName(), GameContext.sessionId);
 		PlayerState.save(new CityInfo2(user.getId().intValue(), detail
 				.getNickName()));
+		// what is bound to the account, for its security page on this device
+		for (String bound : result.getMessage().split(","))
+			if (bound.indexOf(':') > 0)
+				AccountManager.getInstance().setBinding(GameContext.getContext(), user.getId(), BindingType.fromCode(
+						Integer.parseInt(bound.substring(0, bound.indexOf(':')))), bound.substring(bound.indexOf(':') + 1));
 	}
 
 	@Override

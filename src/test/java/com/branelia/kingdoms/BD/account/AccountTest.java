@@ -116,16 +116,23 @@ public class AccountTest {
 		entry(game, "账号安全");
 		tap(game.findViewById(R.id.phoneBtn));
 		Dialog bind = ShadowDialog.getLatestDialog();
-		((EditText) bind.findViewById(R.id.newName)).setText("5550123");
+		((EditText) bind.findViewById(R.id.newName)).setText("13800138000");
 		tapThenWait(bind, R.id.btn1);
 		// The code comes by SMS and fills itself in.
-		receiveSms("5550123");
-		assertEquals(lastCode("5550123"), ((EditText) bind.findViewById(R.id.edit_code)).getText().toString());
+		receiveSms("13800138000");
+		assertEquals(lastCode("13800138000"), ((EditText) bind.findViewById(R.id.edit_code)).getText().toString());
 		tapThenWait(bind, R.id.btn2);
 		assertEquals("获得物品", text(ShadowDialog.getLatestDialog(), R.id.title));
-		assertEquals("5550123", Play.text(game, R.id.phone));
+		assertEquals("13800138000", Play.text(game, R.id.phone));
 		assertEquals("安全等级：1/3", Play.text(game, R.id.securityLevel));
 		assertEquals(50 + AccountStub.BIND_REWARD, server.getAccount(city).currency);
+		// and the ID card, bound at once
+		ShadowDialog.getLatestDialog().dismiss();
+		tap(game.findViewById(R.id.idCardBtn));
+		Dialog card = ShadowDialog.getLatestDialog();
+		((EditText) card.findViewById(R.id.newName)).setText("11010519491231002X");
+		tapThenWait(card, R.id.btn1);
+		assertEquals("安全等级：2/3", Play.text(game, R.id.securityLevel));
 
 		// Another device: the server chosen from the list, the account found by its phone.
 		wipeDevice();
@@ -141,10 +148,10 @@ public class AccountTest {
 		assertTrue(Play.text(other, R.id.selSection).contains("Stand-in"));
 		tap(other.findViewById(R.id.backphoneverify));
 		Dialog retrieve = ShadowDialog.getLatestDialog();
-		((EditText) retrieve.findViewById(R.id.newName)).setText("5550123");
+		((EditText) retrieve.findViewById(R.id.newName)).setText("13800138000");
 		tapThenWait(retrieve, R.id.btn1);
 		Dialog waiting = ShadowDialog.getLatestDialog();
-		receiveSms("5550123");
+		receiveSms("13800138000");
 		Dialog found = nextDialog(waiting);
 		assertEquals("验证成功", text(found, R.id.msg));
 		// The dialog's end goes back to the start (restart) before the player taps start again.
@@ -155,6 +162,13 @@ public class AccountTest {
 		assertEquals(city, CityState.player.getCityId());
 		// The server list marks the server the player now has his city on.
 		assertEquals(View.VISIBLE, servers.getAdapter().getView(0, null, servers).findViewById(R.id.icon).getVisibility());
+		// His security page shows what the game server holds bound to his account.
+		Play.click(other, R.id.enter);
+		Play.menu(other, R.id.moreBt);
+		entry(other, "账号安全");
+		assertEquals("13800138000", Play.text(other, R.id.phone));
+		assertEquals("11010519491231002X", Play.text(other, R.id.idCard));
+		assertEquals("安全等级：2/3", Play.text(other, R.id.securityLevel));
 	}
 
 	@Test
@@ -205,7 +219,7 @@ public class AccountTest {
 		Dialog retrieve = ShadowDialog.getLatestDialog();
 		((EditText) retrieve.findViewById(R.id.newName)).setText("5550000");
 		tapThenWait(retrieve, R.id.btn1);
-		assertEquals("没有找到绑定该号码的账号", text(ShadowDialog.getLatestDialog(), R.id.desc));
+		assertTrue(text(ShadowDialog.getLatestDialog(), R.id.msg).contains("No account is bound to that number"));
 		ShadowDialog.getLatestDialog().dismiss();
 		tap(other.findViewById(R.id.verify));
 		retrieve = ShadowDialog.getLatestDialog();

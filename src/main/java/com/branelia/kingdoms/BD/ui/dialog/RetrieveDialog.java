@@ -6,19 +6,21 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.branelia.kingdoms.BD.R;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.VerifyInvoker;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 
 /**
- * Account retrieval by hand: mode 0 takes the verification code sent by SMS (for the user kept
+ * Account retrieval by hand: mode 0 takes the verification code sent by SMS (for the restore kept
  * in the restore preferences), mode 1 a phone number, mode 2 a mail address's number. For a
- * number the server sends a code to the bound phone or address and answers the restore it opens:
- * that is kept in the restore preferences (TEMPUSERID), and the code is awaited by SMS (phone) or
- * typed (mode 0). A found account restarts the game when retrieval began at login (fromLogin),
- * otherwise goes home.
+ * number, sent as text, the server sends a code to the bound phone or address for this device's
+ * restore of that kind: the kind is kept in the restore preferences (TEMPUSERID), and the code is
+ * awaited by SMS (phone) or typed (mode 0). A found account restarts the game when retrieval began
+ * at login (fromLogin), otherwise goes home.
  */
 public class RetrieveDialog extends CustomDialog {
 
@@ -36,13 +38,14 @@ public class RetrieveDialog extends CustomDialog {
 		addButton(0, "确定", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int value = ChargeDialog.parseUserId(input.getText().toString());
-				if (value <= 0) {
+				String text = input.getText().toString().trim();
+				int value = ChargeDialog.parseUserId(text);
+				if (RetrieveDialog.this.mode == 0 ? value <= 0 : text.length() == 0) {
 					game.showMessage(PROMPTS[RetrieveDialog.this.mode]);
 					return;
 				}
 				close();
-				new RetrieveTask(value).start();
+				new RetrieveTask(value, text).start();
 			}
 		});
 		addButton(1, "取消", closeListener);
@@ -80,23 +83,34 @@ public class RetrieveDialog extends CustomDialog {
 	}
 
 	private class RetrieveTask extends VerifyInvoker {
-		RetrieveTask(int value) {
+		private final String account;
+
+		RetrieveTask(int value, String account) {
 			super(requestType(), value);
+			this.account = account;
+		}
+
+		/** A phone number or mail address goes as text (RESTORE3): the server sends the code there. */
+		@Override
+		protected void execute() throws GameException {
+			if (mode == 0)
+				super.execute();
+			else
+				GameServerApi.getInstance().requestAccountRestore3(mode, account, GameContext.sessionId);
 		}
 
 		@Override
 		protected void onSuccess() {
-			int restoreId = result.getCityInfo().getCityId();
-			if (hasSingleResult()) {
-				GameContext.getInstance().alert("验证成功", afterFound());
-			} else if (mode != 0 && restoreId > 0) {
-				restorePrefs().edit().putInt("TEMPUSERID", restoreId).commit();
+			if (mode != 0) {
+				restorePrefs().edit().putInt("TEMPUSERID", mode).commit();
 				if (mode == 1) {
 					new SmsVerifyDialog("找回账号", "没有收到短信？关闭后输入短信中的验证码", null, fromLogin)
 							.showDialog();
 				} else {
 					new RetrieveDialog(0, fromLogin).showDialog();
 				}
+			} else if (hasSingleResult()) {
+				GameContext.getInstance().alert("验证成功", afterFound());
 			} else {
 				new VerifyFailDialog(result.getMessage(), afterFound()).showDialog();
 			}
