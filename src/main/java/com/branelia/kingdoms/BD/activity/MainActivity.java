@@ -207,7 +207,9 @@ public class MainActivity extends Activity implements ActivityHost {
 	@Override
 	protected void onDestroy() {
 		locationService.stop();
-		// The game is no longer loaded: the notification service may act.
+		// The game is no longer loaded: its heartbeat ends, the notification service may act.
+		if (heartBeat != null)
+			heartBeat.pause();
 		GameContext.release(this);
 		adPage.onDestroy();
 		analytics.onDestroy();
@@ -277,6 +279,8 @@ public class MainActivity extends Activity implements ActivityHost {
 	@Override
 	public void quitGame() {
 		Defaults.save(this);
+		if (heartBeat != null)
+			heartBeat.pause();
 		finish();
 	}
 

@@ -383,7 +383,7 @@ public class AccountTest {
 	// ---- background ----
 
 	@Test
-	public void theHeartbeatSavesThePlayersProfileOnceInTenMinutes() throws Exception {
+	public void theHeartbeatSavesThePlayersProfileOnceInTenMinutesAndEndsWithTheGame() throws Exception {
 		System.setProperty("heartBeatTime", "100");
 		System.setProperty("heartBeatTimeSlow", "100");
 		try {
@@ -393,7 +393,11 @@ public class AccountTest {
 			Play.waitFor(() -> server.accountPart().saves(city) > 0);
 			Thread.sleep(1000);
 			assertEquals(1, server.accountPart().saves(city));
-			game.getHeartBeat().pause();
+			// Leaving the game: its heartbeat (each 0.1 s) ends, the stand-in hears no more of it.
+			game.onBackPressed();
+			tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn1));
+			Play.waitFor(game::isFinishing);
+			Play.waitFor(() -> System.currentTimeMillis() - server.quietSince() > 1000);
 		} finally {
 			System.clearProperty("heartBeatTime");
 			System.clearProperty("heartBeatTimeSlow");
