@@ -30,7 +30,7 @@ import java.util.Random;
  * address and sends a four-digit code there (a text or a mail in the outbox); the second binds it
  * to the account when it brings that code; the first binding of each kind gives BIND_REWARD gold.
  * An ID card is bound at once by the second, without a code. A phone or address bound to another
- * account is refused. A text reads "Message ...：code, ..." (the client's SMSReceiver takes the
+ * account is refused. A text reads "您的验证码：code,..." (the client's SMSReceiver takes the
  * digits after the colon of a body holding its string str_msg).
  *
  * Restore (MSG_REQ_ACCOUNT_RESTORE2 then MSG_REQ_ACCOUNT_RESTORE3): asked with kind 1 and a phone
@@ -422,7 +422,7 @@ public final class AccountStub {
 
 	/** The code as a text to a phone, or a mail to an address; SMSReceiver reads "：code,". */
 	private void send(String to, int code) {
-		outbox.add(new Sent(to, "Message from Kingdoms: your code：" + code + ", valid for 10 minutes"));
+		outbox.add(new Sent(to, "您的验证码：" + code + ",10分钟内有效"));
 	}
 
 	private static String trim(String s) {

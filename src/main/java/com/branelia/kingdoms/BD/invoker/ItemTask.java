@@ -35,11 +35,11 @@ public class ItemTask extends BackgroundTask {
 
 	@Override
 	protected String getFailMsg() {
-		return activity.getString(R.string.ItemInvoker_failMsg);
+		return "购买失败";
 	}
 
 	@Override
 	protected String getLoadingMsg() {
-		return activity.getString(R.string.ItemInvoker_loadingMsg);
+		return "正在购买…";
 	}
 }

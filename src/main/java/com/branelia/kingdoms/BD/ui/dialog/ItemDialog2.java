@@ -108,12 +108,12 @@ public class ItemDialog2 extends CustomDialog {
 
 		@Override
 		protected String getFailMsg() {
-			return activity.getString(R.string.ItemInvoker_failMsg);
+			return "购买失败";
 		}
 
 		@Override
 		protected String getLoadingMsg() {
-			return activity.getString(R.string.ItemInvoker_loadingMsg);
+			return "正在购买…";
 		}
 	}
 }
