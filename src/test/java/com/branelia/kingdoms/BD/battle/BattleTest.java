@@ -89,12 +89,20 @@ public class BattleTest {
 	}
 
 	/**
-	 * The castle's barracks raised from the workshop (200 gold, which the stand-in's account is
-	 * given first), and the castle entered again with it.
+	 * The castle's barracks raised from the workshop for 200 gold, which the new lord's 50 and
+	 * the day's sign-in gift (the fief page's gift entry, 200 gold) pay; the castle entered again
+	 * with it.
 	 */
 	private static MainActivity buildBarracks() throws Exception {
-		server.getAccount(CityState.player.getCityId()).currency += 200;
 		MainActivity game = Play.castle("Liu");
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.giftEntry);
+		Play.tap(ShadowDialog.getLatestDialog(), R.id.btnName);
+		Play.settle();
+		closeDialogs();
+		// The next start brings the gold.
+		game = Play.castle("Liu");
+		assertEquals(250, CityState.player.getGold().intValue());
 		game.getScrollPanel().openBuilding(WORKSHOP);
 		Play.settle();
 		clickRow(game, R.id.buildingTypeName, "Farmland");
@@ -102,6 +110,7 @@ public class BattleTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
 		closeDialogs();
+		assertEquals(50, account().currency);
 		return Play.castle("Liu");
 	}
 

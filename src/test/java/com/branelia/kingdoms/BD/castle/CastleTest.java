@@ -323,11 +323,16 @@ public class CastleTest {
 
 	@Test
 	public void soldiersAreDraftedFromThePopulationWhichIsThenFilledAgainForGold() throws Exception {
-		Play.castle("Marshal");
+		MainActivity game = Play.castle("Marshal");
 		int city = CityState.player.getCityId();
-		// The gold for the barracks, which the next start brings.
-		server.getAccount(city).currency += 200;
-		MainActivity game = Play.start();
+		// The gold for the barracks: the day's sign-in gift (the fief page's gift entry), which the
+		// next start brings.
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.giftEntry);
+		Play.tap(ShadowDialog.getLatestDialog(), R.id.btnName);
+		Play.settle();
+		closeDialogs();
+		game = Play.start();
 		Play.enterAs(game, "unused");
 		Play.click(game, R.id.enter);
 		tapBuilding(game, 110);
