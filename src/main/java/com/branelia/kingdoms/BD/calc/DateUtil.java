@@ -37,13 +37,13 @@ public class DateUtil {
 			long mm = seconds % (60 * 60) / 60;
 			StringBuilder sb = new StringBuilder();
 			if (dd != 0) {
-				sb.append(dd).append( "");
+				sb.append(dd).append( "天");
 			}
 			if (hh != 0) {
-				sb.append(hh).append( "");
+				sb.append(hh).append( "小时");
 			}
 			if (mm != 0) {
-				sb.append(mm).append( "");
+				sb.append(mm).append( "分钟");
 			}
 			result = sb.toString();
 		}
@@ -102,20 +102,20 @@ public class DateUtil {
 			final long month = dt / (30 * 24 * 60 * 60);
 			final long dd = dt / (24 * 60 * 60);
 			if (month != 0)
-				result = new StringBuilder().append(month).append( "").toString();
+				result = new StringBuilder().append(month).append( "个月").toString();
 			else if (dd != 0) {
-				result = new StringBuilder().append(dd).append( "").toString();
+				result = new StringBuilder().append(dd).append( "天").toString();
 			} else {
 				final long hh = dt % (24 * 60 * 60) / (60 * 60);
 				if (hh != 0) {
-					result = new StringBuilder().append(hh).append( "").toString();
+					result = new StringBuilder().append(hh).append( "小时").toString();
 				} else {
 					final long mm = dt % (60 * 60) / 60;
 					if (mm != 0) {
-						result = new StringBuilder().append(mm).append( "").toString();
+						result = new StringBuilder().append(mm).append( "分钟").toString();
 					} else {
 						final long ss = dt % 60;
-						result = new StringBuilder().append(ss).append( "").toString();
+						result = new StringBuilder().append(ss).append( "秒").toString();
 					}
 				}
 			}
@@ -133,16 +133,16 @@ public class DateUtil {
 		StringBuilder sb = new StringBuilder();
 
 		if (dd != 0) {
-			sb.append(dd).append( "");
+			sb.append(dd).append( "天");
 		}
 		if (hh != 0) {
-			sb.append(hh).append( "");
+			sb.append(hh).append( "小时");
 		}
 		if (mm != 0) {
-			sb.append(mm).append( "");
+			sb.append(mm).append( "分");
 		}
 		if (ss != 0) {
-			sb.append(ss).append( "");
+			sb.append(ss).append( "秒");
 		}
 		return sb.toString();
 	}
@@ -155,16 +155,16 @@ public class DateUtil {
 
 		StringBuilder sb = new StringBuilder();
 		if (dd != 0) {
-			sb.append(dd).append( "");
+			sb.append(dd).append( "天");
 		}
 		if (hh != 0) {
-			sb.append(hh).append( "");
+			sb.append(hh).append( "小时");
 		}
 		if (mm != 0) {
-			sb.append(mm).append( "");
+			sb.append(mm).append( "分");
 		}
 		if (ss != 0) {
-			sb.append(ss).append( "");
+			sb.append(ss).append( "秒");
 		}
 		return sb.toString();
 	}
@@ -177,15 +177,15 @@ public class DateUtil {
 
 		StringBuilder sb = new StringBuilder();
 		if (dd != 0)
-			sb.append(dd).append("");
+			sb.append(dd).append("天");
 		if (hh != 0) {
-			sb.append(hh).append( "");
+			sb.append(hh).append( "小时");
 		}
 		if (mm != 0 && dd == 0) {
-			sb.append(mm).append( "");
+			sb.append(mm).append( "分");
 		}
 		if (ss != 0 && hh == 0) {
-			sb.append(ss).append( "");
+			sb.append(ss).append( "秒");
 		}
 		return sb.toString();
 	}
@@ -256,14 +256,14 @@ public class DateUtil {
 		Calendar current = Calendar.getInstance(Locale.CHINA);
 		current.setTime(dt);
 		return new StringBuilder().append(current.get(Calendar.MONTH) + 1)
-				.append("").append(current.get(Calendar.DAY_OF_MONTH)).append("").toString();
+				.append("月").append(current.get(Calendar.DAY_OF_MONTH)).append("日").toString();
 	}
 
 	public static String getDayOfMonth(Date dt) {
 		Calendar current = Calendar.getInstance(Locale.CHINA);
 		current.setTime(dt);
 		return new StringBuilder().append(current.get(Calendar.DATE))
-				.append("").toString();
+				.append("日").toString();
 	}
 
 	public static Date parseDate(String date) {
@@ -279,10 +279,10 @@ public class DateUtil {
 	public static String formatHours(int hh) {
 		int dd = hh / 24;
 		if (dd > 0) {
-			return new StringBuilder().append(dd).append( "")
-					.append(hh % 24).append("").toString();
+			return new StringBuilder().append(dd).append( "天")
+					.append(hh % 24).append("小时").toString();
 		} else {
-			return new StringBuilder().append(hh).append( "").toString();
+			return new StringBuilder().append(hh).append( "小时").toString();
 		}
 	}
 
@@ -317,17 +317,17 @@ public class DateUtil {
 		} else {
 			int dd = dt / (60 * 60 * 24);
 			if (dd > 0) {
-				result = new StringBuilder().append(dd).append( "").toString();
+				result = new StringBuilder().append(dd).append( "天").toString();
 			} else {
 				int hh = dt % (60 * 60 * 24) / (60 * 60);
 				if (hh > 0) {
-					result = new StringBuilder().append(hh).append( "").toString();
+					result = new StringBuilder().append(hh).append( "小时").toString();
 				} else {
 					int mm = dt % (60 * 60) / 60;
 					if (mm > 0) {
-						result = new StringBuilder().append(mm).append( "").toString();
+						result = new StringBuilder().append(mm).append( "分钟").toString();
 					} else {
-						result = new StringBuilder().append(dt).append( "").toString();
+						result = new StringBuilder().append(dt).append( "秒").toString();
 					}
 				}
 			}
@@ -357,35 +357,35 @@ public class DateUtil {
 			long dd = dt / (60 * 60 * 24);
 			long hh = dt % (60 * 60 * 24) / (60 * 60);
 			if (dd != 0) {
-				sb.append(dd).append( "");
+				sb.append(dd).append( "天");
 			}
 			if (hh != 0) {
-				sb.append(hh).append( "");
+				sb.append(hh).append( "小时");
 			}
 		} else if (dt >= 60 * 60) { // hour
 			long hh = dt % (60 * 60 * 24) / (60 * 60);
 			long mm = dt % (60 * 60) / 60;
 			if (hh != 0) {
-				sb.append(hh).append( "");
+				sb.append(hh).append( "小时");
 			}
 
 			if (mm != 0) {
-				sb.append(mm).append( "");
+				sb.append(mm).append( "分");
 			}
 
 		} else if (dt <= 0) {
-			sb.append(0).append( "");
-			sb.append(0).append( "");
+			sb.append(0).append( "分");
+			sb.append(0).append( "秒");
 
 		} else { // minute
 			long mm = dt % (60 * 60) / 60;
 			int ss = dt % 60;
 
 			if (mm != 0) {
-				sb.append(mm).append( "");
+				sb.append(mm).append( "分");
 			}
 			if (ss != 0) {
-				sb.append(ss).append( "");
+				sb.append(ss).append( "秒");
 			}
 		}
 		return sb.toString();

@@ -106,8 +106,8 @@ public class CalcRulesTest {
 
 		// compact durations leave out minutes when there are days, seconds when there are hours
 		int d1h1m1s1 = 24 * 3600 + 3600 + 60 + 1;
-		assertEquals("1111", DateUtil.formatDuration(d1h1m1s1));
-		assertEquals("11", DateUtil.formatDurationCompact(d1h1m1s1));
-		assertEquals("11", DateUtil.formatDurationCompact(60 + 1));
+		assertEquals("1天1小时1分1秒", DateUtil.formatDuration(d1h1m1s1));
+		assertEquals("1天1小时", DateUtil.formatDurationCompact(d1h1m1s1));
+		assertEquals("1分1秒", DateUtil.formatDurationCompact(60 + 1));
 	}
 }
