@@ -135,6 +135,10 @@ public class ShopTest {
 		Dialog events = ShadowDialog.getLatestDialog();
 		assertEquals("Spring Festival", text(events, R.id.eventTitle));
 		assertEquals("Three loaves a day", text(events, R.id.reward));
+		// Its 去 button has its word and a size; the time left of the day's event reads with units.
+		assertEquals("去", text(events, R.id.go));
+		assertTrue(events.findViewById(R.id.go).getWidth() > 0);
+		assertTrue(text(events, R.id.time), text(events, R.id.time).matches("(\\d+(小时|分|秒))+"));
 		click(events, R.id.go);
 
 		// The event's page, whatever host its link names, comes from the stand-in.
