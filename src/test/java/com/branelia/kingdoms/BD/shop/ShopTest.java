@@ -239,11 +239,22 @@ public class ShopTest {
 		Play.click(game, R.id.attackBt);
 		Play.click(game, R.id.webEntry);
 		ViewGroup links = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btnContent);
-		assertEquals(2, links.getChildCount());
+		assertEquals(3, links.getChildCount());
 		assertEquals("Game manual", text(links.getChildAt(0), R.id.btn));
 		links.getChildAt(0).findViewById(R.id.btn).performClick();
 		Play.settle();
 		assertEquals("http://127.0.0.1:" + server.getPort() + "/web/manual", lastUrl(game));
+
+		// Back on the fief page, the quests entry leads to the quest list.
+		game.onBackPressed();
+		Play.settle();
+		assertTrue(Play.shown(game, R.id.webEntry));
+		Play.click(game, R.id.webEntry);
+		View quests = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btnContent)).getChildAt(2);
+		assertEquals("Quests", text(quests, R.id.btn));
+		quests.findViewById(R.id.btn).performClick();
+		Play.settle();
+		assertTrue(allText(game.getWindow().getDecorView()).contains("|Look around|"));
 	}
 
 	@Test
