@@ -35,6 +35,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Paths: POST /game takes one request packet (BaseRequest.toBytes: body length, message type,
@@ -116,6 +117,11 @@ public class GameServerStub {
 	private WorldStub world;
 	private final AtomicInteger answering = new AtomicInteger();
 	private volatile long lastAnswered;
+	/**
+	 * For a test: while it holds this lock, a player's snapshot (MSG_REQ_RESOURCE_COUNT) that the
+	 * stand-in has made waits for it before it is sent, as a slow answer would.
+	 */
+	public final ReentrantLock snapshotGate = new ReentrantLock();
 
 	/** What a part of the game adds to the player's snapshot (a CityDetail2). */
 	interface SnapshotPart {
@@ -374,6 +380,10 @@ public class GameServerStub {
 			byte[] answer;
 			synchronized (this) {
 				answer = h == null ? new byte[0] : h.answer(cityId, body);
+			}
+			if ("MSG_REQ_RESOURCE_COUNT".equals(typeName(type))) {
+				snapshotGate.lock();
+				snapshotGate.unlock();
 			}
 			return packet((short) 0, answer);
 		} catch (Fail f) {

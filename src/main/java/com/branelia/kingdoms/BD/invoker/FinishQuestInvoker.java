@@ -10,6 +10,7 @@ import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.QuestEntry;
+import com.branelia.kingdoms.BD.sync.HeartBeat;
 
 public class FinishQuestInvoker extends BackgroundTask{
 	
@@ -22,10 +23,13 @@ public class FinishQuestInvoker extends BackgroundTask{
 
 	@Override
 	protected void execute() throws GameException {
-		reward = GameServerApi.getInstance().requestQuestFinish(quest.getQuest().getQuestId());
 		// Removed locally only after the reward call returns; if that call throws, the quest
-		// stays.
-		CityState.removeMarch(quest);
+		// stays. The heartbeat fetches and merges the state under the same lock, so no copy of it
+		// made before the finish is merged after the removal.
+		synchronized (HeartBeat.class) {
+			reward = GameServerApi.getInstance().requestQuestFinish(quest.getQuest().getQuestId());
+			CityState.removeMarch(quest);
+		}
 		// This follow-up request is best-effort: its failure is logged and neither fails the task
 		// nor undoes the reward.
 		try {

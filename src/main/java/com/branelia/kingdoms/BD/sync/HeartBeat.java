@@ -360,7 +360,8 @@ public class HeartBeat {
 						}
 					}
 
-					if (heartBeatResult.getLevel() != lastVersion) {
+					// Fetched and merged as one against a quest's finish (FinishQuestInvoker).
+					if (heartBeatResult.getLevel() != lastVersion) synchronized (HeartBeat.class) {
 						try {
 							// The full patch is applied before the incremental one. Any failure
 							// sets needFullSync and leaves lastVersion unchanged, so the next pass

@@ -40,8 +40,8 @@ import server.GameServerStub;
 /**
  * The castle as a player uses it: its buildings on the map, a tap on one opens its card, its
  * upgrade bought for gold, new buildings raised from the workshop and what the buildings make;
- * the quests (a tab of the main panel, as the activities list opens it), their rewards in the bag
- * and an item used from there.
+ * the quests (a tab of the main panel, as the events' quests row opens it), their rewards in the
+ * bag and an item used from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,16 +153,37 @@ public class CastleTest {
 	}
 
 	@Test
-	public void aFinishedQuestsRewardLandsInTheBag() throws Exception {
-		MainActivity game = Play.castle("Seeker");
-		game.openTab(2);
+	public void aQuestReachedFromTheEventsStaysFinishedAcrossAHeartbeatAndItsRewardLandsInTheBag() throws Exception {
+		// A game whose heartbeat fetches the player's state every 200 ms.
+		System.setProperty("heartBeatTime", "200");
+		System.setProperty("heartBeatTimeSlow", "200");
+		MainActivity game;
+		try {
+			game = Play.castle("Seeker");
+		} finally {
+			System.clearProperty("heartBeatTime");
+			System.clearProperty("heartBeatTimeSlow");
+		}
+		// The fief page's events: the day's quests lead to the quest list.
+		Play.click(game, R.id.attackBt);
+		Play.click(game, R.id.eventEntry);
+		View quests = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.eventContent)).getChildAt(2);
+		assertEquals("Daily Quests", text(quests, R.id.eventTitle));
+		quests.findViewById(R.id.go).performClick();
 		Play.settle();
-		row(game, R.id.name, "Look around").findViewById(R.id.finishBtn).performClick();
-		Play.settle();
-		assertEquals("领取奖励", text(ShadowDialog.getLatestDialog(), R.id.title));
-		// Opened again, the quest list no longer holds the finished quest.
+		// Finished while a heartbeat's copy of the state, made before, is still on its way.
+		View finish = row(game, R.id.name, "Look around").findViewById(R.id.finishBtn);
+		server.snapshotGate.lock();
+		try {
+			Play.waitFor(server.snapshotGate::hasQueuedThreads);
+			finish.performClick();
+			Play.settle();
+		} finally {
+			server.snapshotGate.unlock();
+		}
+		Play.waitFor(() -> allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("领取奖励"));
+		// Back on the quest list, it no longer holds the finished quest.
 		ShadowDialog.getLatestDialog().dismiss();
-		game.openTab(2);
 		Play.settle();
 		assertTrue(allText(shownList(game)), !allText(shownList(game)).contains("Look around"));
 
