@@ -135,6 +135,10 @@ public class ShopTest {
 		Dialog events = ShadowDialog.getLatestDialog();
 		assertEquals("Spring Festival", text(events, R.id.eventTitle));
 		assertEquals("Three loaves a day", text(events, R.id.reward));
+		// Its 去 button has its word and a size; the time left of the day's event reads with units.
+		assertEquals("去", text(events, R.id.go));
+		assertTrue(events.findViewById(R.id.go).getWidth() > 0);
+		assertTrue(text(events, R.id.time), text(events, R.id.time).matches("(\\d+(小时|分|秒))+"));
 		click(events, R.id.go);
 
 		// The event's page, whatever host its link names, comes from the stand-in.
@@ -235,11 +239,22 @@ public class ShopTest {
 		Play.click(game, R.id.attackBt);
 		Play.click(game, R.id.webEntry);
 		ViewGroup links = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btnContent);
-		assertEquals(2, links.getChildCount());
+		assertEquals(3, links.getChildCount());
 		assertEquals("Game manual", text(links.getChildAt(0), R.id.btn));
 		links.getChildAt(0).findViewById(R.id.btn).performClick();
 		Play.settle();
 		assertEquals("http://127.0.0.1:" + server.getPort() + "/web/manual", lastUrl(game));
+
+		// Back on the fief page, the quests entry leads to the quest list.
+		game.onBackPressed();
+		Play.settle();
+		assertTrue(Play.shown(game, R.id.webEntry));
+		Play.click(game, R.id.webEntry);
+		View quests = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.btnContent)).getChildAt(2);
+		assertEquals("Quests", text(quests, R.id.btn));
+		quests.findViewById(R.id.btn).performClick();
+		Play.settle();
+		assertTrue(allText(game.getWindow().getDecorView()).contains("|Look around|"));
 	}
 
 	@Test
