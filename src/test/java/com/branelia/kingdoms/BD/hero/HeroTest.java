@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,6 +46,9 @@ import com.branelia.kingdoms.BD.ui.hero.RecruitResultPage;
 import com.branelia.kingdoms.BD.ui.hero.RuneStoneScreen;
 import com.branelia.kingdoms.BD.ui.hero.SkillLearnPage;
 import com.branelia.kingdoms.BD.ui.hero.StrengthenView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -259,8 +264,11 @@ public class HeroTest {
 		game.openTab(0);
 		Play.settle();
 		tapRow(game, MENU_INHERIT);
+		// The identified hero's potentials; the material's row the pictures of its drills (hero_troop_name).
+		assertEquals("成长潜质：￼Infantry:10 ￼Archers:10 ", rowText(game, 0, R.id.progress));
 		tapRow(game, 0);
 		tap(game, R.id.middleHeroFrame);
+		assertEquals("[troop_1, troop_2]", rowPictures(game, 0, R.id.progress));
 		tapRow(game, 0);
 		game.goBack();
 		Play.settle();
@@ -269,6 +277,10 @@ public class HeroTest {
 		// promote gain (a 100% rate), the infantry one falls by its fail loss (0%).
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
 		Play.settle();
+		// The result: each potential before and after, as the stand-in moved them.
+		ViewGroup rows = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.propsLayout);
+		assertEquals("Infantry兵成长潜质：10→9(￼1)", ((TextView) rows.getChildAt(0)).getText().toString());
+		assertEquals("Archers兵成长潜质：10→12(￼2)", ((TextView) rows.getChildAt(1)).getText().toString());
 		assertEquals(null, CityState.cities.findHero(material.getCityId()));
 		assertEquals(1, CityState.cities.getHeroCount());
 		assertEquals(10 - 1, CityState.cities.findHero(hero.getCityId()).getSkills().get(0).getSlotIndex());
@@ -279,18 +291,31 @@ public class HeroTest {
 	@Test
 	public void rebornTurnsTheHeroIntoItsRecipeForItsMaterials() throws Exception {
 		MainActivity game = twoHeroes("Hero15");
+		// The Archer (the list's row 0) identified: its reborn row shows its potentials.
+		tapRow(game, MENU_LIST);
+		tapRow(game, 0);
+		tap(game, R.id.identify);
+		game.goHome();
+		game.openTab(0);
+		Play.settle();
 		tapRow(game, MENU_REBORN);
 		assertTrue(game.getTabPanel() instanceof RebornSelectPage);
 		// Only the Archer's star row (hero_type) allows a reborn.
 		Officer hero = (Officer) topList(game).getAdapter().getItem(0);
 		assertEquals(2, hero.getIndex());
+		// It stands in the main city.
+		assertEquals("驻扎位置：主城", rowText(game, 0, R.id.progress));
+		assertEquals("成长值: ￼10 ￼10 ", rowText(game, 0, R.id.sucRate));
+		assertEquals("[troop_2, troop_3]", rowPictures(game, 0, R.id.sucRate));
 		tapRow(game, 0);
 		assertTrue(game.getTabPanel() instanceof RebornPage);
 		tap(game, R.id.devouredHeroView0);
 		tapRow(game, 0);
 		tap(game, R.id.belowBtn);
 		tap(game, R.id.belowBtn);
-		// hero_reborn_id: the Archer becomes the Warlord, for the Swordsman's 100% and 50 money.
+		// hero_reborn_id: the Archer becomes the Warlord, for the Swordsman's 100% and 50 money; the
+		// result names him.
+		assertEquals("Warlord", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name)).getText().toString());
 		assertEquals(1, CityState.cities.getHeroCount());
 		assertEquals("Warlord", CityState.cities.findHero(hero.getCityId()).getName());
 		assertEquals(1000 - 50, account("Hero15").money);
@@ -795,6 +820,17 @@ public class HeroTest {
 		ListView list = topList(game);
 		View row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
 		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The names of the pictures a view of row i of the list on top shows in its text. */
+	private static String rowPictures(MainActivity game, int i, int id) {
+		ListView list = topList(game);
+		CharSequence text = ((TextView) list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list)
+				.findViewById(id)).getText();
+		List<String> names = new ArrayList<String>();
+		for (ImageSpan span : ((Spanned) text).getSpans(0, text.length(), ImageSpan.class))
+			names.add(span.getSource());
+		return names.toString();
 	}
 
 	/** Taps the row of the list on top whose view textId reads text. */

@@ -62,7 +62,7 @@ public class HeroInheritAdapter extends BaseListAdapter implements View.OnClickL
 			builder.append("无");
 		} else {
 			for(FormationEntry e : hero.getSkills()){
-				builder.append("#").append(e.getTemplate()).append("#");
+				builder.append("#").append(e.getTemplate().getIcon()).append("#");
 				builder.append("+").append(e.calcBonus(o, o.getStats())).append("%  ");
 			}
 		}

@@ -65,8 +65,8 @@ public class HeroInheritAdapter2 extends BaseListAdapter implements
         // text replaces the whole list.
         if (officer.hasNoPendingSkill()) {
             for (FormationEntry entry : officer.getSkills()) {
-                sb.append("#").append(entry.getTemplate()).append("#")
-                        .append(entry.getAmount()).append("   ");
+                sb.append("#").append(entry.getTemplate().getIcon()).append("#")
+                        .append(entry.getSlotIndex()).append("   ");
             }
         }
         else {
@@ -74,12 +74,12 @@ public class HeroInheritAdapter2 extends BaseListAdapter implements
         }
         ViewUtil.setText(holder.sucRate, TextUtil.colorText(sb.toString(),
                 R.color.k7_color6), true);
-        // Officers whose owner id differs from the bonus data id get their position resolved
+        // Officers whose position (timestamp) differs from the bonus data id get it resolved
         // through AddressLoader into the progress view. A matching id gets a fixed main-city
         // label.
-        if (officer.getCityId() != CityState.bonusData.getId()) {
+        if (officer.getTimestamp() != CityState.bonusData.getId()) {
             new AddressLoader(holder.progress, Long.valueOf(PositionUtil
-                    .getTileId(officer.getCityId())), (byte) 2);
+                    .getTileId(officer.getTimestamp())), (byte) 2);
         }
         else {
             ViewUtil.setText((View) holder.progress, (Object) "驻扎位置：主城");

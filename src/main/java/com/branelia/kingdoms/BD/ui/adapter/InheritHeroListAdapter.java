@@ -40,7 +40,7 @@ public class InheritHeroListAdapter extends BaseListAdapter {
 			StringBuilder sb = new StringBuilder();
 			for (FormationEntry fe : hero.getSkills()) {
 				sb.append("#").append(fe.getTemplate().getIcon()).append("#")
-						.append(fe.getTemplate().getName()).append(":").append(fe.getAmount())
+						.append(fe.getTemplate().getName()).append(":").append(fe.getSlotIndex())
 						.append("  ");
 			}
 			return sb.toString();

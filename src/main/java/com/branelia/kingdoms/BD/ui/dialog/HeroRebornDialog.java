@@ -87,7 +87,7 @@ public class HeroRebornDialog extends DetailDialogBase {
 	@Override
 	protected void fillHeader() {
 		ViewUtil.setText(rootView.findViewById(R.id.type), hero.getTypeName());
-		ViewUtil.setText(rootView.findViewById(R.id.name), hero.getRangeLabel());
+		ViewUtil.setText(rootView.findViewById(R.id.name), hero.getDisplayName());
 	}
 
 	@Override

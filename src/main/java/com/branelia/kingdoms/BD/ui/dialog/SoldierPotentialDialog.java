@@ -63,7 +63,7 @@ public class SoldierPotentialDialog extends DetailDialogBase{
     	for (FormationEntry att : newHero.getSkills()) {
     	    for (FormationEntry old : oldHero.getSkills()) {
     	        if (att.getTypeId() == old.getTypeId()) {
-    	            layout.addView(createCompareRow(att.getTemplate().getName()+"兵成长潜质", old.getFactor(), att.getFactor()));
+    	            layout.addView(createCompareRow(att.getTemplate().getName()+"兵成长潜质", old.getSlotIndex(), att.getSlotIndex()));
     	        }
     	    }
     	}
