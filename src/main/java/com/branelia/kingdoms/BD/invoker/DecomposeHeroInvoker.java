@@ -8,7 +8,6 @@ import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.sound.SoundEffects;
-import com.branelia.kingdoms.BD.ui.dialog.ItemDialog;
 
 /**
  * Decomposes one hero: the server removes it and returns what it broke into, the hero leaves the
@@ -33,11 +32,11 @@ public class DecomposeHeroInvoker extends BackgroundTask {
 	@Override
 	protected void onSuccess() {
 		SoundEffects.playResource(R.raw.sfx_break);
+		// the decomposed hero's page closes; showResult shows the gain
+		activity.goBack();
 		activity.showResult(result, true);
 		if (result.isEmpty())
 			activity.alert("分解将领成功，可惜你什么也没得到。再接再厉，下次会好运");
-		else
-			new ItemDialog(result).showDialog();
 	}
 
 	@Override

@@ -160,8 +160,14 @@ public class HeroTest {
 		// Template 1 gives 100 money and 10 exploit, template 2 twice that.
 		int template = shown.getIndex();
 		tapText(game, "分解将领");
+		int dialogs = showing();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
+		// The confirmation gives way to one dialog of the gain, over the hero list: the hero's
+		// page is gone.
+		assertEquals(dialogs, showing());
+		assertEquals("获得物品", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+		assertTrue(game.getTabPanel() instanceof HeroListPage);
 		assertEquals(1, CityState.cities.getHeroCount());
 		assertEquals(null, CityState.cities.findHero(id));
 		assertEquals(1000 + 100 * template, account("Hero7").money);
@@ -380,6 +386,7 @@ public class HeroTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
 		assertEquals(4001, hero.getRewards().get(0).getStoneId());
+		assertEquals(0, runesInBag());
 		// Capacity 1 to 2 for gold (hero_rune_slot_upgrade: 5).
 		game.goBack();
 		tap(game, R.id.runeLayouts1);
@@ -389,6 +396,9 @@ public class HeroTest {
 		assertEquals(2, hero.getRewards().get(0).getCapacity());
 		// Dismantled for 2 gold: the rune goes back to the bag.
 		tapRow(game, 0);
+		// The rune's four buttons, each whole on the screen (320x470dp).
+		for (int id : new int[] { R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4 })
+			assertTrue(whole(ShadowDialog.getLatestDialog().findViewById(id)));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
@@ -409,6 +419,26 @@ public class HeroTest {
 		Play.settle();
 		assertEquals(0, hero.getRewards().get(0).getStoneId());
 		assertEquals(10 - 5 - 2, account("Hero17").currency);
+		// The set stone left the bag: the empty slot's list of the runes that fit offers none.
+		tapRow(game, 0);
+		tapRow(game, 0);
+		assertTrue(shownWithText(game.getWindow().getDecorView(), "没有可镶嵌的符石") != null);
+	}
+
+	/** Whether the button shows whole on the screen, its word on one line. */
+	private static boolean whole(View v) {
+		Rect seen = new Rect();
+		return v.isShown() && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth()
+				&& seen.height() == v.getHeight() && ((TextView) v).getLineCount() == 1;
+	}
+
+	/** How many dialogs show. */
+	private static int showing() {
+		int n = 0;
+		for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+			if (d.isShowing())
+				n++;
+		return n;
 	}
 
 	/** How many rune stones (item 4001) the client's bag holds. */

@@ -8,9 +8,11 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.sync.ImageLoader2;
 import com.branelia.kingdoms.BD.battle.HeroSkillAbandonResponse;
+import com.branelia.kingdoms.BD.model.BagSlot;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.ItemConfig;
 import com.branelia.kingdoms.BD.model.ItemDisplay;
@@ -294,6 +296,9 @@ public class RuneUpgradeDialog extends CustomDialog {
                 activity.goBack();
                 activity.goBack();
             }
+            // the stones the inlay took leave the bag
+            for (BagSlot slot : response.getHero().getItems())
+                CityState.itemBag.mergeItem(slot);
             activity.showItemDialog(response.getHero(), false, false, true);
         }
 
