@@ -638,13 +638,16 @@ final class HeroStub {
 	/** The rune slots of a hero (dict 1516 opens as many on the hero page). */
 	static final int RUNE_SLOTS = 4;
 
-	/** A new hero of the template in the city: level 1, full stamina, its template's proficiencies. */
+	/**
+	 * A new hero of the template in the city: level 1, full stamina, its template's proficiencies
+	 * (the troop names of hero_troop_name.csv its row lists, as the album shows them).
+	 */
 	Hero newHero(int template, int city) {
 		Hero h = new Hero(nextHeroId++, template, city);
 		h.stamina = Integer.parseInt(template(h)[18]);
-		for (String type : template(h)[7].trim().split(" +"))
-			if (!type.isEmpty())
-				h.armprops.add(new int[] { Integer.parseInt(type), 0, 0, 0, -1 });
+		for (String[] type : CastleStub.table("hero_troop_name.csv"))
+			if (java.util.Arrays.asList(template(h)[7].trim().split(" +")).contains(type[1]))
+				h.armprops.add(new int[] { Integer.parseInt(type[0]), 0, 0, 0, -1 });
 		h.skills.add(new int[] { 1, 0, 0, 0 });
 		for (int i = 0; i < RUNE_SLOTS; i++)
 			h.runes.add(new int[] { i, 0, 0 });
@@ -683,7 +686,7 @@ final class HeroStub {
 
 	private final java.util.Random random = new java.util.Random();
 
-	/** The template's row of prop_hero.csv: ..., quality 4, skill list 7, max value 16, max stamina 18, max level 19. */
+	/** The template's row of prop_hero.csv: ..., quality 4, proficiencies 7, max value 16, max stamina 18, max level 19. */
 	private static String[] template(Hero h) {
 		return CastleStub.row("prop_hero.csv", h.template);
 	}

@@ -438,8 +438,16 @@ public class HeroTest {
 				cell.performClick();
 		}
 		Play.settle();
-		assertEquals("Strikes from afar",
-				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString());
+		android.app.Dialog detail = ShadowDialog.getLatestDialog();
+		assertEquals("Strikes from afar", ((TextView) detail.findViewById(R.id.desc)).getText().toString());
+		// Each line what prop_hero's column holds: its quality, skills, proficiencies (as recruits
+		// get them), what decomposing it gives (hero_abandon_item_by_heroid), its soul (prop_soul).
+		assertEquals("品质:Fine", ((TextView) detail.findViewById(R.id.typeName)).getText().toString());
+		assertEquals("固定技能:None", ((TextView) detail.findViewById(R.id.staticSkill)).getText().toString());
+		assertEquals("天生熟练:Archers Cavalry", ((TextView) detail.findViewById(R.id.troop)).getText().toString());
+		assertEquals("分解材料:200 money + 20 exploit + Attack rune",
+				((TextView) detail.findViewById(R.id.decomposition)).getText().toString());
+		assertEquals("Ten Archer Souls make one", ((TextView) detail.findViewById(R.id.soulDesc)).getText().toString());
 	}
 
 	@Test

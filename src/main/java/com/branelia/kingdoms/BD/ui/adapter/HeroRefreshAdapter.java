@@ -67,7 +67,7 @@ public class HeroRefreshAdapter extends BaseListAdapter {
             ViewUtil.show((View) holder.typeName);
             ViewUtil.setText(holder.typeName, officer.getTypeName());
             ViewUtil.setText(holder.name, officer.getDisplayName());
-            String skill = officer.getTemplate().getSkillList();
+            String skill = officer.getTemplate().getSource();
             // An empty static skill is shown as 无.
             ViewUtil.setText((View) holder.staticSkill, (Object) ("专有技能：" + (TextUtil.isEmpty(skill) ? "无" : skill)));
             ViewUtil.show((View) holder.skillType);
