@@ -21,9 +21,6 @@ final class HeroStub {
 	/** Recruit kinds of MSG_REQ_HERO_REFRESH: 1 paid with exploit, 2 with currency (hero_refresh.csv). */
 	static final int KIND_EXPLOIT = 1;
 	static final int KIND_CURRENCY = 2;
-	/** Price of one draw of each kind, as hero_refresh.csv gives it the client. */
-	static final int EXPLOIT_PRICE = 10;
-	static final int CURRENCY_PRICE = 20;
 	/** The hero templates a draw hands out in turn (prop_hero.csv ids). */
 	static final int[] TEMPLATES = { 1, 2 };
 	/**
@@ -97,19 +94,20 @@ final class HeroStub {
 			Msg.set(cityDetail, "equips", Msg.set(Msg.make("TeamInfo"), "entries", entries));
 		});
 		// Recruit: code is the kind, count the draws; the price is taken and the new heroes come back.
+		// The kind's row of hero_refresh.csv (kind, -, cost, cost10, batch) prices them as the
+		// recruit page does: a batch at cost10, else cost each.
 		server.on("MSG_REQ_HERO_REFRESH", (city, body) -> {
 			Object req = Msg.parse("StatusMessage2", body);
 			int kind = Msg.getInt(req, "code");
 			int times = Math.max(1, Msg.getInt(req, "count"));
 			GameServerStub.Account a = server.account(city);
-			int cost;
+			String[] price = CastleStub.row("hero_refresh.csv", kind);
+			int cost = times == Integer.parseInt(price[4]) ? Integer.parseInt(price[3]) : Integer.parseInt(price[2]) * times;
 			if (kind == KIND_CURRENCY) {
-				cost = CURRENCY_PRICE * times;
 				if (a.currency < cost)
 					throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
 				a.currency -= cost;
 			} else {
-				cost = EXPLOIT_PRICE * times;
 				if (a.exploit < cost)
 					throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
 				a.exploit -= cost;

@@ -110,6 +110,22 @@ public class HeroTest {
 	}
 
 	@Test
+	public void tenDrawsTakeThePriceTheRecruitPageShows() throws Exception {
+		tavern("TenDraws");
+		account("TenDraws").currency += 130;
+		MainActivity game = tavern("TenDraws");
+		tapRow(game, MENU_RECRUIT);
+		// hero_refresh's cost10: the row's price is what the stand-in takes for the ten.
+		assertTrue(rowText(game, CURRENCY_TEN, R.id.price).endsWith("180"));
+		tapRow(game, CURRENCY_TEN);
+		assertTrue(game.getTabPanel() instanceof RecruitResultPage);
+		assertEquals(50 + 130 - 180, account("TenDraws").currency);
+		assertEquals(10, CityState.cities.getHeroCount());
+		// Each recruit's fixed skill (prop_hero): the Swordsman has none.
+		assertEquals("专有技能：None", rowText(game, 0, R.id.staticSkill));
+	}
+
+	@Test
 	public void heroListShowsTheRecruitsAndARowOpensTheHero() throws Exception {
 		MainActivity game = twoHeroes("Hero2");
 		tapRow(game, MENU_LIST);
