@@ -23,11 +23,6 @@ final class HeroStub {
 	static final int KIND_CURRENCY = 2;
 	/** The hero templates a draw hands out in turn (prop_hero.csv ids). */
 	static final int[] TEMPLATES = { 1, 2 };
-	/**
-	 * Experience a devoured hero gives per level of it; a level takes the experience
-	 * hero_levelup_exp.csv gives (template, star, level), up to the template's max level.
-	 */
-	static final int DEVOUR_EXP_PER_LEVEL = 100;
 
 	/** Too little of the resource a job costs; no such hero (or one the job may not use). */
 	static final short ERR_NOT_ENOUGH = 246;
@@ -133,7 +128,7 @@ final class HeroStub {
 				throw new GameServerStub.Fail(ERR_NO_HERO);
 			int gain = 0;
 			for (Long id : eaten)
-				gain += DEVOUR_EXP_PER_LEVEL * hero(city, id).level;
+				gain += devourExp(hero(city, id));
 			for (Long id : eaten)
 				heroesOf(city).remove(hero(city, id));
 			lord.exp += gain;
@@ -652,6 +647,20 @@ final class HeroStub {
 		levelUp(h);
 		heroesOf(city).add(h);
 		return h;
+	}
+
+	/**
+	 * The experience a devoured hero gives, as the client's StatCalc.calcProduction reckons it: its
+	 * star row's base (hero_type.csv) plus its rate in percent of its experience and of the
+	 * hero_levelup_exp.csv rows (level, star, exp, -, -, template) below its level that it matches
+	 * as the client does: the template column against its quality, the star against its restores.
+	 */
+	private static int devourExp(Hero h) {
+		int exp = h.exp;
+		for (String[] r : CastleStub.table("hero_levelup_exp.csv"))
+			if (Integer.parseInt(r[5]) == quality(h) && Integer.parseInt(r[1]) == h.restores && Integer.parseInt(r[0]) < h.level)
+				exp += Integer.parseInt(r[2]);
+		return stat(h, BASE) + stat(h, RATE) * exp / 100;
 	}
 
 	/**

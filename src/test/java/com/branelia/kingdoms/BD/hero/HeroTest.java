@@ -138,7 +138,7 @@ public class HeroTest {
 		// Its bars draw what they read: the stamina bar full, the exp bar empty on its backing.
 		View exp = shown(game.getWindow().getDecorView(), R.id.expProgressBar);
 		View stamina = shown(game.getWindow().getDecorView(), R.id.staminaProgressBar);
-		assertEquals("0/100", ((TextView) exp.findViewById(R.id.progressDesc)).getText().toString());
+		assertEquals("0/10", ((TextView) exp.findViewById(R.id.progressDesc)).getText().toString());
 		assertEquals("100/100", ((TextView) stamina.findViewById(R.id.progressDesc)).getText().toString());
 		int empty = middlePixel(exp.findViewById(R.id.progressBar)), full = middlePixel(stamina.findViewById(R.id.progressBar));
 		assertTrue(Color.alpha(empty) > 0 && full != empty);
@@ -155,10 +155,20 @@ public class HeroTest {
 		tapRow(game, 0);
 		tap(game, R.id.belowBtn);
 		assertTrue(game.getTabPanel() instanceof HeroDevourWindow);
+		// A new hero gives its star's base (StatCalc), the first level takes 10 (hero_levelup_exp).
+		assertEquals("本次可获经验:10(还需:400)", shownText(game, R.id.gainExp));
+		assertEquals("Lv1 → Lv2", shownText(game, R.id.level));
 		tap(game, R.id.belowBtn);
 		assertEquals(1, CityState.cities.getHeroCount());
 		assertEquals(2, CityState.cities.findHero(lord.getCityId()).getLevel());
+		assertEquals(0, CityState.cities.findHero(lord.getCityId()).getBonus());
 		assertTrue(shownText(game, R.id.level).startsWith("Lv2"));
+		// The level-up card: at the template's max level the hero may go to two stars.
+		String notice = "";
+		for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+			if (d.isShowing() && d.findViewById(R.id.notice) != null)
+				notice = ((TextView) d.findViewById(R.id.notice)).getText().toString();
+		assertTrue(notice, notice.startsWith("该将领等级已达到进化2星的标准"));
 	}
 
 	@Test

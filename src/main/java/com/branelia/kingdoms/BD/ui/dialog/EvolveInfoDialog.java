@@ -9,6 +9,7 @@ import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.model.CombatStats;
 import com.branelia.kingdoms.BD.model.FormationEntry;
 import com.branelia.kingdoms.BD.model.Officer;
+import com.branelia.kingdoms.BD.ui.hero.HeroEvolveSelectWindow;
 import com.branelia.kingdoms.BD.ui.hero.MessageExitHandler;
 import com.branelia.kingdoms.BD.ui.hero.MessageExitWithBaseHandler;
 import com.branelia.kingdoms.BD.widget.CardBinder;
@@ -102,7 +103,7 @@ public class EvolveInfoDialog extends DetailDialogBase{
      */
     protected String buildEvolveNotice(){
         CombatStats stats = newHero.getStats();
-        return newHero.canAdvance() ? new StringBuilder(
+        return HeroEvolveSelectWindow.canEvolve(newHero) ? new StringBuilder(
                 TextUtil.colorText("该将领等级已达到进化" + (newHero.getCount() + 1) + "星的标准", R.color.k7_color5))
                 .append("</br>")
                 .append(TextUtil.colorText("(练至60级再进化，属性提升更大）", R.color.k7_color5))
@@ -118,7 +119,7 @@ public class EvolveInfoDialog extends DetailDialogBase{
      */
     protected void setupEvoluteButton() {
         View button = rootView.findViewById(R.id.evoluteBtn);
-        if (newHero.canAdvance()) {
+        if (HeroEvolveSelectWindow.canEvolve(newHero)) {
             ViewUtil.show(button);
             ViewUtil.setText(button, (Object) "现在去进化");
             button.setOnClickListener(new View.OnClickListener() {

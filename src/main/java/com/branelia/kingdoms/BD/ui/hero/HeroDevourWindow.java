@@ -171,8 +171,7 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 		if (hero.getLevel() == nLevel) {
 			return "";
 		} else {
-			return TextUtil.colorText(" → Lv" + nLevel, game
-					.getColor(R.color.k7_color4));
+			return TextUtil.colorText(" → Lv" + nLevel, R.color.k7_color4);
 		}
 	}
 
