@@ -542,6 +542,9 @@ public class HeroTest {
 		tapRow(game, 0);
 		int currency = account("Hero23").currency;
 		tap(game, R.id.belowBtn);
+		assertEquals("体力不足", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+		assertEquals("将领体力不足,是否花费10元宝直接恢复满体力?",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString());
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
 		assertEquals(currency - 10, account("Hero23").currency);

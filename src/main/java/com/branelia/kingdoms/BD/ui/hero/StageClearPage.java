@@ -105,8 +105,8 @@ public class StageClearPage extends ListPage implements Callback {
     	
         int gold = general.calcCost();
         final int gold2 = gold;
-        String msg = "将领体力不足,是否花费" + TextUtil.colorText(String.valueOf(gold), "red") + "";
-        TipDialog dialog = new TipDialog("", 0);
+        String msg = "将领体力不足,是否花费" + TextUtil.colorText(String.valueOf(gold), "red") + "元宝直接恢复满体力?";
+        TipDialog dialog = new TipDialog("体力不足", 0);
         // On confirm, restore the general's stamina if there is enough gold
         dialog.show(msg, new Callback() {
             @Override
