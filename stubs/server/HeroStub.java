@@ -21,16 +21,8 @@ final class HeroStub {
 	/** Recruit kinds of MSG_REQ_HERO_REFRESH: 1 paid with exploit, 2 with currency (hero_refresh.csv). */
 	static final int KIND_EXPLOIT = 1;
 	static final int KIND_CURRENCY = 2;
-	/** Price of one draw of each kind, as hero_refresh.csv gives it the client. */
-	static final int EXPLOIT_PRICE = 10;
-	static final int CURRENCY_PRICE = 20;
 	/** The hero templates a draw hands out in turn (prop_hero.csv ids). */
 	static final int[] TEMPLATES = { 1, 2 };
-	/**
-	 * Experience a devoured hero gives per level of it; a level takes the experience
-	 * hero_levelup_exp.csv gives (template, star, level), up to the template's max level.
-	 */
-	static final int DEVOUR_EXP_PER_LEVEL = 100;
 
 	/** Too little of the resource a job costs; no such hero (or one the job may not use). */
 	static final short ERR_NOT_ENOUGH = 246;
@@ -97,19 +89,20 @@ final class HeroStub {
 			Msg.set(cityDetail, "equips", Msg.set(Msg.make("TeamInfo"), "entries", entries));
 		});
 		// Recruit: code is the kind, count the draws; the price is taken and the new heroes come back.
+		// The kind's row of hero_refresh.csv (kind, -, cost, cost10, batch) prices them as the
+		// recruit page does: a batch at cost10, else cost each.
 		server.on("MSG_REQ_HERO_REFRESH", (city, body) -> {
 			Object req = Msg.parse("StatusMessage2", body);
 			int kind = Msg.getInt(req, "code");
 			int times = Math.max(1, Msg.getInt(req, "count"));
 			GameServerStub.Account a = server.account(city);
-			int cost;
+			String[] price = CastleStub.row("hero_refresh.csv", kind);
+			int cost = times == Integer.parseInt(price[4]) ? Integer.parseInt(price[3]) : Integer.parseInt(price[2]) * times;
 			if (kind == KIND_CURRENCY) {
-				cost = CURRENCY_PRICE * times;
 				if (a.currency < cost)
 					throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
 				a.currency -= cost;
 			} else {
-				cost = EXPLOIT_PRICE * times;
 				if (a.exploit < cost)
 					throw new GameServerStub.Fail(ERR_NOT_ENOUGH);
 				a.exploit -= cost;
@@ -135,7 +128,7 @@ final class HeroStub {
 				throw new GameServerStub.Fail(ERR_NO_HERO);
 			int gain = 0;
 			for (Long id : eaten)
-				gain += DEVOUR_EXP_PER_LEVEL * hero(city, id).level;
+				gain += devourExp(hero(city, id));
 			for (Long id : eaten)
 				heroesOf(city).remove(hero(city, id));
 			lord.exp += gain;
@@ -638,19 +631,36 @@ final class HeroStub {
 	/** The rune slots of a hero (dict 1516 opens as many on the hero page). */
 	static final int RUNE_SLOTS = 4;
 
-	/** A new hero of the template in the city: level 1, full stamina, its template's proficiencies. */
+	/**
+	 * A new hero of the template in the city: level 1, full stamina, its template's proficiencies
+	 * (the troop names of hero_troop_name.csv its row lists, as the album shows them).
+	 */
 	Hero newHero(int template, int city) {
 		Hero h = new Hero(nextHeroId++, template, city);
 		h.stamina = Integer.parseInt(template(h)[18]);
-		for (String type : template(h)[7].trim().split(" +"))
-			if (!type.isEmpty())
-				h.armprops.add(new int[] { Integer.parseInt(type), 0, 0, 0, -1 });
+		for (String[] type : CastleStub.table("hero_troop_name.csv"))
+			if (java.util.Arrays.asList(template(h)[7].trim().split(" +")).contains(type[1]))
+				h.armprops.add(new int[] { Integer.parseInt(type[0]), 0, 0, 0, -1 });
 		h.skills.add(new int[] { 1, 0, 0, 0 });
 		for (int i = 0; i < RUNE_SLOTS; i++)
 			h.runes.add(new int[] { i, 0, 0 });
 		levelUp(h);
 		heroesOf(city).add(h);
 		return h;
+	}
+
+	/**
+	 * The experience a devoured hero gives, as the client's StatCalc.calcProduction reckons it: its
+	 * star row's base (hero_type.csv) plus its rate in percent of its experience and of the
+	 * hero_levelup_exp.csv rows (level, star, exp, -, -, template) below its level that it matches
+	 * as the client does: the template column against its quality, the star against its restores.
+	 */
+	private static int devourExp(Hero h) {
+		int exp = h.exp;
+		for (String[] r : CastleStub.table("hero_levelup_exp.csv"))
+			if (Integer.parseInt(r[5]) == quality(h) && Integer.parseInt(r[1]) == h.restores && Integer.parseInt(r[0]) < h.level)
+				exp += Integer.parseInt(r[2]);
+		return stat(h, BASE) + stat(h, RATE) * exp / 100;
 	}
 
 	/**
@@ -683,7 +693,7 @@ final class HeroStub {
 
 	private final java.util.Random random = new java.util.Random();
 
-	/** The template's row of prop_hero.csv: ..., quality 4, skill list 7, max value 16, max stamina 18, max level 19. */
+	/** The template's row of prop_hero.csv: ..., quality 4, proficiencies 7, max value 16, max stamina 18, max level 19. */
 	private static String[] template(Hero h) {
 		return CastleStub.row("prop_hero.csv", h.template);
 	}

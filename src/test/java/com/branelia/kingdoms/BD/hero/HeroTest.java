@@ -115,6 +115,22 @@ public class HeroTest {
 	}
 
 	@Test
+	public void tenDrawsTakeThePriceTheRecruitPageShows() throws Exception {
+		tavern("TenDraws");
+		account("TenDraws").currency += 130;
+		MainActivity game = tavern("TenDraws");
+		tapRow(game, MENU_RECRUIT);
+		// hero_refresh's cost10: the row's price is what the stand-in takes for the ten.
+		assertTrue(rowText(game, CURRENCY_TEN, R.id.price).endsWith("180"));
+		tapRow(game, CURRENCY_TEN);
+		assertTrue(game.getTabPanel() instanceof RecruitResultPage);
+		assertEquals(50 + 130 - 180, account("TenDraws").currency);
+		assertEquals(10, CityState.cities.getHeroCount());
+		// Each recruit's fixed skill (prop_hero): the Swordsman has none.
+		assertEquals("专有技能：None", rowText(game, 0, R.id.staticSkill));
+	}
+
+	@Test
 	public void heroListShowsTheRecruitsAndARowOpensTheHero() throws Exception {
 		MainActivity game = twoHeroes("Hero2");
 		tapRow(game, MENU_LIST);
@@ -127,7 +143,7 @@ public class HeroTest {
 		// Its bars draw what they read: the stamina bar full, the exp bar empty on its backing.
 		View exp = shown(game.getWindow().getDecorView(), R.id.expProgressBar);
 		View stamina = shown(game.getWindow().getDecorView(), R.id.staminaProgressBar);
-		assertEquals("0/100", ((TextView) exp.findViewById(R.id.progressDesc)).getText().toString());
+		assertEquals("0/10", ((TextView) exp.findViewById(R.id.progressDesc)).getText().toString());
 		assertEquals("100/100", ((TextView) stamina.findViewById(R.id.progressDesc)).getText().toString());
 		int empty = middlePixel(exp.findViewById(R.id.progressBar)), full = middlePixel(stamina.findViewById(R.id.progressBar));
 		assertTrue(Color.alpha(empty) > 0 && full != empty);
@@ -144,10 +160,20 @@ public class HeroTest {
 		tapRow(game, 0);
 		tap(game, R.id.belowBtn);
 		assertTrue(game.getTabPanel() instanceof HeroDevourWindow);
+		// A new hero gives its star's base (StatCalc), the first level takes 10 (hero_levelup_exp).
+		assertEquals("本次可获经验:10(还需:400)", shownText(game, R.id.gainExp));
+		assertEquals("Lv1 → Lv2", shownText(game, R.id.level));
 		tap(game, R.id.belowBtn);
 		assertEquals(1, CityState.cities.getHeroCount());
 		assertEquals(2, CityState.cities.findHero(lord.getCityId()).getLevel());
+		assertEquals(0, CityState.cities.findHero(lord.getCityId()).getBonus());
 		assertTrue(shownText(game, R.id.level).startsWith("Lv2"));
+		// The level-up card: at the template's max level the hero may go to two stars.
+		String notice = "";
+		for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+			if (d.isShowing() && d.findViewById(R.id.notice) != null)
+				notice = ((TextView) d.findViewById(R.id.notice)).getText().toString();
+		assertTrue(notice, notice.startsWith("该将领等级已达到进化2星的标准"));
 	}
 
 	@Test
@@ -493,8 +519,16 @@ public class HeroTest {
 				cell.performClick();
 		}
 		Play.settle();
-		assertEquals("Strikes from afar",
-				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString());
+		android.app.Dialog detail = ShadowDialog.getLatestDialog();
+		assertEquals("Strikes from afar", ((TextView) detail.findViewById(R.id.desc)).getText().toString());
+		// Each line what prop_hero's column holds: its quality, skills, proficiencies (as recruits
+		// get them), what decomposing it gives (hero_abandon_item_by_heroid), its soul (prop_soul).
+		assertEquals("品质:Fine", ((TextView) detail.findViewById(R.id.typeName)).getText().toString());
+		assertEquals("固定技能:None", ((TextView) detail.findViewById(R.id.staticSkill)).getText().toString());
+		assertEquals("天生熟练:Archers Cavalry", ((TextView) detail.findViewById(R.id.troop)).getText().toString());
+		assertEquals("分解材料:200 money + 20 exploit + Attack rune",
+				((TextView) detail.findViewById(R.id.decomposition)).getText().toString());
+		assertEquals("Ten Archer Souls make one", ((TextView) detail.findViewById(R.id.soulDesc)).getText().toString());
 	}
 
 	@Test
@@ -563,6 +597,9 @@ public class HeroTest {
 		tapRow(game, 0);
 		int currency = account("Hero23").currency;
 		tap(game, R.id.belowBtn);
+		assertEquals("体力不足", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+		assertEquals("将领体力不足,是否花费10元宝直接恢复满体力?",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString());
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
 		assertEquals(currency - 10, account("Hero23").currency);
