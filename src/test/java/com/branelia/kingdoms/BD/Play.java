@@ -142,12 +142,13 @@ public final class Play {
 
 	/**
 	 * Runs the UI thread until the background tasks are done: no thread runs the program's code
-	 * and the stand-in has answered nothing for a while since the call (at most 1.5 s).
+	 * and the stand-in has answered nothing for a while since the call (at most 1.5 s, or while a
+	 * thread still runs the program's code, as on a loaded machine, at most 60 s).
 	 */
 	public static void settle() throws InterruptedException {
 		long start = System.currentTimeMillis();
 		long end = start + 1500;
-		while (System.currentTimeMillis() < end) {
+		while (System.currentTimeMillis() < end || working() && System.currentTimeMillis() < start + 60000) {
 			idle();
 			Thread.sleep(20);
 			if (server != null && System.currentTimeMillis() - Math.max(start, server.quietSince()) >= 400
