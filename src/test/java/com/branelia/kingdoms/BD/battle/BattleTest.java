@@ -428,10 +428,11 @@ public class BattleTest {
 		clickShown(game, R.id.btn2);
 		clickShown(game, R.id.startFrame);
 		android.widget.GridView cards = (android.widget.GridView) game.findViewById(R.id.gridView);
+		Play.waitFor(() -> cards.getAdapter().getCount() > 0);
 		assertEquals(9, cards.getAdapter().getCount());
 		int currency = account().currency, soldiers = server.soldiers(me);
 		cards.getAdapter().getView(0, null, cards).performClick();
-		Play.settle();
+		Play.waitFor(() -> shownTexts(game, R.id.desc).toString().contains("共计"));
 		assertEquals(currency - 4, account().currency);
 		View card = cards.getAdapter().getView(0, null, cards);
 		int got = Integer.parseInt(((TextView) card.findViewById(R.id.armCount)).getText().toString().substring(1));
@@ -462,7 +463,7 @@ public class BattleTest {
 		int currency = account().currency, soldiers = server.soldiers(me);
 		choices.check(2);
 		support.findViewById(R.id.btn1).performClick();
-		Play.settle();
+		Play.waitFor(() -> ((ViewGroup) ((ViewGroup) choices.getParent()).getChildAt(2)).getChildCount() > 0);
 		assertEquals(currency - 40, account().currency);
 		assertEquals(soldiers + 10, server.soldiers(me));
 		ViewGroup records = (ViewGroup) ((ViewGroup) choices.getParent()).getChildAt(2);
@@ -470,7 +471,7 @@ public class BattleTest {
 		// Without the gold for ten more, the purchase fails: nothing is bought or listed.
 		account().currency = 0;
 		support.findViewById(R.id.btn1).performClick();
-		Play.settle();
+		Play.waitFor(() -> dialogs().contains("购买神兵失败\nNot resources enough"));
 		assertEquals(soldiers + 10, server.soldiers(me));
 		assertEquals(1, records.getChildCount());
 		assertTrue(dialogs().toString(), dialogs().contains("购买神兵失败\nNot resources enough"));
@@ -514,7 +515,11 @@ public class BattleTest {
 		firstMarker(game, marker).performClick();
 		Play.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.occupyBtn).performClick();
-		Play.settle();
+		Play.waitFor(() -> {
+			ListView troops = topList(game.getWindow().getDecorView());
+			return troops != null && troops.getAdapter() != null && troops.getAdapter().getCount() > troops.getHeaderViewsCount()
+					&& troops.getAdapter().getView(troops.getHeaderViewsCount(), null, troops).findViewById(R.id.moveCnt) != null;
+		});
 		ListView list = topList(game.getWindow().getDecorView());
 		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(soldiers);
 		clickShown(game, R.id.belowBtn);
