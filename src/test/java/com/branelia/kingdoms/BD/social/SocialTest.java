@@ -23,6 +23,8 @@ import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.GuildChatData;
 import com.branelia.kingdoms.BD.model.ItemSlot;
+import com.branelia.kingdoms.BD.protocol.CampaignProgress;
+import com.branelia.kingdoms.BD.sync.HeartBeat;
 import com.branelia.kingdoms.BD.ui.adapter.ChatAdapter;
 
 import com.branelia.kingdoms.BD.battle.BaseRequest;
@@ -39,12 +41,14 @@ import com.branelia.kingdoms.BD.calc.ByteUtil;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -238,6 +242,21 @@ public class SocialTest {
 		return answer.getTime();
 	}
 
+	/** Whether the game's heartbeat has counted the channel's messages (a later one is then new to it). */
+	@SuppressWarnings("unchecked")
+	private static boolean counted(MainActivity game, int channel) {
+		try {
+			Field counts = HeartBeat.class.getDeclaredField("recentChats");
+			counts.setAccessible(true);
+			for (Object c : ((List<CampaignProgress>) counts.get(game.getHeartBeat())).toArray())
+				if (c != null && ((CampaignProgress) c).getCurrent().intValue() == channel)
+					return true;
+			return false;
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	@Test
 	public void aFriendIsFoundByNameAddedOpenedAndRemoved() throws Exception {
 		int cid = server.addAccount("Cid", null);
@@ -315,13 +334,14 @@ public class SocialTest {
 		Play.menu(game, R.id.moreBt);
 		tap(screen(game), "邮件");
 		tapRow(game, "系统消息");
-		assertNotNull(find(screen(game), "Hana added you as a friend"));
+		Play.waitFor(() -> find(screen(game), "Hana added you as a friend") != null);
 		game.goBack();
 		tapRow(game, "Hana");
-		assertNotNull(find(screen(game), "hello Gil"));
+		Play.waitFor(() -> find(screen(game), "hello Gil") != null);
 		long before = unread(hana);
 		((EditText) game.findViewById(R.id.input)).setText("hi Hana");
 		Play.click(game, R.id.sendBtn);
+		Play.waitFor(() -> unreadOf(hana) == before + 1);
 		assertEquals(before + 1, unread(hana));
 		game.goBack();
 		// The delete page drops her conversation; back on the list it is gone.
@@ -331,8 +351,7 @@ public class SocialTest {
 			row = (View) row.getParent();
 		row.findViewById(R.id.deleteBtn).performClick();
 		tap(screen(game), "完成");
-		assertEquals(null, find(screen(game), "Hana"));
-		assertNotNull(find(screen(game), "系统消息"));
+		Play.waitFor(() -> find(screen(game), "Hana") == null && find(screen(game), "系统消息") != null);
 	}
 
 	@Test
@@ -340,7 +359,7 @@ public class SocialTest {
 		int ivy = server.addAccount("Ivy", null);
 		MainActivity game = quickBeatingCastle("Jon");
 		// A few beats count the world's messages so far; Ivy's new one is then fetched.
-		Play.settle();
+		Play.waitFor(() -> counted(game, 0));
 		send(ivy, new MessagePostRequest(1, 0, "hello world", 0));
 		Play.waitFor(() -> Play.shown(game, R.id.worldMsgLayout));
 		assertTrue(Play.text(game, R.id.worldMsg).endsWith("Ivy:hello world"));
@@ -348,7 +367,7 @@ public class SocialTest {
 		game.openChat();
 		Play.settle();
 		tap(screen(game), "世界");
-		assertNotNull(find(screen(game), "hello world"));
+		Play.waitFor(() -> find(screen(game), "hello world") != null);
 		((EditText) game.findViewById(R.id.input)).setText("hi all");
 		Play.click(game, R.id.sendBtn);
 		// The stand-in keeps it on the world channel, and the heartbeat brings it back here, under
@@ -371,8 +390,7 @@ public class SocialTest {
 		send(lee, new GuildInviteAskRequest(lions, mia, ""));
 		send(mia, new GuildJoinAskRequest(lions, ""));
 		// Her heartbeat follows the family's channel; Lee speaks there.
-		Play.waitFor(() -> game.getHeartBeat().getSlotTypes().contains(lions));
-		Play.settle();
+		Play.waitFor(() -> game.getHeartBeat().getSlotTypes().contains(lions) && counted(game, lions));
 		send(lee, new MessagePostRequest(1, lions, "Lions, gather", 0));
 		Play.menu(game, R.id.guildBt);
 		Play.waitFor(() -> Play.shown(game, R.id.chatBtn));
@@ -382,6 +400,8 @@ public class SocialTest {
 		game.goHome();
 		Play.menu(game, R.id.firendBt);
 		search(game, "Lee", "Lee");
+		Play.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("家族:Lions"));
 		assertTrue(allText(dialog()), allText(dialog()).contains("家族:Lions"));
 	}
 
@@ -424,7 +444,8 @@ public class SocialTest {
 		int nia = server.addAccount("Nia", null);
 		MainActivity game = quickBeatingCastle("Ola");
 		int ola = CityState.player.getCityId();
-		Play.settle();
+		// Its heartbeat has counted the world's messages: the one it sends is then a new one.
+		Play.waitFor(() -> counted(game, 0));
 		// The world chat, as the world banner opens it.
 		game.openChatTab(4);
 		Play.settle();
@@ -487,6 +508,8 @@ public class SocialTest {
 		assertTrue(shown == null || !shown.isShowing() || webView(shown.getWindow().getDecorView()) == null);
 		server.announce("Servers merge at noon");
 		tap(screen(game), "公告");
+		Play.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& webView(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
 		String url = Shadows.shadowOf(webView(dialog())).getLastLoadedUrl();
 		assertTrue(url, url.startsWith("http://127.0.0.1:8700/notice?sid="));
 		server.notice("Double rewards tonight");
