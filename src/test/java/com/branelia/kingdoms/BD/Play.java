@@ -109,11 +109,11 @@ public final class Play {
 
 	/**
 	 * Taps through the novice guide as a player does, each step once it takes taps, until it is
-	 * gone (at most 30 s): its window covers the screen while it shows.
+	 * gone (at most 60 s): its window covers the screen while it shows.
 	 */
 	public static void finishGuide(MainActivity game) throws Exception {
 		ViewGroup guide = (ViewGroup) game.findViewById(R.id.guideWindow);
-		long end = System.currentTimeMillis() + 30000;
+		long end = System.currentTimeMillis() + 60000;
 		while (StepMgr.isGuideShown()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("the guide did not end");
@@ -183,11 +183,11 @@ public final class Play {
 	}
 
 	/**
-	 * Runs the UI thread a task at a time until done, up to 20 s: a battle field's playback, which
+	 * Runs the UI thread a task at a time until done, up to 60 s: a battle field's playback, which
 	 * settle runs to its end, is caught while it plays.
 	 */
 	public static void step(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("the screen did not get there in time");

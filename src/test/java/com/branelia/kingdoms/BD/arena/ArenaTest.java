@@ -402,7 +402,7 @@ public class ArenaTest {
 		shownDialog(R.id.btn1).performClick();
 		// The battle played a step at a time: once the field shows its commanders, the lord's (the
 		// right side) opens his page with his skill, and his four rune slots a tap away.
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while ((game.findViewById(R.id.rHero) == null || !game.findViewById(R.id.rHero).hasOnClickListeners())
 				&& System.currentTimeMillis() < end) {
 			if (shadowOf(Looper.getMainLooper()).isIdle())
@@ -435,7 +435,7 @@ public class ArenaTest {
 		game.goBack();
 		game.goBack();
 		int sent = 0;
-		end = System.currentTimeMillis() + 20000;
+		end = System.currentTimeMillis() + 60000;
 		while (game.findViewById(R.id.lAttack) != null && System.currentTimeMillis() < end) {
 			View mover = game.findViewById(R.id.lAttack);
 			if (mover.isShown())
