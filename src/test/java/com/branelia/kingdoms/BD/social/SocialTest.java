@@ -451,7 +451,7 @@ public class SocialTest {
 		Play.settle();
 		View speak = game.findViewById(R.id.speakBtn);
 		touch(speak, MotionEvent.ACTION_DOWN);
-		Thread.sleep(1200);
+		Thread.sleep(1000);
 		touch(speak, MotionEvent.ACTION_UP);
 		Play.settle();
 		tap(dialog(), "发送");
