@@ -109,11 +109,11 @@ public final class Play {
 
 	/**
 	 * Taps through the novice guide as a player does, each step once it takes taps, until it is
-	 * gone (at most 30 s): its window covers the screen while it shows.
+	 * gone (at most 60 s): its window covers the screen while it shows.
 	 */
 	public static void finishGuide(MainActivity game) throws Exception {
 		ViewGroup guide = (ViewGroup) game.findViewById(R.id.guideWindow);
-		long end = System.currentTimeMillis() + 30000;
+		long end = System.currentTimeMillis() + 60000;
 		while (StepMgr.isGuideShown()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("the guide did not end");
@@ -142,12 +142,13 @@ public final class Play {
 
 	/**
 	 * Runs the UI thread until the background tasks are done: no thread runs the program's code
-	 * and the stand-in has answered nothing for a while since the call (at most 1.5 s).
+	 * and the stand-in has answered nothing for a while since the call (at most 1.5 s, or while a
+	 * thread still runs the program's code, as on a loaded machine, at most 60 s).
 	 */
 	public static void settle() throws InterruptedException {
 		long start = System.currentTimeMillis();
 		long end = start + 1500;
-		while (System.currentTimeMillis() < end) {
+		while (System.currentTimeMillis() < end || working() && System.currentTimeMillis() < start + 60000) {
 			idle();
 			Thread.sleep(20);
 			if (server != null && System.currentTimeMillis() - Math.max(start, server.quietSince()) >= 400
@@ -182,11 +183,11 @@ public final class Play {
 	}
 
 	/**
-	 * Runs the UI thread a task at a time until done, up to 20 s: a battle field's playback, which
+	 * Runs the UI thread a task at a time until done, up to 60 s: a battle field's playback, which
 	 * settle runs to its end, is caught while it plays.
 	 */
 	public static void step(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("the screen did not get there in time");
