@@ -59,8 +59,8 @@ public class GroupListPage extends ExpandableListPage
 
     private void expandAllGroups()
     {
-        // Expands every group index, 0 through groups.size()-1.
-        for (int i = 0; i < groups.size(); i++)
+        // Expands every group the adapter holds (it gets the groups as they are appended).
+        for (int i = 0; i < adapter.getGroupCount(); i++)
         {
             listView.expandGroup(i);
         }
@@ -159,5 +159,6 @@ public class GroupListPage extends ExpandableListPage
         // The adapter gets the current groups and city before the base class appends.
         updateAdapter(groups, filter);
         super.appendData();
+        expandAllGroups();
     }
 }
