@@ -1,6 +1,8 @@
 package com.branelia.kingdoms.BD.hero;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -156,10 +158,11 @@ public class HeroTest {
 		tapRow(game, 0);
 		assertTrue(game.getTabPanel() instanceof HeroDevourWindow);
 		Officer lord = CityState.cities.getHeroes().get(0);
-		tap(game, R.id.devouredHeroView0);
+		tapEmptySlot(game);
 		tapRow(game, 0);
 		tap(game, R.id.belowBtn);
 		assertTrue(game.getTabPanel() instanceof HeroDevourWindow);
+		assertChosenShows(game);
 		// A new hero gives its star's base (StatCalc), the first level takes 10 (hero_levelup_exp).
 		assertEquals("本次可获经验:10(还需:400)", shownText(game, R.id.gainExp));
 		assertEquals("Lv1 → Lv2", shownText(game, R.id.level));
@@ -341,9 +344,10 @@ public class HeroTest {
 		assertEquals("[troop_2, troop_3]", rowPictures(game, 0, R.id.sucRate));
 		tapRow(game, 0);
 		assertTrue(game.getTabPanel() instanceof RebornPage);
-		tap(game, R.id.devouredHeroView0);
+		tapEmptySlot(game);
 		tapRow(game, 0);
 		tap(game, R.id.belowBtn);
+		assertChosenShows(game);
 		tap(game, R.id.belowBtn);
 		// hero_reborn_id: the Archer becomes the Warlord, for the Swordsman's 100% and 50 money; the
 		// result names him.
@@ -844,6 +848,25 @@ public class HeroTest {
 	private static void tap(MainActivity game, int id) throws Exception {
 		shown(game.getWindow().getDecorView(), id).performClick();
 		Play.settle();
+	}
+
+	/**
+	 * Taps the first hero slot of the devour or reborn page, which shows empty: a frame the size of
+	 * the hero's card above it (a player taps only what has a size).
+	 */
+	private static void tapEmptySlot(MainActivity game) throws Exception {
+		View slot = shown(game.getWindow().getDecorView(), R.id.devouredHeroView0);
+		View card = shown(shown(game.getWindow().getDecorView(), R.id.iconLayout), R.id.icon);
+		assertNotNull(shown(slot, R.id.add));
+		assertEquals(card.getWidth() + "x" + card.getHeight(), slot.getWidth() + "x" + slot.getHeight());
+		tap(game, R.id.devouredHeroView0);
+	}
+
+	/** The first slot shows the chosen hero's card, not the empty frame. */
+	private static void assertChosenShows(MainActivity game) {
+		View slot = shown(game.getWindow().getDecorView(), R.id.devouredHeroView0);
+		assertNull(shown(slot, R.id.add));
+		assertTrue(shown(slot, R.id.icon).getHeight() > 0);
 	}
 
 	/** The colour a view draws at its middle. */

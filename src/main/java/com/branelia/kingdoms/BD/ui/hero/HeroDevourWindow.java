@@ -104,8 +104,8 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 	}
 
 	private void resetSlot(ViewGroup slot) {
-		ViewUtil.hide(slot, R.id.add);
-		ViewUtil.show(slot, R.id.iconLayout);
+		ViewUtil.show(slot, R.id.add);
+		ViewUtil.hide(slot, R.id.iconLayout);
 	}
 
 	/**
@@ -113,8 +113,8 @@ public class HeroDevourWindow extends FramePage implements OnClickListener {
 	 */
 	private void fillSlot(ViewGroup slot, Officer hero) {
 		if (hero != null) {
-			ViewUtil.show(slot, R.id.add);
-			ViewUtil.hide(slot, R.id.iconLayout);
+			ViewUtil.hide(slot, R.id.add);
+			ViewUtil.show(slot, R.id.iconLayout);
 			CardBinder.bindOfficer(slot.findViewById(R.id.iconLayout), hero);
 		} else {
 			resetSlot(slot);
