@@ -7798,6 +7798,7 @@ public final class R {
         public static final int fief_gift = 2131103632;
         public static final int fief_novice_help = 2131103633;
         public static final int fief_protected = 2131103634;
+        public static final int GuildShopAdapter_sold = 2131103642;
     }
     public static final class style {
         public static final int AppTheme = 2131296265;

@@ -136,6 +136,21 @@ public final class Play {
 		return ((TextView) game.findViewById(id)).getText().toString();
 	}
 
+	/**
+	 * The word a button shows as a player sees it (a text button, or a group whose first child is
+	 * its label): it shows, is at least 24dp each way, and its word fits within its padding.
+	 */
+	public static String word(View button) {
+		TextView t = (TextView) (button instanceof TextView ? button : ((ViewGroup) button).getChildAt(0));
+		String s = t.getText().toString();
+		float dp = button.getResources().getDisplayMetrics().density;
+		if (!button.isShown() || s.trim().isEmpty() || button.getWidth() < 24 * dp || button.getHeight() < 24 * dp
+				|| t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight() < t.getPaint().measureText(s)
+				|| t.getHeight() - t.getTotalPaddingTop() - t.getTotalPaddingBottom() < t.getLineHeight())
+			throw new AssertionError("the button does not show its word \"" + s + "\": " + button);
+		return s;
+	}
+
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -507,6 +507,9 @@ public class BattleTest {
 		assertEquals("家族援军", ((TextView) third.get(0)).getText().toString());
 		assertTrue(third.get(0).isEnabled());
 		clickShown(game, R.id.btn3);
+		List<View> help = new ArrayList<View>();
+		find(game.getWindow().getDecorView(), R.id.rightBtn, help);
+		assertEquals("帮助", Play.word(((ViewGroup) help.get(help.size() - 1)).getChildAt(0)));
 		ListView list = topList(game.getWindow().getDecorView());
 		View colossus = list.getAdapter().getView(0, null, list);
 		assertEquals("步兵", ((TextView) colossus.findViewById(R.id.name)).getText().toString());

@@ -220,7 +220,12 @@ public class CastleTest {
 		assertEquals("See what the castle holds", text(page, R.id.desc));
 		View reward = page.findViewById(R.id.rewardView);
 		assertEquals("[Bread, +2]", java.util.Arrays.asList(text(reward, R.id.name), text(reward, R.id.value)).toString());
-		// Its button claims the reward.
+		// 确定 leaves it; its below button claims the reward.
+		assertEquals("确定", Play.word(page.findViewById(R.id.confirm)));
+		Play.click(game, R.id.confirm);
+		assertFalse(Play.shown(game, R.id.rewardLayout));
+		row(game, R.id.name, "Look around").performClick();
+		Play.settle();
 		clickShown(game, R.id.belowBtn);
 		assertEquals("领取奖励", text(ShadowDialog.getLatestDialog(), R.id.title));
 	}

@@ -396,9 +396,13 @@ public class GuildTest {
 		assertTrue(dialogsText(), dialogsText().contains("Bread") && dialogsText().contains("贡献 x-10"));
 		// Sold, the box shows so and sells no more.
 		assertEquals(View.VISIBLE, row(game, "Bread").findViewById(R.id.state).getVisibility());
+		assertEquals("已售", text(row(game, "Bread"), R.id.state));
 		// Dealt anew for credit (20), then for gold (10): each deal goes one item further, and the
 		// player's figures lose the price.
 		int credit = CityState.player.getCredit(), gold = CityState.player.getCurrency();
+		assertEquals("刷新 20贡献", Play.word(game.getTabPanel().findView(R.id.creditRefresh)));
+		assertEquals("刷新 10元宝", Play.word(game.getTabPanel().findView(R.id.currencyRefresh)));
+		assertEquals("充值", Play.word(((ViewGroup) game.getTabPanel().findView(R.id.leftBtn)).getChildAt(0)));
 		press(game, R.id.creditRefresh);
 		assertTrue(row(game, "Bread") == null && row(game, "Supply Box") != null);
 		assertEquals(credit - 20, CityState.player.getCredit());

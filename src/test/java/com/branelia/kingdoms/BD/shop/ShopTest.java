@@ -197,7 +197,8 @@ public class ShopTest {
 		Dialog daily = ShadowDialog.getLatestDialog();
 		ViewGroup days = (ViewGroup) daily.findViewById(R.id.allDay);
 		assertEquals(2, days.getChildCount());
-		assertTrue(days.getChildAt(0).findViewById(R.id.btnName).isShown());
+		assertEquals("领取", Play.word(days.getChildAt(0).findViewById(R.id.btnName)));
+		assertEquals("×", Play.word(daily.findViewById(R.id.rtClose)));
 		days.getChildAt(0).findViewById(R.id.btnName).performClick();
 		Play.settle();
 		String got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());

@@ -106,7 +106,7 @@ public class GuildItemPage extends ListPage {
 
     @Override
     protected View createRightView() {
-        SunkenButton view = new SunkenButton("", new View.OnClickListener() {
+        SunkenButton view = new SunkenButton("帮助", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ScrollTextDialog dialog = new ScrollTextDialog("",

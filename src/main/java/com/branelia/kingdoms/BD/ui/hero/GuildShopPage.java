@@ -77,10 +77,10 @@ public class GuildShopPage extends FramePage implements OnClickListener {
 
     private void refreshButtons() {
         int currency = CacheMgr.guildCommonConfigCache.getCurrencyCost();
-        ViewUtil.setText(currencyButton, currency + "", true, 15, 15);
+        ViewUtil.setText(currencyButton, "刷新 " + currency + "元宝", true, 15, 15);
 
         int credit = CacheMgr.guildCommonConfigCache.getCreditCost();
-        ViewUtil.setText(creditButton, credit + "", true, 15, 15);
+        ViewUtil.setText(creditButton, "刷新 " + credit + "贡献", true, 15, 15);
 
         List<GuildShopBox> boxes = CacheMgr.guildShopBoxTable.getAvailableList();
 
@@ -143,7 +143,7 @@ public class GuildShopPage extends FramePage implements OnClickListener {
 
     @Override
     protected View createLeftView() {
-        SunkenButton btn = new SunkenButton("", new OnClickListener() {
+        SunkenButton btn = new SunkenButton("充值", new OnClickListener() {
             @Override
             public void onClick(View v) {
                 new RechargePage().showFirstChargePopup();

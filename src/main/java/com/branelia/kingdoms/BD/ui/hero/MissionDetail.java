@@ -377,6 +377,13 @@ public class MissionDetail extends FramePage{
 		nameView = (TextView) rootView.findViewById(R.id.name);
 		descView = (TextView) rootView.findViewById(R.id.desc);
 		timeLeftView = (TextView) rootView.findViewById(R.id.timeLeft);
+		// 确定 leaves the detail, as the back key does
+		rootView.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				game.goBack();
+			}
+		});
 
 		// Time-limited missions refresh every second to update the countdown
 		if (mission.isFinishable()) {
