@@ -246,6 +246,11 @@ public class GameServerStub {
 		return a.cityId;
 	}
 
+	/** A day goes by for the lord's sign-ins: he came and last signed in a day earlier (ShopStub). */
+	public synchronized void signInDayLater(int cityId) {
+		shop.dayLater(cityId);
+	}
+
 	/** Puts up the official notice (AnnouncementInvoker shows it); null takes it down. */
 	public synchronized void announce(String text) {
 		social.announce(text);

@@ -258,6 +258,14 @@ final class ShopStub {
 		Msg.set(record, "weight", (int) s[2]);
 	}
 
+	/** As on the next day: when the city came and last signed in move a day back. */
+	void dayLater(int city) {
+		long[] s = signIns(city);
+		if (s[1] > 0)
+			s[1] -= 24 * 3600;
+		s[2] -= 24 * 3600;
+	}
+
 	/** The city's sign-ins; it came when the stand-in first heard of it. */
 	private long[] signIns(int city) {
 		return signIns.computeIfAbsent(city, k -> new long[] { 0, 0, System.currentTimeMillis() / 1000L });

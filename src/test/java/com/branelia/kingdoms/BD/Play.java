@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.GameServerStub;
 
@@ -55,6 +56,9 @@ public final class Play {
 		return server;
 	}
 
+	/** The activity of the last start, whose life a test ends as Android does after it finishes. */
+	public static ActivityController<MainActivity> started;
+
 	/** MainActivity up to its start button, the configuration loaded. */
 	public static MainActivity start() throws Exception {
 		// As when the earlier game's process ends: its heartbeat stops.
@@ -66,7 +70,8 @@ public final class Play {
 		PlayerState.getInstance().setCity(null);
 		// As in a new process: the device's read log (with the guide's flags) is loaded at login.
 		CityState.resourceCache = null;
-		MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+		started = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity game = started.get();
 		// As in a new process: the image loader keeps the pictures it downloads in this start's
 		// files (a test's files go with it; the loader is made once).
 		Field cache = ImageLoader.class.getDeclaredField("imageCache");

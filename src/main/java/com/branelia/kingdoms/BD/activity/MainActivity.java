@@ -207,9 +207,10 @@ public class MainActivity extends Activity implements ActivityHost {
 	@Override
 	protected void onDestroy() {
 		locationService.stop();
-		// The game is no longer loaded: its heartbeat ends, the notification service may act.
+		// The game is no longer loaded: its heartbeat and polling end, the notification service may act.
 		if (heartBeat != null)
 			heartBeat.pause();
+		handler.removeCallbacks(polling);
 		GameContext.release(this);
 		adPage.onDestroy();
 		analytics.onDestroy();
@@ -281,6 +282,7 @@ public class MainActivity extends Activity implements ActivityHost {
 		Defaults.save(this);
 		if (heartBeat != null)
 			heartBeat.pause();
+		handler.removeCallbacks(polling);
 		finish();
 	}
 

@@ -13,11 +13,11 @@ import java.util.Locale;
 
 public class DateUtil {
 	public static final DateFormat DAY_COMPARE_FORMAT = new SimpleDateFormat(
-          "", Locale.CHINA);
+          "yyyyMMdd", Locale.CHINA);
 	public static final DateFormat SLASH_DATE_FORMAT = new SimpleDateFormat(
 			"yyyy/MM/dd", Locale.CHINA);
 	public static final DateFormat DAY_PARSE_FORMAT = new SimpleDateFormat(
-		      "", Locale.CHINA);
+		      "yyyy-MM-dd", Locale.CHINA);
 
 	public static Calendar getCalendarNow() {
 		Calendar now = Calendar.getInstance(Locale.CHINA);
@@ -197,7 +197,7 @@ public class DateUtil {
 	public static final DateFormat FORMAT_D = new SimpleDateFormat("",
 			Locale.CHINA);
 	public static final DateFormat FORMAT_E = new SimpleDateFormat(
-			"", Locale.CHINA);
+			"HH:mm", Locale.CHINA);
 
 	public static long getTimeSinceWeekStart() {
 		return GameContext.currentTimeMillis() - getWeekStartTime();
@@ -245,7 +245,7 @@ public class DateUtil {
 			"yyyy-MM-dd HH:mm", Locale.CHINA);
 	
 	public static final DateFormat FORMAT_P = new SimpleDateFormat(
-			"", Locale.CHINA);
+			"HH:mm", Locale.CHINA);
 	public static final DateFormat FORMAT_Q = new SimpleDateFormat(
 			"", Locale.CHINA);
 	

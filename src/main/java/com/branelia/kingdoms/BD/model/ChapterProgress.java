@@ -394,7 +394,7 @@ public class ChapterProgress {
 	 * timestamp falls today.
 	 */
 	public boolean isBonusPending(int bonusId) {
-		return !ListUtil.isEmpty(bonuses) && !DateUtil.isToday(getBonusCount(bonusId)*1000);
+		return !ListUtil.isEmpty(bonuses) && !DateUtil.isToday(getBonusCount(bonusId)*1000L);
 	}
 	
 	//{已完成，总共}

@@ -365,6 +365,9 @@ public class AccountTest {
 		assertEquals("退出游戏", text(ShadowDialog.getLatestDialog(), R.id.title));
 		tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn1));
 		Play.waitFor(() -> !server.getAccount(city).online && game.isFinishing());
+		// Android then destroys it; half a minute after the login, nothing of the game is called.
+		Play.started.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
 	}
 
 	@Test

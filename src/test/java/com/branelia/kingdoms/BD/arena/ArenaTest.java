@@ -34,6 +34,7 @@ import com.branelia.kingdoms.BD.ui.hero.RuneStoneScreen;
 import com.branelia.kingdoms.BD.ui.window.CombatField;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -82,7 +83,12 @@ public class ArenaTest {
 		MainActivity game = withHeroes("Ann");
 		arena(game);
 		assertEquals("[Arena Guard 第1名, Arena Squire 第2名]", rows(game).toString());
-		assertEquals("尚未配置出战队伍,当前未上榜", shownText(game, R.id.listTitle));
+		assertEquals("尚未配置出战队伍,当前未上榜", rankLine(game));
+		// and when the claimable merit fills up: at the next reset, tomorrow's midnight
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DATE, 1);
+		assertEquals(tomorrow.get(Calendar.DATE) + "日00:00整，前1000名玩家的可领功勋自动变满",
+				shownText(game, R.id.listTitle).split("\n")[1]);
 
 		// Without a line-up no battle is fought.
 		tapRow(game, 1);
@@ -102,7 +108,7 @@ public class ArenaTest {
 		pickHero(game, 2);
 		clickShown(game, R.id.belowBtn);
 		closeDialogs();
-		assertEquals("当前排名第3名,可领功勋10", shownText(game, R.id.listTitle));
+		assertEquals("当前排名第3名,可领功勋10", rankLine(game));
 
 		// Three heroes of power 10 against the squire's 3 soldiers (10 a slot): won, ranks swap.
 		tapRow(game, 1);
@@ -112,7 +118,7 @@ public class ArenaTest {
 		assertEquals("No.3", shownText(game, R.id.atkNo));
 		closeDialogs();
 		clickShown(game, R.id.belowBtn);
-		assertEquals("当前排名第2名,可领功勋10", shownText(game, R.id.listTitle));
+		assertEquals("当前排名第2名,可领功勋10", rankLine(game));
 
 		// The guard's 30 soldiers (100 a slot) are too strong: lost, the rank stays.
 		tapRow(game, 0);
@@ -120,7 +126,7 @@ public class ArenaTest {
 				detailRows().toString());
 		closeDialogs();
 		clickShown(game, R.id.belowBtn);
-		assertEquals("当前排名第2名,可领功勋10", shownText(game, R.id.listTitle));
+		assertEquals("当前排名第2名,可领功勋10", rankLine(game));
 
 		clickShown(game, R.id.belowBtn);
 		assertEquals("[失败,排名第2名, 胜利,排名第3名]", logRows(game).toString());
@@ -141,7 +147,7 @@ public class ArenaTest {
 		assertEquals("Ann", shownText(game, R.id.defName));
 		closeDialogs();
 		clickShown(game, R.id.belowBtn);
-		assertEquals("当前排名第2名,可领功勋10", shownText(game, R.id.listTitle));
+		assertEquals("当前排名第2名,可领功勋10", rankLine(game));
 		clickShown(game, R.id.belowBtn);
 		assertEquals("[Bob VS Ann]", logTitles(game).toString());
 	}
@@ -728,6 +734,11 @@ public class ArenaTest {
 		for (Dialog d : ShadowDialog.getShownDialogs())
 			d.dismiss();
 		Play.idle();
+	}
+
+	/** The arena page's first line: the rank and the merit it earns. */
+	private static String rankLine(MainActivity game) {
+		return shownText(game, R.id.listTitle).split("\n")[0];
 	}
 
 	private static String shownText(MainActivity game, int id) {

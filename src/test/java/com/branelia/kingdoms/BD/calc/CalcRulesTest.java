@@ -101,6 +101,11 @@ public class CalcRulesTest {
 		GameContext.serverTimeOffset = noon.getTime() - System.currentTimeMillis();
 		int sinceDayStart = DateUtil.secondsSinceDayStart();
 		assertTrue(sinceDayStart >= 12 * 3600 + 5 && sinceDayStart < 12 * 3600 + 10);
+		// today runs from its midnight, yesterday is the day before it
+		assertEquals(day.getTime(), DateUtil.getTodayStart());
+		assertTrue(DateUtil.isToday(day.getTimeInMillis()) && !DateUtil.isToday(day.getTimeInMillis() - 1000));
+		assertTrue(DateUtil.isYesterday(day.getTimeInMillis() - 1000));
+		assertFalse(DateUtil.isYesterday(day.getTimeInMillis() - 24 * 3600 * 1000L - 1000));
 		assertEquals(4, DateUtil.getAge("2016/06/30"));
 		assertEquals(18, DateUtil.getAge("not a date"));
 

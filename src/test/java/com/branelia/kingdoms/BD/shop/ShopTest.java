@@ -212,6 +212,20 @@ public class ShopTest {
 		got = allText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 		assertTrue(got, got.contains("No sign-in reward to claim today"));
 		assertEquals(1100, me.money);
+
+		// The next day's start: the first day shows taken, the second day's reward is claimed.
+		server.signInDayLater(me.cityId);
+		MainActivity next = Play.start();
+		Play.enterAs(next, "Signer");
+		Play.click(next, R.id.enter);
+		Play.click(next, R.id.attackBt);
+		Play.click(next, R.id.giftEntry);
+		days = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.allDay);
+		assertTrue(days.getChildAt(0).findViewById(R.id.got).isShown());
+		int food = me.food;
+		days.getChildAt(1).findViewById(R.id.btnName).performClick();
+		Play.settle();
+		assertEquals(food + 300, me.food);
 	}
 
 	@Test

@@ -338,6 +338,11 @@ public class SocialTest {
 		game.goBack();
 		tapRow(game, "Hana");
 		Play.waitFor(() -> find(screen(game), "hello Gil") != null);
+		// with the time she said it
+		View line = find(screen(game), "hello Gil");
+		while (line.getId() != R.id.chatFrom)
+			line = (View) line.getParent();
+		assertTrue(((TextView) line.findViewById(R.id.time)).getText().toString().matches("\\d\\d:\\d\\d"));
 		long before = unread(hana);
 		((EditText) game.findViewById(R.id.input)).setText("hi Hana");
 		Play.click(game, R.id.sendBtn);

@@ -111,6 +111,7 @@ public class ArenaPage extends PagedListFragment {
 					.append(CacheMgr.arenaRewardTable.getReward(rank));
 		else
 			sb.append("尚未配置出战队伍,当前未上榜");
+		sb.append("<br>").append(CacheMgr.arenaRewardResetTimeTable.getTimeText());
 		ViewUtil.setText(upContentView.findViewById(R.id.listTitle), sb.toString());
 	}
 
