@@ -167,9 +167,17 @@ public class CastleTest {
 		// The fief page's events: the day's quests lead to the quest list.
 		Play.click(game, R.id.attackBt);
 		Play.click(game, R.id.eventEntry);
-		View quests = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.eventContent)).getChildAt(2);
+		Dialog events = ShadowDialog.getLatestDialog();
+		View quests = ((ViewGroup) events.findViewById(R.id.eventContent)).getChildAt(2);
 		assertEquals("Daily Quests", text(quests, R.id.eventTitle));
-		quests.findViewById(R.id.go).performClick();
+		// The rows scroll inside the dialog: scrolled down, the last row's 去 shows whole and is tapped.
+		events.findViewById(R.id.scrollFrame).scrollTo(0, quests.getBottom());
+		View go = quests.findViewById(R.id.go);
+		Rect seen = new Rect();
+		assertTrue(go.getGlobalVisibleRect(seen) && go.getHeight() > 0 && seen.height() == go.getHeight());
+		long t = SystemClock.uptimeMillis();
+		events.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, seen.centerX(), seen.centerY(), 0));
+		events.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, seen.centerX(), seen.centerY(), 0));
 		Play.settle();
 		// Finished while a heartbeat's copy of the state, made before, is still on its way.
 		View finish = row(game, R.id.name, "Look around").findViewById(R.id.finishBtn);

@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,6 +129,15 @@ public class LookTest {
 		assertEquals(tile, marker.getLayoutParams().width);
 		Play.waitFor(() -> marker.getBackground() instanceof BitmapDrawable
 				&& ((BitmapDrawable) marker.getBackground()).getBitmap().getPixel(5, 5) == LORD);
+	}
+
+	@Test
+	public void alertsAndResultCardsStandOnAnOpaquePanel() {
+		// Their dialogs' windows are transparent (R.style.dialog): MessageDialog, DetailDialogBase, EvolveResultDialog.
+		for (int layout : new int[] { R.layout.alert_msg, R.layout.alert_new_hero_upgrade, R.layout.alert_new_hero_evolve }) {
+			Bitmap panel = ((BitmapDrawable) LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(layout, null).getBackground()).getBitmap();
+			assertEquals(0xFF, panel.getPixel(panel.getWidth() / 2, panel.getHeight() / 2) >>> 24);
+		}
 	}
 
 	private static void assertColoured(String text, int colour, TextView view) {
