@@ -438,6 +438,8 @@ public class CityState {
 					}
 				}
 			}
+			if (wrapper.getCategory().intValue() > 0)
+				grid.setTreasure(CacheMgr.country.getByCountry(wrapper.getCategory().intValue()));
 			if (wrapper.hasExtra()) {
 				grid.setExtra((RankedTitle) CacheMgr.extraTable.getEntry(wrapper
 						.getExtraId().intValue()));

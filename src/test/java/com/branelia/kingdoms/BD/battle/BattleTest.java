@@ -514,6 +514,38 @@ public class BattleTest {
 		Play.settle();
 		assertEquals(40, CityState.player.getCredit());
 		assertTrue(dialogs().toString(), dialogs().toString().contains("当前消耗的贡献值：10,所需贡献值：30"));
+		closeDialogs();
+		// The colossus's picture opens its detail: each value beside its label, all of it on the screen.
+		colossus.findViewById(R.id.icon).performClick();
+		Play.settle();
+		Dialog tip = ShadowDialog.getLatestDialog();
+		int[] label = new int[2], value = new int[2];
+		View title = tip.findViewById(R.id.antiCritTitle), figure = tip.findViewById(R.id.antiCrit);
+		title.getLocationInWindow(label);
+		figure.getLocationInWindow(value);
+		assertTrue(label[1] + title.getBaseline() == value[1] + figure.getBaseline() && value[0] > label[0]);
+		View bottom = tip.findViewById(R.id.foodConsume), window = tip.getWindow().getDecorView();
+		bottom.getLocationInWindow(value);
+		assertTrue(value[1] + bottom.getHeight() <= window.getHeight()
+				&& window.getHeight() < game.getWindow().getDecorView().getHeight());
+		closeDialogs();
+		// The page's help (prop_ui_text 5001).
+		List<View> help = new ArrayList<View>();
+		find(game.getWindow().getDecorView(), R.id.rightBtn, help);
+		((ViewGroup) help.get(help.size() - 1)).getChildAt(0).performClick();
+		Play.settle();
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString().startsWith("家族援军："));
+		closeDialogs();
+		// Two prayers more and the colossus has joined: no prayer is offered, the notice says why.
+		colossus.findViewById(R.id.price).performClick();
+		Play.settle();
+		closeDialogs();
+		colossus.findViewById(R.id.price).performClick();
+		Play.settle();
+		closeDialogs();
+		View joined = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		assertEquals(View.VISIBLE, joined.findViewById(R.id.levelNotice).getVisibility());
+		assertEquals("兵种等级不足", ((TextView) joined.findViewById(R.id.levelNotice)).getText().toString());
 	}
 
 	/** The first marker of that title among the richest lords', the soldiers raised against it: its war page. */

@@ -526,6 +526,9 @@ public class HeroTest {
 		assertEquals("品质:Fine", ((TextView) detail.findViewById(R.id.typeName)).getText().toString());
 		assertEquals("固定技能:None", ((TextView) detail.findViewById(R.id.staticSkill)).getText().toString());
 		assertEquals("天生熟练:Archers Cavalry", ((TextView) detail.findViewById(R.id.troop)).getText().toString());
+		// Its quality's two lines (hero_quality's raw text, split at "|").
+		assertEquals("熟练度上限:120%", ((TextView) detail.findViewById(R.id.prof)).getText().toString());
+		assertEquals("技能等级上限:20级", ((TextView) detail.findViewById(R.id.skill)).getText().toString());
 		assertEquals("分解材料:200 money + 20 exploit + Attack rune",
 				((TextView) detail.findViewById(R.id.decomposition)).getText().toString());
 		assertEquals("Ten Archer Souls make one", ((TextView) detail.findViewById(R.id.soulDesc)).getText().toString());

@@ -106,6 +106,8 @@ public class ShopTest {
 		Play.click(again, R.id.storeBt);
 		View box = cell(again, 0);
 		assertEquals("X2", text(box, R.id.itemCount));
+		// The header counts the bag's slots against its limit (dict 1201).
+		assertEquals("1/100", text(corner(again, R.id.rightBtn), R.id.btnName));
 		box.performClick();
 		Play.settle();
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);

@@ -274,6 +274,8 @@ public class SocialTest {
 		game.goBack();
 		// Back on the friend list, which shows him; his row opens him again.
 		tapRow(game, "Cid");
+		// His row names his country (prop_country).
+		assertTrue(find(screen(game), "国家:燕国") != null);
 		tap(dialog(), "删除好友");
 		assertTrue(server.getAccount(dee).friends.isEmpty());
 		// the list is loaded again in the background
