@@ -87,7 +87,7 @@ public class WorldTest {
 		MainActivity game = richList("Walter");
 		assertTrue(Play.shown(game, R.id.refreshBt));
 		assertEquals("1000", Play.text(game, R.id.food));
-		assertEquals("Walter's rival ()", dialogText(R.id.name));
+		assertEquals("Walter's rival (燕国)", dialogText(R.id.name));
 		assertEquals("兵力:0  (将:0)", dialogText(R.id.lord));
 		assertEquals("村落", dialogText(R.id.scaleName));
 
