@@ -995,6 +995,7 @@ public final class R {
         public static final int btl_vs = 2130837853;
         public static final int btn_kebord = 2130837854;
         public static final int btn_speaking = 2130837855;
+        public static final int bubing = 2130839360;
         public static final int buff_item_bg = 2130837856;
         public static final int buff_left_time = 2130837857;
         public static final int buff_state_2 = 2130837858;
@@ -1789,7 +1790,15 @@ public final class R {
         public static final int inherit_item_bg = 2130838638;
         public static final int inherit_up_arrow = 2130838639;
         public static final int item_bottom_bg = 2130838640;
+        public static final int item_box = 2130839361;
+        public static final int item_bread = 2130839362;
+        public static final int item_horse = 2130839363;
         public static final int item_laba = 2130838641;
+        public static final int item_move = 2130839364;
+        public static final int item_page = 2130839365;
+        public static final int item_soul = 2130839366;
+        public static final int item_speed = 2130839367;
+        public static final int item_sword = 2130839368;
         public static final int juniorbtn = 2130838642;
         public static final int keyback = 2130838643;
         public static final int knight_small = 2130838644;
@@ -1927,6 +1936,7 @@ public final class R {
 		public static final int review_hero_txt=0x7f0204f8;
 		public static final int revive=0x7f0204f9;
 		public static final int rmb=0x7f0204fa;
+		public static final int rune_1=0x7f020749;
 		public static final int s_vip=0x7f0204fb;
 		public static final int s_vip0=0x7f0204fc;
 		public static final int s_vip1=0x7f0204fd;
@@ -2403,6 +2413,9 @@ public final class R {
         public static final int trans_bg = 2130839252;
         public static final int trigger_img = 2130839253;
         public static final int troop = 2130839254;
+        public static final int troop_1 = 2130839370;
+        public static final int troop_2 = 2130839371;
+        public static final int troop_3 = 2130839372;
         public static final int troop_shadow = 2130839255;
         public static final int troop_skill_bg = 2130839256;
         public static final int unchecked = 2130839257;

@@ -22,6 +22,7 @@ import com.branelia.kingdoms.BD.AccountManager;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.HeroManager;
 import com.branelia.kingdoms.BD.config.PlayerState;
@@ -48,6 +49,8 @@ import com.branelia.kingdoms.BD.ui.hero.SkillLearnPage;
 import com.branelia.kingdoms.BD.ui.hero.StrengthenView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -301,18 +304,26 @@ public class HeroTest {
 		tapRow(game, 0);
 		tap(game, R.id.middleHeroFrame);
 		assertEquals("[troop_1, troop_2]", rowPictures(game, 0, R.id.progress));
+		// Each drill's picture has a colour of its own, neither the grey box of a picture res lacks.
+		assertEquals(3, new HashSet<Integer>(pictureColours(rowStyled(game, 0, R.id.progress))).size());
 		tapRow(game, 0);
 		game.goBack();
 		Play.settle();
 		tap(game, R.id.belowBtn);
 		// Paid in gold (hero_type: 5); the Archer drills archery too, so that potential rises by its
-		// promote gain (a 100% rate), the infantry one falls by its fail loss (0%).
+		// promote gain (a 100% rate), the infantry one falls by its fail loss (0%). 功勋 and 元宝 show
+		// pictures of their own.
+		assertEquals(3, new HashSet<Integer>(pictureColours(
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn1)).getText(),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn2)).getText())).size());
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
 		Play.settle();
 		// The result: each potential before and after, as the stand-in moved them.
 		ViewGroup rows = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.propsLayout);
 		assertEquals("Infantry兵成长潜质：10→9(￼1)", ((TextView) rows.getChildAt(0)).getText().toString());
 		assertEquals("Archers兵成长潜质：10→12(￼2)", ((TextView) rows.getChildAt(1)).getText().toString());
+		assertEquals(3, new HashSet<Integer>(pictureColours(((TextView) rows.getChildAt(0)).getText(),
+				((TextView) rows.getChildAt(1)).getText())).size());
 		assertEquals(null, CityState.cities.findHero(material.getCityId()));
 		assertEquals(1, CityState.cities.getHeroCount());
 		assertEquals(10 - 1, CityState.cities.findHero(hero.getCityId()).getSkills().get(0).getSlotIndex());
@@ -891,13 +902,31 @@ public class HeroTest {
 
 	/** The names of the pictures a view of row i of the list on top shows in its text. */
 	private static String rowPictures(MainActivity game, int i, int id) {
-		ListView list = topList(game);
-		CharSequence text = ((TextView) list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list)
-				.findViewById(id)).getText();
+		CharSequence text = rowStyled(game, i, id);
 		List<String> names = new ArrayList<String>();
 		for (ImageSpan span : ((Spanned) text).getSpans(0, text.length(), ImageSpan.class))
 			names.add(span.getSource());
 		return names.toString();
+	}
+
+	private static CharSequence rowStyled(MainActivity game, int i, int id) {
+		ListView list = topList(game);
+		return ((TextView) list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list).findViewById(id)).getText();
+	}
+
+	/** The colour amid each picture the texts show, and last that of the box drawn for a name res lacks. */
+	private static List<Integer> pictureColours(CharSequence... texts) {
+		List<CharSequence> all = new ArrayList<CharSequence>(Arrays.asList(texts));
+		all.add(ViewUtil.toRichText("#none#", 24, 24));
+		List<Integer> colours = new ArrayList<Integer>();
+		for (CharSequence text : all)
+			for (ImageSpan span : ((Spanned) text).getSpans(0, text.length(), ImageSpan.class)) {
+				Bitmap b = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+				span.getDrawable().setBounds(0, 0, 24, 24);
+				span.getDrawable().draw(new Canvas(b));
+				colours.add(b.getPixel(12, 12));
+			}
+		return colours;
 	}
 
 	/** Taps the row of the list on top whose view textId reads text. */

@@ -2,7 +2,6 @@ package com.branelia.kingdoms.BD.ui.dialog;
 
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,6 +58,8 @@ public class InheritChoiceDialog extends CustomDialog {
         if (hero == null || hero.getStats() == null)
             return;
 
+        // The labels' "#exploit#" and "#rmb#" tokens are drawn as 20 × 20 pictures.
+        setStyledButtons(true);
         addButton(0, "功勋传承#exploit#" + hero.getStats().getExploitCost(),
                 new View.OnClickListener() {
                     @Override
@@ -91,22 +92,8 @@ public class InheritChoiceDialog extends CustomDialog {
             }
         });
 
-        // Buttons are refreshed after both are added and before the dialog is shown.
-        refreshButtons();
         ViewUtil.setText(rangeText, "花费" + hero.getStats().getExploitCost() + "功勋或者"
                 + hero.getStats().getCurrencyCost() + "元宝即可传承");
         super.showDialog();
-    }
-
-    /**
-     * Draws the two buttons' labels as styled text, their "#exploit#" and "#rmb#" tokens as 20 ×
-     * 20 images.
-     */
-    private void refreshButtons() {
-        int[] ids = { R.id.btn1, R.id.btn2 };
-        for (int id : ids) {
-            Button button = (Button) dialogView.findViewById(id);
-            ViewUtil.setText(button, button.getText().toString(), true, 20, 20);
-        }
     }
 }
