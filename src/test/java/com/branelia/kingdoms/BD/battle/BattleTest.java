@@ -533,8 +533,6 @@ public class BattleTest {
 				&& window.getHeight() < game.getWindow().getDecorView().getHeight());
 		closeDialogs();
 		// The page's help (prop_ui_text 5001).
-		List<View> help = new ArrayList<View>();
-		find(game.getWindow().getDecorView(), R.id.rightBtn, help);
 		((ViewGroup) help.get(help.size() - 1)).getChildAt(0).performClick();
 		Play.settle();
 		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString().startsWith("家族援军："));
