@@ -137,6 +137,14 @@ public final class Play {
 		return v != null && v.isShown();
 	}
 
+	/** The view, once a player sees it whole: shown, with a size, not cut off by what holds it. */
+	public static <T extends View> T seen(T v) {
+		android.graphics.Rect r = new android.graphics.Rect();
+		if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.width() != v.getWidth() || r.height() != v.getHeight())
+			throw new AssertionError("not seen whole: " + v + " " + r);
+		return v;
+	}
+
 	public static String text(MainActivity game, int id) {
 		return ((TextView) game.findViewById(id)).getText().toString();
 	}

@@ -549,6 +549,45 @@ public class BattleTest {
 		assertEquals("兵种等级不足", ((TextView) joined.findViewById(R.id.levelNotice)).getText().toString());
 	}
 
+	@Test
+	public void t9d_theDeployPageSendsTheHeroAndTheSoldiersChosenOnItWithinTheStageLimit() throws Exception {
+		// A second hero, rested, recruited; the first, tired by the battles before, leads the army.
+		account().currency += 100;
+		MainActivity game = Play.castle("Liu");
+		recruitHero(game);
+		int soldiers = soldiersInClient();
+		openChapter(game, 0);
+		stageDetail(game);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		clickShown(game, R.id.fight);
+		// Every soldier is chosen at first, more than the stage takes: 出战 refuses.
+		assertEquals("最大可派遣10兵力出征,已选择" + soldiers + "兵力", shownText(game, R.id.topDesc));
+		clickShown(game, R.id.belowBtn);
+		assertEquals("[很抱歉，出征人数超过上限，无法出征!]", dialogs().toString());
+		closeDialogs();
+		// The hero row's 换将 lets the tired hero go, its 选将 lists the heroes: the rested one is taken.
+		for (int i = 0; i < 2; i++) {
+			Play.seen(topList(game.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.change)).performClick();
+			Play.settle();
+		}
+		ListView heroes = topList(game.getWindow().getDecorView());
+		heroes.setSelection(1);
+		Play.idle();
+		Play.seen(heroes.getChildAt(1 - heroes.getFirstVisiblePosition())).performClick();
+		Play.settle();
+		assertEquals("[Archer, 步兵]", rows(game).toString());
+		// Ten soldiers on the slider, within the limit: the battle is fought with them.
+		ListView list = topList(game.getWindow().getDecorView());
+		Play.seen((SeekBar) list.getChildAt(1).findViewById(R.id.moveCnt)).setProgress(10);
+		assertEquals("最大可派遣10兵力出征,已选择10兵力", shownText(game, R.id.topDesc));
+		clickShown(game, R.id.belowBtn);
+		Play.tap(ShadowDialog.getLatestDialog(), R.id.btn1);
+		assertEquals("[步兵 10, 步兵 6]", Play.texts(Play.battleField(game)).toString());
+		Play.settle();
+		assertTrue(dialogs().toString(), dialogs().contains("战斗胜利"));
+	}
+
 	/** The first marker of that title among the richest lords', the soldiers raised against it: its war page. */
 	private static void raiseTroopsAgainst(MainActivity game, String marker, int soldiers) throws Exception {
 		Play.click(game, R.id.attackBt);
@@ -585,7 +624,8 @@ public class BattleTest {
 			List<View> found = new ArrayList<View>();
 			find(game.getWindow().getDecorView(), id, found);
 			for (View v : found)
-				texts.add(((TextView) v).getText().toString());
+				if (((TextView) v).length() > 0)
+					texts.add(((TextView) v).getText().toString());
 		}
 		return texts;
 	}

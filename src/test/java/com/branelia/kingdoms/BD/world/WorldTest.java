@@ -296,18 +296,20 @@ public class WorldTest {
 		assertEquals(0, (int) garrison(me, site));
 		closeDialogs();
 
-		// Ten of them sent back to guard it, led by the hero.
+		// Ten of them sent back to guard it from the main city's dispatch page, led by the hero,
+		// chosen there as a player sees them: the hero row's 选将, the hero's row, the slider.
 		marker.performClick();
 		Play.waitFor(() -> dialogText(R.id.guardBtn) != null);
 		dialog().findViewById(R.id.guardBtn).performClick();
 		Play.settle();
-		ListView troops = shownList(game);
-		troops.getChildAt(0).findViewById(R.id.change).performClick();
+		assertTrue(shownTexts(game, R.id.title).contains("派遣主城部队"));
+		Play.seen(shownList(game).getChildAt(0).findViewById(R.id.change)).performClick();
 		Play.settle();
-		tapIndex(game, 0);
-		troops = shownList(game);
-		View row = troops.getAdapter().getView(troops.getHeaderViewsCount(), null, troops);
-		((android.widget.SeekBar) row.findViewById(R.id.moveCnt)).setProgress(10);
+		Play.seen(shownList(game).getChildAt(0)).performClick();
+		Play.settle();
+		ListView troops = shownList(game);
+		Play.seen((android.widget.SeekBar) troops.getChildAt(1).findViewById(R.id.moveCnt)).setProgress(10);
+		assertEquals("[已选择10兵力]", shownTexts(game, R.id.topDesc).toString());
 		clickShown(game, R.id.belowBtn);
 		dialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
@@ -486,6 +488,15 @@ public class WorldTest {
 				found = v;
 		found.performClick();
 		Play.settle();
+	}
+
+	/** The texts of the shown views of that id in the window. */
+	private static List<String> shownTexts(MainActivity game, int id) {
+		List<String> texts = new ArrayList<String>();
+		for (View v : all(game.getWindow().getDecorView()))
+			if (v.getId() == id && v.isShown())
+				texts.add(((TextView) v).getText().toString());
+		return texts;
 	}
 
 	private static List<View> all(View v) {
