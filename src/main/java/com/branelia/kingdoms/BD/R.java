@@ -7812,6 +7812,11 @@ public final class R {
         public static final int fief_novice_help = 2131103633;
         public static final int fief_protected = 2131103634;
         public static final int GuildShopAdapter_sold = 2131103642;
+        public static final int hero_bar_exp = 2131103664;
+        public static final int hero_bar_stamina = 2131103665;
+        public static final int reborn_rate = 2131103666;
+        public static final int reborn_cost = 2131103667;
+        public static final int inherit_item_slot = 2131103668;
     }
     public static final class style {
         public static final int AppTheme = 2131296265;

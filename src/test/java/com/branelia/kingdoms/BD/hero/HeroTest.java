@@ -161,11 +161,15 @@ public class HeroTest {
 		tapRow(game, 0);
 		assertTrue(game.getTabPanel() instanceof HeroDevourWindow);
 		Officer lord = CityState.cities.getHeroes().get(0);
+		int empty = middlePixel(shown(game.getWindow().getDecorView(), R.id.progressBar));
 		tapEmptySlot(game);
 		tapRow(game, 0);
 		tap(game, R.id.belowBtn);
 		assertTrue(game.getTabPanel() instanceof HeroDevourWindow);
 		assertChosenShows(game);
+		// The exp bar draws its track, then the exp the chosen hero would give over it.
+		int gain = middlePixel(shown(game.getWindow().getDecorView(), R.id.progressBar));
+		assertTrue(Color.alpha(empty) > 0 && gain != empty);
 		// A new hero gives its star's base (StatCalc), the first level takes 10 (hero_levelup_exp).
 		assertEquals("本次可获经验:10(还需:400)", shownText(game, R.id.gainExp));
 		assertEquals("Lv1 → Lv2", shownText(game, R.id.level));
@@ -238,11 +242,15 @@ public class HeroTest {
 		tapRow(game, 0);
 		StrengthenView page = (StrengthenView) game.getTabPanel();
 		Officer hero = CityState.cities.getHeroes().get(0);
+		// Its bars draw what they read: the stamina bar full, the exp bar empty on its backing.
+		int empty = middlePixel(shown(shown(game.getWindow().getDecorView(), R.id.expProgressBar), R.id.progressBar));
+		assertTrue(Color.alpha(empty) > 0 && empty != middlePixel(
+				shown(shown(game.getWindow().getDecorView(), R.id.staminaProgressBar), R.id.progressBar)));
 		// The gold drill of the hero's quality (hero_enhance_price_v2): +5 to each proficiency, up to 10.
 		drill(game, 1);
 		assertEquals(5, hero.getSkills().get(0).getFactor());
 		assertEquals(10 - hero.getQuality(), account("Hero11").currency);
-		tap(game, R.id.saveBtn);
+		tapOnScreen(shown(game.getWindow().getDecorView(), R.id.saveBtn));
 		assertSame(page, game.getTabPanel());
 		assertEquals(5, hero.getSkills().get(0).getAmount());
 		assertEquals(0, hero.getSkills().get(0).getFactor());
@@ -290,6 +298,17 @@ public class HeroTest {
 	}
 
 	@Test
+	public void evolvesSoulButtonTellsWhereTheSoulComesFrom() throws Exception {
+		MainActivity game = twoHeroes("Hero26");
+		tapRow(game, MENU_EVOLVE);
+		tapRow(game, 0);
+		tapOnScreen(shown(game.getWindow().getDecorView(), R.id.soulBtn));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		String msg = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg)).getText().toString();
+		assertTrue(msg, msg.startsWith("将魂来源:"));
+	}
+
+	@Test
 	public void inheritUsesUpTheMaterialHeroToRaiseThePotentials() throws Exception {
 		MainActivity game = twoHeroes("Hero14");
 		tapRow(game, MENU_LIST);
@@ -305,13 +324,20 @@ public class HeroTest {
 		// The identified hero's potentials; the material's row the pictures of its drills (hero_troop_name).
 		assertEquals("成长潜质：￼Infantry:10 ￼Archers:10 ", rowText(game, 0, R.id.progress));
 		tapRow(game, 0);
-		tap(game, R.id.middleHeroFrame);
+		// The hint stands in the frame that takes the tap.
+		View frame = shown(game.getWindow().getDecorView(), R.id.middleHeroFrame);
+		assertSame(frame, shown(game.getWindow().getDecorView(), R.id.heroHint).getParent());
+		tapOnScreen(frame);
 		assertEquals("[troop_1, troop_2]", rowPictures(game, 0, R.id.progress));
 		// Each drill's picture has a colour of its own, neither the grey box of a picture res lacks.
 		assertEquals(3, new HashSet<Integer>(pictureColours(rowStyled(game, 0, R.id.progress))).size());
 		tapRow(game, 0);
 		game.goBack();
 		Play.settle();
+		// The rate and the effect lines show whole (the page scrolls to them), the item slots too.
+		for (int id : new int[] { R.id.sucRate, R.id.effect, R.id.item3 })
+			onScreen(shown(game.getWindow().getDecorView(), id));
+		assertTrue(shownText(game, R.id.effect).startsWith("传承效果：传承成功的潜质+2"));
 		tap(game, R.id.belowBtn);
 		// Paid in gold (hero_type: 5); the Archer drills archery too, so that potential rises by its
 		// promote gain (a 100% rate), the infantry one falls by its fail loss (0%). 功勋 and 元宝 show
@@ -359,6 +385,9 @@ public class HeroTest {
 		tapRow(game, 0);
 		tap(game, R.id.belowBtn);
 		assertChosenShows(game);
+		// The rate and the cost read with their words.
+		assertEquals("成功率 100%", line(game, R.id.sucRate));
+		assertEquals("消耗金币 50", line(game, R.id.money));
 		tap(game, R.id.belowBtn);
 		// hero_reborn_id: the Archer becomes the Warlord, for the Swordsman's 100% and 50 money; the
 		// result names him.
@@ -784,10 +813,28 @@ public class HeroTest {
 
 	// ---- the player's moves ----
 
-	/** Taps the drill button of row i of the strengthen page's list. */
+	/** Taps the drill button of row i of the strengthen page's list, as the screen shows it. */
 	private static void drill(MainActivity game, int i) throws Exception {
-		topList(game).getAdapter().getView(i, null, topList(game)).findViewById(R.id.btn).performClick();
+		ListView list = topList(game);
+		list.setSelection(i);
+		Play.idle();
+		tapOnScreen(list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(R.id.btn));
+	}
+
+	/** Taps the view once it shows whole on the screen. */
+	private static void tapOnScreen(View v) throws Exception {
+		onScreen(v).performClick();
 		Play.settle();
+	}
+
+	/** Scrolls the view into the screen as a player does: it shows whole, with a size. */
+	private static View onScreen(View v) {
+		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		Play.idle();
+		Rect seen = new Rect();
+		assertTrue(v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(seen)
+				&& seen.height() == v.getHeight() && seen.width() == v.getWidth());
+		return v;
 	}
 
 	/** A new player in the castle, then the tavern (MainPanel tab 0). */
@@ -874,6 +921,15 @@ public class HeroTest {
 		assertNotNull(shown(slot, R.id.add));
 		assertEquals(card.getWidth() + "x" + card.getHeight(), slot.getWidth() + "x" + slot.getHeight());
 		tap(game, R.id.devouredHeroView0);
+	}
+
+	/** The texts of the line that holds the view, apart by spaces. */
+	private static String line(MainActivity game, int id) {
+		ViewGroup line = (ViewGroup) shown(game.getWindow().getDecorView(), id).getParent();
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < line.getChildCount(); i++)
+			texts.add(((TextView) line.getChildAt(i)).getText().toString());
+		return String.join(" ", texts);
 	}
 
 	/** The first slot shows the chosen hero's card, not the empty frame. */
