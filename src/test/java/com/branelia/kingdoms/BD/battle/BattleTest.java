@@ -166,7 +166,7 @@ public class BattleTest {
 			if (d.isShowing()) {
 				TextView t = (TextView) d.findViewById(R.id.title);
 				TextView m = (TextView) d.findViewById(R.id.msg);
-				titles.add(t != null ? t.getText().toString() : m != null ? m.getText().toString() : "?");
+				titles.add(t != null && t.getText().length() > 0 ? t.getText().toString() : m != null ? m.getText().toString() : "?");
 			}
 		}
 		return titles;

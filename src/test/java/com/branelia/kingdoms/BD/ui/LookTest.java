@@ -133,8 +133,11 @@ public class LookTest {
 
 	@Test
 	public void alertsAndResultCardsStandOnAnOpaquePanel() {
-		// Their dialogs' windows are transparent (R.style.dialog): MessageDialog, DetailDialogBase, EvolveResultDialog.
-		for (int layout : new int[] { R.layout.alert_msg, R.layout.alert_new_hero_upgrade, R.layout.alert_new_hero_evolve }) {
+		// Their dialogs' windows are transparent (R.style.dialog): MessageDialog, DetailDialogBase, EvolveResultDialog,
+		// FiefMessageDialog, BigMessageDialog, CommonAlertDialog, ServerAddressDialog, WebNoticeDialog, LoadingDialog.
+		for (int layout : new int[] { R.layout.alert_msg, R.layout.alert_new_hero_upgrade, R.layout.alert_new_hero_evolve,
+				R.layout.alert_fief_msg, R.layout.alert_big_msg, R.layout.alert_common, R.layout.alert_edit,
+				R.layout.alert_web_notice, R.layout.alert_loading }) {
 			Bitmap panel = ((BitmapDrawable) LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(layout, null).getBackground()).getBitmap();
 			assertEquals(0xFF, panel.getPixel(panel.getWidth() / 2, panel.getHeight() / 2) >>> 24);
 		}

@@ -374,6 +374,89 @@ public class WorldTest {
 		assertEquals(Color.YELLOW, marker.getCurrentTextColor());
 	}
 
+	/** Taps the view as a player does: it shows whole on the screen. */
+	private static void tapSeen(View v) throws Exception {
+		android.graphics.Rect seen = new android.graphics.Rect();
+		assertTrue(v + " is not seen whole", v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(seen)
+				&& seen.height() == v.getHeight() && seen.bottom <= v.getResources().getDisplayMetrics().heightPixels);
+		v.performClick();
+		Play.settle();
+	}
+
+	@Test
+	public void eachRowOfTheLinksDialogOpensItsPage() throws Exception {
+		MainActivity game = Play.castle("Linus");
+		Play.click(game, R.id.attackBt);
+		closeDialogs();
+		// The description's 详情 opens its whole text; each entry opens its page.
+		Play.click(game, R.id.webEntry);
+		tapSeen(row(dialog(), "详情"));
+		assertEquals("Pages about the game", dialogText(R.id.desc));
+		closeDialogs();
+		String[] rows = { "Game manual", "Bag", "Quests" };
+		Class<?>[] pages = { com.branelia.kingdoms.BD.ui.hero.WebViewPage.class,
+				com.branelia.kingdoms.BD.ui.hero.BagPage.class, com.branelia.kingdoms.BD.ui.hero.MissionList.class };
+		for (int i = 0; i < rows.length; i++) {
+			Play.click(game, R.id.webEntry);
+			tapSeen(row(dialog(), rows[i]));
+			assertEquals(pages[i], game.getTabPanel().getClass());
+			game.goBack();
+			Play.settle();
+		}
+	}
+
+	@Test
+	public void theNoticeOfTroopsSettingOutStandsOnAPanelWithItsTitleAndLabelledFigures() throws Exception {
+		// A player of his own (the others here share one), with fifty soldiers drafted in the barracks,
+		// bought with the gold of the next start.
+		com.branelia.kingdoms.BD.AccountManager.getInstance().setAccountId(org.robolectric.RuntimeEnvironment.getApplication(), "world-Ugo");
+		Play.castle("Ugo");
+		server.getAccount(CityState.player.getCityId()).currency += 200;
+		MainActivity game = restart();
+		game.getScrollPanel().openBuilding(5990);
+		Play.settle();
+		tapRow(game, "Farmland");
+		tapRow(game, "Barracks");
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
+		Play.menu(game, R.id.armyBt);
+		clickShown(game, R.id.belowBtn);
+		closeDialogs();
+
+		// They set out against the richest lord's main city.
+		game = richList("Ugo");
+		TextView first = (TextView) markers(game).getChildAt(0);
+		dialog().dismiss();
+		first.performClick();
+		Play.waitFor(() -> dialogText(R.id.occupyBtn) != null);
+		dialog().findViewById(R.id.occupyBtn).performClick();
+		Play.settle();
+		clickShown(game, R.id.belowBtn);
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		View notice = null;
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d.isShowing() && d.findViewById(R.id.armInfo) != null)
+				notice = (View) d.findViewById(R.id.armInfo).getParent();
+		assertTrue(notice.getBackground() != null);
+		// The dialog gives its title no text: it reads 部队出发.
+		TextView title = (TextView) notice.findViewById(R.id.title);
+		assertEquals("部队出发", title.getText().length() > 0 ? title.getText() : title.getHint().toString());
+		assertEquals("部队已经出发,请及时发起进攻", ((TextView) notice.findViewById(R.id.desc)).getText().toString());
+		assertEquals("兵力：50", rowText(notice.findViewById(R.id.armInfo)));
+		assertTrue(rowText(notice.findViewById(R.id.foodInfo)).startsWith("粮草："));
+	}
+
+	/** The texts of the row's views, as they read in turn. */
+	private static String rowText(View row) {
+		String text = "";
+		for (View v : all(row))
+			if (v instanceof TextView)
+				text += ((TextView) v).getText();
+		return text;
+	}
+
 	@Test
 	public void aRelocationOrderFromTheShopMovesTheMainCityToAFreePlace() throws Exception {
 		MainActivity game = Play.castle("Nomad");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.sync.Callback;
 
 import java.time.Duration;
@@ -69,6 +70,20 @@ public class DialogTest {
 		d.getWindow().getDecorView().findViewById(R.id.btn2).performClick();
 		assertFalse(d.isShowing());
 		assertEquals("[ok, cancel]", events.toString());
+	}
+
+	@Test
+	public void aTitledAlertShowsItsTitleAboveItsText() {
+		// MessageDialog (the devour's result) and CommonAlertDialog (a guild joined).
+		GameContext.getInstance().alert("将领吞噬成功", "将领获得了330经验", null, true);
+		View root = shown().getWindow().getDecorView();
+		assertTrue(root.findViewById(R.id.title).isShown());
+		assertEquals("将领吞噬成功", ((TextView) root.findViewById(R.id.title)).getText().toString());
+		assertEquals("将领获得了330经验", ((TextView) root.findViewById(R.id.msg)).getText().toString());
+		new CommonAlertDialog("加入家族成功", "恭喜您成为家族的一员", "", "点击任意位置关闭", true).show();
+		root = shown().getWindow().getDecorView();
+		assertTrue(root.findViewById(R.id.title).isShown());
+		assertEquals("加入家族成功", ((TextView) root.findViewById(R.id.title)).getText().toString());
 	}
 
 	@Test
