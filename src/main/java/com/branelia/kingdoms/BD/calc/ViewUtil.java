@@ -405,7 +405,8 @@ public class ViewUtil {
 	 * The info bar at the top of a page (R.id.topInfo, else the root itself): each pair puts its
 	 * value (valueB) into the bar's text at position valueA (1 the first). With compact, large
 	 * values are written in ten-thousands. Without a player the bar is hidden. words, where given,
-	 * say what the figures are: words[0] goes before the figure at position 1, and so on.
+	 * say what the figures are: words[0] goes before the figure at position 1, and so on (null for
+	 * a position no pair fills).
 	 */
 	public static void fillCosts(ViewGroup root, List<IntPair2> items, boolean compact,
 			CityInfo2 player, String... words) {
@@ -423,7 +424,7 @@ public class ViewUtil {
 			if (index < 0 || index >= container.getChildCount())
 				continue;
 			int value = pair.getValueB();
-			setText(container.getChildAt(index), (index < words.length ? words[index] + " " : "")
+			setText(container.getChildAt(index), (index < words.length && words[index] != null ? words[index] + " " : "")
 					+ (compact ? NumberUtil.formatWanShort(value) : String.valueOf(value)), true);
 		}
 	}

@@ -327,21 +327,36 @@ if (message.hasRewards()) {
 	}
 
 	/**
-	 * Appends to the sally side's list (attackerEffects, the side isSallySide matches).
+	 * Puts the units into the sally side's list (attackerEffects, the side isSallySide matches).
 	 */
 	public void addSallyUnits(List<HonorEntry> units) {
-		if (attackerEffects == null)
-			attackerEffects = new ArrayList<HonorEntry>();
-		attackerEffects.addAll(units);
+		attackerEffects = putUnits(attackerEffects, units);
 	}
 
 	/**
-	 * Appends to the attack side's list (defenderEffects, the side isAttackSide matches).
+	 * Puts the units into the attack side's list (defenderEffects, the side isAttackSide matches).
 	 */
 	public void addAttackUnits(List<HonorEntry> units) {
-		if (defenderEffects == null)
-			defenderEffects = new ArrayList<HonorEntry>();
-		defenderEffects.addAll(units);
+		defenderEffects = putUnits(defenderEffects, units);
+	}
+
+	/**
+	 * One entry per unit (memberId): a unit the list holds takes the new entry in its place, others
+	 * are appended.
+	 */
+	private static List<HonorEntry> putUnits(List<HonorEntry> list, List<HonorEntry> units) {
+		if (list == null)
+			list = new ArrayList<HonorEntry>();
+		for (HonorEntry unit : units) {
+			int i = 0;
+			while (i < list.size() && list.get(i).getMemberId().intValue() != unit.getMemberId().intValue())
+				i++;
+			if (i < list.size())
+				list.set(i, unit);
+			else
+				list.add(unit);
+		}
+		return list;
 	}
 
 	/**

@@ -547,6 +547,9 @@ public class BattleTest {
 		View joined = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		assertEquals(View.VISIBLE, joined.findViewById(R.id.levelNotice).getVisibility());
 		assertEquals("兵种等级不足", ((TextView) joined.findViewById(R.id.levelNotice)).getText().toString());
+		// Its one row, the prayers' credit at the limit.
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("请求所需贡献值:(30/30)", ((TextView) joined.findViewById(R.id.cost_credit)).getText().toString());
 	}
 
 	/** The first marker of that title among the richest lords', the soldiers raised against it: its war page. */

@@ -16,6 +16,7 @@ import com.branelia.kingdoms.BD.AccountManager;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.battle.BaseRequest;
 import com.branelia.kingdoms.BD.battle.BaseResponse;
 import com.branelia.kingdoms.BD.battle.GuildBuildRequest;
@@ -442,6 +443,28 @@ public class GuildTest {
 		quiet();
 		press(again, R.id.voice_donate1);
 		assertTrue(Play.shown(again, R.id.set));
+	}
+
+	@Test
+	public void theGuildShopShowsThePlayersCreditAsPurchasesAndRefreshesTakeIt() throws Exception {
+		// A new game holds no goods of an earlier player's guild shop. Founded, and donated to for
+		// 50 credit; the next start knows both.
+		PlayerState.getInstance().setCityData(null);
+		found(Play.castle("Cato"), "Cats");
+		GameServerApi.getInstance().requestGuildEffectDonate(1011, 1);
+		MainActivity shop = Play.castle("Cato");
+		Play.finishGuide(shop);
+		Play.menu(shop, R.id.guildBt);
+		press(shop, R.id.storeLayout);
+		Play.waitFor(() -> find(shop.getTabPanel().findView(R.id.topInfo), "贡献 50") != null);
+		// Bread for 10 credit, its dialog telling what it is; then dealt anew for 20.
+		((ViewGroup) shop.getTabPanel().findView(R.id.gridView)).getChildAt(0).performClick();
+		assertEquals("A loaf of bread: used from the bag it gives 10 food",
+				text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.desc));
+		tap(R.id.btn1);
+		assertTrue(find(shop.getTabPanel().findView(R.id.topInfo), "贡献 40") != null);
+		press(shop, R.id.creditRefresh);
+		assertTrue(find(shop.getTabPanel().findView(R.id.topInfo), "贡献 20") != null);
 	}
 
 	// ---- helpers ----

@@ -561,4 +561,29 @@ public class SocialTest {
 		tap(screen(game), "加好友");
 		assertTrue(server.getAccount(CityState.player.getCityId()).friends.contains(bob));
 	}
+
+	@Test
+	public void theLevelAndKillRankingsNumberTheirRowsAndNameEachLordsGuild() throws Exception {
+		int ned = server.addAccount("Ned", null);
+		server.getAccount(ned).level = server.getAccount(ned).exploit = 61;
+		Play.castle("Kit");
+		int kit = CityState.player.getCityId();
+		server.getAccount(kit).level = server.getAccount(kit).exploit = 60;
+		// Kit founds the Kites; his next start knows them.
+		send(kit, new GuildBuildRequest("Kites", 1));
+		MainActivity game = Play.castle("Kit");
+		Play.finishGuide(game);
+		for (String ranking : new String[] { "Level ranking", "Kill ranking" }) {
+			Play.menu(game, R.id.rankBt);
+			tapRow(game, ranking);
+			Play.waitFor(() -> find(screen(game), "Kit") != null);
+			// Ned first (his badge), Kit second; each row names its lord's guild.
+			View first = (View) find(screen(game), "Ned").getParent(), second = (View) find(screen(game), "Kit").getParent();
+			assertEquals(0, rowOf(game, "Ned"));
+			assertEquals("1|家族:无|", allText(first.findViewById(R.id.honorRankFrame)) + allText(first.findViewById(R.id.guild)));
+			assertEquals("NO.2|家族:Kites|", allText(second.findViewById(R.id.honorRankFrame)) + allText(second.findViewById(R.id.guild)));
+			assertTrue(second.findViewById(R.id.honorRank).getWidth() > 0);
+			game.goHome();
+		}
+	}
 }

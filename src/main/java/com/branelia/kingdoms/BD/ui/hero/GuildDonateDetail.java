@@ -37,7 +37,8 @@ public class GuildDonateDetail extends ListPage {
 	}
 
 	private void bindViews() {
-		ViewUtil.fillCosts(upInfoView, buildAttrList(), true, CityState.player, "金币", "元宝", "粮食");
+		ViewUtil.fillCosts(upInfoView, buildAttrList(), true, CityState.player, "金币", "元宝", "粮食",
+				null, null, null, null, null, "贡献");
 		new ImageLoader2(	donateInfo.getDesc(), 
 				upContentView.findViewById(R.id.icon));
 		ViewUtil.setText(	(View) upContentView, 

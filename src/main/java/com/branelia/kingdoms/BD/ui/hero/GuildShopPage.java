@@ -41,7 +41,7 @@ public class GuildShopPage extends FramePage implements OnClickListener {
     private void refreshData() {
         refreshButtons();
         ViewUtil.fillCosts(rootView, buildRefreshRequests(), true,
-                CityState.player, "粮食", "元宝");
+                CityState.player, "粮食", "元宝", null, null, null, null, null, null, "贡献", "元宝");
         ViewUtil
                 .setText(upContentView, R.id.topDesc, "家族等级与声望越高同时刷新的道具数量越多");
 

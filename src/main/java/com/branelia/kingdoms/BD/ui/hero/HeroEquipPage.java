@@ -2,7 +2,9 @@ package com.branelia.kingdoms.BD.ui.hero;
 
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.config.CacheMgr;
+import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.model.BuildSlot;
 import com.branelia.kingdoms.BD.model.PagedList;
 import com.branelia.kingdoms.BD.model.RankEntry2;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
@@ -16,7 +18,7 @@ import java.util.List;
 
 /**
  * A players' ranking (rank types 1, 3 and 4): the ranked players page by page, by the entry's
- * kind of rank, each with the player it names.
+ * kind of rank, each with the player it names and his guild.
  */
 public class HeroEquipPage extends MissionReward {
 
@@ -37,12 +39,31 @@ public class HeroEquipPage extends MissionReward {
 					ids.add(row.getSlot());
 			}
 			List<RecordWrapper> users = CacheMgr.loadUsers(ids);
-			for (ResourceUpdate2 row : rank.getItems())
-				entries.add(RankEntry2.fromData(row, CacheMgr.findUser(row.getSlot(), users), null));
+			// The guilds the players' records carry (CityState.markGuild), each looked up once.
+			List<Integer> guildIds = new ArrayList<Integer>();
+			for (RecordWrapper user : users) {
+				CityState.markGuild(user);
+				if (user.hasFamily() && !guildIds.contains(user.getFamilyId()))
+					guildIds.add(user.getFamilyId());
+			}
+			List<BuildSlot> guilds = CacheMgr.loadFamilies(guildIds);
+			for (ResourceUpdate2 row : rank.getItems()) {
+				RecordWrapper user = CacheMgr.findUser(row.getSlot(), users);
+				entries.add(RankEntry2.fromData(row, user, findGuild(user, guilds)));
+			}
 		}
 		// The answer ends at the index after its last row: that many are ranked so far.
 		page.setTotal(rank.getEndIndex());
 		page.setItems(entries);
+	}
+
+	/** The guild of the player's record among the guilds, or null. */
+	private static BuildSlot findGuild(RecordWrapper user, List<BuildSlot> guilds) {
+		for (BuildSlot guild : guilds) {
+			if (user.hasFamily() && guild.getTypeId() == user.getFamilyId().intValue())
+				return guild;
+		}
+		return null;
 	}
 
 	@Override

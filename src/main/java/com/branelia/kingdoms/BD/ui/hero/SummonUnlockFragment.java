@@ -42,7 +42,7 @@ public class SummonUnlockFragment extends ListPage
 	private void updateViews()
 	{
 		ViewUtil.fillCosts(upInfoView, buildRequirements(), true,
-				CityState.player, "金币", "元宝", "粮食");
+				CityState.player, "金币", "元宝", "粮食", null, null, null, null, null, "贡献");
 		// The card's getDesc() value is passed to ImageLoader2 as the image name.
 		new ImageLoader2(cardModel.getDesc(), upContentView.findViewById(R.id.icon));
 		
