@@ -136,16 +136,14 @@ public class Item2 {
 		return list;
 	}
 
+	/** The food an action took: the troops' notice (FiefMessageDialog) shows it as its food figure. */
 	public int getTroopCount() {
-		int total = 0;
-		for (Entry e : entries)
-			if (e.type == ResDataType.RES_DATA_TYPE_ARM.getCode())
-				total += e.count;
-		return total;
+		return getAttr(AttrType.ATTR_TYPE_FOOD);
 	}
 
+	/** The 元宝 an action took: the troops' notice shows it as its 元宝 figure. */
 	public int getFoodCost() {
-		return getAttr(AttrType.ATTR_TYPE_FOOD);
+		return getAttr(AttrType.ATTR_TYPE_CURRENCY);
 	}
 
 	public int getEndurance() {

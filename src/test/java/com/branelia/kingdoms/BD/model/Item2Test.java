@@ -38,7 +38,8 @@ public class Item2Test {
 				pair(AttrType.ATTR_TYPE_FOOD, 20))));
 		Item2 result = Item2.fromMessage(bundle);
 		assertEquals(520, result.getAttr(AttrType.ATTR_TYPE_FOOD)); // same attribute adds up
-		assertEquals(520, result.getFoodCost());
+		assertEquals(520, result.getTroopCount()); // the troops' notice's food figure
+		assertEquals(30, result.getFoodCost()); // and its 元宝 figure
 		assertEquals(30, result.getAttr(AttrType.ATTR_TYPE_CURRENCY));
 		assertEquals(0, result.getAttr(AttrType.ATTR_TYPE_WOOD));
 		assertEquals(2, result.getUserInfo().size());
@@ -53,9 +54,8 @@ public class Item2Test {
 		bundle.add(ARM, 302, 5);
 		bundle.add(ITEM, 9001, 1);
 		bundle.add(ITEM, 9002, 3);
-		assertEquals(47, bundle.getTroopCount());
+		assertEquals(0, bundle.getTroopCount()); // soldiers are no food
 		assertEquals(2, bundle.getItemCount()); // item rows, not their counts
-		assertEquals(0, bundle.getFoodCost());
 	}
 
 	@Test

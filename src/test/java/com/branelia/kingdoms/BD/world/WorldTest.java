@@ -447,7 +447,8 @@ public class WorldTest {
 		assertEquals("部队出发", title.getText().length() > 0 ? title.getText() : title.getHint().toString());
 		assertEquals("部队已经出发,请及时发起进攻", ((TextView) notice.findViewById(R.id.desc)).getText().toString());
 		assertEquals("兵力：50", rowText(notice.findViewById(R.id.armInfo)));
-		assertTrue(rowText(notice.findViewById(R.id.foodInfo)).startsWith("粮草："));
+		// The soldiers leaving are no food: the stand-in takes none for a march, so no 粮草 row shows.
+		assertFalse(notice.findViewById(R.id.foodInfo).isShown());
 	}
 
 	/** The texts of the row's views, as they read in turn. */
