@@ -1,6 +1,6 @@
 /*
- * Part of the game-server stand-in (not the real server): the buildings' pictures, plain
- * placeholders made at run time.
+ * Part of the game-server stand-in (not the real server): the buildings', map tiles' and troop
+ * skills' pictures, plain placeholders made at run time.
  */
 package server;
 
@@ -19,7 +19,8 @@ import java.util.zip.DeflaterOutputStream;
  * (building_prop.csv, its icon_url column) names it: a PNG of SIZE x SIZE pixels holding one
  * solid disc, its colour the building's own (the hue steps on by the golden ratio from one
  * picture name of the table to the next, so neighbours differ), the rest transparent. The castle
- * map places it at its building's place (manor_location_v1.csv), inside the area a tap finds.
+ * map places it at its building's place (manor_location_v1.csv), inside the area a tap finds. A
+ * troop skill's picture (hero_troop_name.csv, named by its id) is a square of its own colour.
  */
 final class PictureStub {
 
@@ -29,7 +30,7 @@ final class PictureStub {
 	private PictureStub() {
 	}
 
-	/** The picture of that name, or null when no building (nor a tile of the world map) names it. */
+	/** The picture of that name, or null when no building (nor a tile of the world map, nor a troop skill) names it. */
 	static byte[] get(String name) {
 		Integer tile = TILES.get(name);
 		if (tile != null)
@@ -38,6 +39,12 @@ final class PictureStub {
 		// the player's name and resources read on it.
 		if (name.isEmpty())
 			return square(0xf2e6cc, 0xf2e6cc);
+		// A troop skill's picture, named by its id (a hero's 擅长 line, Officer.getIdsText): a square of
+		// its own colour, the hue stepping on from one row of hero_troop_name.csv to the next.
+		List<String[]> skills = CastleStub.table("hero_troop_name.csv");
+		for (int i = 0; i < skills.size(); i++)
+			if (skills.get(i)[0].equals(name))
+				return square(colour(i), (colour(i) >> 1) & 0x7f7f7f);
 		List<String> names = new ArrayList<String>();
 		for (String[] r : CastleStub.table("building_prop.csv"))
 			if (!names.contains(r[7]))

@@ -881,9 +881,10 @@ public class MainActivity extends Activity implements ActivityHost {
 		if (b != null)
 			return b;
 		int id = getResourceId(resName, "drawable");
-		if (id != 0) {
+		if (id != 0)
 			b = loadBitmap(id);
-		} else {
+		// A name of digits (a troop skill's picture) reads as a resource id, which names no picture.
+		if (b == null) {
 			File f = findCachedFile(resName);
 			// Read whole, then decoded: BitmapFactory.decodeFile's own stream closing fails under
 			// Robolectric on Java 17.

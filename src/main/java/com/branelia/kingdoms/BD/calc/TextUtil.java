@@ -185,9 +185,13 @@ public class TextUtil {
 
 	// ---- rich text ----
 
-	/** The text in the colour of a colour resource. */
+	/**
+	 * The text in the colour of a colour resource (R.color), or in a colour itself, as
+	 * getColor gives it (the troop detail's rates, the mission's reached targets).
+	 */
 	public static String colorText(String text, int colorRes) {
-		int argb = GameContext.getContext().getResources().getColor(colorRes);
+		int argb = colorRes >>> 16 == R.color.k7_color1 >>> 16
+				? GameContext.getContext().getResources().getColor(colorRes) : colorRes;
 		return colorText(text, String.format("#%06x", argb & 0xffffff));
 	}
 

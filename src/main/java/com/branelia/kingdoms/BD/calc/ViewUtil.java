@@ -30,6 +30,7 @@ import com.branelia.kingdoms.BD.model.ItemDisplay;
 import com.branelia.kingdoms.BD.model.OwnedTerritory;
 import com.branelia.kingdoms.BD.model.TextEntry;
 import com.branelia.kingdoms.BD.model.Village;
+import com.branelia.kingdoms.BD.sync.ImageTask;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -121,7 +122,7 @@ public class ViewUtil {
 			// Rich text, or a plain text given with markup: a coloured part (TextUtil.colorText),
 			// line breaks or inline images.
 			int size = (int) (tv.getTextSize() + 0.5f);
-			tv.setText(toRichText(text == null ? "" : String.valueOf(text), size, size));
+			setRichText(tv, text == null ? "" : String.valueOf(text), size, size);
 		} else if (text instanceof CharSequence) {
 			tv.setText((CharSequence) text); // keeps the spans of a styled text
 		} else {
@@ -143,8 +144,7 @@ public class ViewUtil {
 			return;
 		String s = text == null ? "" : String.valueOf(text);
 		if (rich)
-			((TextView) v).setText(toRichText(s, (int) (width * GameContext.scale),
-					(int) (height * GameContext.scale)));
+			setRichText((TextView) v, s, (int) (width * GameContext.scale), (int) (height * GameContext.scale));
 		else
 			((TextView) v).setText(s);
 	}
@@ -152,6 +152,34 @@ public class ViewUtil {
 	public static String getChildText(View parent, int id) {
 		View v = child(parent, id);
 		return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+	}
+
+	/**
+	 * Shows the rich text. A "#name#" picture that res lacks (a troop skill's, named by its id) is
+	 * fetched from the image address as the buildings' pictures are (ImageLoader); once it has
+	 * come, the text is drawn again if the view still shows it.
+	 */
+	private static void setRichText(final TextView tv, final String s, final int width, final int height) {
+		Spanned rich = toRichText(s, width, height);
+		final String shown = rich.toString();
+		tv.setText(rich);
+		Matcher m = IMAGE_TAG.matcher(s);
+		while (m.find()) {
+			final String name = m.group(1);
+			if (GameContext.getInstance() != null && findDrawable(name) == null)
+				new ImageTask() {
+					{
+						bind(name);
+					}
+
+					@Override
+					public void onDrawableLoaded(Drawable d) {
+						// The placeholder comes at once, the picture once it is downloaded.
+						if (findDrawable(name) != null && shown.equals(tv.getText().toString()))
+							tv.setText(toRichText(s, width, height));
+					}
+				};
+		}
 	}
 
 	/** Rich text as a Spanned, each "#name#" image drawn width by height pixels. */

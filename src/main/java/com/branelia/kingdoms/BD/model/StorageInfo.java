@@ -134,12 +134,12 @@ public class StorageInfo {
 		return rivals;
 	}
 
-	/** All units of the header list added up (the stock that mergeTroops adds onto). */
+	/**
+	 * The lord's soldiers at home (the army page's units), as its callers read it: the manor's room
+	 * to draft, the fief list, the exit notice. The header list holds the fallen, not these.
+	 */
 	public int getTroopCount() {
-		int total = 0;
-		for (GarrisonUnit u : items)
-			total += u.getCount();
-		return total;
+		return com.branelia.kingdoms.BD.config.CityState.bonusData.getTotalTroops();
 	}
 
 	public int getLevel() {

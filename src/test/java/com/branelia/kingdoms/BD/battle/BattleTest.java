@@ -549,6 +549,36 @@ public class BattleTest {
 		assertEquals("兵种等级不足", ((TextView) joined.findViewById(R.id.levelNotice)).getText().toString());
 	}
 
+	@Test
+	public void t9s_theStageListShowsTheAttemptsLeftAfterItsBattle() throws Exception {
+		// The chapter's stage list, its stage fought with ten soldiers (the dungeon opened for 10 gold) and won.
+		account().currency += 10;
+		MainActivity game = Play.castle("Liu");
+		openChapter(game, 0);
+		stageDetail(game);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals("剩余次数:6", shownText(game, R.id.leftTimes));
+		clickShown(game, R.id.fight);
+		ListView list = topList(game.getWindow().getDecorView());
+		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(10);
+		clickShown(game, R.id.belowBtn);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.battleField(game);
+		Play.settle();
+		assertEquals("[?, 战斗胜利]", dialogs().toString());
+		closeDialogs();
+		// Back on the stage list, its row reads what a new list of the stages reads.
+		game.goBack();
+		Play.idle();
+		assertEquals("剩余次数:3", shownText(game, R.id.leftTimes));
+		game.goBack();
+		stageDetail(game);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		assertEquals("剩余次数:3", shownText(game, R.id.leftTimes));
+	}
+
 	/** The first marker of that title among the richest lords', the soldiers raised against it: its war page. */
 	private static void raiseTroopsAgainst(MainActivity game, String marker, int soldiers) throws Exception {
 		Play.click(game, R.id.attackBt);

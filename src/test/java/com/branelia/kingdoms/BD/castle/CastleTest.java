@@ -397,6 +397,36 @@ public class CastleTest {
 		Play.click(game, R.id.recoverBtn);
 		assertEquals(45, server.getAccount(city).currency);
 		assertFalse(Play.shown(game, R.id.recoverPopGroup));
+		// Leaving (back on the last page), the notice counts the lord's soldiers.
+		closeDialogs();
+		for (int i = 0; i < 5 && !ShadowDialog.getLatestDialog().isShowing(); i++)
+			game.onBackPressed();
+		assertTrue(allText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("|庄园兵力 50|"));
+	}
+
+	@Test
+	public void theHeadersFiguresEachShowBesideAPictureOfItsOwn() throws Exception {
+		MainActivity game = Play.start();
+		Play.enterAs(game, "Counter");
+		// the home screen's level, 金币, 粮食, 元宝 and 功勋; the castle's level, 金币, 粮食 and 元宝
+		assertPictured(game.findViewById(R.id.resourceLayout), R.id.level, R.id.money, R.id.food, R.id.currency, R.id.exploit);
+		Play.click(game, R.id.enter);
+		assertPictured((View) game.findViewById(R.id.bg).getParent(), R.id.level, R.id.money, R.id.food, R.id.currency);
+	}
+
+	/** Each figure of the page shows on the screen with a picture of its own on its left. */
+	private static void assertPictured(View page, int... ids) {
+		java.util.Set<Integer> colours = new java.util.HashSet<Integer>();
+		for (int id : ids) {
+			TextView figure = (TextView) page.findViewById(id);
+			int[] at = new int[2];
+			figure.getLocationOnScreen(at);
+			assertTrue(figure.isShown() && at[0] + figure.getWidth() <= page.getRootView().getWidth());
+			android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(24, 24, android.graphics.Bitmap.Config.ARGB_8888);
+			figure.getCompoundDrawables()[0].draw(new android.graphics.Canvas(b));
+			colours.add(b.getPixel(12, 12));
+		}
+		assertEquals(ids.length, colours.size());
 	}
 
 	/** The texts of the rows of the result dialog on top. */

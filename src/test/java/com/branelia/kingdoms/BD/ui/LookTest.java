@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,14 +20,18 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.function.Predicate;
 
 import com.branelia.kingdoms.BD.AccountManager;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.calc.ViewUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
@@ -43,9 +49,10 @@ import org.robolectric.shadows.ShadowDialog;
 import server.GameServerStub;
 
 /**
- * What the screens show: a hero's name in its quality's colour (rendered, not markup), the castle
- * card's buttons with their words, and the world map's tiles (the player's own fief, empty land
- * around it, another lord's fief).
+ * What the screens show: a hero's name in its quality's colour (rendered, not markup) and the
+ * pictures of the troops it is good at, pictures of other things apart, the troop detail's crit
+ * lines, the castle card's buttons with their words, and the world map's tiles (the player's own
+ * fief, empty land around it, another lord's fief).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +93,34 @@ public class LookTest {
 		assertColoured("Common", COMMON, (TextView) row.findViewById(R.id.typeName));
 		// The troops it is good at are drawn as their pictures (#id# tags), not as raw tags.
 		assertEquals("擅长：\uFFFC\uFFFC", ((TextView) row.findViewById(R.id.armProps)).getText().toString());
+		// Each its own picture, which the stand-in serves as it serves the buildings', none the box
+		// of a picture res lacks.
+		Play.waitFor(() -> new HashSet<Integer>(pictureColours(
+				((TextView) topList(game).getChildAt(0).findViewById(R.id.armProps)).getText(), "#none#")).size() == 3);
+	}
+
+	@Test
+	public void picturesOfOtherThingsHaveShapesOfTheirOwn() {
+		List<Bitmap> p = pictures("#exploit##player_vip##boss##btl_amy_hp#");
+		assertFalse(p.get(0).extractAlpha().sameAs(p.get(1).extractAlpha()));
+		assertFalse(p.get(2).extractAlpha().sameAs(p.get(3).extractAlpha()));
+	}
+
+	@Test
+	public void theTroopDetailsCritLinesReadTheirRates() throws Exception {
+		// The first stage's enemies (its row's 查看敌情, from the chapter's stage list): the foot soldiers' detail.
+		MainActivity game = Play.castle("Scout");
+		Play.click(game, R.id.actBt);
+		tapRow(game, 0);
+		tapShown(game, v -> v.getParent() instanceof View && ((View) v.getParent()).getId() == R.id.rightBtn);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		tapShown(game, v -> v.getId() == R.id.bg);
+		tapShown(game, v -> v instanceof TextView && "查看敌情".equals(((TextView) v).getText().toString()));
+		tapShown(game, v -> v.getId() == R.id.name && "步兵".equals(((TextView) v).getText().toString()));
+		Dialog tip = ShadowDialog.getLatestDialog();
+		assertEquals("10+0\n(1%暴击率)", ((TextView) tip.findViewById(R.id.crit)).getText().toString());
+		assertEquals("5+0\n(0.5%免暴率)", ((TextView) tip.findViewById(R.id.antiCrit)).getText().toString());
 	}
 
 	@Test
@@ -138,6 +173,49 @@ public class LookTest {
 			Bitmap panel = ((BitmapDrawable) LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(layout, null).getBackground()).getBitmap();
 			assertEquals(0xFF, panel.getPixel(panel.getWidth() / 2, panel.getHeight() / 2) >>> 24);
 		}
+	}
+
+	/** The colour amid each picture the rich texts show. */
+	private static List<Integer> pictureColours(CharSequence... texts) {
+		List<Integer> colours = new ArrayList<Integer>();
+		for (CharSequence text : texts)
+			for (Bitmap b : pictures(text))
+				colours.add(b.getPixel(12, 12));
+		return colours;
+	}
+
+	/** The pictures the rich text (or the markup drawn as rich text) shows, each drawn 24 by 24. */
+	private static List<Bitmap> pictures(CharSequence text) {
+		Spanned rich = text instanceof Spanned ? (Spanned) text : ViewUtil.toRichText(text.toString(), 24, 24);
+		List<Bitmap> pictures = new ArrayList<Bitmap>();
+		for (ImageSpan span : rich.getSpans(0, rich.length(), ImageSpan.class)) {
+			Bitmap b = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+			span.getDrawable().setBounds(0, 0, 24, 24);
+			span.getDrawable().draw(new Canvas(b));
+			pictures.add(b);
+		}
+		return pictures;
+	}
+
+	/** Taps the last shown view that matches (or its nearest parent that takes taps). */
+	private static void tapShown(MainActivity game, Predicate<View> match) throws Exception {
+		List<View> found = new ArrayList<View>();
+		find(game.getWindow().getDecorView(), match, found);
+		View v = found.get(found.size() - 1);
+		while (!v.hasOnClickListeners())
+			v = (View) v.getParent();
+		v.performClick();
+		Play.settle();
+	}
+
+	private static void find(View v, Predicate<View> match, List<View> found) {
+		if (!v.isShown())
+			return;
+		if (match.test(v))
+			found.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				find(((ViewGroup) v).getChildAt(i), match, found);
 	}
 
 	private static void assertColoured(String text, int colour, TextView view) {

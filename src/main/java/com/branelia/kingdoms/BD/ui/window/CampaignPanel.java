@@ -11,7 +11,8 @@ import com.branelia.kingdoms.BD.widget.ListPage;
 
 /**
  * The campaigns of a chapter at one difficulty mode, one row each (CampaignAdapter). The adapter
- * scrolls a row into view through focusView and redraws through refreshPanel.
+ * scrolls a row into view through focusView and redraws through refreshPanel; on return to the
+ * page it redraws its rows (restoreSelection).
  */
 public class CampaignPanel extends ListPage {
 
@@ -28,6 +29,13 @@ public class CampaignPanel extends ListPage {
 		CampaignAdapter campaigns = new CampaignAdapter(mode, chapter, this);
 		campaigns.setItems(CampaignEntry.wrapCampaigns(chapter.filterStages(mode.value)));
 		return campaigns;
+	}
+
+	/** On return from a stage's battle its rows are drawn again, the stage fought (or the next after a win) open. */
+	@Override
+	public void activate() {
+		super.activate();
+		((CampaignAdapter) adapter).restoreSelection();
 	}
 
 	@Override
