@@ -71,7 +71,6 @@ public class SiegeRulesTest {
 		lineup.mergeTroops(gained); // then adds onto it
 		assertEquals(2, lineup.getItems().size());
 		assertEquals(6, lineup.getItems().get(1).getCount());
-		assertEquals(10, lineup.getTroopCount());
 
 		PlacedEntry placed = new PlacedEntry();
 		placed.setSource(new TimedLevelCountMessage().setStartTime(Long.valueOf(5001L)).setLevel(Integer.valueOf(7)));

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.display.GameContext;
@@ -19,6 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,12 @@ public class DialogTest {
 	@Before
 	public void setUp() {
 		Robolectric.buildActivity(MainActivity.class).setup();
+	}
+
+	/** The start's background loading ends within the test, not in the next one's set-up. */
+	@After
+	public void tearDown() throws InterruptedException {
+		Play.settle();
 	}
 
 	private Callback record(final String name) {
