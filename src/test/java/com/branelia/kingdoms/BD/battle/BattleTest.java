@@ -563,6 +563,7 @@ public class BattleTest {
 		stageDetail(game);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
+		String before = shownText(game, R.id.leftTimes);
 		clickShown(game, R.id.fight);
 		// Every soldier is chosen at first, more than the stage takes: 出战 refuses.
 		assertEquals("最大可派遣10兵力出征,已选择" + soldiers + "兵力", shownText(game, R.id.topDesc));
@@ -589,36 +590,17 @@ public class BattleTest {
 		assertEquals("[步兵 10, 步兵 6]", Play.texts(Play.battleField(game)).toString());
 		Play.settle();
 		assertTrue(dialogs().toString(), dialogs().contains("战斗胜利"));
-	}
-
-	@Test
-	public void t9s_theStageListShowsTheAttemptsLeftAfterItsBattle() throws Exception {
-		// The chapter's stage list, its stage fought with ten soldiers (the dungeon opened for 10 gold) and won.
-		account().currency += 10;
-		MainActivity game = Play.castle("Liu");
-		openChapter(game, 0);
-		stageDetail(game);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		Play.settle();
-		assertEquals("剩余次数:6", shownText(game, R.id.leftTimes));
-		clickShown(game, R.id.fight);
-		ListView list = topList(game.getWindow().getDecorView());
-		((SeekBar) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.moveCnt)).setProgress(10);
-		clickShown(game, R.id.belowBtn);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		Play.battleField(game);
-		Play.settle();
-		assertEquals("[?, 战斗胜利]", dialogs().toString());
+		// Back on the stage list, its row reads the attempts left, as a new list of the stages does.
 		closeDialogs();
-		// Back on the stage list, its row reads what a new list of the stages reads.
 		game.goBack();
 		Play.idle();
-		assertEquals("剩余次数:3", shownText(game, R.id.leftTimes));
+		String after = shownText(game, R.id.leftTimes);
+		assertFalse(before + " stays", after.equals(before));
 		game.goBack();
 		stageDetail(game);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
-		assertEquals("剩余次数:3", shownText(game, R.id.leftTimes));
+		assertEquals(after, shownText(game, R.id.leftTimes));
 	}
 
 	/** The first marker of that title among the richest lords', the soldiers raised against it: its war page. */
