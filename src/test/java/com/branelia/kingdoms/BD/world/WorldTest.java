@@ -247,16 +247,7 @@ public class WorldTest {
 		tapIndex(game, 0);
 		closeDialogs();
 		long hero = CityState.cities.getHeroes().get(0).getCityId();
-		game.getScrollPanel().openBuilding(5990);
-		Play.settle();
-		tapRow(game, "Farmland");
-		tapRow(game, "Barracks");
-		dialog().findViewById(R.id.btn1).performClick();
-		Play.settle();
-		closeDialogs();
-		Play.menu(game, R.id.armyBt);
-		clickShown(game, R.id.belowBtn);
-		closeDialogs();
+		draftSoldiers(game);
 		game = restart();
 
 		// The gold mines of the resource search: the one beside the player's home.
@@ -415,16 +406,7 @@ public class WorldTest {
 		Play.castle("Ugo");
 		server.getAccount(CityState.player.getCityId()).currency += 200;
 		MainActivity game = restart();
-		game.getScrollPanel().openBuilding(5990);
-		Play.settle();
-		tapRow(game, "Farmland");
-		tapRow(game, "Barracks");
-		dialog().findViewById(R.id.btn1).performClick();
-		Play.settle();
-		closeDialogs();
-		Play.menu(game, R.id.armyBt);
-		clickShown(game, R.id.belowBtn);
-		closeDialogs();
+		draftSoldiers(game);
 
 		// They set out against the richest lord's main city.
 		game = richList("Ugo");
@@ -517,6 +499,20 @@ public class WorldTest {
 	}
 
 	/** A new start of the program with the stored player, into the castle. */
+	/** Soldiers drafted: the barracks built from the farmland's row, then the army page's 征兵. */
+	private static void draftSoldiers(MainActivity game) throws Exception {
+		game.getScrollPanel().openBuilding(5990);
+		Play.settle();
+		tapRow(game, "Farmland");
+		tapRow(game, "Barracks");
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		closeDialogs();
+		Play.menu(game, R.id.armyBt);
+		clickShown(game, R.id.belowBtn);
+		closeDialogs();
+	}
+
 	private static MainActivity restart() throws Exception {
 		MainActivity game = Play.start();
 		Play.enterAs(game, "unused");
