@@ -264,13 +264,7 @@ public class WorldTest {
 		assertEquals(Color.YELLOW, marker.getCurrentTextColor());
 
 		// Its bandits (three foot soldiers) fall to the fifty, who hold it.
-		marker.performClick();
-		Play.waitFor(() -> dialogText(R.id.occupyBtn) != null);
-		dialog().findViewById(R.id.occupyBtn).performClick();
-		Play.settle();
-		clickShown(game, R.id.belowBtn);
-		dialog().findViewById(R.id.btn1).performClick();
-		Play.settle();
+		setOut(game, marker);
 		assertEquals(49, (int) garrison(me, site));
 		closeDialogs();
 
@@ -412,13 +406,7 @@ public class WorldTest {
 		game = richList("Ugo");
 		TextView first = (TextView) markers(game).getChildAt(0);
 		dialog().dismiss();
-		first.performClick();
-		Play.waitFor(() -> dialogText(R.id.occupyBtn) != null);
-		dialog().findViewById(R.id.occupyBtn).performClick();
-		Play.settle();
-		clickShown(game, R.id.belowBtn);
-		dialog().findViewById(R.id.btn1).performClick();
-		Play.settle();
+		setOut(game, first);
 		View notice = null;
 		for (Dialog d : ShadowDialog.getShownDialogs())
 			if (d.isShowing() && d.findViewById(R.id.armInfo) != null)
@@ -499,6 +487,17 @@ public class WorldTest {
 	}
 
 	/** A new start of the program with the stored player, into the castle. */
+	/** The marker's war page, its soldiers sent (出征) and the dispatch confirmed. */
+	private static void setOut(MainActivity game, View marker) throws Exception {
+		marker.performClick();
+		Play.waitFor(() -> dialogText(R.id.occupyBtn) != null);
+		dialog().findViewById(R.id.occupyBtn).performClick();
+		Play.settle();
+		clickShown(game, R.id.belowBtn);
+		dialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+	}
+
 	/** Soldiers drafted: the barracks built from the farmland's row, then the army page's 征兵. */
 	private static void draftSoldiers(MainActivity game) throws Exception {
 		game.getScrollPanel().openBuilding(5990);
