@@ -176,9 +176,12 @@ public class ShareReceiver extends BroadcastReceiver {
                 JSONObject newjson = new JSONObject();
                 newjson.put(ShareKeys.timestampKey(), ShareReceiver.join(curstmps));
                 FileWriter fw = new FileWriter(tmpfile);
-                fw.write(newjson.toString());
-                fw.flush();
-                fw.close();
+                try {
+                    fw.write(newjson.toString());
+                    fw.flush();
+                } finally {
+                    fw.close();
+                }
             } catch (Exception e) {
                 // accept the broadcast when the record cannot be read or written
             }
