@@ -63,6 +63,9 @@ public class GameNotifier {
 	public synchronized List<UserItem> takeNewItems() {
 		List<UserItem> list = new ArrayList<UserItem>(newItems);
 		newItems.clear();
+		if (!list.isEmpty()) {
+			changed();
+		}
 		return list;
 	}
 
