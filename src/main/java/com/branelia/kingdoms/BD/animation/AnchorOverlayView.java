@@ -1,6 +1,7 @@
 package com.branelia.kingdoms.BD.animation;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
@@ -29,8 +30,8 @@ public class AnchorOverlayView extends AnimatedView {
 		
 		int bottom = anchorView.getBottom();
 		int top = bottom - targetView.getHeight();
-		// Left padding is set to the same x as the layout's left edge.
-		ViewUtil.setLeftPadding(targetView, left);
+		// Left margin is set to the same x as the layout's left edge.
+		((ViewGroup.MarginLayoutParams) targetView.getLayoutParams()).leftMargin = left;
 		targetView.layout(left, top, right, bottom);
 	}
 	
