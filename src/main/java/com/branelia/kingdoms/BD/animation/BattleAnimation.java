@@ -35,10 +35,11 @@ public class BattleAnimation extends AnimationSequence {
 	public void playBattleResult() {
 		ArrayList<List<AnimatedView>> list = context.nextEntries();
 		// Once the log is finished, the result is shown and failCallback is notified, whatever the
-		// outcome.
+		// outcome (without a result, showBattleResult notifies it).
 		if(context.isFinished()) {
 			showBattleResult();
-			failCallback.onCancel();
+			if(context.getBattle().hasResult() && failCallback != null)
+				failCallback.onCancel();
 		}
 		else if(!ListUtil.isEmpty(list)) {
 			replaceList(list);
