@@ -114,10 +114,10 @@ public class BattleLogBuilder {
     ResourceSite unit = getUnit(isLeft, event.getItemId());
     BattleEventInfo attrInfo;
     if (CacheMgr.troopPropTable.loadFile(unit.getTypeId())) {
-      // Requires at least one entry, and only the first is read. Yield grows by attack while
+      // Requires at least one entry, and only the first is read. Yield drops by attack while
       // capacity is replaced by damage.
       attrInfo = event.getEntries().get(0);
-      unit.setYield(unit.getYield() + attrInfo.getAttack());
+      unit.setYield(unit.getYield() - attrInfo.getAttack());
       unit.setCapacity(attrInfo.getDamage());
       String preFix;
       // The label appears only for the event's own unit and a nonzero change. A positive attack is
