@@ -27,8 +27,8 @@ public class CardFlipAnimator {
 	class FlipDoneListener extends AnimationListenerAdapter {
 		@Override
 		public void onAnimationEnd(Animation animation) {
-			// flipCount is static, so the callback fires at most once per construction across all
-			// instances. With a null callback it stays 0.
+			// flipCount belongs to this instance, so the callback fires at most once per animator.
+			// With a null callback it stays 0.
 			if(flipCount == 0)
 				if(callback != null) {
 					flipCount++;
@@ -70,13 +70,13 @@ public class CardFlipAnimator {
 	}
 	
 	// keeps the callback from firing more than once
-	private static int flipCount = 0;
+	private int flipCount = 0;
 	public CardFlipAnimator(View cardView, int[] startPos, int[] endPos, Callback callback) {
 		this.cardView = cardView;
 		this.startPos = startPos;
 		this.endPos = endPos;
 		this.callback = callback;
-		// Resetting the shared counter lets this instance's callback fire.
+		// Resetting the counter lets this instance's callback fire.
 		flipCount = 0;
 	}
 	
