@@ -24,4 +24,12 @@ public class GuildUnitLookResponse extends BaseResponse {
 		units = response.getTasks();
 	}
 
+	public List<HonorEntry> getUnits() {
+		return units;
+	}
+
+	public Item2 getResult() {
+		return result;
+	}
+
 }
