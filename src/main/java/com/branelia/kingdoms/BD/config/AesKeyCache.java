@@ -31,8 +31,11 @@ public class AesKeyCache implements Serializable {
 			FileOutputStream out = GameContext.getInstance().getContext()
 					.openFileOutput("aeskey" + CityState.player.getCityId(),
 							Context.MODE_PRIVATE);
-			out.write(bos.toByteArray());
-			out.close();
+			try {
+				out.write(bos.toByteArray());
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			Log.e("AESKeyCache", e.getMessage(), e);
 		}
@@ -60,12 +63,15 @@ public class AesKeyCache implements Serializable {
 		try {
 			FileInputStream in = GameContext.getInstance().getContext()
 					.openFileInput("aeskey" + CityState.player.getCityId());
-			byte[] buffer = new byte[1024];
-			int len = 0;
-			while ((len = in.read(buffer)) != -1) {
-				bos.write(buffer, 0, len);
+			try {
+				byte[] buffer = new byte[1024];
+				int len = 0;
+				while ((len = in.read(buffer)) != -1) {
+					bos.write(buffer, 0, len);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 		} catch (Exception e) {
 			Log.e("AESKeyCache", e.getMessage(), e);
 		}
