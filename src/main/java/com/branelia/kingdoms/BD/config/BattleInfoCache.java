@@ -15,6 +15,9 @@ import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.ui.hero.BuyGodSoldiers;
 import com.branelia.kingdoms.BD.ui.hero.ElBodyPart;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -52,14 +55,22 @@ public class BattleInfoCache implements Serializable {
 		if (reset) {
 			cache = new BattleInfoCache();
 		} else {
+			FileInputStream fileIn = null;
 			try {
-				ObjectInputStream in = new ObjectInputStream(
-						context.openFileInput("battleInfoCache_v1_"
-								+ CityState.player.getCityId()));
+				fileIn = context.openFileInput("battleInfoCache_v1_"
+								+ CityState.player.getCityId());
+				ObjectInputStream in = new ObjectInputStream(fileIn);
 				cache = (BattleInfoCache) in.readObject();
 				in.close();
 			} catch (Exception e) {
 				cache = new BattleInfoCache();
+			} finally {
+				if (fileIn != null) {
+					try {
+						fileIn.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 		}
 		return cache;
@@ -137,7 +148,7 @@ public class BattleInfoCache implements Serializable {
 			// The background fetch starts only when nothing is cached. Otherwise missing ids wait
 			// for a later load.
 			if(!battleIds.isEmpty() && battleInfos.isEmpty()){
-				new BattleIdRefreshTask(battleIds).start();
+				new BattleIdRefreshTask(new ArrayList<Long>(battleIds)).start();
 			}
 		} else {
 			battleIds.clear();
@@ -148,7 +159,7 @@ public class BattleInfoCache implements Serializable {
 
 	/**
 	 * Fetches in batches of 10 and stores each batch. For example, 23 ids give requests of 10, 10
-	 * and 3. allIds may be the live battleIds list.
+	 * and 3. allIds is never the live battleIds list.
 	 */
 	private class BattleIdRefreshTask extends DefaultInvoker {
 
@@ -287,7 +298,7 @@ public class BattleInfoCache implements Serializable {
 
 		@Override
 		protected void onFinish() {
-			if (!resultList.isEmpty()) {
+			if (!resultList.isEmpty() || !removeBattles.isEmpty()) {
 				putBattleInfos(resultList);
 				ElBodyPart.updateIfActive(removeBattles, resultList);
 				BuyGodSoldiers.refresh(removeBattles, resultList);
@@ -425,6 +436,7 @@ public class BattleInfoCache implements Serializable {
 	 * only printed.
 	 */
 	public void save() {
+		FileOutputStream fileOut = null;
 		try {
 			MarchInfo info;
 			for (long id : battleIds) {
@@ -432,14 +444,22 @@ public class BattleInfoCache implements Serializable {
 				if (info != null)
 					info.setCarry(StatCalc.applyStatusTimeout(info.getType(), info.getTroops()));
 			}
-			ObjectOutputStream out = new ObjectOutputStream(GameContext.getInstance()
+			fileOut = GameContext.getInstance()
 					.getContext().openFileOutput(
 							"battleInfoCache_v1_" + CityState.player.getCityId(),
-							Context.MODE_PRIVATE));
+							Context.MODE_PRIVATE);
+			ObjectOutputStream out = new ObjectOutputStream(fileOut);
 			out.writeObject(this);
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fileOut != null) {
+				try {
+					fileOut.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 
