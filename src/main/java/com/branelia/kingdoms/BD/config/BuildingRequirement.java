@@ -187,9 +187,8 @@ public class BuildingRequirement extends LazyTable{
 					}
 					break;
 				case 3:
-					// Here the record is looked up by stone alone, so the required level comes
-					// from the record, not from gold.
-					BuildingLevel bl = CacheMgr.getCachedBuildingLevel(temp.getStone());
+					// Here the record is looked up by stone together with gold as the level.
+					BuildingLevel bl = CacheMgr.buildingPropTable.getProp(temp.getStone(), (short)temp.getGold());
 					if(bl != null){
 						Building bui = CityState.bonusData.findBuilding(bl);
 						if (bui == null || bui.getConfig().getLevel()<bl.getLevel()){
