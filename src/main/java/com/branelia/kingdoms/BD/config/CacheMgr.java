@@ -750,7 +750,9 @@ public class CacheMgr {
             if(!userIndexes.isEmpty()){
                 List<RecordWrapper> users = loadUsers(userIndexes);
                 for(GroupAssignment assignment : assignments){
-                    assignment.setLocation(findUser(assignment.getIndex(), users));
+                    if(! RecordWrapper.isBlocked(assignment.getIndex())){
+                        assignment.setLocation(findUser(assignment.getIndex(), users));
+                    }
                 }
             }
         }
