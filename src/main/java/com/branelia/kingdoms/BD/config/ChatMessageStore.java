@@ -3,6 +3,9 @@ package com.branelia.kingdoms.BD.config;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.Mail;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -35,15 +38,28 @@ public class ChatMessageStore
   public static ChatMessageStore load(int paramInt)
   {
     ChatMessageStore localChatMessageStore;
+    FileInputStream localFileInputStream = null;
     try
     {
-      ObjectInputStream localObjectInputStream = new ObjectInputStream(GameContext.getInstance().getContext().openFileInput("ChatMsgInfos" + CityState.player.getUserKey()));
+      localFileInputStream = GameContext.getInstance().getContext().openFileInput("ChatMsgInfos" + CityState.player.getUserKey());
+      ObjectInputStream localObjectInputStream = new ObjectInputStream(localFileInputStream);
       localChatMessageStore = (ChatMessageStore)localObjectInputStream.readObject();
       localObjectInputStream.close();
     }
     catch (Exception localException)
     {
       localChatMessageStore = new ChatMessageStore();
+    }
+    finally
+    {
+      if (localFileInputStream != null)
+        try
+        {
+          localFileInputStream.close();
+        }
+        catch (IOException localIOException)
+        {
+        }
     }
     localChatMessageStore.ownerId = paramInt;
     if (!localChatMessageStore.messagesByChannel.containsKey(Integer.valueOf(10000)))
@@ -127,9 +143,11 @@ public class ChatMessageStore
   {
     if (paramBoolean)
       trimHistory();
+    FileOutputStream localFileOutputStream = null;
     try
     {
-      ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(GameContext.getInstance().getContext().openFileOutput("ChatMsgInfos" + CityState.player.getUserKey(), 0));
+      localFileOutputStream = GameContext.getInstance().getContext().openFileOutput("ChatMsgInfos" + CityState.player.getUserKey(), 0);
+      ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(localFileOutputStream);
       localObjectOutputStream.writeObject(this);
       localObjectOutputStream.close();
       return;
@@ -137,6 +155,17 @@ public class ChatMessageStore
     catch (Exception localException)
     {
       localException.printStackTrace();
+    }
+    finally
+    {
+      if (localFileOutputStream != null)
+        try
+        {
+          localFileOutputStream.close();
+        }
+        catch (IOException localIOException)
+        {
+        }
     }
   }
 
