@@ -69,12 +69,13 @@ public abstract class ConfigTable extends CsvCache {
 
 	@Override
 	public synchronized void init() throws GameException {
+		records.clear();
 		super.init();
 		Collections.sort(records, new Comparator<Object>() {
 			@Override
 			public int compare(Object a, Object b) {
-				// Orders by group id, then by sort value; the long difference is cast to int.
-				return (int)(getGroupId(a) == getGroupId(b) ? getSortValue(a) - getSortValue(b) : getGroupId(a) - getGroupId(b));
+				// Orders by group id, then by sort value.
+				return getGroupId(a) == getGroupId(b) ? Long.compare(getSortValue(a), getSortValue(b)) : Long.compare(getGroupId(a), getGroupId(b));
 			}
 		});
 	}
