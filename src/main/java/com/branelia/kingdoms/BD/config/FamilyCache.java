@@ -95,7 +95,7 @@ public class FamilyCache {
 			if(oldFamily != null){
 				oldFamily.setLevel(newFamily.getLevel());
 				oldFamily.setStatus(newFamily.getStatus());
-				oldFamily.setCost(newFamily.getTypeId());
+				oldFamily.setCost(newFamily.getCost());
 				oldFamily.setName(newFamily.getName());
 			}else{
 				cacheFamily(newFamily);
