@@ -142,9 +142,11 @@ public class HeroManager {
      * it.
      */
     public void applyListPatches(ListPatch<Officer>[] patches) {
-        for(int i = 0; i < patches.length; ++i) {
-            ListPatch patch = patches[i];
-            patch.applyTo(this.heroes);
+        synchronized(this.heroes) {
+            for(int i = 0; i < patches.length; ++i) {
+                ListPatch patch = patches[i];
+                patch.applyTo(this.heroes);
+            }
         }
 
     }
