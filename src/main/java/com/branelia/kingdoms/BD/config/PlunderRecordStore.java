@@ -4,6 +4,9 @@ import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.DefaultInvoker;
 
+import java.io.Closeable;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -24,15 +27,21 @@ public class PlunderRecordStore
   public static PlunderRecordStore load(int paramInt)
   {
     PlunderRecordStore localPlunderRecordStore;
+    FileInputStream localFileInputStream = null;
     try
     {
-      ObjectInputStream localObjectInputStream = new ObjectInputStream(GameContext.getInstance().getContext().openFileInput("PlunderedInfos" + CityState.player.getUserKey()));
+      localFileInputStream = GameContext.getInstance().getContext().openFileInput("PlunderedInfos" + CityState.player.getUserKey());
+      ObjectInputStream localObjectInputStream = new ObjectInputStream(localFileInputStream);
       localPlunderRecordStore = (PlunderRecordStore)localObjectInputStream.readObject();
       localObjectInputStream.close();
     }
     catch (Exception localException)
     {
       localPlunderRecordStore = new PlunderRecordStore();
+    }
+    finally
+    {
+      closeQuietly(localFileInputStream);
     }
     localPlunderRecordStore.ownerId = paramInt;
     return localPlunderRecordStore;
@@ -52,9 +61,11 @@ public class PlunderRecordStore
         continue;
       localIterator.remove();
     }
+    FileOutputStream localFileOutputStream = null;
     try
     {
-      ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(GameContext.getInstance().getContext().openFileOutput("PlunderedInfos" + CityState.player.getUserKey(), 0));
+      localFileOutputStream = GameContext.getInstance().getContext().openFileOutput("PlunderedInfos" + CityState.player.getUserKey(), 0);
+      ObjectOutputStream localObjectOutputStream = new ObjectOutputStream(localFileOutputStream);
       localObjectOutputStream.writeObject(this);
       localObjectOutputStream.close();
     }
@@ -62,13 +73,30 @@ public class PlunderRecordStore
     {
       localException.printStackTrace();
     }
+    finally
+    {
+      closeQuietly(localFileOutputStream);
+    }
+  }
+
+  private static void closeQuietly(Closeable paramCloseable)
+  {
+    if (paramCloseable == null)
+      return;
+    try
+    {
+      paramCloseable.close();
+    }
+    catch (Exception localException)
+    {
+    }
   }
 
   /**
    * Records the current time as the plunder time. With true, it also starts a SaveTask that calls
    * save.
    */
-  public void markPlundered(long paramLong, boolean paramBoolean)
+  public synchronized void markPlundered(long paramLong, boolean paramBoolean)
   {
     this.plunderTimes.put(Long.valueOf(paramLong), GameContext.currentSeconds());
     if (paramBoolean)
@@ -79,7 +107,7 @@ public class PlunderRecordStore
    * Returns false when no time is recorded or when the id is among CityState.messages, even if
    * the plunder is recent.
    */
-  public boolean isRecentlyPlundered(long paramLong)
+  public synchronized boolean isRecentlyPlundered(long paramLong)
   {
     if ((this.plunderTimes.containsKey(Long.valueOf(paramLong))) && (!CityState.messages.contains(paramLong)))
       return !isExpired(((Integer)this.plunderTimes.get(Long.valueOf(paramLong))).intValue());
