@@ -18,8 +18,7 @@ public class PropTimeTable extends ConfigTable {
     private Map<Integer, Map<Integer, List<Action>>> groupsByKey = new HashMap<Integer, Map<Integer,List<Action>>>();
     
     /**
-     * Runs after super.init has filled records. The map is never cleared here, so each call
-     * appends actions again.
+     * Runs after super.init has filled records, and after init has cleared the map.
      */
     private void indexGroups() {
         Action action;
@@ -147,6 +146,7 @@ public class PropTimeTable extends ConfigTable {
     @Override
     public synchronized void init() throws GameException {
         super.init();
+        groupsByKey.clear();
         indexGroups();
     }
 
