@@ -5,6 +5,7 @@ import android.content.Context;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.TimedEntry;
 
+import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -27,14 +28,25 @@ public class SystemMsgList implements Serializable {
 	 */
 	public static SystemMsgList load(int version) {
 		SystemMsgList messageList;
+		FileInputStream fis = null;
 		try {
-			ObjectInputStream ois = new ObjectInputStream(GameContext.getInstance().getContext()
-					.openFileInput("SystemMsgInfos" + CityState.player.getKeyString()));
+			fis = GameContext.getInstance().getContext()
+					.openFileInput("SystemMsgInfos" + CityState.player.getKeyString());
+			ObjectInputStream ois = new ObjectInputStream(fis);
 			messageList = (SystemMsgList) ois.readObject();
 			ois.close();
 		}
 		catch (Exception e) {
 			messageList = new SystemMsgList();
+		}
+		finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				}
+				catch (Exception ignored) {
+				}
+			}
 		}
 		return messageList;
 	}
