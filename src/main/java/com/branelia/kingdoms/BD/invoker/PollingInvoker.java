@@ -46,6 +46,8 @@ public class PollingInvoker extends DefaultInvoker {
 
 	@Override
 	protected void onSuccess() {
+		if (CityState.player == null)
+			return;
 		GameContext.getInstance().showCity(CityState.player);
 		GameContext.getInstance().showResult(result, true);
 	}
@@ -53,7 +55,7 @@ public class PollingInvoker extends DefaultInvoker {
 	@Override
 	protected void onFinish() {
 		// While the player has no country, another refresh is posted 30 seconds (1000 ms * 30) later.
-		if (CityState.player.getCountry() == 0) {
+		if (CityState.player != null && CityState.player.getCountry() == 0) {
 			GameContext.getInstance().getHandler()
 					.postDelayed(new RefreshRunnable(), 1000l * 30);
 		}
