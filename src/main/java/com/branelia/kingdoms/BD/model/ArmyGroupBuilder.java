@@ -75,6 +75,7 @@ public class                  ArmyGroupBuilder implements java.util.Comparator{
                         if (gSt.getTroopInfo().getId() == tSt.getTroopInfo().getId()){
                             gSt.setCount(gSt.getCount() + tSt.getCount());
                             flag = true;
+                            break;
                         }
                     }
                     if (!flag){
