@@ -280,10 +280,12 @@ public class              BattleTarget {
      * Dead count as 0 for a noble target.
      */
     public int                getVisibleDeadCount() {
-        return                        (!resolveTarget().isNoble()) ? getDeadCount() : 0;
+        RecordWrapper rec = resolveTarget();
+        return                        (rec == null || !rec.isNoble()) ? getDeadCount() : 0;
     }
 
     public int                getVisibleWoundedCount() {
-        return                        (!resolveTarget().isNoble()) ? getWoundedCount() : getWoundedCount();
+        RecordWrapper rec = resolveTarget();
+        return                        (rec == null || !rec.isNoble()) ? getWoundedCount() : 0;
     }
 }
