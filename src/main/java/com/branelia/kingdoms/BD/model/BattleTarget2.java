@@ -115,8 +115,8 @@ public class BattleTarget2 implements Comparable{
 					return 4;
 				else if (detail.isTypeTwo())
 					return defenderType != null
-							&& defenderType.getCategory() == CityState.player
-									.getCountry() ? 3 : -1;
+							&& defenderType.getCategory().intValue() == CityState.player
+									.getCountry().intValue() ? 3 : -1;
 				else if (detail.isTypeOne())
 					return (tp != null && tp.containsId(attackerState)
 							&& !tp.containsId(defenderState) ? 2 : -1);
@@ -128,7 +128,7 @@ public class BattleTarget2 implements Comparable{
 
 		// Code 3 needs a defender type from the player's country and an unblocked state type
 		// belonging to another country.
-		if (defenderType != null && defenderType.getCategory() == CityState.player.getCountry()
+		if (defenderType != null && defenderType.getCategory().intValue() == CityState.player.getCountry().intValue()
 				&& !RecordWrapper.isBlocked(stateType.getId())
 				&& stateType.getCategory().intValue() != CityState.player.getCountry().intValue())
 			return 3;
@@ -159,8 +159,8 @@ public class BattleTarget2 implements Comparable{
 					return 4;
 				else if (detail.isTypeTwo())
 					return stateType != null
-							&& stateType.getCategory() == CityState.player
-									.getCountry() ? 3 : -1;
+							&& stateType.getCategory().intValue() == CityState.player
+									.getCountry().intValue() ? 3 : -1;
 				else if (detail.isTypeOne())
 					return (tp != null && tp.containsId(defenderState)
 							&& !tp.containsId(attackerState) ? 2 : -1);
@@ -174,7 +174,7 @@ public class BattleTarget2 implements Comparable{
 
 		// Code 3 here means a foreign defender type inside an area of the player's country.
 		if (defenderType != null && !RecordWrapper.isBlocked(attackerState)
-				&& defenderType.getCategory() != CityState.player.getCountry()
+				&& defenderType.getCategory().intValue() != CityState.player.getCountry().intValue()
 				&& getAreaId() == CityState.player.getCountry().intValue())
 			return 3;
 		return -1;
