@@ -159,6 +159,11 @@ public class Building implements Serializable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return typeId;
+	}
+
 	public boolean hasActiveBuild() {
 		return getActiveBuildType() > 0;
 	}
