@@ -137,6 +137,11 @@ public class BuildingLevel implements Comparable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return getKey();
+	}
+
 	public int getGroupId() {
 		return groupId;
 	}
