@@ -5,6 +5,7 @@ import com.branelia.kingdoms.BD.protocol.HonorRankGroup;
 import com.branelia.kingdoms.BD.protocol.RewardRequest;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Pairs a battle target with a troop group for display. Each getter falls back to "" or 0 when the
@@ -59,6 +60,11 @@ public class BuildingTroopView {
 		if (this.getBuilding().getBattleId() != other.getBuilding().getBattleId())
 			return false;
 		return true;
+	}
+	
+	@Override
+	public int hashCode() {
+		return getBuilding() == null ? 0 : Objects.hashCode(getBuilding().getBattleId());
 	}
 	
 	public int getBuildingLevel(){
