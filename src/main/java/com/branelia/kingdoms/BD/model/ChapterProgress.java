@@ -454,7 +454,8 @@ public class ChapterProgress {
 	 * Claimable when the bonus is not pending and its count reaches the tier's loss value.
 	 */
 	public boolean canClaimBonus(int bonusId) {
-		return !isBonusPending(bonusId) && getBonusAmount(bonusId) >= findTier(bonusId).getLoss();
+		BattleStats tier = findTier(bonusId);
+		return tier != null && !isBonusPending(bonusId) && getBonusAmount(bonusId) >= tier.getLoss();
 	}
 	
 	public BattleStats findTier(int round) {
@@ -530,7 +531,7 @@ public class ChapterProgress {
 	
 	public boolean isActiveWindow() {
 		Date now = new Date(GameContext.currentTimeMillis());
-		return getInfo().getStartTime() != null && getInfo().getStartTime().before(now) && getInfo().getEndTime().after(now);
+		return getInfo().getStartTime() != null && getInfo().getStartTime().before(now) && (getInfo().getEndTime() == null || getInfo().getEndTime().after(now));
 	}
 	
 	/**
