@@ -299,7 +299,7 @@ public class CityState {
      * Takes the first production entry for the city whose building exists in the manor with
      * exactly that config key. It then finds this city's building of the same group and builds
      * rewards from the dispatchable amount. Returns true only when the resulting item collection
-     * is empty.
+     * is not empty.
      */
     public boolean canDispatch(int defaultCityId){
     	try {
@@ -341,7 +341,7 @@ public class CityState {
         		its.add(rpe.getType(), rpe.getId(), quality);
         	}
 
-        	return  its.getItems().isEmpty();
+        	return  !its.getItems().isEmpty();
     	} catch (Exception e){
     		// any failed lookup counts as not dispatchable
     	}
@@ -582,5 +582,10 @@ public class CityState {
         if (id != other.getId())
             return false;
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
     }
 }
