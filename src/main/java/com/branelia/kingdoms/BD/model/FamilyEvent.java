@@ -142,7 +142,7 @@ public class FamilyEvent {
 		}
 		builder.append(family_name).append("族长")
 				.append(TextUtil.formatUserName(user)).append("将族长之位转让给了你。你成为了");
-		builder.append(family_name).append("家族新一任族长!");
+		builder.append(family_name).append("新一任族长!");
 		return builder.toString();
 	}
 
