@@ -157,6 +157,11 @@ public class GarrisonUnit implements Serializable{
 		return false;
 	}
 
+	@Override
+	public int hashCode(){
+		return 31 * typeId + count;
+	}
+
 	public boolean isHero(){
 		return troopInfo == null ? false : troopInfo.isUnlockSet();
 	}
