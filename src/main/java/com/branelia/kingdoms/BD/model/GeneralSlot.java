@@ -48,4 +48,11 @@ public class GeneralSlot {
         }
 		return true;
     }
+
+	@Override
+    public int hashCode(){
+        if(general == null)
+            return super.hashCode();
+        return general.getId().intValue();
+    }
 }
