@@ -115,7 +115,7 @@ public class GuildDetail extends GoodsData {
 	}
 
 	public void removeEvent(DonationData e) {
-		synchronized (this) {
+		synchronized (events) {
 			events.remove(e);
 		}
 	}
@@ -464,7 +464,10 @@ public class GuildDetail extends GoodsData {
 			options = new GuildPageRequest();
 			options.setId(id);
 			options.setState(1);
-			this.getMembers().add(options);
+			if (members == null) {
+				members = new ArrayList<GuildPageRequest>();
+			}
+			members.add(options);
 		}
 		return options;
 	}
