@@ -190,6 +190,11 @@ public class GuildSkillLevel implements Serializable {
 		return true;
 	}
 
+	@Override
+	public int hashCode() {
+		return baseId;
+	}
+
 	/**
 	 * 基础加成值
 	 * 
