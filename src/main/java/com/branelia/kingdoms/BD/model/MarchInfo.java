@@ -219,4 +219,9 @@ public class MarchInfo implements Serializable
             return false;
         return marchId == ((MarchInfo)o).getMarchId();
     }
+
+    @Override
+    public int hashCode() {
+        return (int)(marchId ^ (marchId >>> 32));
+    }
 }
