@@ -107,7 +107,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	}
 	
 	public String getLocationName(){
-		if(getTimestamp()==CityState.bonusData.getId()){
+		if(CityState.bonusData!=null && getTimestamp()==CityState.bonusData.getId()){
 			return "主城";
 		}
 		Reward2 pb = null;
