@@ -95,6 +95,11 @@ public class OwnedTerritory implements Serializable {
 			&& (cityId == ((OwnedTerritory) obj).getCityId());
 	}
 
+	@Override
+	public int hashCode() {
+		return (int) (cityId ^ (cityId >>> 32));
+	}
+
 	public void setIndex(int index) {
 		this.index = index;
 	}
