@@ -99,4 +99,10 @@ public class PlacedEntry implements Serializable {
          return false;
       return true;
    }
+
+   @Override
+   public int hashCode() {
+      long t = src.getStartTime().longValue();
+      return (int)(t ^ (t >>> 32));
+   }
 }
