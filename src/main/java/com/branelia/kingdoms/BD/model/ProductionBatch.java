@@ -57,7 +57,7 @@ public class ProductionBatch implements Comparable{
 	}
 	
 	public int compareTime(ProductionBatch batch){
-		return (int)(this.time - batch.time);
+		return Long.compare(this.time, batch.time);
 	}
 	
 	public List<GarrisonUnit> getMergedItems() {
