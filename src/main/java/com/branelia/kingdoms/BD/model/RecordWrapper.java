@@ -93,6 +93,12 @@ public class RecordWrapper implements Serializable, Comparable {
 		return o instanceof RecordWrapper ? getId().equals(((RecordWrapper) o).getId()) : false;
 	}
 
+	@Override
+	public int hashCode() {
+		Integer id = getId();
+		return id == null ? 0 : id.hashCode();
+	}
+
 	public AllianceDetail setRegion(Integer region) {
 		return data.setRadius(region);
 	}
