@@ -18,8 +18,8 @@ public class ShopEntry implements Comparable{
 	
 	/**
 	 * CSV order is template id, priority, sub-priority, max count, quota, reward limit. A failed
-	 * template lookup leaves template null, and then resolvePrice and getTimeText throw
-	 * NullPointerException. Integer.valueOf throws NumberFormatException on non-numeric fields.
+	 * template lookup leaves template null; resolvePrice and getTimeText use the stored template
+	 * id. Integer.valueOf throws NumberFormatException on non-numeric fields.
 	 */
 	public static ShopEntry parse(String csv){
 		ShopEntry entry = new ShopEntry();
@@ -89,7 +89,7 @@ public class ShopEntry implements Comparable{
 	 * rate 70 gives 70.
 	 */
 	public int resolvePrice(){
-		int templateId = this.getTemplate().getId();
+		int templateId = this.templateId;
 		int result = CacheMgr.timeDiscountTable.getRate(templateId);
 		if(100 == result){
 			ValueRange vr = CacheMgr.dailyDiscountTable.getRange(templateId);
@@ -109,7 +109,7 @@ public class ShopEntry implements Comparable{
 	 * time left in the day when only the range differs from 100, and empty otherwise.
 	 */
 	public String getTimeText(){
-		int templateId = this.getTemplate().getId();
+		int templateId = this.templateId;
 		String result = "";
 		if(100 != CacheMgr.timeDiscountTable.getRate(templateId)){
 			result = DateUtil.formatDurationFull(CacheMgr.timeDiscountTable.getRemainingTime(templateId));
