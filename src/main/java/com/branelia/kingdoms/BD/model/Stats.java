@@ -50,6 +50,9 @@ public class Stats {
 	 */
 	@Override
     public boolean equals(Object o) {
+		if (!(o instanceof Stats)) {
+			return false;
+		}
 		Stats oo = (Stats) o;
 		return getValueA() == oo.getValueA();
 	}
