@@ -68,7 +68,7 @@ public class TimedEvent extends Action {
 		int val = 0;
 		Calendar c = DateUtil.getCalendarNow();
 		Date t = c.getTime();
-		if (t.before(endTime)) {
+		if (endTime != null && t.before(endTime)) {
 			val = (int) (endTime.getTime() / 1000) - GameContext.currentSeconds();
 		}
 		return val;
