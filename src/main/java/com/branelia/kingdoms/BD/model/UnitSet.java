@@ -39,7 +39,7 @@ public class UnitSet {
 		}
 			
 		us.setUnits(units);
-		us.setUnitCount(us.getUnitCount());
+		us.setUnitCount(units.size());
 		return us;
 	}
 
