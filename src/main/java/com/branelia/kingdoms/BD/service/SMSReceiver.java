@@ -54,9 +54,13 @@ public class SMSReceiver extends BroadcastReceiver {
 		        		Matcher matcher = pattern.matcher(msg);
 		        		// Each match is the digits between a full-width colon and a comma, so
 		        		// "：4821," gives 4821. With several matches the last one stays in smsCode,
-		        		// and a run too long for int throws NumberFormatException.
+		        		// and a run too long for int is skipped.
 		        		while(matcher.find()){
-		        			GameContext.smsCode = Integer.valueOf(matcher.group(2)).intValue();
+		        			try {
+		        				GameContext.smsCode = Integer.valueOf(matcher.group(2)).intValue();
+		        			} catch (NumberFormatException e) {
+		        				// too long for int; keep the previous value
+		        			}
 		        		}
 	        		}
 	        		
