@@ -54,7 +54,8 @@ public class SystemNotification extends Service implements Runnable {
 	private Map<Long, MarchInfo> pendingBattles;
 	private boolean loginReminderSent = false;
 
-	private boolean running = true;
+	private volatile boolean running = true;
+	private Thread worker;
 
 	/**
 	 * Strips any extension ("icon.png" becomes "icon") and falls back to the "icon" drawable when
@@ -356,13 +357,16 @@ public class SystemNotification extends Service implements Runnable {
 		super.onCreate();
 		running = true;
 		this.accountStore = new FileStore(this);
-		new Thread(this).start();
+		worker = new Thread(this);
+		worker.start();
 	}
 
 	@Override
 	public void onDestroy() {
-		// The loop only sees this after its current sleep ends, which can take up to a day.
+		// The interrupt ends the current sleep, so the loop sees this promptly.
 		running = false;
+		if (worker != null)
+			worker.interrupt();
 		super.onDestroy();
 	}
 
