@@ -47,9 +47,14 @@ public class VoiceRecorder {
 						if (n > 0)
 							out.write(buffer, 0, n);
 					}
-					out.close();
 				} catch (IOException e) {
 					Log.e("VoiceRecorder", "recording failed", e);
+				} finally {
+					try {
+						out.close();
+					} catch (IOException e) {
+						Log.e("VoiceRecorder", "recording failed", e);
+					}
 				}
 			}
 		});
