@@ -39,7 +39,9 @@ public class ExpiredNoticeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		GameContext.getInstance().showMessage(buildExpiredMessage());
+		String message = buildExpiredMessage();
+		if(message.length() > 0)
+			GameContext.getInstance().showMessage(message);
 	}
 
 }
