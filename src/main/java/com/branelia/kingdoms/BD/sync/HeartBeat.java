@@ -52,7 +52,7 @@ import java.util.List;
 public class HeartBeat {
 
 	// 为 true 时心跳循环停止
-	private boolean running = true;
+	private volatile boolean running = true;
 	// events brought in by the heart beat
 	private final EventStore eventStore = new EventStore();
 	// UI线程 的handler
@@ -64,7 +64,7 @@ public class HeartBeat {
 	// 当前等待间隔
 	private int currentInterval;
 	// 心跳线程代号，旧线程据此退出
-	private int loopGeneration;
+	private volatile int loopGeneration;
 	// 是否需要全量同步
 	private boolean needFullSync;
 	
@@ -104,7 +104,6 @@ public class HeartBeat {
 			return;
 		//vip升级
 		if(city.getVipLevel().getLevel() > CityState.player.getVipLevel().getLevel()){
-			CityState.updateFromServer(snapshot);
 			// 弹出提示窗口
 			handler.post(new Runnable(){
 				@Override
@@ -140,7 +139,7 @@ public class HeartBeat {
 		if (needFullSync)
 			useFastInterval();
 		// 城市里有行军单位
-		else if (CityState.troopState.size() > 0)
+		else if (CityState.troopState != null && CityState.troopState.size() > 0)
 			useFastInterval();
 		// 有未读信息
 		else if (CityState.messages.hasMessages())
@@ -375,11 +374,11 @@ public class HeartBeat {
 							ServerSnapshot changes = GameServerApi.getInstance().requestResourceCount(
 									1, Integer.MAX_VALUE);
 
-							lastVersion = changes.id;
+							int version = changes.id;
 							// An id of 0 falls back to the heartbeat level so the same version is
 							// not fetched again.
-							if (lastVersion == 0)
-								lastVersion = heartBeatResult.getLevel();
+							if (version == 0)
+								version = heartBeatResult.getLevel();
 
 							handleUserUpdate(changes);
 
@@ -391,6 +390,7 @@ public class HeartBeat {
 							refreshSlots();
 
 							handleResult(changes, true, wanted);
+							lastVersion = version;
 						} catch (GameException e) {
 							needFullSync = true;
 						}
@@ -458,7 +458,6 @@ public class HeartBeat {
 						List<MachineStatInfo> prs = userMsg.getMessages();
 						if (prs != null && !prs.isEmpty()) {
 							List<Mail> messages = new ArrayList<Mail>();
-							Collections.sort(messages);
 							List<Integer> ids = new ArrayList<Integer>();
 
 							AbstractScreen screen = GameContext.getInstance()
@@ -481,6 +480,7 @@ public class HeartBeat {
 									ids.add(sm.getAmount());
 							}
 
+							Collections.sort(messages);
 							CityState.dailyState.addMessages(messages);
 
 							if (!ids.isEmpty()) {
