@@ -91,8 +91,8 @@ public class TrackingManager {
 	}
 	
 	/**
-	 * Reads the device id once and caches it. A failed or empty read is stored as "0", so this
-	 * never returns an empty value and never queries again.
+	 * Reads the device id once and caches it. A failed or empty read is stored as "", so this
+	 * returns an empty value and the next call queries again.
 	 */
 	private String getImei(){
 		if(!TextUtil.isEmpty(imei)){
@@ -104,7 +104,7 @@ public class TrackingManager {
 			}catch(Exception e){				
 			}
 			if(TextUtil.isEmpty(imei)){
-				imei="0";
+				imei="";
 			}
 			return imei;
 		}
