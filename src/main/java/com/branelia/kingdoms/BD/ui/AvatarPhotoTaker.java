@@ -38,8 +38,11 @@ public class AvatarPhotoTaker extends PhotoTakerBase {
 
             Bitmap thePic = data.getParcelableExtra("data");
             FileOutputStream fos = new FileOutputStream(tmpFile);
-            thePic.compress(Bitmap.CompressFormat.JPEG, jpegQuality, fos);
-            fos.close();
+            try {
+                thePic.compress(Bitmap.CompressFormat.JPEG, jpegQuality, fos);
+            } finally {
+                fos.close();
+            }
             thePic.recycle();
         } catch (Exception e) {
             Log.e(GameContext.getInstance().getString(R.string.MotoPhotoTaker_compress), e.getMessage(), e);
