@@ -40,6 +40,6 @@ public class DiscountView  extends TextView{
 		// Half the view height, so the 2.5px red line crosses the middle as a strike-through. It
 		// is drawn after super so it lies over the text.
 		int cy = (getBottom() - getTop())/2;
-		canvas.drawLine(getLeft(), cy, getRight(), cy, paint);
+		canvas.drawLine(0, cy, getWidth(), cy, paint);
 	}
 }
