@@ -74,6 +74,8 @@ public class DragLayout extends AbsoluteLayout {
 			break;
 		case MotionEvent.ACTION_DOWN:
 			startX = x;
+			lastX = event.getX();
+			lastY = event.getY();
 			if (this.touchDownListener != null)
 				touchDownListener.onTouchDown();
 			break;
