@@ -141,9 +141,9 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
 
             TextView battleDesc = (TextView) view.findViewById(R.id.battleDesc);
             if (BattleUtil.isActive(status)) {
-                ViewUtil.hide(view, R.id.stat);
+                ViewUtil.show(view, R.id.stat);
                 setStateIcon(fief, view.findViewById(R.id.stat));
-                ViewUtil.show(view, R.id.resStat);
+                ViewUtil.hide(view, R.id.resStat);
 
                 // Status 3 shows the fixed siege-ended caption with a red shadow. Other battle
                 // statuses just show whatever caption the row already has.
