@@ -127,6 +127,7 @@ public class GuildChatNotice extends BaseView implements View.OnClickListener {
 
 	public void hideNotice() {
 		blinking = false;
+		this.noticIcon.removeCallbacks(blinkTask);
 		ViewUtil.hide(this.noticIcon);
 		ViewUtil.show(iconLayout);
 		pendingMessage = null;
