@@ -127,29 +127,31 @@ public class RecordImageButton extends ImageButton {
 		if ( getTag() != null && getTag() instanceof GuildChatData
 				&& !new File(GameContext.getInstance().getFileStore().resolvePath(((GuildChatData) getTag()).getContent())).exists() ) {
 			// 本地没有文件就到网络上下载
+			final GuildChatData chatData = (GuildChatData) getTag();
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					// Runs on a worker thread, so the callback fires off the UI thread. The state
-					// is TYPE_1 while downloading, TYPE_5 on success and TYPE_2 on GameException.
+					// is TYPE_1 while downloading, TYPE_5 on success and TYPE_2 on failure.
 					try{
-						((GuildChatData) getTag()).setDownloadState(ItemSlot.TYPE_1);
+						chatData.setDownloadState(ItemSlot.TYPE_1);
 						boolean downResult = VoiceFiles.download(	GameContext.chatServerUrl + "/xchat/voice", 
-													GameContext.getInstance().getFileStore().resolvePath(((GuildChatData) getTag()).getContent()),
-													((GuildChatData) getTag()).getPlayerId(),
+													GameContext.getInstance().getFileStore().resolvePath(chatData.getContent()),
+													chatData.getPlayerId(),
 													CityState.player.getCityId(),
-													((GuildChatData) getTag()).getContent() );
+													chatData.getContent() );
 						// 下载成功后在回调函数中通知
 						if( downResult ){
-							((GuildChatData) getTag()).setDownloadState(ItemSlot.TYPE_5);
+							chatData.setDownloadState(ItemSlot.TYPE_5);
+						}else{
+							chatData.setDownloadState(ItemSlot.TYPE_2);
 						}
-						// A false result without an exception leaves the state at TYPE_1 and calls
-						// nothing back.
-						if( downResult && callback!=null ){
+						// A false result without an exception is treated as a failed download.
+						if( callback!=null ){
 							callback.onCancel();
 						}
 					}catch(GameException e){
-						((GuildChatData) getTag()).setDownloadState(ItemSlot.TYPE_2);
+						chatData.setDownloadState(ItemSlot.TYPE_2);
 						if( callback!=null ){
 							callback.onCancel();
 						}
