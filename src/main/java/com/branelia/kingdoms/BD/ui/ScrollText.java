@@ -114,6 +114,8 @@ public class ScrollText extends View {
 			if (current.isExpired()) {
 				synchronized (items) {
 					items.remove(current);
+					// The next entry moved into this slot, so step back before the next advance.
+					index--;
 				}
 
 				CityState.shopState.removeMessage(current);
