@@ -54,6 +54,8 @@ public class WorldMsgBanner extends BaseView {
 					Collections.singletonList(Integer.valueOf(data.getPlayerId()))));
 		} catch (GameException e) {
 			Log.e("WorldMsgBanner", e.getMessage(), e);
+			ViewUtil.hide(worldMsgLayout);
+			pendingData = null;
 			return;
 		}
 		StringBuilder content = new StringBuilder();
