@@ -172,6 +172,7 @@ public class GuildDonationAdapter extends BaseListAdapter
 			// are cleared first.
 			if(lv.getChildCount() > 0)
 				lv.removeAllViews();
+			ViewUtil.show(lv);
 			List leftRewards = new ArrayList();
 			List rightRewards = new ArrayList();
 			TaskInfo reward;
