@@ -141,6 +141,7 @@ public class GuildDonationListAdapter extends BaseListAdapter {
 				// removed first.
 				if (itemView.getChildCount() > 0)
 					itemView.removeAllViews();
+				ViewUtil.show(itemView);
 				List<TaskInfo> leftList = new ArrayList<TaskInfo>(), rightList = new ArrayList<TaskInfo>();
 				for (int i = 0; i < targetDetail.size(); i++) {
 					TaskInfo taskInfo = targetDetail.get(i);
