@@ -59,6 +59,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 		int prestige = CityState.player.getPrestige();
 		// Every optional view is hidden first because cells are recycled. Each branch below then
 		// shows only what it needs.
+		ViewUtil.show(convertView);
 		ViewUtil.hide(holder.itemIcon);
 		ViewUtil.hide(holder.itemName);
 		ViewUtil.hide(holder.itemPrice);
@@ -108,6 +109,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 					+ "声望");
 			ViewUtil.show(holder.levelNotice);
 			ViewUtil.setText(holder.levelNotice, "需家族" + requiredLevel + "级");
+			convertView.setOnClickListener(null);
 		} else {
 			ViewUtil.show(holder.nameLayout);
 			ViewUtil.show(holder.itemIcon);
