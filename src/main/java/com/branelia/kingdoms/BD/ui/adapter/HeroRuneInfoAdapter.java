@@ -88,6 +88,10 @@ public class HeroRuneInfoAdapter extends BaseListAdapter {
 					new ImageLoader2(reward.getItem().getIcon(), holder.icon);
 					ViewUtil.setText((View) holder.skillName, (Object) reward.getItem().getName());
 					ViewUtil.setText(holder.desc2, TextUtil.formatEffect(hero, reward.getItem()));
+				}else{
+					ViewUtil.hide(holder.icon);
+					ViewUtil.setText((View) holder.skillName, (Object) "");
+					ViewUtil.setText((View) holder.desc2, (Object) "");
 				}
 			}else{//空的符石槽
 				ViewUtil.hide(holder.icon);
