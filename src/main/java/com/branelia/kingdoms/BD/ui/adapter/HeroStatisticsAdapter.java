@@ -61,6 +61,8 @@ public class HeroStatisticsAdapter extends BaseListAdapter {
 			}else
 				convertView.setOnClickListener(null);
 		} catch (GameException e) {
+			ViewUtil.hide((View) holder.rank);
+			convertView.setOnClickListener(null);
 		}
 		ViewUtil.setText((View) holder.name, (Object) item.getName());
 		return convertView;
