@@ -54,6 +54,7 @@ public class QuestListAdapter2 extends BaseListAdapter {
 			ViewUtil.hide(vh.condition);
 		} else {
 			ViewUtil.setText(vh.condition, TextUtil.colorText("需要功勋：" + need, R.color.k7_color6), true);
+			ViewUtil.show(vh.condition);
 		}
 		
 		ViewUtil.setText(vh.name, TextUtil.colorText(quest.getTitle(), R.color.k7_color1), true);
@@ -94,7 +95,7 @@ public class QuestListAdapter2 extends BaseListAdapter {
 			vh.typeName = (TextView) v.findViewById(R.id.typeName);
 			vh.name = (TextView) v.findViewById(R.id.name);
 			vh.desc = (TextView) v.findViewById(R.id.desc);
-			// Shown once at inflation; bindView only hides condition, never shows it.
+			// Shown once at inflation; bindView hides or shows condition per entry.
 			ViewUtil.show(vh.desc);
 			vh.condition = (TextView) v.findViewById(R.id.condition);
 			ViewUtil.show(vh.condition);
