@@ -134,6 +134,7 @@ public class SoulItemAdapter extends BaseListAdapter {
             ViewUtil.hide(holder.iconLayout);
             ViewUtil.hide(holder.exchangeButton);
             ViewUtil.hide(holder.convertButton);
+            ViewUtil.hide(holder.convertDescView);
             ViewUtil.hide(holder.typeView);
             convertView.setOnClickListener(null);
         }
