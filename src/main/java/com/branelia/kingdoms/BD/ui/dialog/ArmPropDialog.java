@@ -46,6 +46,7 @@ public class ArmPropDialog extends CustomDialog
 	public void showDialog()
 	{
 		// Rows are built before showing so the dialog opens with its content in place.
+		descLayout.removeAllViews();
 		fillDescriptions();
 		super.showDialog();
 	}
