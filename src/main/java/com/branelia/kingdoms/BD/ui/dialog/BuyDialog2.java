@@ -89,7 +89,7 @@ public class BuyDialog2 extends CustomDialog {
         if (100 != discount) {
             ViewUtil.hide(contentView, R.id.price);
             new ItemImageLoader(icon, "stub.png", "单价:",
-                    pricing.getUnitPrice() + "", contentView
+                    pricing.getCost(discount) + "", contentView
                             .findViewById(R.id.discount), 15, 15);
         } else {
             new ItemImageLoader(icon, "stub.png", "单价:",
