@@ -104,7 +104,7 @@ public class DecomposeDialog extends CustomDialog {
                     }
                 } else if (cash.length() > 0) {
                     sb.append(cash.toString());
-                } else {
+                } else if (sb.charAt(sb.length() - 1) == '、') {
                     sb.deleteCharAt(sb.lastIndexOf("、"));
                 }
             }
