@@ -99,7 +99,9 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 		}
 		
 		ViewUtil.setText((View) armyGroup, (Object) "当前敌方军团");
-		loadBuffs();
+		if (monster != null) {
+			loadBuffs();
+		}
 	}
 	
 	/**
@@ -193,7 +195,9 @@ public class ExorcismDialog extends CustomDialog  implements DialogInterface.OnK
 						
 						@Override
 						public void onClick(View v) {
-							new TroopDetailTip().showFormation(selected, CityState.getRewardBundleById(selected.getId()));
+							if (selected != null) {
+								new TroopDetailTip().showFormation(selected, CityState.getRewardBundleById(selected.getId()));
+							}
 						}
 					});
 				}
