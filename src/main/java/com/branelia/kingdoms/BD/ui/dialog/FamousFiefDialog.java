@@ -168,22 +168,27 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
     private void updateDefendButton() {
     	ViewUtil.show(assistDefendButton);
     	
-        // When not on the defending side, the button is enabled but its listener is removed, so a
-        // tap does nothing. The listener is never set again for this dialog instance.
+        // When not on the defending side, the button is disabled and its listener is removed.
+        // Otherwise the button is enabled and its listener is set again.
         if (!fief.isDefendSide()) {
-        	ViewUtil.enable(assistDefendButton);
+        	ViewUtil.disable(assistDefendButton);
         	assistDefendButton.setOnClickListener(null);
+        } else {
+        	ViewUtil.enable(assistDefendButton);
+        	assistDefendButton.setOnClickListener(this);
         }
     }
     
     private void updateAssistButton() {
     	ViewUtil.show(assistAttackButton);
     	
-        // Same rule for the attacking side. Once removed, the listener stays removed for this
-        // instance.
+        // Same rule for the attacking side.
         if (!fief.isAttackSide()) {
-        	ViewUtil.enable(assistAttackButton);
+        	ViewUtil.disable(assistAttackButton);
         	assistAttackButton.setOnClickListener(null);
+        } else {
+        	ViewUtil.enable(assistAttackButton);
+        	assistAttackButton.setOnClickListener(this);
         }
     }
     
