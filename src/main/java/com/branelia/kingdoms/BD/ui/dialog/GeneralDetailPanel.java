@@ -35,6 +35,7 @@ public class GeneralDetailPanel extends DetailDialogBase {
         if (null == param || null == battleSoldier)
             return;
         List<View> levels = new ArrayList<View>();
+        int amountPos = 0;
         for (int i = 0; i < battleSoldier.getTroops().size(); i++) {
             TroopEntry item = (TroopEntry) battleSoldier.getTroops().get(i);
             for (TroopEntry te : param) {
@@ -46,7 +47,7 @@ public class GeneralDetailPanel extends DetailDialogBase {
                             .getLevel(), item
                             .getLevel() + te.getLevel()));
                     // amount rows are inserted ahead of the limit rows
-                    levels.add(i, createCompareRow(st.getName(), item
+                    levels.add(amountPos++, createCompareRow(st.getName(), item
                             .getAmount(), te
                             .getAmount()
                             + item.getAmount()));
