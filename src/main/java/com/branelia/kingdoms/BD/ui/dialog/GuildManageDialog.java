@@ -37,8 +37,14 @@ public class GuildManageDialog extends CustomDialog {
 			public void onClick(View v) {
 				String id = ((EditText) findViewInContent(R.id.input)).getText().toString().trim();
 				if (id.length() > 0) {
+					int userId;
+					try {
+						userId = Integer.parseInt(id);
+					} catch (NumberFormatException e) {
+						return;
+					}
 					close();
-					new InviteTask(Integer.parseInt(id)).start();
+					new InviteTask(userId).start();
 				}
 			}
 		});
