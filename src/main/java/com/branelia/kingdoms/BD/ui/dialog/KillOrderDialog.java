@@ -76,10 +76,10 @@ public class KillOrderDialog extends ListPage2{
 			}
 		}
 		// MAX_VALUE means more pages may follow. A page shorter than the page size is the last
-		// one, so the total becomes the rows already loaded plus those kept.
+		// one, so the total becomes the rows already loaded plus those delivered on this page.
 		int total = Integer.MAX_VALUE;
 		if (rs.size() < page.getPageSize()){
-			total = adapter.getCount() + list.size();
+			total = adapter.getCount() + recordList.size() + list.size();
 		}
 		
 		// Removes at most one server record with the player's id and lowers the total to match.
