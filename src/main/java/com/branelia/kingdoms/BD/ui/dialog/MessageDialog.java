@@ -94,7 +94,7 @@ public class MessageDialog extends BaseDialog implements View.OnClickListener {
 			String extendMessage, Callback callback,
 			boolean cancelable) {
 		// The tip sound plays only for cancelable messages.
-		if (cancelable) {
+		if (cancelable && !this.shown) {
 			SoundEffects.playResource(R.raw.sfx_tips2);
 		}
 		// While a message is on screen, further messages wait in the queue
@@ -106,6 +106,7 @@ public class MessageDialog extends BaseDialog implements View.OnClickListener {
 		} else {
 			enqueue(new PendingMessage(title, message, gravity, extendMessage,
 					callback, cancelable));
+			return;
 		}
 
 		// A null callback clears any cancel listener left over from an earlier message.
