@@ -15,7 +15,7 @@ import java.util.List;
 
 public class ShowItemDialog extends BaseDialog implements View.OnClickListener {
 	/**
-	 * Inflated once per instance; each show call adds its rows to this same layout.
+	 * Inflated once per instance; each show call replaces the rows of this same layout.
 	 */
 	private View itemLayout = GameContext.getInstance().inflate(R.layout.alert_showitem);
 	public ShowItemDialog() {
@@ -34,6 +34,7 @@ public class ShowItemDialog extends BaseDialog implements View.OnClickListener {
     	
         ViewUtil.setText(itemLayout, R.id.title, title);
         ViewGroup vg = (ViewGroup) itemLayout.findViewById(R.id.items);
+        vg.removeAllViews();
         // Items whose required amount is zero or less get no row. itemList must not be null.
         for (ItemDisplay item : itemList) {
         	if (item.getRequired() > 0)
