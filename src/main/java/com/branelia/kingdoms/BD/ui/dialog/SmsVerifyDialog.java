@@ -123,7 +123,8 @@ public class SmsVerifyDialog extends CustomDialog {
             // code stored by the SMS receiver once a message arrives
             smsCode = GameContext.smsCode;
             if (smsCode != 0) {
-                game.getActivity().unregisterReceiver(smsReceiver);
+                if (receiverActive)
+                    game.getActivity().unregisterReceiver(smsReceiver);
                 // Cleared before close() so close() does not unregister a second time.
                 receiverActive = false;
                 if (codeInput != null) {
