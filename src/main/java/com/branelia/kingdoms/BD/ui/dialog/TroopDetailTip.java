@@ -229,10 +229,10 @@ public class TroopDetailTip extends CustomDialog {
                 tecBonus = calcLevelRate(0, lb) * (base + value);
             }
         }
-        // tecBonus and bonus are each truncated on their own. When parseInt is set, fractional
+        // When parseInt is set, tecBonus and bonus are each truncated on their own, so fractional
         // parts below 1 disappear even if their sum would reach 1.
         return parseInt ? (int) tecBonus + ((int) bonus + value)
-                : (int) tecBonus + (bonus + value);
+                : tecBonus + (bonus + value);
     }
 
     /**
