@@ -50,9 +50,9 @@ public class ArenaResultPage extends ActivatingScreen implements View.OnClickLis
 			PlotSlot slot =  slots.get(index);
 			CardBinder.bindMissionSized(child.findViewById(R.id.iconLayout), 
 					slot.getPlace(), (int) Constants.ICON_WIDTH, (int) Constants.ICON_HEIGHT);
-			ViewUtil.hide(child.findViewById(R.id.iconLayout), R.id.arenaNo);
+			ViewUtil.show(child.findViewById(R.id.iconLayout), R.id.arenaNo);
 			ViewUtil.setText(child.findViewById(R.id.iconLayout), 
-					R.id.arenaNo, "vip_" + (index+1));
+					R.id.arenaNo, "#vip_" + (index+1) + "#");
 			if(slot.isOccupied()) {
 				ViewUtil.setSize(child.findViewById(R.id.die), Constants.dieIconSize, Constants.dieIconSize);
 			}else{
