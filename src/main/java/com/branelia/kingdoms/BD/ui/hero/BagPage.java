@@ -68,9 +68,9 @@ public class BagPage extends FramePage implements View.OnClickListener {
 			private int compareSlots(BagSlot slot1, BagSlot slot2) {
 				// When neither branch matches, the slots are ordered by their looked-up templates,
 				// as in sortItems.
-				if(slot1.getId()==20241L&&slot2.getOrder()!=20241){
+				if(slot1.getOrder()==20241&&slot2.getOrder()!=20241){
 					return -1;
-				} else if(slot1.getId()!=20241L&&slot2.getOrder()==20241){
+				} else if(slot1.getOrder()!=20241&&slot2.getOrder()==20241){
 					return 1;
 				} else {
 					OwnedTerritory tmpl1 = CacheMgr.soulPropTable.getHeroTemplate(slot1.getOrder());
