@@ -110,7 +110,7 @@ public class BuyGodSoldiers extends AbstractHeroGridPage implements Callback {
             target.getLocationOnScreen(endLoc);
             // Each visible card gets its own flip animation, and each animation's cancel callback
             // redraws the grid.
-            for (int i = 0; i < gridView.getCount(); i++) {
+            for (int i = 0; i < gridView.getChildCount(); i++) {
                 View v = gridView.getChildAt(i);
                 int[] startLoc = new int[2];
                 v.getLocationOnScreen(startLoc);
