@@ -27,6 +27,7 @@ public class DonateLogScreen extends PagedListFragment {
     private int logType;
     private List<GuildDonateLog> logs;
     private int filterMode;
+    private int lastFetchCount;
 
     public DonateLogScreen() {
         logs = new ArrayList<GuildDonateLog>();
@@ -45,6 +46,9 @@ public class DonateLogScreen extends PagedListFragment {
             throws GameException {
         StaticDataResponse resp = GameServerApi.getInstance().requestTroopMove(type, guildId,
                 lastEntryId, page.getPageSize(), logType);
+        lastFetchCount = resp.getExtraList() == null ? 0 : resp.getExtraList().size();
+        if (lastFetchCount > 0)
+            logs.addAll(resp.getExtraList());
         resolveNames(filterLogs(resp.getExtraList()));
         return filterLogs(resp.getExtraList());
     }
@@ -129,15 +133,13 @@ public class DonateLogScreen extends PagedListFragment {
 
     @Override
     public void loadData(PagedList page) throws GameException {
-        // The cursor comes from all entries kept so far, not only the last page.
+        // The cursor comes from all entries fetched so far, not only the last page.
         List<GuildDonateLog> list = fetchLogs(page, lastEntryId(logs),
                 GuildDataType.STATIC_GUILD_DATA_TYPE_DONATE_LOG);
-        if (list != null)
-            logs.addAll(list);
-        // A short page ends the list, so the total becomes the number kept. For example, 40 kept
-        // plus 13 from a page of 20 gives 53. A full page leaves the total open at
+        // A short page ends the list, so the total becomes the number fetched. For example, 40
+        // fetched plus 13 from a page of 20 gives 53. A full page leaves the total open at
         // Integer.MAX_VALUE.
-        if (list.size() < page.getPageSize()) {
+        if (lastFetchCount < page.getPageSize()) {
             page.setTotal(logs.size());
         } else {
             page.setTotal(Integer.MAX_VALUE);
