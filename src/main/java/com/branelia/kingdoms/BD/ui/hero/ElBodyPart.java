@@ -587,19 +587,19 @@ public class ElBodyPart extends FramePage {
 				if (warInfo == null) {
 					return;
 				}
-				// Stays 0 when the viewer is on neither side.
+				// Stays 0 when the viewer is on neither side or that side has no family.
 				int generalId = 0;
 				if (warInfo.isSallySide()
 						|| warInfo
 								.isSallyPending()) {
-					generalId = attackGeneral
+					generalId = attackGeneral == null ? 0 : attackGeneral
 							.getTypeId();
 				} else if (warInfo
 						.isAttackSide()
 						|| warInfo
 								.isAttackPending()) {
 					// 防守方
-					generalId = defenseGeneral
+					generalId = defenseGeneral == null ? 0 : defenseGeneral
 							.getTypeId();
 				}
 
@@ -882,12 +882,13 @@ public class ElBodyPart extends FramePage {
 				List<BuildSlot> gs = (List<BuildSlot>) CacheMgr.familyCache
 						.getFamilies(gids);
 				for (BuildSlot bs : gs) {
-					// If both heroes share a family id, only attackGeneral is set because this is
-					// an else-if.
+					// If both heroes share a family id, both attackGeneral and defenseGeneral are
+					// set.
 					if (attHero != null
 							&& bs.getTypeId() == attHero.getFamilyId().intValue()) {
 						attackGeneral = bs;
-					} else if (defHero != null
+					}
+					if (defHero != null
 							&& bs.getTypeId() == defHero
 									.getFamilyId().intValue()) {
 						defenseGeneral = bs;
@@ -922,7 +923,7 @@ public class ElBodyPart extends FramePage {
 		protected void onSuccess() {
 			// A load that lands in a fight phase opens the battle dialog at once; the page is
 			// still reloaded or shown below it.
-			if(BattleUtil.isFightPhase(warInfo.getPhase())){
+			if(warInfo != null && BattleUtil.isFightPhase(warInfo.getPhase())){
 				new BattleDialog2(warInfo.getActionType(), battle.getBattleId()).showDialog();
 			}
 			// Set before showing so the next refreshAll rebuilds both troop lists from the new
