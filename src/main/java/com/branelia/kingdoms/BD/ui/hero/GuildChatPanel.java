@@ -96,7 +96,7 @@ public class GuildChatPanel extends FramePage implements View.OnClickListener {
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN)
 					startRecording();
-				else if (event.getAction() == MotionEvent.ACTION_UP)
+				else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 					stopRecording();
 				return true;
 			}
