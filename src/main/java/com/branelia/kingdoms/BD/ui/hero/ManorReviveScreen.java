@@ -106,7 +106,7 @@ public class ManorReviveScreen extends ListPage {
             // The click listener captures this cost, so the button keeps the price from when it
             // was built.
             cost = CacheMgr.manorReviveTable.getCost(manor.getLevel());
-            ViewUtil.show((View) rootView, R.id.resetHint);
+            ViewUtil.hide(findView(R.id.resetHint));
             setBelowButton("复活英魂#rmb#" + cost, new View.OnClickListener() {
 
                 @Override
