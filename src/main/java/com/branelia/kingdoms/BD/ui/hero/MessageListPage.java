@@ -112,6 +112,7 @@ public class MessageListPage extends PagedListFragment {
 		// ids stays null until prepare has run.
 		if(ids == null) return;
 		// move the ids of the given items to the front, keeping their order
+		synchronized(ids){
 		for(int i=items.size()-1;i>=0;i--) {
 			RecordWrapper rw = items.get(i);
 			if(ids.contains(rw.getId())){
@@ -120,6 +121,7 @@ public class MessageListPage extends PagedListFragment {
 			}else{
 				ids.add(0, rw.getId());
 			}
+		}
 		}
 		
 		// The adapter is changed from the handler, not from the caller's thread.
