@@ -125,10 +125,10 @@ public class RebornPage extends FramePage implements OnClickListener {
 		ViewGroup rightHeroName = (ViewGroup) findView(R.id.rightHeroName);
 		ViewGroup rightHero = (ViewGroup) findView(R.id.rightHero);
 
-		// Two binding paths are used. A non-empty recipe icon binds from the item cache through
+		// Two binding paths are used. An empty recipe icon binds from the item cache through
 		// the recipe's item id. Otherwise the recipe's quality and icon path are used. A cache
 		// GameException is only printed, leaving the name views unchanged.
-		if (!TextUtil.isEmpty(recipe.getIcon())) {
+		if (TextUtil.isEmpty(recipe.getIcon())) {
 			try {
 				ItemInfo2 itemInfo2 = (ItemInfo2) CacheMgr.propHeroTable
 						.getEntry(recipe.getItemId());
