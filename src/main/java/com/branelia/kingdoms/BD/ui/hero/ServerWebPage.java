@@ -37,7 +37,7 @@ public class ServerWebPage extends WebPage {
 	@Override
 	public String getUrl() {
 		// v1 carries the player's own server only when it differs from the page's server.
-		if(serverId == CityState.player.getServerId())
+		if(CityState.player == null || serverId == CityState.player.getServerId())
 			return url + "?v=" + IdEncoder.encode(serverId) 
 			+ "&sid=" + GameContext.sessionId;
 		return url + "?v=" + IdEncoder.encode(serverId) 
