@@ -48,6 +48,10 @@ public class HeroItem extends BaseView
         @Override
         public void onClick(View v)
         {
+            if (owner == null)
+            {
+                return;
+            }
             if (CityState.cities.getHeroesByOwner(owner.getBattleId()).size() == 0)
             {
                 if (CityState.bonusData.getId() == owner
@@ -237,7 +241,10 @@ public class HeroItem extends BaseView
     private void showAvailableCount()
     {
         List heros = null;
-        heros = CityState.cities.getHeroesByOwner(owner.getBattleId());
+        if (owner != null)
+        {
+            heros = CityState.cities.getHeroesByOwner(owner.getBattleId());
+        }
         // Both a null and an empty list show "0".
         String num = ListUtil.isEmpty(heros) ? "0" : String.valueOf(heros
                 .size());
