@@ -81,7 +81,7 @@ public class ProgressBarHolder extends BaseView {
             ImageView midView = (ImageView) bar.findViewById(R.id.midProgress);
             if (midView != null) {
                 w = (int) (full * 1f * midProgress / max);
-                background = progressView.getBackground();
+                background = midView.getBackground();
                 if (background != null) {
                     w = Math.max(w, background.getIntrinsicWidth());
                 }
