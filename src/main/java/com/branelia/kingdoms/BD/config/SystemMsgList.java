@@ -6,6 +6,7 @@ import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.TimedEntry;
 
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -85,14 +86,25 @@ public class SystemMsgList implements Serializable {
 		// Trimmed first, so the file never holds more than 100 messages. Write errors are only
 		// printed.
 		trim();
+		FileOutputStream fos = null;
 		try {
-			ObjectOutputStream out = new ObjectOutputStream(GameContext.getInstance().getContext()
-					.openFileOutput("SystemMsgInfos" + CityState.player.getKeyString(), Context.MODE_PRIVATE));
+			fos = GameContext.getInstance().getContext()
+					.openFileOutput("SystemMsgInfos" + CityState.player.getKeyString(), Context.MODE_PRIVATE);
+			ObjectOutputStream out = new ObjectOutputStream(fos);
 			out.writeObject(this);
 			out.close();
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+		}
+		finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				}
+				catch (Exception ignored) {
+				}
+			}
 		}
 	}
 
