@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.branelia.kingdoms.BD.display.GameContext;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -57,10 +60,11 @@ public class ReadLog implements Serializable {
 }
 
     public static ReadLog load() {
+        FileInputStream fin = null;
         try {
-            ObjectInputStream oin = new ObjectInputStream(
-                    GameContext.getInstance().getContext().openFileInput(
-                            "readLog" + CityState.player.getAccountId()));
+            fin = GameContext.getInstance().getContext().openFileInput(
+                    "readLog" + CityState.player.getAccountId());
+            ObjectInputStream oin = new ObjectInputStream(fin);
             ReadLog rl = (ReadLog) oin.readObject();
             // A stored object may hold a null list. It is replaced so callers can add ids without
             // a check.
@@ -69,20 +73,36 @@ public class ReadLog implements Serializable {
             oin.close();
             return rl;
         } catch (Exception e) {
+        } finally {
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return new ReadLog();
     }
 
     public void save() {
+        FileOutputStream fout = null;
         try {
-            ObjectOutputStream out = new ObjectOutputStream(GameContext.getInstance()
+            fout = GameContext.getInstance()
                     .getContext().openFileOutput(
                             "readLog" + CityState.player.getAccountId(),
-                            Context.MODE_PRIVATE));
+                            Context.MODE_PRIVATE);
+            ObjectOutputStream out = new ObjectOutputStream(fout);
             out.writeObject(this);
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
     
