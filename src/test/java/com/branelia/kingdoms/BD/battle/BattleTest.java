@@ -15,9 +15,11 @@ import android.widget.TextView;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.animation.CardFlipAnimator;
 import com.branelia.kingdoms.BD.api.GameServerApi;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
+import com.branelia.kingdoms.BD.sync.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -601,6 +603,27 @@ public class BattleTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
 		Play.settle();
 		assertEquals(after, shownText(game, R.id.leftTimes));
+	}
+
+	@Test
+	public void t9e_twoCardsFlippedAtOnceEachCallBackOnceTurned() throws Exception {
+		// Two cards turn at once (as a buy's cards fly to the middle): each one's callback runs.
+		MainActivity game = Play.castle("Liu");
+		ViewGroup screen = (ViewGroup) game.getWindow().getDecorView();
+		final int[] turned = new int[2];
+		for (int i = 0; i < 2; i++) {
+			final int card = i;
+			View v = new View(game);
+			screen.addView(v, 48, 48);
+			new CardFlipAnimator(v, new int[2], new int[2], new Callback() {
+				@Override
+				public void onCancel() {
+					turned[card]++;
+				}
+			}).startFlip();
+		}
+		Play.settle();
+		assertEquals("[1, 1]", java.util.Arrays.toString(turned));
 	}
 
 	/** The first marker of that title among the richest lords', the soldiers raised against it: its war page. */
