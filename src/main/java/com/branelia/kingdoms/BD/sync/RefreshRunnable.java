@@ -12,6 +12,8 @@ public class RefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		if(CityState.player == null)
+			return;
 		if(CityState.player.getCountry() > 0){
 			if(GameContext.getInstance().getScrollPanel() != null)
 				GameContext.getInstance().getScrollPanel().refreshView();
