@@ -715,4 +715,28 @@ public class AccountTest {
 		});
 		return ShadowDialog.getLatestDialog();
 	}
+
+	@Test
+	public void aLogoutWhileThePollingWaitsEndsThePolling() throws Exception {
+		System.setProperty("heartBeatTime", "100");
+		System.setProperty("heartBeatTimeSlow", "100");
+		try {
+			MainActivity game = Play.castle("Drifter");
+			int city = CityState.player.getCityId();
+			Play.waitFor(() -> server.accountPart().saves(city) == 1);
+			server.getAccount(city).country = 0;
+			Play.waitFor(() -> CityState.player.getCountry() == 0);
+			LocationTracker.lastUpdateTime -= 60 * 1000;
+			halfMinute();
+			assertEquals(2, server.accountPart().saves(city));
+			// The player logs out while the next poll waits: it finds no player and ends.
+			game.onLogout();
+			halfMinute();
+			halfMinute();
+			assertEquals(2, server.accountPart().saves(city));
+		} finally {
+			System.clearProperty("heartBeatTime");
+			System.clearProperty("heartBeatTimeSlow");
+		}
+	}
 }
