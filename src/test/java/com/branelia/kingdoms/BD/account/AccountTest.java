@@ -172,6 +172,19 @@ public class AccountTest {
 	}
 
 	@Test
+	public void aCodeTextWithAHotlineNumberKeepsTheCode() throws Exception {
+		Play.start();
+		try {
+			GameContext.smsCode = 0;
+			// The hotline's digits are too many for a code: the code before them stays.
+			receiveText("您的验证码：4821,如有疑问请致电客服：4008123456,10分钟内有效");
+			assertEquals(4821, GameContext.smsCode);
+		} finally {
+			GameContext.smsCode = 0;
+		}
+	}
+
+	@Test
 	public void aPlatformAccountFindsItsPlayerOnANewDevice() throws Exception {
 		MainActivity game = Play.start();
 		int activated = server.accountPart().activations(0);
@@ -569,7 +582,13 @@ public class AccountTest {
 	 * SMS-DELIVER PDU in UCS-2), then the second the verifying dialog waits before it looks.
 	 */
 	private static void receiveSms(String number) throws Exception {
-		byte[] body = lastText(number).getBytes(StandardCharsets.UTF_16BE);
+		receiveText(lastText(number));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** A text as the phone's radio hands it to the apps (an SMS-DELIVER PDU in UCS-2). */
+	private static void receiveText(String text) throws Exception {
+		byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
 		ByteArrayOutputStream pdu = new ByteArrayOutputStream();
 		// no service centre; SMS-DELIVER; sender 10086 (5 digits, international plan)
 		pdu.write(new byte[] { 0x00, 0x04, 0x05, (byte) 0x81, 0x01, 0x68, (byte) 0xf0 });
@@ -582,7 +601,6 @@ public class AccountTest {
 		sms.putExtra("format", "3gpp");
 		RuntimeEnvironment.getApplication().sendBroadcast(sms);
 		Play.idle();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	/** The same person on another device: nothing of the game is stored there but its configuration. */
