@@ -58,7 +58,7 @@ public class TimedEvent2 extends Action {
     @Override
     public int getKind() {
         Date date = DateUtil.getTodayStart();
-        if (date != null && date.before(endTime)) {
+        if (date != null && endTime != null && date.before(endTime)) {
             return (int) ((endTime.getTime() - date.getTime()) / 1000);
         }
         return 0;
