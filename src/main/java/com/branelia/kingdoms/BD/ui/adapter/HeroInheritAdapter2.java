@@ -77,7 +77,7 @@ public class HeroInheritAdapter2 extends BaseListAdapter implements
         // Officers whose position (timestamp) differs from the bonus data id get it resolved
         // through AddressLoader into the progress view. A matching id gets a fixed main-city
         // label.
-        if (officer.getTimestamp() != CityState.bonusData.getId()) {
+        if (CityState.bonusData == null || officer.getTimestamp() != CityState.bonusData.getId()) {
             new AddressLoader(holder.progress, Long.valueOf(PositionUtil
                     .getTileId(officer.getTimestamp())), (byte) 2);
         }
