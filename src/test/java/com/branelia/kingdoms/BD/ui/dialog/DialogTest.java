@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branelia.kingdoms.BD.Play;
@@ -109,5 +110,17 @@ public class DialogTest {
 	public void battleDialogWordsItsSide() {
 		assertTrue(new BattleDialog2(BattleDialog2.Listener.sally, 7).describe().contains("战斗#7，可发起进攻"));
 		assertTrue(new BattleDialog2(BattleDialog2.Listener.ohter, 7).describe().contains("未参战"));
+	}
+
+	@Test
+	public void smsVerifyClosedWhileItsCodeArrivesStillFillsTheCode() {
+		EditText code = new EditText(GameContext.getInstance().getContext());
+		SmsVerifyDialog d = new SmsVerifyDialog("短信验证", "等待短信", code, false);
+		d.showDialog();
+		shadowOf(Looper.getMainLooper()).idle();
+		d.close();
+		GameContext.smsCode = 123456;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertEquals("123456", code.getText().toString());
 	}
 }
