@@ -15,6 +15,7 @@ import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.display.GameContext;
+import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.sync.Callback;
 
 import java.time.Duration;
@@ -122,5 +123,13 @@ public class DialogTest {
 		GameContext.smsCode = 123456;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		assertEquals("123456", code.getText().toString());
+	}
+
+	@Test
+	public void guildInviteOfAnIdTooLongForAnIntLeavesTheIdToCorrect() {
+		GuildManageDialog d = new GuildManageDialog(new PlayerProfile());
+		((EditText) d.findViewInContent(R.id.input)).setText("99999999999");
+		d.findViewInContent(R.id.sendBtn).performClick();
+		assertEquals("99999999999", ((EditText) d.findViewInContent(R.id.input)).getText().toString());
 	}
 }
