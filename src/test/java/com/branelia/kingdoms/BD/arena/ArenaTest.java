@@ -455,6 +455,30 @@ public class ArenaTest {
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
+	@Test
+	public void t9_theArenaResultNumbersTheHeroSlotsOfTheLineUp() throws Exception {
+		AccountManager.getInstance().setAccountId(RuntimeEnvironment.getApplication(), "arena-Ann");
+		CityState.player = null;
+		MainActivity game = Play.castle("Ann");
+		arena(game);
+		// Ann's line-up of three against the guard: each of her hero slots shows its number (a
+		// digit image).
+		try {
+			tapRow(game, 0);
+			assertTrue(game.getTabPanel() instanceof ArenaResultPage);
+			List<View> found = new ArrayList<View>();
+			find(game.getWindow().getDecorView(), v -> v.getId() == R.id.atkHeros, found);
+			ViewGroup slots = (ViewGroup) found.get(found.size() - 1);
+			for (int i = 0; i < 3; i++) {
+				assertTrue(slots.getChildAt(i).findViewById(R.id.arenaNo).isShown());
+				assertEquals("\uFFFC", text(slots.getChildAt(i), R.id.arenaNo));
+			}
+		} finally {
+			// Ann's heroes stay with no later player of another test class.
+			CityState.cities = new HeroManager();
+		}
+	}
+
 	/** The groups of the enemy review (their titles) and their troops (name and count). */
 	private static List<String> enemies(MainActivity game) {
 		ExpandableListView list = (ExpandableListView) topList(game.getWindow().getDecorView());
