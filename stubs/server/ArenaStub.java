@@ -545,7 +545,7 @@ final class ArenaStub {
 		// first lord to win a battle against the one wanted.
 		server.on("MSG_REQ_PLAYER_WANTED", (city, body) -> {
 			com.branelia.kingdoms.protocol.AmountMessage req = new com.branelia.kingdoms.protocol.AmountMessage();
-			com.b.a.r.a(body, req, req);
+			io.protostuff.ProtobufIOUtil.mergeFrom(body, req, req);
 			int lord = Msg.getInt(req, "amount");
 			GameServerStub.Account a = server.account(city);
 			if (lord == city || server.getAccount(lord) == null)

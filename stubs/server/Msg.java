@@ -5,7 +5,6 @@
 package server;
 
 import com.b.a.o;
-import com.b.a.r;
 
 import io.protostuff.LinkedBuffer;
 import io.protostuff.ProtobufIOUtil;
@@ -39,7 +38,7 @@ final class Msg {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	static Object parse(String name, byte[] body) {
 		o message = (o) make(name);
-		r.a(body, message, message.c());
+		ProtobufIOUtil.mergeFrom(body, message, message.c());
 		return message;
 	}
 

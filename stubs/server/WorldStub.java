@@ -343,7 +343,7 @@ final class WorldStub {
 		// detail: the soldiers); the request is the other RecordMessage (com.branelia.kingdoms.protocol).
 		server.on("MSG_REQ_BATTLE_REINFOR", (city, body) -> {
 			com.branelia.kingdoms.protocol.RecordMessage req = new com.branelia.kingdoms.protocol.RecordMessage();
-			com.b.a.r.a(body, req, req.c());
+			io.protostuff.ProtobufIOUtil.mergeFrom(body, req, req.c());
 			GameServerStub.Account a = server.account(city);
 			Site site = mine(city, Msg.getLong(req, "amount"));
 			List<Object> moved = move(BattleStub.of(server).soldiers(city), site.garrison, units(Msg.get(req, "detail")));

@@ -94,11 +94,11 @@ public final class AmountMessage implements com.b.a.o<AmountMessage>, com.b.a.v,
 	public void readExternal(ObjectInput objectInput) throws IOException {
 		// Externalizable needs the implicit public no-argument constructor before this runs, and
 		// adding a constructor with arguments removes it.
-		com.b.a.h.a(objectInput, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(objectInput, this, this);
 	}
 
 	@Override
 	public void writeExternal(ObjectOutput objectOutput) throws IOException {
-		com.b.a.h.a(objectOutput, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(objectOutput, this, this);
 	}
 }

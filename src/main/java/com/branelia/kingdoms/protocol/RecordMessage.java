@@ -165,11 +165,11 @@ public final class RecordMessage implements com.b.a.o<RecordMessage>, com.b.a.v,
 
 	@Override
 	public void readExternal(ObjectInput in) throws java.io.IOException {
-	    com.b.a.h.a(in, this, this);
+	    io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 	
 	@Override
 	public void writeExternal(ObjectOutput out) throws java.io.IOException {
-	    com.b.a.h.a(out, this, this);
+	    io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 }

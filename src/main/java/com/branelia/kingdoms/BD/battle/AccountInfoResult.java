@@ -16,7 +16,7 @@ public class AccountInfoResult extends BaseResponse{
 	@Override
 	protected void parseResponse(byte[] data, int offset) throws Exception {
 		ResultList m = new ResultList();
-		com.b.a.r.a(data,m,m);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data,m,m);
 		this.account=new CityInfo2(m.getCode(), m.getTitle());
 	}
 		

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.OriginTargetPair;
@@ -14,7 +14,7 @@ public class BarracksInfoResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		OriginTargetPair msg = new OriginTargetPair();
-		r.a(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		item = Item2.fromMessage(msg.getOrigin());
 		// The trained soldiers join the castle's army, as the other answers that bring troops do.
 		CityState.bonusData.mergeTroops(item);

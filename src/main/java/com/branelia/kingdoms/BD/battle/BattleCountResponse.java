@@ -16,7 +16,7 @@ public class BattleCountResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] b, int start) throws Exception {
 		IntegerValueMessage2 msg = new IntegerValueMessage2();
-		com.b.a.r.a(b, msg, msg);
+		io.protostuff.ProtobufIOUtil.mergeFrom(b, msg, msg);
 		count = msg.getValue();
 	}
 }

@@ -24,7 +24,7 @@ public class BattleDetailResponse2 extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] b, int start) throws Exception {
 		CompositeStatusMessage msg = new CompositeStatusMessage();
-		com.b.a.r.a(b, msg, msg);
+		io.protostuff.ProtobufIOUtil.mergeFrom(b, msg, msg);
 		detail = msg.getBody();
 		if(msg.hasFooter()) {
 		    extra = Officer.fromResponse(msg.getFooter());

@@ -23,7 +23,7 @@ public class BattleEntryResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] b, int start) throws Exception {
 		HeaderBodyMessage msg = new HeaderBodyMessage();
-		com.b.a.r.a(b, msg, msg);
+		io.protostuff.ProtobufIOUtil.mergeFrom(b, msg, msg);
 		owner = Item2.fromMessage(msg.getHeader());
 		entry = msg.getBody();
 	}

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.branelia.kingdoms.BD.config.CityState;
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -14,7 +14,7 @@ public class BattleInfoResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		BuildingArmyMessage request = new BuildingArmyMessage();
-		r.a(data, request, request);
+		ProtobufIOUtil.mergeFrom(data, request, request);
 		battleInfo = request.getBuilding();
 		ownerInfo = Item2.fromMessage(request.getResource());
 		

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Army;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.HonorEntry;
@@ -25,7 +25,7 @@ public class BattleInfoResponse2 extends BaseResponse{
 	@Override
 	protected void parseResponse(byte[] array, int startFrom) throws Exception {
 		TechArmyMessage msg = new TechArmyMessage();
-		r.a(array, msg, msg);
+		ProtobufIOUtil.mergeFrom(array, msg, msg);
 		battleInfo = Army.fromMachineSnapshot(msg.getTech());
 		ownerInfo = Item2.fromMessage(msg.getResource());
 		// The score part is optional, so callers of getExtraInfo must handle null.

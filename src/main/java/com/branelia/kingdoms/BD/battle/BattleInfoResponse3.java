@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.BattleLogInfo;
 
 /**
@@ -12,7 +12,7 @@ public class BattleInfoResponse3 extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		BattleLogInfo msg = new BattleLogInfo();
-		r.a(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		battleLogInfo = msg;
 	}
 

@@ -22,7 +22,7 @@ public class BattleListResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] b, int start) throws Exception {
 		BlockListMessage msg = new BlockListMessage();
-		com.b.a.r.a(b, msg, msg);
+		io.protostuff.ProtobufIOUtil.mergeFrom(b, msg, msg);
 		owner = Item2.fromMessage(msg.getHeader());
 		if (msg.hasItems()) {
 			entries.addAll(msg.getItems());

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.BattleHotInfo;
 import com.branelia.kingdoms.BD.protocol.CityStats;
 import com.branelia.kingdoms.BD.protocol.CityStatsList;
@@ -17,7 +17,7 @@ public class BattleListResponse2 extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		CityStatsList msg = new CityStatsList();
-		r.a(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		for (CityStats stats : msg.getItems()) {
 			battles.add(BattleHotInfo.fromMessage(stats));
 		}

@@ -19,7 +19,7 @@ public class BattleOwnerResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] b, int start) throws Exception {
 		NestedValueMessage msg = new NestedValueMessage();
-		com.b.a.r.a(b, msg, NestedValueMessage.getDefaultInstance());
+		io.protostuff.ProtobufIOUtil.mergeFrom(b, msg, NestedValueMessage.getDefaultInstance());
 		cost = msg.getId();
 		owner = Item2.fromMessage(msg.getNested());
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
@@ -20,7 +20,7 @@ public class BattleSettlementResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		ProfileInfo response = new ProfileInfo();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		fiefInfo = BattleTarget2.fromDto(response.getExtra());
 		manorInfo = MarchInfo.fromDto(response.getFooter());
 		CacheMgr.linkCity(fiefInfo, manorInfo);

@@ -18,7 +18,7 @@ public class BattleSyncResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] b, int start) throws Exception {
 		HeaderOnlyMessage msg = new HeaderOnlyMessage();
-		com.b.a.r.a(b, msg, msg);
+		io.protostuff.ProtobufIOUtil.mergeFrom(b, msg, msg);
 		owner = Item2.fromMessage(msg.getHeader());
 		
 		CityState.bonusData.mergeTroops(owner);

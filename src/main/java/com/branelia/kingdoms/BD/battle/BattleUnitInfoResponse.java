@@ -20,7 +20,7 @@ public class BattleUnitInfoResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] b, int start) throws Exception {
 		CountInfo2 msg = new CountInfo2();
-		com.b.a.r.a(b, msg, msg);
+		io.protostuff.ProtobufIOUtil.mergeFrom(b, msg, msg);
 		owner = Item2.fromMessage(msg.getHeader());
 		unit = Army.fromMachineSnapshot(msg.getDetail());
 		count = msg.getCount();

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.MarchInfo;
 import com.branelia.kingdoms.BD.protocol.ItemList;
 import com.branelia.kingdoms.BD.protocol.PlayerStats;
@@ -18,7 +18,7 @@ public class BriefBattleInfoResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		ItemList response = new ItemList();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		
 		for(PlayerStats stats: response.getItems()){
 			briefBattles.add(MarchInfo.fromDto(stats));

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.ItemList;
 import com.branelia.kingdoms.BD.protocol.PlayerStats;
 
@@ -17,7 +17,7 @@ public class BriefFiefListResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		ItemList response = new ItemList();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		
 		fiefs.addAll(response.getItems());
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.BuildSlot;
 import com.branelia.kingdoms.BD.protocol.ChatMessage;
 import com.branelia.kingdoms.BD.protocol.RowList;
@@ -18,7 +18,7 @@ public class BriefGuildInfoResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		RowList response = new RowList();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		
 		// With no rows the list stays empty; results accumulate if parsing runs again.
 		if(response.getRowCount() > 0){

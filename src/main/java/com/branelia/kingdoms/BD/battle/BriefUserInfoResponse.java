@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.protocol.AllianceDetail;
 import com.branelia.kingdoms.BD.protocol.GroupList;
@@ -18,7 +18,7 @@ public class BriefUserInfoResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		GroupList response = new GroupList();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		
 		// Without groups the list stays empty; results accumulate if parsing runs again.
 		if(response.hasGroups()){

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Building;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.PairInfo;
@@ -20,7 +20,7 @@ public class BuildingInfoResponse extends BaseResponse{
 	@Override
 	protected void parseResponse(byte[] data, int offset) throws Exception {
 		PairInfo response = new PairInfo();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		building = Building.fromRecord(response.getInfo());
 		owner = Item2.fromMessage(response.getHeader());
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.PlayerSnapshotMessage;
 import com.branelia.kingdoms.BD.protocol.UserInfo;
@@ -15,7 +15,7 @@ public class CommonAttackResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		PlayerSnapshotMessage msg = new PlayerSnapshotMessage();
-		r.a(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		userInfo = msg.getHeader();
 		owner = Item2.fromMessage(msg.getBody());
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.ConfigBundleHolder;
 
@@ -13,7 +13,7 @@ public class DailyQuestClaimResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		ConfigBundleHolder msg = new ConfigBundleHolder();
-		r.a(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		item = Item2.fromMessage(msg.getData());
 	}
 

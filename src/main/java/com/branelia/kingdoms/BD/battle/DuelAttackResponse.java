@@ -25,7 +25,7 @@ public class DuelAttackResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] b, int start) throws Exception {
 		PlayerSnapshotMessage msg = new PlayerSnapshotMessage();
-		com.b.a.r.a(b, msg, msg);
+		io.protostuff.ProtobufIOUtil.mergeFrom(b, msg, msg);
 		battleResult = msg.getHeader();
 		owner = Item2.fromMessage(msg.getBody());
 		status = BuildingDetail.parse(msg.getExtra());

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.AssetDetailMessage;
 import com.branelia.kingdoms.BD.protocol.CampaignChapter;
@@ -17,7 +17,7 @@ public class DungeonAttackResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		AssetDetailMessage msg = new AssetDetailMessage();
-		r.a(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		battleInfo = msg.getHeader();
 		battleReport = Item2.fromMessage(msg.getBody());
 		status = msg.getFooter();

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.ItemList2;
 import com.branelia.kingdoms.BD.protocol.MachinePlayInfo;
 
@@ -20,7 +20,7 @@ public class EntityListResponse extends BaseResponse
 	protected void parseResponse(byte[] body, int startIndex) throws Exception
 	{
 		ItemList2 list = new ItemList2();
-		MessageIO.mergeFrom(body,list,list);
+		ProtobufIOUtil.mergeFrom(body,list,list);
 		// The list is replaced on each parse, so entries from a previous reply do not remain.
 		entries = new ArrayList<MachinePlayInfo>();
 		entries.addAll(list.getUnits());

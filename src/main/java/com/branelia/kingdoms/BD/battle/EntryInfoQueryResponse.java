@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.CityInfo;
 import com.branelia.kingdoms.BD.protocol.EntryList;
 
@@ -16,7 +16,7 @@ public class EntryInfoQueryResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		EntryList msg = new EntryList();
-		r.a(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		data = msg.getEntries();
 	}
 

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Stats;
 import com.branelia.kingdoms.BD.protocol.CityStats;
 import com.branelia.kingdoms.BD.protocol.CityStatsList;
@@ -18,7 +18,7 @@ public class EntryListResponse extends BaseResponse{
 	@Override
 	protected void parseResponse(byte[] temp, int offset) throws Exception {
 		CityStatsList response = new CityStatsList();
-		r.a(temp, response, response);
+		ProtobufIOUtil.mergeFrom(temp, response, response);
 		// A fresh list is built on every parse, so entries is null until parse runs. Item order
 		// follows the message.
 		entries = new ArrayList<Stats>();

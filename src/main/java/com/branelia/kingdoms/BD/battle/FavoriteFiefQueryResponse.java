@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.LongListMessage3;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class FavoriteFiefQueryResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] temp, int offset) throws Exception {
 		LongListMessage3 response = new LongListMessage3();
-		r.a(temp, response, response);
+		ProtobufIOUtil.mergeFrom(temp, response, response);
 		// Replaces the preset empty list, so the getter returns the message's own value list after
 		// parsing.
 		favoriteFiefIds = response.getValues();

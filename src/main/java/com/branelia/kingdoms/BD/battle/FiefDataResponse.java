@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.ListPatch;
 import com.branelia.kingdoms.BD.model.Reward2;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
@@ -20,7 +20,7 @@ public class FiefDataResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] temp, int offset) throws Exception {
 		RecordList response = new RecordList();
-		r.a(temp, response, response);
+		ProtobufIOUtil.mergeFrom(temp, response, response);
 		fiefs = response.getItemsList();
 		// Rewards are filled into a throwaway snapshot only to take its effect slots; the fief
 		// list comes straight from the message.

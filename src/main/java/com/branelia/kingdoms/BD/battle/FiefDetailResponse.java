@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.branelia.kingdoms.BD.config.CityState;
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Reward2;
 import com.branelia.kingdoms.BD.protocol.HeaderItemMessage;
@@ -11,7 +11,7 @@ public class FiefDetailResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		HeaderItemMessage response = new HeaderItemMessage();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		fief = Item2.fromMessage(response.getHeader());
 		Reward2 reward = Reward2.fromMessage(response.getItem());
 		CityState.messages.add(reward, null);

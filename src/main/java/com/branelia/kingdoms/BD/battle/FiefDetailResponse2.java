@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -20,7 +20,7 @@ public class FiefDetailResponse2 extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] temp, int offset) throws Exception {
 		ComposedRecord response = new ComposedRecord();
-		r.a(temp, response, response);
+		ProtobufIOUtil.mergeFrom(temp, response, response);
 		owner = Item2.fromMessage(response.getPosition());
 		region = BuildingDetail.parse(response.getReward());
 		hero = Reward2.fromMessage(response.getCost());

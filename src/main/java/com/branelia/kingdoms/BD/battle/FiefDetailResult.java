@@ -16,7 +16,7 @@ public class FiefDetailResult extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		QuestInfo m = new QuestInfo();
-		com.b.a.r.a(data,m,m);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data,m,m);
 		this.fief=CityInfo.fromMessage(m.getTask());
 		
 	}

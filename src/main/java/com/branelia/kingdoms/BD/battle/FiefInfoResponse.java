@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Reward2;
@@ -18,7 +18,7 @@ public class FiefInfoResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] temp, int offset) throws Exception {
 		TripleRecord response = new TripleRecord();
-		r.a(temp, response, response);
+		ProtobufIOUtil.mergeFrom(temp, response, response);
 		// The position, timer and cost parts are all read unconditionally; no has-flag is checked.
 		owner = Item2.fromMessage(response.getPosition());
 		troopInfo = CityState.fromMessage(response.getTimer());

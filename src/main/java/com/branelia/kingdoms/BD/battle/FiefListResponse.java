@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.protocol.MachineBoardMessage;
@@ -19,7 +19,7 @@ public class FiefListResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		MixedList response = new MixedList();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		
 		fiefs.addAll(BattleTarget2.fromDtoList(response.getExtras()));
 		List<Integer> couples = response.getCodes();

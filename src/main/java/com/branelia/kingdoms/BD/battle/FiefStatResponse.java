@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.CounterPairMessage;
 
 public class FiefStatResponse extends BaseResponse {
@@ -17,7 +17,7 @@ public class FiefStatResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] temp, int offset) {
 		CounterPairMessage response = new CounterPairMessage();
-		r.a(temp, response, response);
+		ProtobufIOUtil.mergeFrom(temp, response, response);
 		count = response.getFirst();
 		total = response.getSecond();
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -22,7 +22,7 @@ public class FiefUpdateResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] temp, int offset) throws Exception {
 		MultiRecord response = new MultiRecord();
-		r.a(temp, response, response);
+		ProtobufIOUtil.mergeFrom(temp, response, response);
 		version = response.getCount();
 		// Each part is optional and is read only when its has-flag is set, so troop and hero stay
 		// null when their parts are absent.

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.IntList;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class FriendListResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] temp, int offset) throws Exception {
 		IntList response = new IntList();
-		r.a(temp, response, response);
+		ProtobufIOUtil.mergeFrom(temp, response, response);
 		// Appends rather than replaces, so ids from every parse call on one instance accumulate.
 		friendIds.addAll(response.getValuesList());
 	}

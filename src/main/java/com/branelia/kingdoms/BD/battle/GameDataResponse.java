@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Army2;
 import com.branelia.kingdoms.BD.protocol.LevelEntryList;
 import com.branelia.kingdoms.BD.protocol.PrimarySecondaryList;
@@ -19,7 +19,7 @@ public class GameDataResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		PrimarySecondaryList msg = new PrimarySecondaryList();
-		r.a(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		// An absent part stays an empty list.
 		if (msg.hasPrimary()) {
 			for (LevelEntryList entry : msg.getPrimary())

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.config.ReadLog;
@@ -18,7 +18,7 @@ public class GameEnterResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] temp, int offset) throws Exception {
 		ResourceMessage response = new ResourceMessage();
-		r.a(temp, response, response);
+		ProtobufIOUtil.mergeFrom(temp, response, response);
 		status = response.getFirst();
 		owner = Item2.fromMessage(response.getDetail());
 		GameContext.enterState = response.getSecond();

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.TaskListHolder;
 
@@ -12,7 +12,7 @@ public class GuildAckResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		ack = new TaskListHolder();
-		r.a(bodyBuffer, ack, ack);
+		ProtobufIOUtil.mergeFrom(bodyBuffer, ack, ack);
 		Item2.fromMessage(ack.getHeader());	
 	}
 	

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.RecordWithInt;
 
@@ -15,7 +15,7 @@ public class GuildCreateResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] temp, int offset) throws Exception {
 		RecordWithInt response = new RecordWithInt();
-		r.a(temp, response, response);
+		ProtobufIOUtil.mergeFrom(temp, response, response);
 		// The new guild id is read from the count field; the owner comes from the position part.
 		guildId = response.getCount();
 		owner = Item2.fromMessage(response.getPosition());

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.CampaignStage;
 import com.branelia.kingdoms.BD.model.SiegeInfo;
 import com.branelia.kingdoms.BD.protocol.MapListMessage;
@@ -19,7 +19,7 @@ public class GuildDataResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] array, int startFrom) throws Exception {
 		MapListMessage msg = new MapListMessage();
-		r.a(array , msg, msg);
+		ProtobufIOUtil.mergeFrom(array , msg, msg);
 		guildData = SiegeInfo.create(msg.getMap());
 		
 		// Rebuilt on every parse and left empty, not null, when the message has no items;

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.GuildDetail;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.DualRecord;
@@ -19,7 +19,7 @@ public class GuildDetailResponse extends BaseResponse {
 		// The parsed record is kept in members. The owner comes from its position part and the
 		// info from its header part.
 		members = new DualRecord();
-		r.a(temp, members, members);
+		ProtobufIOUtil.mergeFrom(temp, members, members);
 		owner = Item2.fromMessage(members.getPosition());
 		info = GuildDetail.fromMessage(members.getHeader());
 	}

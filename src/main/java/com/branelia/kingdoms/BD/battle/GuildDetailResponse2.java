@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.TaskListInfo;
 
@@ -20,7 +20,7 @@ public class GuildDetailResponse2 extends BaseResponse {
     @Override
     public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
         detail = new TaskListInfo();
-        r.a(bodyBuffer, detail, detail);
+        ProtobufIOUtil.mergeFrom(bodyBuffer, detail, detail);
         result = Item2.fromMessage(detail.getHeader());
     }
 

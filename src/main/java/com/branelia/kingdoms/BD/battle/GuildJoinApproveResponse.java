@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.SingleInfoAck;
 
@@ -16,7 +16,7 @@ public class GuildJoinApproveResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		SingleInfoAck ack = new SingleInfoAck();
-		r.a(bodyBuffer, ack, ack);
+		ProtobufIOUtil.mergeFrom(bodyBuffer, ack, ack);
 		result = Item2.fromMessage(ack.getHeader());
 	}
 }

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.PairRecord;
@@ -16,7 +16,7 @@ public class GuildMemberResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] temp, int offset) throws Exception {
 		membership = new PairRecord();
-		r.a(temp, membership, membership);
+		ProtobufIOUtil.mergeFrom(temp, membership, membership);
 		if (membership.hasConfig()) {
 			// The player is updated under its own lock, and only when a config part is present.
 			// The guild is read regardless.

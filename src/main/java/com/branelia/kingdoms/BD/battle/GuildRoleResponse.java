@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.GuildDetail;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.GameInfoBundle;
@@ -18,7 +18,7 @@ public class GuildRoleResponse extends BaseResponse {
 		// The owner comes from the header part and the role from the detail part.
 		// GuildDetailResponse uses header for guild info instead.
 		GameInfoBundle response = new GameInfoBundle();
-		r.a(temp, response, response);
+		ProtobufIOUtil.mergeFrom(temp, response, response);
 		owner = Item2.fromMessage(response.getHeader());
 		role = GuildDetail.fromMessage(response.getDetail());
 	}

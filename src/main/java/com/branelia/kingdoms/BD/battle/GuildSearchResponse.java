@@ -3,7 +3,7 @@ package com.branelia.kingdoms.BD.battle;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.GuildEntry;
 import com.branelia.kingdoms.BD.protocol.GuildSearchFilter;
 import com.branelia.kingdoms.BD.protocol.ItemListInfo;
@@ -18,7 +18,7 @@ public class GuildSearchResponse extends BaseResponse {
     @Override
     protected void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
         ItemListInfo info = new ItemListInfo();
-        r.a(bodyBuffer, info, info);
+        ProtobufIOUtil.mergeFrom(bodyBuffer, info, info);
 
         // A reply with no items, or a count of zero, leaves guilds empty rather than null.
         if (!info.hasItems() || info.getItemsCount() <= 0) {

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.ExtraInfo;
@@ -18,7 +18,7 @@ public class GuildShopBuyResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		extra = new ExtraInfo();
-		r.a(bodyBuffer, extra, extra);
+		ProtobufIOUtil.mergeFrom(bodyBuffer, extra, extra);
         // A reward in the reply is applied to the shared reward manager during parsing, before
         // result is set.
         if (extra.hasReward()) {

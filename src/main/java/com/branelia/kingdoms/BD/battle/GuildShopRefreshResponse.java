@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.PlayerState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.ExtraInfoAlt;
@@ -18,7 +18,7 @@ public class GuildShopRefreshResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		extra = new ExtraInfoAlt();
-		r.a(bodyBuffer, extra, extra);
+		ProtobufIOUtil.mergeFrom(bodyBuffer, extra, extra);
         // As with a purchase, a reward in the reply is applied while parsing. This happens
         // whatever result later reports.
         if (extra.hasReward()) {

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.BoolInfo;
 
@@ -19,7 +19,7 @@ public class GuildStatusResponse extends BaseResponse {
     @Override
     public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
     	BoolInfo ack = new BoolInfo();
-        r.a(bodyBuffer, ack, ack);
+        ProtobufIOUtil.mergeFrom(bodyBuffer, ack, ack);
         result = Item2.fromMessage(ack.getHeader()); 
         success = ack.getFlag();
     }

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.battle;
 
 import java.util.List;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.HonorEntry;
 import com.branelia.kingdoms.BD.protocol.TaskListHolder;
@@ -19,7 +19,7 @@ public class GuildUnitLookResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		response = new TaskListHolder();
-		r.a(bodyBuffer, response, response);
+		ProtobufIOUtil.mergeFrom(bodyBuffer, response, response);
 		result = Item2.fromMessage(response.getHeader());
 		units = response.getTasks();
 	}

@@ -2,7 +2,7 @@ package com.branelia.kingdoms.BD.battle;
 
 import java.util.List;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.HonorEntry;
 import com.branelia.kingdoms.BD.protocol.HonorEntryList;
@@ -25,7 +25,7 @@ public class GuildUnitPrayResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		response = new TaskSummaryInfo();
-		r.a(bodyBuffer, response, response);
+		ProtobufIOUtil.mergeFrom(bodyBuffer, response, response);
 		units = response.getTasks();
 		result = Item2.fromMessage(response.getHeader());
 		reward = response.getSummary();

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.IntPairInfo;
 
@@ -15,7 +15,7 @@ public class GuildVoiceResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		response = new IntPairInfo();
-		r.a(bodyBuffer, response, response);
+		ProtobufIOUtil.mergeFrom(bodyBuffer, response, response);
 		result = Item2.fromMessage(response.getHeader());
 	}
 

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.ItemSlotInfo;
 
@@ -15,7 +15,7 @@ public class HeroAbandonResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
         ItemSlotInfo msg = new ItemSlotInfo();
-        r.a(bodyBuffer, msg, msg);
+        ProtobufIOUtil.mergeFrom(bodyBuffer, msg, msg);
         result = Item2.fromMessage(msg.getConfig()); 
 	}
 }

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.EntryListDetailMessage;
 
 public class HeroDataResponse extends BaseResponse {
@@ -14,7 +14,7 @@ public class HeroDataResponse extends BaseResponse {
 	protected void parseResponse(byte[] data, int len) throws Exception {
 		// The parsed message is stored whole; no hero or officer is extracted or registered.
 		this.data = new EntryListDetailMessage();
-		r.a(data, this.data, this.data);
+		ProtobufIOUtil.mergeFrom(data, this.data, this.data);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.StockMessage;
@@ -17,7 +17,7 @@ public class HeroDataResponse2 extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] array, int startFrom) throws Exception {
 		StockMessage msg = new StockMessage();
-		r.a(array , msg, msg);
+		ProtobufIOUtil.mergeFrom(array , msg, msg);
 		// Only the stock part of the message is kept.
 		heroData = Item2.fromMessage(msg.getStock());
 		// Each parse also writes the hero item into CityState.bonusData, so the shared state

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -16,7 +16,7 @@ public class HeroDevourResponse extends BaseResponse {
     @Override
     public void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
         ItemSlotPair msg = new ItemSlotPair();
-        r.a(bodyBuffer, msg, msg);
+        ProtobufIOUtil.mergeFrom(bodyBuffer, msg, msg);
         result = Item2.fromMessage(msg.getConfig());
         
         // When the reply yields an officer, it is passed to the shared BattleEventManager before

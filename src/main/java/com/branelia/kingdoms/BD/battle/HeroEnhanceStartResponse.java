@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.protocol.ItemDetailInfo;
 
@@ -14,7 +14,7 @@ public class HeroEnhanceStartResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] data, int len) throws Exception {
 		ItemDetailInfo response = new ItemDetailInfo();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		// Unlike several sibling responses, the parsed officer is stored but not registered with
 		// the battle event manager.
 		heroInfo = Officer.fromResponse(response.getDetail());

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.protocol.ItemPairInfo;
@@ -21,7 +21,7 @@ public class HeroEvolveResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] data, int len) throws Exception {
 		ItemPairInfo response = new ItemPairInfo();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		// Config item and officer detail come from the same reply; neither is registered with the
 		// battle event manager.
 		hero = Item2.fromMessage(response.getConfig());

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -17,7 +17,7 @@ public class HeroHonorRankInfoResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] data, int len) throws Exception {
 		DetailHeaderMessage response = new DetailHeaderMessage();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		// Registration happens before the header item is parsed, for whatever fromResponse
 		// returns.
 		heroInfo = Officer.fromResponse(response.getDetail());

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.LongListMessage2;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class HeroIdListResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] data, int len) throws Exception {
 		LongListMessage2 response = new LongListMessage2();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		// Without values in the reply, ids stays the initial empty list.
 		if (response.hasValues()) {
 			this.ids = response.getValues();

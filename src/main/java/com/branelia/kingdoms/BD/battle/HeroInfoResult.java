@@ -27,7 +27,7 @@ public class HeroInfoResult extends BaseResponse{
 	@Override
 	protected void parseResponse(byte[] data, int offset) throws Exception {
 		HeaderBodyFooter m = new HeaderBodyFooter();
-		com.b.a.r.a(data, m, m);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data, m, m);
 		this.lord = Item2.fromMessage(m.getBody());
 		if(m.hasHeader()) {
 			// GameData.cityInfo is replaced only when a header arrives; otherwise its current

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -21,7 +21,7 @@ public class HeroInheritResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] data, int len) throws Exception {
 		ItemPairDetail response = new ItemPairDetail();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		hero = Item2.fromMessage(response.getConfig());
 		heroInfo = Officer.fromResponse(response.getDetail());
 		// The officer is registered only when parsing yields one; the config item above is set

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
 import com.branelia.kingdoms.BD.protocol.ResourcePairInfo;
@@ -21,7 +21,7 @@ public class HeroProgressIdentifyResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] data, int len) throws Exception {
 		ResourcePairInfo response = new ResourcePairInfo();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		// Here the officer is parsed before the config item, and neither is registered with the
 		// battle event manager.
 		heroInfo = Officer.fromResponse(response.getDetail());

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -17,7 +17,7 @@ public class HeroRankInfoResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] data, int len) throws Exception {
 		ResourceDetailInfo response = new ResourceDetailInfo();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		this.hero = Item2.fromMessage(response.getConfig());
 		// The parsed officer is registered with the battle event manager but not stored, so
 		// callers only see the config item.

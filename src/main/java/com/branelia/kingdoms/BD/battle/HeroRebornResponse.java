@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.ItemListInfo2;
 
 public class HeroRebornResponse extends BaseResponse {
@@ -14,7 +14,7 @@ public class HeroRebornResponse extends BaseResponse {
 	protected void parseResponse(byte[] data, int len) throws Exception {
 		// The whole parsed message is kept; callers read its items directly.
 		this.data = new ItemListInfo2();
-		r.a(data, this.data, this.data);
+		ProtobufIOUtil.mergeFrom(data, this.data, this.data);
 	}
 
 }

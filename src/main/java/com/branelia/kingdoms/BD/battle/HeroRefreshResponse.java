@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -27,7 +27,7 @@ public class HeroRefreshResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] data, int len) throws Exception {
 		FlagInfo response = new FlagInfo();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		this.hero = Item2.fromMessage(response.getConfig());
 		heroInfo = Officer.fromResponse(response.getDetail());
 		// Only a non-null officer is registered with the battle event manager.

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -25,7 +25,7 @@ public class HeroRuneCreateResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] data, int len) throws Exception {
 		HeaderItemListMessage resp = new HeaderItemListMessage();
-		r.a(data, resp, resp);
+		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		// The list is created before the count check, so callers get an empty list rather than
 		// null when no officers arrive.
 		heroInfoList = new ArrayList<Officer>();

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -21,7 +21,7 @@ public class HeroRuneStudyResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] data, int len) throws Exception {
 		HeaderStatusMessage response = new HeaderStatusMessage();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		hero = Item2.fromMessage(response.getHeader());
 		heroInfo = Officer.fromResponse(response.getDetail());
 		// Registration happens only if an officer was parsed; getHeroInfo returns whatever was

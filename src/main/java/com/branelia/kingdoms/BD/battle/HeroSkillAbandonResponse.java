@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -21,7 +21,7 @@ public class HeroSkillAbandonResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] data, int len) throws Exception {
 		HeaderExtraMessage response = new HeaderExtraMessage();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		hero = Item2.fromMessage(response.getHeader());
 		heroInfo = Officer.fromResponse(response.getDetail());
 		// Only a non-null officer is registered; the header item is set before that check and kept

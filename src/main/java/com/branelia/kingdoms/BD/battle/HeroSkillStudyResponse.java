@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.HeaderOnlyMessage2;
 
@@ -15,7 +15,7 @@ public class HeroSkillStudyResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] data, int len) throws Exception {
 		HeaderOnlyMessage2 response = new HeaderOnlyMessage2();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		// Only the header item is read; no officer detail is parsed or registered here.
 		hero = Item2.fromMessage(response.getHeader());
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.CountHeaderMessage;
 
@@ -20,7 +20,7 @@ public class HeroStaminaRecoveryResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] data, int len) throws Exception {
 		CountHeaderMessage resp = new CountHeaderMessage();
-		r.a(data, resp, resp);
+		ProtobufIOUtil.mergeFrom(data, resp, resp);
 		hero = Item2.fromMessage(resp.getHeader());
 		resultCode = resp.getCount();
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.IdList;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class IdListResponse extends BaseResponse
 	public void parseResponse(byte[] body, int startIndex) throws Exception
 	{
 		IdList msg  = new IdList();
-		MessageIO.mergeFrom(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		// Ids are appended, so parsing twice into one instance keeps the earlier ids as well.
 		ids.addAll(msg.getIds());
 	}

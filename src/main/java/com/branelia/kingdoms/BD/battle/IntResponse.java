@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.CountMessage4;
 
 public class IntResponse extends BaseResponse {
@@ -14,7 +14,7 @@ public class IntResponse extends BaseResponse {
 	@Override
 	public void parseResponse(byte[] array, int startFrom) throws Exception {
 		CountMessage4 msg = new CountMessage4();
-		r.a(array, msg, msg);
+		ProtobufIOUtil.mergeFrom(array, msg, msg);
 		// Keeps just the count field; value is 0 before parsing.
 		value = msg.getCount();
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.ProfileRequest;
 
@@ -16,7 +16,7 @@ public class ItemBuyResponse extends BaseResponse {
         // The reply is decoded as a ProfileRequest; only its header is used, turned into the
         // reward.
         ProfileRequest msg = new ProfileRequest();
-        MessageIO.mergeFrom(body, msg, msg);
+        ProtobufIOUtil.mergeFrom(body, msg, msg);
         reward = Item2.fromMessage(msg.getHeader());
     }
 }

@@ -21,7 +21,7 @@ public class ItemListResult extends BaseResponse{
 	@Override
 	protected void parseResponse(byte[] data, int offset) throws Exception {
 		ItemListMessage3 res = new ItemListMessage3();
-		com.b.a.r.a(data, res, res);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data, res, res);
 		items=CampaignStage.fromMessages(res.getItems());
 	}
 	

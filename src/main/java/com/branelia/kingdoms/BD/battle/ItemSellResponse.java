@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.ProfileResponse;
 
@@ -16,7 +16,7 @@ public class ItemSellResponse extends BaseResponse {
         // Only the header of the decoded reply is kept, turned into the reward; other fields are
         // ignored.
         ProfileResponse msg = new ProfileResponse();
-        MessageIO.mergeFrom(body, msg, msg);
+        ProtobufIOUtil.mergeFrom(body, msg, msg);
         reward = Item2.fromMessage(msg.getHeader());
     }
 }

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.model.Officer;
@@ -28,7 +28,7 @@ public class ItemUseResponse extends BaseResponse
 	protected void parseResponse(byte[] body, int startIndex) throws Exception
 	{
 		Snapshot snap = new Snapshot();
-		MessageIO.mergeFrom(body, snap, snap);
+		ProtobufIOUtil.mergeFrom(body, snap, snap);
 		if (snap.hasUnits())
 		{
 			for (int i = 0; i < snap.getUnitCount(); i++)

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.calc.AesUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.CityInfo2;
@@ -30,7 +30,7 @@ public class LoginResponse extends BaseResponse
 	protected void parseResponse(byte[] body, int startIndex) throws Exception
 	{
 		DetailMessage msg = new DetailMessage();
-		MessageIO.mergeFrom(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		// Session key and server time are always stored globally, even when the reply has no
 		// detail.
 		GameContext.sessionKey = AesUtil.toKey(msg.getData().toByteArray());

@@ -19,7 +19,7 @@ public class LordListResult extends BaseResponse{
 	@Override
 	protected void parseResponse(byte[] data, int offset) throws Exception {
 		HeroInfo m = new HeroInfo();
-		com.b.a.r.a(data, m, m);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data, m, m);
 		this.lords = new ArrayList<GarrisonUnit>();
 		if(m.hasHero())
 			this.lords.addAll(GarrisonUnit.parseAll(m.getHero()));

@@ -16,7 +16,7 @@ public class LordResult extends BaseResponse{
 	@Override
 	protected void parseResponse(byte[] data, int offset) throws Exception {
 		ResourceMessage2 res = new ResourceMessage2();
-		com.b.a.r.a(data, res, res);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data, res, res);
 		lord = Item2.fromMessage(res.getResource());
 	}
 

@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.branelia.kingdoms.BD.config.CityState;
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.StatsReport;
@@ -23,7 +23,7 @@ public class MachinePlayResultResponse extends BaseResponse
 	protected void parseResponse(byte[] body, int startIndex) throws Exception
 	{
 		StatsReport msg = new StatsReport();
-		MessageIO.mergeFrom(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		slots = msg.getValues();
 		reward = Item2.fromMessage(msg.getHeader());
 		CityState.bonusData.mergeTroops(reward);

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.CityInfo2;
@@ -11,7 +11,7 @@ public class ManorDetailResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		CityInfo2 response = new CityInfo2();
-		r.a(data, response, response);
+		ProtobufIOUtil.mergeFrom(data, response, response);
 		manor = Item2.fromMessage(response.getHeader());
 		owner = CityState.fromMessage(response.getLocation());
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -20,7 +20,7 @@ public class ManorEnterResponse extends BaseResponse
 	public void parseResponse(byte[] body, int startIndex) throws Exception
 	{
 		BattleReport3 msg = new BattleReport3();
-		MessageIO.mergeFrom(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		this.reward = Item2.fromMessage(msg.getHeader());
 		// city is parsed here but applied to the bonus cache only at the end.
 		CityState city = CityState.fromMessage(msg.getLocation());

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.CityDetail;
@@ -17,7 +17,7 @@ public class ManorInfoResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] body, int startIndex) throws Exception {
 		CityDetail msg = new CityDetail();
-		MessageIO.mergeFrom(body,msg,msg);
+		ProtobufIOUtil.mergeFrom(body,msg,msg);
 		this.reward = Item2.fromMessage(msg.getHeader());
 		// The manor is built from the location field and only stored here; no cache is updated,
 		// unlike other manor replies.

@@ -18,7 +18,7 @@ public class ManorInfoResult extends BaseResponse{
 	@Override
 	protected void parseResponse(byte[] data, int offset) throws Exception {
 		BuildingInfo m = new BuildingInfo();
-		com.b.a.r.a(data,m,m);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data,m,m);
 		lord=Item2.fromMessage(m.getHeader());
 		com.branelia.kingdoms.BD.config.CityState.bonusData.copyFrom(CityState.fromMessage(m.getVector()));
 		// Replaces the global GameData.cityInfo on every decode, whatever it held before.

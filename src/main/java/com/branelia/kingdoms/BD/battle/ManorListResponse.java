@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.BattleTarget2;
 import com.branelia.kingdoms.BD.model.BuildingTroopView;
 import com.branelia.kingdoms.BD.protocol.BattleReport;
@@ -21,7 +21,7 @@ public class ManorListResponse extends BaseResponse {
     @Override
     public void parseResponse(byte[] body, int startIndex) throws Exception {
         EntryExtraListMessage response = new EntryExtraListMessage();
-        MessageIO.mergeFrom(body, response, response);
+        ProtobufIOUtil.mergeFrom(body, response, response);
         // total is the reply's count field, not the number of entries parsed into items.
         total = response.getCount();
         List<BattleReport> entries = response.getEntries();

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -23,7 +23,7 @@ public class ManorMoveResponse extends BaseResponse
 	public void parseResponse(byte[] body, int startIndex) throws Exception
 	{
 		MapSnapshot msg = new MapSnapshot();
-		MessageIO.mergeFrom(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		this.reward = Item2.fromMessage(msg.getHeader());
 		this.castle = BuildingDetail.parse(msg.getPosition());
 		this.fief = Reward2.fromMessage(msg.getUnit());

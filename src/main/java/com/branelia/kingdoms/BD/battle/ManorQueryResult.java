@@ -18,7 +18,7 @@ public class ManorQueryResult extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		ResourceInfo2 m = new ResourceInfo2();
-		com.b.a.r.a(data, m, m);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data, m, m);
 		this.lord = Item2.fromMessage(m.getHeader());
 		// The fief is only stored here; unlike the receive and info replies, it is not passed to
 		// the report manager.

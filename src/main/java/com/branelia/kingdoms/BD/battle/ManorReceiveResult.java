@@ -24,7 +24,7 @@ public class ManorReceiveResult extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		SquadInfo m = new SquadInfo();
-		com.b.a.r.a(data, m, m);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data, m, m);
 		this.lord = Item2.fromMessage(m.getHeader());
 		this.fief = CityState.fromMessage(m.getVector());
 		// The report manager is updated before the rewards are applied, so if a later step throws,

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.BuildingDetail;
 import com.branelia.kingdoms.BD.model.CityState;
 import com.branelia.kingdoms.BD.model.Item2;
@@ -17,7 +17,7 @@ public class ManorRefreshResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] body, int startIndex) throws Exception {
 		ArmyInfo msg = new ArmyInfo();
-		MessageIO.mergeFrom(body,msg,msg);
+		ProtobufIOUtil.mergeFrom(body,msg,msg);
 		this.reward = Item2.fromMessage(msg.getHeader());
 		// city is parsed first but applied only after both messages are added.
 		CityState city = CityState.fromMessage(msg.getVector());

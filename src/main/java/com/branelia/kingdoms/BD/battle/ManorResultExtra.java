@@ -17,7 +17,7 @@ public class ManorResultExtra extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		ChatInfo m = new ChatInfo();
-		com.b.a.r.a(data, m, m);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data, m, m);
 		this.lord = Item2.fromMessage(m.getHeader());
 		CityState fief = CityState
 				.fromMessage(m.getVector());

@@ -18,7 +18,7 @@ public class ManorStatusExtraResult extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		ResourceStatusMessage m = new ResourceStatusMessage();
-		com.b.a.r.a(data, m, m);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data, m, m);
 		this.lord = Item2.fromMessage(m.getResource());
 		// The fief is only stored here and is not passed to the report manager.
 		this.fief = CityState.fromMessage(m.getStatus());

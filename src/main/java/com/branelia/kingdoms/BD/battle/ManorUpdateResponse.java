@@ -1,7 +1,7 @@
 package com.branelia.kingdoms.BD.battle;
 
 import com.branelia.kingdoms.BD.config.CityState;
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.MapTile;
 
@@ -19,7 +19,7 @@ public class ManorUpdateResponse extends BaseResponse
 	public void parseResponse(byte[] body, int startIndex) throws Exception
 	{
 		MapTile msg = new MapTile();
-		MessageIO.mergeFrom(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		if (msg.hasTile())
 		{
         	// The tile is applied while holding the player's lock, so code synchronizing on the

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.NameMessage;
 
 public class NickNameResponse extends BaseResponse {
@@ -16,7 +16,7 @@ public class NickNameResponse extends BaseResponse {
     @Override
     protected void parseResponse(byte[] array, int startFrom) throws Exception {
         NameMessage msg = new NameMessage();
-        r.a(array, msg, msg);
+        ProtobufIOUtil.mergeFrom(array, msg, msg);
         // Keeps only the name field; nickName is null until parseResponse runs.
         nickName = msg.getName();
     }

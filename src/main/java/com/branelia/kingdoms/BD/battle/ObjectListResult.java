@@ -14,7 +14,7 @@ public class ObjectListResult extends BaseResponse{
 	@Override
 	protected void parseResponse(byte[] data, int offset) throws Exception {
 		OoList res = new OoList();
-		com.b.a.r.a(data, res, res);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data, res, res);
 		objects = res.getItems();
 	}
 	

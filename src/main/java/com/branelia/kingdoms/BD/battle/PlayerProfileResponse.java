@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.protocol.PlayerMessage;
 
@@ -13,7 +13,7 @@ public class PlayerProfileResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] array, int startFrom) throws Exception {
 		PlayerMessage msg = new PlayerMessage();
-		r.a(array , msg, msg);
+		ProtobufIOUtil.mergeFrom(array , msg, msg);
 		// Only the player part is kept; profile is null until parseResponse runs.
 		profile = PlayerProfile.fromProto(msg.getPlayer());
 	}

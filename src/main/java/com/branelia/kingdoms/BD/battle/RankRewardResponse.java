@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.codec.io.MessageIO;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.Item2;
 import com.branelia.kingdoms.BD.protocol.ReserveMessage;
 
@@ -18,7 +18,7 @@ public class RankRewardResponse extends BaseResponse
 	{
 		ReserveMessage msg = new ReserveMessage();
 		// Decodes the whole body as a ReserveMessage and builds the reward from its reserve field.
-		MessageIO.mergeFrom(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		reward = Item2.fromMessage(msg.getReserve());
 	}
 

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.ServerSnapshot;
 import com.branelia.kingdoms.BD.protocol.CityDetailContainer;
 
@@ -13,7 +13,7 @@ public class ResourceCountResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		CityDetailContainer msg = new CityDetailContainer();
-		r.a(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		resourceInfo = BattleMessageMapper.fillBattleReport(msg.getData(), new ServerSnapshot());
 	}
 

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.model.RoleCache;
 import com.branelia.kingdoms.BD.protocol.CompositeRecord;
@@ -17,7 +17,7 @@ public class ServerDataResponse extends BaseResponse {
 	public void parseResponse(byte[] array, int startFrom) throws Exception {
 		CompositeRecord msg = new CompositeRecord();
 		// startFrom is not passed on, so the whole array is handed to r.a.
-		r.a(array, msg, msg);
+		ProtobufIOUtil.mergeFrom(array, msg, msg);
 		serverData = RoleCache.create(
 				msg.getHeader(), msg.getBody(), msg.getFooter(), msg.getTrailer());
 		// Each parse also updates CacheMgr.userCache, so reading this response changes shared

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.protocol.PeContainer;
 
@@ -9,7 +9,7 @@ public class ServerNoticeResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] array, int startFrom) throws Exception {
 		PeContainer msg = new PeContainer();
-		r.a(array , msg, msg);
+		ProtobufIOUtil.mergeFrom(array , msg, msg);
 		// Nothing is stored on this response; the data goes straight into CityState.player.
 		CityState.player.update(msg.getData());
 	}

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.GroupAssignment;
 import com.branelia.kingdoms.BD.protocol.ArmyInfo2;
 import com.branelia.kingdoms.BD.protocol.ArmyInfoList;
@@ -17,7 +17,7 @@ public class SkillListResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		ArmyInfoList msg = new ArmyInfoList();
-		r.a(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		for (ArmyInfo2 info : msg.getItems()) {
 			groups.add(GroupAssignment.fromMessage(info));
 		}

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.GuildDonateLog;
 import com.branelia.kingdoms.BD.protocol.GuildDataType;
 import com.branelia.kingdoms.BD.protocol.GuildLogBundle;
@@ -22,7 +22,7 @@ public class StaticDataResponse extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] array, int startFrom) throws Exception {
 		GuildLogBundle msg = new GuildLogBundle();
-		r.a(array , msg, msg);
+		ProtobufIOUtil.mergeFrom(array , msg, msg);
 		dataType = msg.getType();
 		
 		// dataList is recreated on each parse, while extraList keeps earlier entries and each

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.FamilyEvent;
 import com.branelia.kingdoms.BD.protocol.CityInfo;
 import com.branelia.kingdoms.BD.protocol.CompositeMessage2;
@@ -31,7 +31,7 @@ public class StaticUserDataResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		GuildDataPack msg = new GuildDataPack();
-		r.a(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		// Each event gets its own FamilyEvent; user, family and item are resolved later through
 		// the cache (CacheMgr.resolveEventList).
 		if (msg.hasFirstItems()) {

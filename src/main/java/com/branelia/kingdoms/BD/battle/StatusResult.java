@@ -16,7 +16,7 @@ public class StatusResult extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		CastleInfo m = new CastleInfo();
-		com.b.a.r.a(data, m, m);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data, m, m);
 		this.status = OrderedSelection.fromMessage(m.getBuilding());
 	}
 	

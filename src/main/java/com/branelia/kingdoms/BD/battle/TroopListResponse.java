@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.protocol.AllianceDetailList;
 
@@ -16,7 +16,7 @@ public class TroopListResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] body, int start) throws Exception {
 		AllianceDetailList msg = new AllianceDetailList();
-		r.a(body, msg, msg);
+		ProtobufIOUtil.mergeFrom(body, msg, msg);
 		records = BattleMessageMapper.toBattleEntries(msg.getItems());
 	}
 

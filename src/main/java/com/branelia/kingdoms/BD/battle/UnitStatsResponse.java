@@ -3,7 +3,7 @@ package com.branelia.kingdoms.BD.battle;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.protocol.ArenaRankInfo;
 import com.branelia.kingdoms.BD.protocol.CampaignProgress;
 
@@ -23,7 +23,7 @@ public class UnitStatsResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] bodyBuffer, int bodyLen) throws Exception {
 		ArenaRankInfo msg = new ArenaRankInfo();
-		r.a(bodyBuffer, msg, msg);
+		ProtobufIOUtil.mergeFrom(bodyBuffer, msg, msg);
 
 		// The names differ from the message. Rank becomes level, score becomes exp, start and end
 		// times become cost and time, and slot becomes count.

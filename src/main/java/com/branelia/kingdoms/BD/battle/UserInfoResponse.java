@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.protocol.CountedName;
 
@@ -14,7 +14,7 @@ public class UserInfoResponse extends BaseResponse {
     @Override
     protected void parseResponse(byte[] array, int startFrom) {
        CountedName msg = new CountedName();
-       r.a(array, msg, msg);
+       ProtobufIOUtil.mergeFrom(array, msg, msg);
        // Only the count and name fields are kept, as the two CityInfo2 constructor arguments.
        userInfo = new CityInfo2(msg.getCount(), msg.getName());
     }

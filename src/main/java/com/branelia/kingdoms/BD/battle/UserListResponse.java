@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.battle;
 
-import com.b.a.r;
+import io.protostuff.ProtobufIOUtil;
 import com.branelia.kingdoms.BD.model.CityInfo2;
 import com.branelia.kingdoms.BD.protocol.GuildSummary;
 import com.branelia.kingdoms.BD.protocol.IndexedItemList;
@@ -28,7 +28,7 @@ public class UserListResponse extends BaseResponse {
 	@Override
 	protected void parseResponse(byte[] array, int startFrom) {
 		IndexedItemList msg = new IndexedItemList();
-		r.a(array, msg, msg);
+		ProtobufIOUtil.mergeFrom(array, msg, msg);
 		cityInfo = new CityInfo2(msg.getIndex(), msg.getLabel());
 		message = msg.getLabel();
 		// Items are appended only when present and non-empty; users starts empty, so getUsers

@@ -21,7 +21,7 @@ public class WantedListResult extends BaseResponse{
 	@Override
 	protected void parseResponse(byte[] data, int offset) throws Exception {
 		TaskListMessage m = new TaskListMessage();
-		com.b.a.r.a(data, m, m);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data, m, m);
 		// Records are added only when tasks are present and the count is positive; otherwise the
 		// list stays empty.
 		if(m.hasTasks() && m.getTaskCount()>0){

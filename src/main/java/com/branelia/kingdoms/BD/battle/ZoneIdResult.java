@@ -15,7 +15,7 @@ public class ZoneIdResult extends BaseResponse{
 	@Override
 	public void parseResponse(byte[] data, int offset) throws Exception {
 		LongHolder m = new LongHolder();
-		com.b.a.r.a(data, m, m);
+		io.protostuff.ProtobufIOUtil.mergeFrom(data, m, m);
 		this.zoneId = m.getValue();
 	}
 }

@@ -113,10 +113,10 @@ public final class AllianceDetailList implements com.b.a.o<AllianceDetailList>, 
 
     public void readExternal(java.io.ObjectInput input) throws IOException
     {
-        com.b.a.h.a(input, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(input, this, this);
     }
 
     public void writeExternal(java.io.ObjectOutput output) throws IOException {
-        com.b.a.h.a(output, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(output, this, this);
     }
 }

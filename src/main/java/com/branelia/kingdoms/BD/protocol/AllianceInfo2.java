@@ -247,12 +247,12 @@ public final class AllianceInfo2 implements com.b.a.o<AllianceInfo2>, com.b.a.v,
      */
     public void readExternal(ObjectInput in)
             throws java.io.IOException {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(ObjectOutput out)
             throws java.io.IOException {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 
 }

@@ -157,11 +157,11 @@ public final class ArenaRankInfo implements o<ArenaRankInfo>, v,Externalizable {
 	}
 	@Override
 	public void readExternal(ObjectInput _in) throws IOException{
-		com.b.a.h.a(_in, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(_in, this, this);
 	}
 	@Override
 	public void writeExternal(ObjectOutput _out) throws IOException{
-		com.b.a.h.a(_out, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(_out, this, this);
 	}
 	
 	

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.protocol;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -140,10 +140,10 @@ public final class ArmyGroup implements o<ArmyGroup>, v, Externalizable {
     }
 
     public void readExternal(java.io.ObjectInput in) throws java.io.IOException {
-        h.a(in, this, this);
+        GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(java.io.ObjectOutput out) throws java.io.IOException {
-        h.a(out, this, this);
+        GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 }

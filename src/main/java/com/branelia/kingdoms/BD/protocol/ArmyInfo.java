@@ -132,13 +132,13 @@ public final class ArmyInfo implements com.b.a.o<ArmyInfo>,
 	@Override
 	public void readExternal(java.io.ObjectInput in)
 			throws java.io.IOException {
-		com.b.a.h.a(in, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 
 	@Override
 	public void writeExternal(java.io.ObjectOutput out)
 			throws java.io.IOException {
-		com.b.a.h.a(out, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 
 }

@@ -42,12 +42,12 @@ public final class ArmyInfoList implements com.b.a.o<ArmyInfoList>, com.b.a.v, E
     
     public void readExternal(ObjectInput in) throws IOException
     {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(ObjectOutput out) throws IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
     
     // message methods

@@ -143,11 +143,11 @@ public final class BagSlotInfo implements com.b.a.o<BagSlotInfo>, com.b.a.v, Ext
 
   	public void readExternal(ObjectInput in) throws IOException
   	{
-  		com.b.a.h.a(in, this, this);
+  		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
   	}
 
   	public void writeExternal(ObjectOutput out) throws IOException
   	{
-  		com.b.a.h.a(out, this, this);
+  		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
   	}
 }

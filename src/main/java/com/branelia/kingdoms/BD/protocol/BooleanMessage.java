@@ -91,11 +91,11 @@ public final class BooleanMessage implements com.b.a.o<BooleanMessage>,
 	
 	@Override
 	public void readExternal(ObjectInput in) throws java.io.IOException {
-	    com.b.a.h.a(in, this, this);
+	    io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 	
 	@Override
 	public void writeExternal(ObjectOutput out) throws java.io.IOException {
-	    com.b.a.h.a(out, this, this);
+	    io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 }

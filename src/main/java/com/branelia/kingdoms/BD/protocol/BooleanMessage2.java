@@ -92,11 +92,11 @@ public BooleanMessage2 newInstance(){
  */
 public void readExternal(ObjectInput input) throws IOException
 {
-	com.b.a.h.a(input, this, this);	}
+	io.protostuff.GraphIOUtil.mergeDelimitedFrom(input, this, this);	}
 
 	public void writeExternal(ObjectOutput output) throws IOException
 	{
-		com.b.a.h.a(output, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(output, this, this);
 	}
 
 }

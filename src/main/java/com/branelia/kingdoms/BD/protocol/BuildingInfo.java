@@ -122,13 +122,13 @@ public final class BuildingInfo implements
 	@Override
 	public void readExternal(java.io.ObjectInput in)
 			throws java.io.IOException {
-		com.b.a.h.a(in, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 
 	@Override
 	public void writeExternal(java.io.ObjectOutput out)
 			throws java.io.IOException {
-		com.b.a.h.a(out, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 
 }

@@ -157,7 +157,7 @@ public final class BuildingInfo2 implements
      * Relies on the implicit public no-arg constructor that Externalizable needs.
      */
     @Override
-    public void readExternal(ObjectInput in) throws IOException {com.b.a.h.a(in, this, this);}
+    public void readExternal(ObjectInput in) throws IOException {io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);}
     @Override
-    public void writeExternal(ObjectOutput out) throws IOException {com.b.a.h.a(out, this, this);}
+    public void writeExternal(ObjectOutput out) throws IOException {io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);}
 }

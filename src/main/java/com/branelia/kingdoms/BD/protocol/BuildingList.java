@@ -134,11 +134,11 @@ public final class BuildingList implements com.b.a.o<BuildingList>, com.b.a.v, E
 
   	public void readExternal(ObjectInput in) throws IOException
   	{
-  		com.b.a.h.a(in, this, this);
+  		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
   	}
 
   	public void writeExternal(ObjectOutput out) throws IOException
   	{
-  		com.b.a.h.a(out, this, this);
+  		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
   	}
 }

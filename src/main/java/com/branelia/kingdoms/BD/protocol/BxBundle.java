@@ -52,12 +52,12 @@ public final class BxBundle implements com.b.a.o<BxBundle>, com.b.a.v, Externali
     
     public void readExternal(ObjectInput in) throws IOException
     {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(ObjectOutput out) throws IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
     
     // message methods

@@ -113,11 +113,11 @@ public final class CampaignList implements com.b.a.o<CampaignList>, com.b.a.v, E
 	}
 
 	public void readExternal(ObjectInput input) throws IOException {
-		com.b.a.h.a(input, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(input, this, this);
 	}
 
 	public void writeExternal(ObjectOutput output) throws IOException {
-		com.b.a.h.a(output, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(output, this, this);
 	}
 
 }

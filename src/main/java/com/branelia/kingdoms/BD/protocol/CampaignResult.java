@@ -120,12 +120,12 @@ public final class CampaignResult implements com.b.a.o<CampaignResult>, com.b.a.
 
 	@Override
 	public void readExternal(ObjectInput input) throws IOException {
-		com.b.a.h.a(input, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(input, this, this);
 	}
 
 	@Override
 	public void writeExternal(ObjectOutput output) throws IOException {
-		com.b.a.h.a(output, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(output, this, this);
 	}
 
 }

@@ -121,11 +121,11 @@ public final class CampaignStage implements com.b.a.o<CampaignStage>, com.b.a.v,
 	}
 
 	public void readExternal(ObjectInput input) throws IOException {
-		com.b.a.h.a(input, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(input, this, this);
 	}
 
 	public void writeExternal(ObjectOutput output) throws IOException {
-		com.b.a.h.a(output, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(output, this, this);
 	}
 
 }

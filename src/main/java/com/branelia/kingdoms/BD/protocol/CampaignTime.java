@@ -91,12 +91,12 @@ public final class CampaignTime implements com.b.a.o<CampaignTime>, com.b.a.v, E
 
 	@Override
 	public void readExternal(ObjectInput input) throws IOException {
-		com.b.a.h.a(input, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(input, this, this);
 	}
 
 	@Override
 	public void writeExternal(ObjectOutput output) throws IOException {
-		com.b.a.h.a(output, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(output, this, this);
 	}
 
 }

@@ -417,7 +417,7 @@ public final class CityDetail2 implements
      * Needs the implicit public no-arg constructor that Externalizable requires.
      */
     @Override
-    public void readExternal(ObjectInput in) throws IOException {com.b.a.h.a(in, this, this);}
+    public void readExternal(ObjectInput in) throws IOException {io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);}
     @Override
-    public void writeExternal(ObjectOutput out) throws IOException {com.b.a.h.a(out, this, this);}
+    public void writeExternal(ObjectOutput out) throws IOException {io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);}
 }

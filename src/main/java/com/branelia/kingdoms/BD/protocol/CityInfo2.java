@@ -114,12 +114,12 @@ public final class CityInfo2 implements com.b.a.o<CityInfo2>, com.b.a.v, Externa
      */
     @Override
     public void readExternal(ObjectInput in) throws IOException {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
-        com.b.a.h.a(out, this, this);        
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);        
     }
 
 }

@@ -36,12 +36,12 @@ public final class CityInfo3 implements com.b.a.o<CityInfo3>, com.b.a.v, java.io
 
     public void readExternal(java.io.ObjectInput in) throws java.io.IOException
     {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(java.io.ObjectOutput out) throws java.io.IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 
     // schema methods

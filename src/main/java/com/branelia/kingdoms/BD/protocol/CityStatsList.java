@@ -111,10 +111,10 @@ public final class CityStatsList implements com.b.a.o<CityStatsList>, com.b.a.v,
 
     public void readExternal(java.io.ObjectInput input) throws IOException
     {
-        com.b.a.h.a(input, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(input, this, this);
     }
 
     public void writeExternal(java.io.ObjectOutput output) throws IOException {
-        com.b.a.h.a(output, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(output, this, this);
     }
 }

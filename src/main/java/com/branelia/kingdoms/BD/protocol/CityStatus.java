@@ -267,10 +267,10 @@ public final class CityStatus implements com.b.a.o<CityStatus>, com.b.a.v, Exter
 
     public void readExternal(java.io.ObjectInput input) throws IOException
     {
-        com.b.a.h.a(input, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(input, this, this);
     }
 
     public void writeExternal(java.io.ObjectOutput output) throws IOException {
-        com.b.a.h.a(output, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(output, this, this);
     }
 }

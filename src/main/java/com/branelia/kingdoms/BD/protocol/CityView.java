@@ -124,12 +124,12 @@ public final class CityView implements com.b.a.o<CityView>, com.b.a.v, Externali
     }
     public void readExternal(ObjectInput in)
             throws java.io.IOException {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(ObjectOutput out)
             throws java.io.IOException {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 
 }

@@ -152,13 +152,13 @@ public final class CompositeRecord implements com.b.a.o<CompositeRecord>, com.b.
     {
         // Externalizable needs the implicit public no-argument constructor. Declaring any other
         // constructor without also declaring one removes it.
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 
 

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.protocol;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -230,14 +230,14 @@ public final class ConfigBundle implements
     @Override
     public void readExternal(ObjectInput objectinput) throws IOException
     {
-        h.a(objectinput, this, (v)this);
+        GraphIOUtil.mergeDelimitedFrom(objectinput, this, (v)this);
         
     }
 
     @Override
     public void writeExternal(ObjectOutput objectoutput) throws IOException
     {
-        h.a(objectoutput, this, (v) this);
+        GraphIOUtil.writeDelimitedTo(objectoutput, this, (v) this);
         
     }
 }

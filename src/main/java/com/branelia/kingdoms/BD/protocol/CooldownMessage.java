@@ -92,7 +92,7 @@ public final class CooldownMessage implements com.b.a.o<CooldownMessage>, com.b.
 
 	@Override
 	public void readExternal(ObjectInput objectInput) throws IOException {
-		com.b.a.h.a(objectInput, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(objectInput, this, this);
 	}
 
 	/**
@@ -100,6 +100,6 @@ public final class CooldownMessage implements com.b.a.o<CooldownMessage>, com.b.
 	 */
 	@Override
 	public void writeExternal(ObjectOutput objectOutput) throws IOException {
-		com.b.a.h.a(objectOutput, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(objectOutput, this, this);
 	}
 }

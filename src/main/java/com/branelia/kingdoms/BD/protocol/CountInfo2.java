@@ -112,11 +112,11 @@ public final class CountInfo2 implements com.b.a.o<CountInfo2>, com.b.a.v, Exter
      * Passes this as both the target message and its schema.
      */
     public void readExternal(ObjectInput in) throws IOException {
-		com.b.a.h.a(in, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 
 	public void writeExternal(ObjectOutput out) throws IOException {
-		com.b.a.h.a(out, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 
 }

@@ -109,10 +109,10 @@ public final class CountLevelMessage implements
 	}
 
 	public void readExternal(ObjectInput in) throws IOException {
-		com.b.a.h.a(in, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 
 	public void writeExternal(ObjectOutput out) throws IOException {
-		com.b.a.h.a(out, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 }

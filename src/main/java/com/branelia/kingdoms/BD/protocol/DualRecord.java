@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.protocol;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -122,11 +122,11 @@ public final class DualRecord implements o<DualRecord>, v, Externalizable
     public void readExternal(ObjectInput ie) throws IOException
     {
         // Same call as writeExternal. The overload follows the argument type.
-        h.a(ie,this,this);
+        GraphIOUtil.mergeDelimitedFrom(ie,this,this);
     }
 
     public void writeExternal(ObjectOutput ie) throws IOException
     {
-        h.a(ie,this,this);
+        GraphIOUtil.writeDelimitedTo(ie,this,this);
     }
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -73,11 +73,11 @@ public final class DungeonRewardMessage implements o<DungeonRewardMessage>, v<Du
 
 	@Override
 	public void readExternal(ObjectInput in) throws IOException {
-		h.a(in, this, this);
+		GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 
 	@Override
 	public void writeExternal(ObjectOutput out) throws IOException {
-		h.a(out, this, this);
+		GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 }

@@ -101,11 +101,11 @@ public final class EntryList implements com.b.a.o<EntryList>, com.b.a.v, Externa
     }
 
     public void readExternal(ObjectInput in) throws IOException {
-		com.b.a.h.a(in, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 
 	public void writeExternal(ObjectOutput out) throws IOException {
-		com.b.a.h.a(out, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 
 }

@@ -35,12 +35,12 @@ public final class ExpiryMessage
 
     public void readExternal(ObjectInput in) throws IOException
     {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(ObjectOutput out) throws IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 
     public ExpiryMessage newInstance()

@@ -99,11 +99,11 @@ public final class FlagMessage implements com.b.a.o<FlagMessage>, com.b.a.v, Ext
 
 	@Override
 	public void readExternal(ObjectInput objectInput) throws IOException {
-		com.b.a.h.a(objectInput, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(objectInput, this, this);
 	}
 
 	@Override
 	public void writeExternal(ObjectOutput objectOutput) throws IOException {
-		com.b.a.h.a(objectOutput, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(objectOutput, this, this);
 	}
 }

@@ -510,7 +510,7 @@ public final class GameStateMessage implements com.b.a.o<GameStateMessage>,
 
 	@Override
 	public void readExternal(ObjectInput in) throws IOException {
-		com.b.a.h.a(in, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 
 	public boolean hasRewards() {
@@ -533,6 +533,6 @@ public final class GameStateMessage implements com.b.a.o<GameStateMessage>,
 
 	@Override
 	public void writeExternal(ObjectOutput out) throws IOException {
-		com.b.a.h.a(out, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 }

@@ -102,11 +102,11 @@ public final class GroupList implements com.b.a.o<GroupList>, com.b.a.v, Externa
     }
 
     public void readExternal(ObjectInput in) throws IOException {
-		com.b.a.h.a(in, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 
 	public void writeExternal(ObjectOutput out) throws IOException {
-		com.b.a.h.a(out, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 
 }

@@ -83,12 +83,12 @@ public final class GuildDataPack implements com.b.a.o<GuildDataPack>, com.b.a.v,
     {
         // This instance is passed both as the message to fill and as the object that supplies the
         // message methods.
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(ObjectOutput out) throws IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
     
     // message methods

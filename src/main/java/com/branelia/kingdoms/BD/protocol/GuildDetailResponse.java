@@ -145,12 +145,12 @@ public final class GuildDetailResponse implements com.b.a.o<GuildDetailResponse>
     @Override
     public void readExternal(final ObjectInput in) throws IOException
     {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     @Override
     public void writeExternal(final ObjectOutput out) throws IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 }

@@ -127,10 +127,10 @@ public final class GuildDonateList implements com.b.a.o<GuildDonateList>,com.b.a
   
  public void readExternal(ObjectInput in) throws IOException
     {
-         com.b.a.h.a(in, this, this);
+         io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
     public void writeExternal(ObjectOutput out) throws IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
       }

@@ -98,10 +98,10 @@ public final class GuildDonateReply implements com.b.a.o<GuildDonateReply>,com.b
   
  public void readExternal(ObjectInput in) throws IOException
     {
-         com.b.a.h.a(in, this, this);
+         io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
     public void writeExternal(ObjectOutput out) throws IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
       }

@@ -291,12 +291,12 @@ public final class GuildLogEntry implements com.b.a.o<GuildLogEntry>, com.b.a.v,
     {
         // Java serialization is handed off with this object passed as both arguments; no field is
         // read or written here directly.
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     @Override
     public void writeExternal(final ObjectOutput out) throws IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 }

@@ -163,12 +163,12 @@ public final class GuildStats implements com.b.a.o<GuildStats>, com.b.a.v, Exter
     @Override
     public void readExternal(final ObjectInput in) throws IOException
     {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     @Override
     public void writeExternal(final ObjectOutput out) throws IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 }

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.protocol;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -294,11 +294,11 @@ public final class HeroInfo2 implements o<HeroInfo2>, v, Externalizable {
      * runs, so that constructor must stay.
      */
     public void readExternal(ObjectInput input) throws IOException {
-        h.a(input, this, this);
+        GraphIOUtil.mergeDelimitedFrom(input, this, this);
     }
 
     public void writeExternal(ObjectOutput output) throws IOException {
-        h.a(output, this, this);
+        GraphIOUtil.writeDelimitedTo(output, this, this);
     }
 
     static final HeroInfo2 INSTANCE = new HeroInfo2();

@@ -101,11 +101,11 @@ public final class IdList implements com.b.a.o<IdList>, com.b.a.v, Externalizabl
 
     @Override
     public void readExternal(ObjectInput in) throws IOException {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
-        com.b.a.h.a(out, this, this);        
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);        
     }
 }

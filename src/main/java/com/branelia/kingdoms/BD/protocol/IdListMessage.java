@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.protocol;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -133,11 +133,11 @@ public final class IdListMessage implements o<IdListMessage>, v, Externalizable
 
     public void readExternal(ObjectInput in) throws IOException
     {
-        h.a(in, this, this);
+        GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(ObjectOutput out) throws IOException
     {
-        h.a(out, this, this);
+        GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 }

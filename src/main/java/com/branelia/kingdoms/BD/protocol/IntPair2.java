@@ -122,12 +122,12 @@ public final class IntPair2 implements com.b.a.o<IntPair2>, com.b.a.v, java.io.E
 	@Override
 	public void readExternal(java.io.ObjectInput in) throws java.io.IOException
 	{
-		com.b.a.h.a(in, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 
 	@Override
 	public void writeExternal(java.io.ObjectOutput out) throws java.io.IOException
 	{
-            com.b.a.h.a(out, this, this);
+            io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 }

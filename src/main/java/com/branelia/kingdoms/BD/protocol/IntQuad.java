@@ -149,10 +149,10 @@ public final class IntQuad implements com.b.a.o<IntQuad>, com.b.a.v, Externaliza
 
     public void readExternal(java.io.ObjectInput input) throws IOException
     {
-        com.b.a.h.a(input, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(input, this, this);
     }
 
     public void writeExternal(java.io.ObjectOutput output) throws IOException {
-        com.b.a.h.a(output, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(output, this, this);
     }
 }

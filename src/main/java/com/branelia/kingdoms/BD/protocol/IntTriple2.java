@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.protocol;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -166,12 +166,12 @@ public final class IntTriple2 implements o<IntTriple2>, v, Externalizable {
     {
         // Same call as in writeExternal. Java picks the overload from the ObjectInput argument
         // type.
-        h.a(ie,this,this); 
+        GraphIOUtil.mergeDelimitedFrom(ie,this,this); 
     }
 
     public void writeExternal(ObjectOutput ie) throws IOException
     {
-        h.a(ie,this,this); 
+        GraphIOUtil.writeDelimitedTo(ie,this,this); 
     }
 
 

@@ -79,13 +79,13 @@ public final class IntWrapperMessage implements
 	@Override
 	public void readExternal(java.io.ObjectInput input)
 			throws java.io.IOException {
-		com.b.a.h.a(input, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(input, this, this);
 	}
 
 	@Override
 	public void writeExternal(java.io.ObjectOutput output)
 			throws java.io.IOException {
-		com.b.a.h.a(output, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(output, this, this);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.protocol;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -103,10 +103,10 @@ public final class ItemBundle implements o<ItemBundle>, v, Externalizable {
     
     @Override
     public void readExternal(ObjectInput input) throws IOException{
-        h.a(input, this, this);
+        GraphIOUtil.mergeDelimitedFrom(input, this, this);
     }
     @Override
     public void writeExternal(ObjectOutput output) throws IOException{
-        h.a(output, this, this);
+        GraphIOUtil.writeDelimitedTo(output, this, this);
     }
 }

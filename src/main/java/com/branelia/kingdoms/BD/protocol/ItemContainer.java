@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.protocol;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -88,11 +88,11 @@ public final class ItemContainer implements o<ItemContainer>, v,
 
 	public void readExternal(java.io.ObjectInput input)
 			throws java.io.IOException {
-		h.a(input, this, this);
+		GraphIOUtil.mergeDelimitedFrom(input, this, this);
 	}
 
 	public void writeExternal(java.io.ObjectOutput output)
 			throws java.io.IOException {
-		h.a(output, this, this);
+		GraphIOUtil.writeDelimitedTo(output, this, this);
 	}
 }

@@ -128,11 +128,11 @@ public final class ItemListMessage4 implements com.b.a.o<ItemListMessage4>, com.
 
   	public void readExternal(ObjectInput in) throws IOException
   	{
-  		com.b.a.h.a(in, this, this);
+  		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
   	}
 
   	public void writeExternal(ObjectOutput out) throws IOException
   	{
-  		com.b.a.h.a(out, this, this);
+  		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
   	}
 }

@@ -94,11 +94,11 @@ public final class LevelMessage2 implements com.b.a.o<LevelMessage2>, com.b.a.v,
 	public void readExternal(ObjectInput objectInput) throws IOException {
 		// Passes this as both arguments. The implicit public no-argument constructor must remain,
 		// because Externalizable relies on it.
-		com.b.a.h.a(objectInput, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(objectInput, this, this);
 	}
 
 	@Override
 	public void writeExternal(ObjectOutput objectOutput) throws IOException {
-		com.b.a.h.a(objectOutput, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(objectOutput, this, this);
 	}
 }

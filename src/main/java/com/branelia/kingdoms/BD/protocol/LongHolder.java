@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.protocol;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -114,11 +114,11 @@ public final class LongHolder implements o<LongHolder>, v, Externalizable
     public void readExternal(ObjectInput ie) throws IOException
     {
         // Same call as writeExternal. Java picks the overload by argument type.
-        h.a(ie,this,this);
+        GraphIOUtil.mergeDelimitedFrom(ie,this,this);
     }
 
     public void writeExternal(ObjectOutput ie) throws IOException
     {
-        h.a(ie,this,this);
+        GraphIOUtil.writeDelimitedTo(ie,this,this);
     }
 }

@@ -114,11 +114,11 @@ public final class LongIntIntMessage implements com.b.a.o<LongIntIntMessage>,
 	
 	@Override
 	public void readExternal(ObjectInput in) throws java.io.IOException {
-	    com.b.a.h.a(in, this, this);
+	    io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 	
 	@Override
 	public void writeExternal(ObjectOutput out) throws java.io.IOException {
-	    com.b.a.h.a(out, this, this);
+	    io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 }

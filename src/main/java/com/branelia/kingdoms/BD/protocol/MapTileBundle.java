@@ -56,12 +56,12 @@ public final class MapTileBundle implements com.b.a.o<MapTileBundle>, com.b.a.v,
     
     public void readExternal(ObjectInput in) throws IOException
     {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(ObjectOutput out) throws IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
     
     // message methods

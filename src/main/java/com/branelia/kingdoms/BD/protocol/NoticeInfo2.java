@@ -12,12 +12,12 @@ public final class NoticeInfo2 implements com.b.a.o<NoticeInfo2>, com.b.a.v, jav
 
     public void readExternal(java.io.ObjectInput in) throws java.io.IOException
     {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(java.io.ObjectOutput out) throws java.io.IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 
     // schema methods

@@ -111,10 +111,10 @@ public final class OoList implements com.b.a.o<OoList>, com.b.a.v, Externalizabl
 
     public void readExternal(java.io.ObjectInput input) throws IOException
     {
-        com.b.a.h.a(input, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(input, this, this);
     }
 
     public void writeExternal(java.io.ObjectOutput output) throws IOException {
-        com.b.a.h.a(output, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(output, this, this);
     }
 }

@@ -118,13 +118,13 @@ public final class PageInfo implements com.b.a.o<PageInfo>, com.b.a.v, Externali
 
   	public void readExternal(ObjectInput in) throws IOException
   	{
-  		com.b.a.h.a(in, this, this);
+  		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
   	}
 
   	public void writeExternal(ObjectOutput out) throws IOException
   	{
   		// Externalizable needs the public no-arg constructor this class gets by default, and
   		// newMessage relies on it too.
-  		com.b.a.h.a(out, this, this);
+  		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
   	}
 }

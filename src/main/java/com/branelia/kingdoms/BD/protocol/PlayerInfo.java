@@ -17,12 +17,12 @@ public final class PlayerInfo implements com.b.a.o<PlayerInfo>, com.b.a.v, java.
         // The same object is passed twice, once as the message and once as the schema.
         // Externalizable needs the implicit public no-arg constructor, so any constructor added
         // here must keep one.
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(java.io.ObjectOutput out) throws java.io.IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 
     // schema methods

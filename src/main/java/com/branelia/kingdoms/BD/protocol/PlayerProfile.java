@@ -260,12 +260,12 @@ public final class PlayerProfile implements com.b.a.o<PlayerProfile>, com.b.a.v,
     public void readExternal(ObjectInput in)
             throws java.io.IOException {
         // This object is passed both as the message and as its own schema.
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(ObjectOutput out)
             throws java.io.IOException {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 
 }

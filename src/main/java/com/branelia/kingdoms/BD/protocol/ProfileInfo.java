@@ -140,11 +140,11 @@ public final class ProfileInfo implements com.b.a.o<ProfileInfo>, com.b.a.v, Ext
      * Externalizable needs a public no-arg constructor; the implicit default one serves here.
      */
     public void readExternal(ObjectInput in) throws IOException {
-		com.b.a.h.a(in, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 
 	public void writeExternal(ObjectOutput out) throws IOException {
-		com.b.a.h.a(out, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 
 }

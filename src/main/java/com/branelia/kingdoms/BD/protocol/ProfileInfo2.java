@@ -272,7 +272,7 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
 
     public void readExternal(java.io.ObjectInput input) throws IOException
     {
-        com.b.a.h.a(input, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(input, this, this);
     }
 
     public ProfileInfo2 getSchemaInstance()
@@ -281,7 +281,7 @@ public final class ProfileInfo2 implements com.b.a.o<ProfileInfo2>, com.b.a.v, E
     }
 
     public void writeExternal(java.io.ObjectOutput output) throws IOException {
-        com.b.a.h.a(output, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(output, this, this);
     }
     
 }

@@ -105,12 +105,12 @@ public final class ProfileRequest implements com.b.a.o<ProfileRequest>, com.b.a.
      */
     @Override
     public void readExternal(ObjectInput in) throws IOException {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
-        com.b.a.h.a(out, this, this);        
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);        
     }
 
 }

@@ -93,12 +93,12 @@ public final class ProfileResponse implements com.b.a.o<ProfileResponse>, com.b.
 
     @Override
     public void readExternal(ObjectInput in) throws IOException {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
-        com.b.a.h.a(out, this, this);        
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);        
     }
 
 }

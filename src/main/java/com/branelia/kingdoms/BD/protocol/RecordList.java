@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.protocol;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -136,12 +136,12 @@ public final class RecordList implements o<RecordList>, v, Externalizable
     
     public void readExternal(ObjectInput ie) throws IOException
     {
-        h.a(ie,this,this); 
+        GraphIOUtil.mergeDelimitedFrom(ie,this,this); 
     }
 
 
     public void writeExternal(ObjectOutput ie) throws IOException
     {
-        h.a(ie,this,this); 
+        GraphIOUtil.writeDelimitedTo(ie,this,this); 
     }
 }

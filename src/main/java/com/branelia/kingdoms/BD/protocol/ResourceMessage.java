@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -145,11 +145,11 @@ public final class ResourceMessage implements o<ResourceMessage>, v, Externaliza
 
 	@Override
 	public void readExternal(ObjectInput input) throws IOException{
-		h.a(input, this, this);
+		GraphIOUtil.mergeDelimitedFrom(input, this, this);
 	}
 
 	@Override
 	public void writeExternal(ObjectOutput output) throws IOException{
-		h.a(output, this, this);
+		GraphIOUtil.writeDelimitedTo(output, this, this);
 	}
 }

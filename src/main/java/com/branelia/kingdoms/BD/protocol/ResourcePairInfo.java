@@ -89,11 +89,11 @@ public final class ResourcePairInfo implements o<ResourcePairInfo>, v,Externaliz
 	}
 	@Override
 	public void readExternal(ObjectInput _in) throws IOException{
-		com.b.a.h.a(_in, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(_in, this, this);
 	}
 	@Override
 	public void writeExternal(ObjectOutput _out) throws IOException{
-		com.b.a.h.a(_out, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(_out, this, this);
 	}
 	
 	

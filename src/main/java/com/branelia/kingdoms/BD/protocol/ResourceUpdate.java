@@ -165,7 +165,7 @@ public final class ResourceUpdate implements
      * constructor with parameters would remove it.
      */
     @Override
-    public void readExternal(ObjectInput in) throws IOException {com.b.a.h.a(in, this, this);}
+    public void readExternal(ObjectInput in) throws IOException {io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);}
     @Override
-    public void writeExternal(ObjectOutput out) throws IOException {com.b.a.h.a(out, this, this);}
+    public void writeExternal(ObjectOutput out) throws IOException {io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);}
 }

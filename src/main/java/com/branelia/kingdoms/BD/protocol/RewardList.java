@@ -7,7 +7,7 @@ import java.io.ObjectOutput;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -95,11 +95,11 @@ public final class RewardList implements o<RewardList>, v<RewardList>, Externali
 
 	@Override
 	public void readExternal(ObjectInput in) throws IOException {
-		h.a(in, this, this);
+		GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 
 	@Override
 	public void writeExternal(ObjectOutput out) throws IOException {
-		h.a(out, this, this);
+		GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 }

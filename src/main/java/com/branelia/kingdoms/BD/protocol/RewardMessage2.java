@@ -114,11 +114,11 @@ public final class RewardMessage2 implements com.b.a.o<RewardMessage2>, com.b.a.
 
 	@Override
 	public void readExternal(ObjectInput objectInput) throws IOException {
-		com.b.a.h.a(objectInput, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(objectInput, this, this);
 	}
 
 	@Override
 	public void writeExternal(ObjectOutput objectOutput) throws IOException {
-		com.b.a.h.a(objectOutput, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(objectOutput, this, this);
 	}
 }

@@ -110,7 +110,7 @@ public final class RewardRequest implements
     public RewardRequest newMessage(){return new RewardRequest();}
 
     @Override
-    public void readExternal(ObjectInput in) throws IOException {com.b.a.h.a(in, this, this);}
+    public void readExternal(ObjectInput in) throws IOException {io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);}
     @Override
-    public void writeExternal(ObjectOutput out) throws IOException {com.b.a.h.a(out, this, this);}
+    public void writeExternal(ObjectOutput out) throws IOException {io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);}
 }

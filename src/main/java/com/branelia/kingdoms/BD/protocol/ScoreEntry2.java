@@ -110,7 +110,7 @@ public final class ScoreEntry2 implements
     public ScoreEntry2 newMessage(){return new ScoreEntry2();}
 
     @Override
-    public void readExternal(ObjectInput in) throws IOException {com.b.a.h.a(in, this, this);}
+    public void readExternal(ObjectInput in) throws IOException {io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);}
     @Override
-    public void writeExternal(ObjectOutput out) throws IOException {com.b.a.h.a(out, this, this);}
+    public void writeExternal(ObjectOutput out) throws IOException {io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);}
 }

@@ -42,12 +42,12 @@ public final class ScoreEntryContainer implements com.b.a.o<ScoreEntryContainer>
     {
         // This instance is passed twice: once as the message to fill and once as the object that
         // supplies the message methods.
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(ObjectOutput out) throws IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
     
     // message methods

@@ -96,11 +96,11 @@ public final class ScoreMessage2 implements com.b.a.o<ScoreMessage2>, com.b.a.v,
 
 	@Override
 	public void readExternal(ObjectInput objectInput) throws IOException {
-		com.b.a.h.a(objectInput, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(objectInput, this, this);
 	}
 
 	@Override
 	public void writeExternal(ObjectOutput objectOutput) throws IOException {
-		com.b.a.h.a(objectOutput, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(objectOutput, this, this);
 	}
 }

@@ -87,13 +87,13 @@ public final class ShopInfo implements com.b.a.o<ShopInfo>,
 	@Override
 	public void readExternal(java.io.ObjectInput in)
 			throws java.io.IOException {
-		com.b.a.h.a(in, this, this);
+		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
 	}
 
 	@Override
 	public void writeExternal(java.io.ObjectOutput out)
 			throws java.io.IOException {
-		com.b.a.h.a(out, this, this);
+		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.branelia.kingdoms.BD.protocol;
 
-import com.b.a.h;
+import io.protostuff.GraphIOUtil;
 import com.b.a.l;
 import com.b.a.o;
 import com.b.a.p;
@@ -100,11 +100,11 @@ public final class TargetInfo implements o<TargetInfo>, v, Externalizable {
      * runs.
      */
     public void readExternal(ObjectInput input) throws IOException {
-        h.a(input, this, this);
+        GraphIOUtil.mergeDelimitedFrom(input, this, this);
     }
 
     public void writeExternal(ObjectOutput output) throws IOException {
-        h.a(output, this, this);
+        GraphIOUtil.writeDelimitedTo(output, this, this);
     }
 
     static final TargetInfo INSTANCE = new TargetInfo();

@@ -122,11 +122,11 @@ implements com.b.a.o<ThreeIntegerMessage>, com.b.a.v, Externalizable
 
     @Override
     public void readExternal(ObjectInput objectInput) throws IOException {
-        com.b.a.h.a(objectInput, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(objectInput, this, this);
     }
 
     @Override
     public void writeExternal(ObjectOutput objectOutput) throws IOException {
-        com.b.a.h.a(objectOutput, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(objectOutput, this, this);
     }
 }

@@ -11,12 +11,12 @@ public final class TimeInfo implements com.b.a.o<TimeInfo>, com.b.a.v, java.io.E
 
     public void readExternal(java.io.ObjectInput in) throws java.io.IOException
     {
-        com.b.a.h.a(in, this, this);
+        io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
     }
 
     public void writeExternal(java.io.ObjectOutput out) throws java.io.IOException
     {
-        com.b.a.h.a(out, this, this);
+        io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
     }
 
     // schema methods

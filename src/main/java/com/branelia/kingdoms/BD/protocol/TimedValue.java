@@ -117,11 +117,11 @@ public final class TimedValue implements com.b.a.o<TimedValue>, com.b.a.v, Exter
   	public void readExternal(ObjectInput in) throws IOException
   	{
   		// this is passed as both the message and its schema.
-  		com.b.a.h.a(in, this, this);
+  		io.protostuff.GraphIOUtil.mergeDelimitedFrom(in, this, this);
   	}
 
   	public void writeExternal(ObjectOutput out) throws IOException
   	{
-  		com.b.a.h.a(out, this, this);
+  		io.protostuff.GraphIOUtil.writeDelimitedTo(out, this, this);
   	}
 }

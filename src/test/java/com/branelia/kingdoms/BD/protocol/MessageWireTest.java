@@ -13,7 +13,6 @@ import java.util.List;
 
 import org.junit.Test;
 
-import com.b.a.r;
 import com.b.a.y;
 
 import io.protostuff.LinkedBuffer;
@@ -38,7 +37,7 @@ public class MessageWireTest {
 	@Test
 	public void nestedRepeatedAndLongFieldsComeBack() {
 		DungeonAttackMessage read = new DungeonAttackMessage();
-		r.a(toBytes(attack()), read, read);
+		ProtobufIOUtil.mergeFrom(toBytes(attack()), read, read);
 
 		assertEquals(Integer.valueOf(12), read.getCastleId());
 		assertEquals(Long.valueOf(5000000000L), read.getTargetId());
@@ -87,13 +86,13 @@ public class MessageWireTest {
 	public void repeatedLongsReadTheSameWrittenOneByOneOrPacked() {
 		PackedLongListMessage own = new PackedLongListMessage().setIds(Arrays.asList(5L, 600L, 7L));
 		PackedLongListMessage read = new PackedLongListMessage();
-		r.a(toBytes(own), read, read);
+		ProtobufIOUtil.mergeFrom(toBytes(own), read, read);
 		assertEquals(Arrays.asList(5L, 600L, 7L), read.getIds());
 
 		// number 10, wire type 2, four bytes: 5, 600, 7 as a packed block
 		byte[] packed = { 0x52, 4, 5, (byte) 0xd8, 4, 7 };
 		PackedLongListMessage fromPacked = new PackedLongListMessage();
-		r.a(packed, fromPacked, fromPacked);
+		ProtobufIOUtil.mergeFrom(packed, fromPacked, fromPacked);
 		assertEquals(Arrays.asList(5L, 600L, 7L), fromPacked.getIds());
 	}
 
