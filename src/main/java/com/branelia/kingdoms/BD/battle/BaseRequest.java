@@ -46,7 +46,7 @@ public abstract class BaseRequest {
 	}
 
 	/**
-	 * Writes message in protobuf form (with its own schema, as com.b.a.r reads it). A message that
+	 * Writes message in protobuf form (with its own schema, as ProtobufIOUtil reads it). A message that
 	 * cannot be written surfaces when the packet is built, as an IllegalStateException.
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })

@@ -96,7 +96,7 @@ public final class CooldownMessage implements com.b.a.o<CooldownMessage>, com.b.
 	}
 
 	/**
-	 * Writes through com.b.a.h.a with this in both roles, and readExternal must mirror it exactly.
+	 * Writes through GraphIOUtil.writeDelimitedTo with this in both roles, and readExternal must mirror it exactly.
 	 */
 	@Override
 	public void writeExternal(ObjectOutput objectOutput) throws IOException {
