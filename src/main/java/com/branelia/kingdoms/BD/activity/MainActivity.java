@@ -1087,7 +1087,7 @@ public class MainActivity extends Activity implements ActivityHost {
 		if (heartBeat != null)
 			heartBeat.pause();
 		heartBeat = new HeartBeat(snapshot);
-		heartBeat.start2();
+		heartBeat.start();
 		// and the polling beside it: while the player has no country his profile is saved each 30 s,
 		// else the castle is drawn again (PollingInvoker); once for an entry into the game
 		handler.removeCallbacks(polling);

@@ -52,7 +52,7 @@ import java.util.List;
 public class HeartBeat {
 
 	// 为 true 时心跳循环停止
-	private volatile boolean running = true;
+	private volatile boolean paused = true;
 	// events brought in by the heart beat
 	private final EventStore eventStore = new EventStore();
 	// UI线程 的handler
@@ -274,7 +274,7 @@ public class HeartBeat {
 	}
 
 	/**
-	 * Each loop keeps the generation it started with. A later start2 bumps loopGeneration, so this
+	 * Each loop keeps the generation it started with. A later start bumps loopGeneration, so this
 	 * thread leaves at its next check.
 	 */
 	private class HeartBeatLoop implements Runnable {
@@ -286,7 +286,7 @@ public class HeartBeat {
 
 		@Override
 		public void run() {
-			while (!running && generation == loopGeneration) {
+			while (!paused && generation == loopGeneration) {
 				adjustInterval();
 
 				try {
@@ -298,7 +298,7 @@ public class HeartBeat {
 				}
 				// Idle or paused passes skip the request and return to the while check, which ends
 				// the loop once paused.
-				if (isIdle() || running)
+				if (isIdle() || paused)
 					continue;
 				if (CityState.player == null)
 					continue;
@@ -581,16 +581,16 @@ public class HeartBeat {
 	 * Starts a thread only when stopped, so repeated calls do not stack loops. The bumped
 	 * generation retires any older thread still sleeping.
 	 */
-	public void start2() {
-		if (running) {
-			running = false;
+	public void start() {
+		if (paused) {
+			paused = false;
 			loopGeneration++;
 			new Thread(new HeartBeatLoop(loopGeneration)).start();
 		}
 	}
 
 	public void pause() {
-		running = true;
+		paused = true;
 	}
 
 	/**
