@@ -76,7 +76,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 	}
 
 	public boolean hasNoPendingSkill() {
-		// A null or empty skill list counts as "pending", so canUpgrade then depends only on
+		// A null or empty skill list counts as "pending", so canIdentify then depends only on
 		// hasEnoughResource.
 		if(ListUtil.isEmpty(skills)) return false;
 		for(FormationEntry skill : skills){
@@ -184,7 +184,7 @@ public class Officer extends Garrison implements ResultCallback, Comparable {
 		return type.getId()>=CacheMgr.dict.getInt(1423, 1);
 	}
 	
-	public boolean canUpgrade(){
+	public boolean canIdentify(){
 		return hasEnoughResource() && !hasNoPendingSkill();
 	}
 	

@@ -103,7 +103,7 @@ public class HeroManagePage extends HeroDetailPage3 {
 		// super.prepare() runs first. The identify view is then shown only when canIdentify(),
 		// with its cost read from heroCommonConfigTable.
 		super.prepare();
-		if (general.canUpgrade()) {
+		if (general.canIdentify()) {
 			View identify = findView(R.id.identify);
 			ViewUtil.show(identify);
 			ViewUtil.setText(identify, "鉴定潜质<br>#rmb#" + CacheMgr.heroCommonConfigTable.getIdentifyCost(), true);
