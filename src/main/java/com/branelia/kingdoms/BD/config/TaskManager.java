@@ -81,7 +81,7 @@ public class TaskManager {
 		for (ChapterProgress m : cities) {
 			// Chapters in their promo period are left out, so they never count as unlocked or as
 			// parents.
-			if (m.getInfo().getCount() == targetType && !m.isInPromoPeriod()) {
+			if (m.getInfo().getCount() == targetType && !m.isOutOfPeriod()) {
 				ids.add(m);
 			}
 		}

@@ -474,7 +474,7 @@ public class ChapterProgress {
 	 * True when the start time lies ahead, or else when the end time has already passed. A null
 	 * time counts as unset.
 	 */
-	public boolean isInPromoPeriod() {
+	public boolean isOutOfPeriod() {
 		Date now = new Date(GameContext.currentTimeMillis());
 		return getInfo().getStartTime() != null && getInfo().getStartTime().after(now) ? true : getInfo().getEndTime() != null && getInfo().getEndTime().before(now);
 	}

@@ -103,7 +103,7 @@ public class CampaignListPage extends ListPage{
 			} else if (cp.isInfoKindThree()) {
 				// Stays empty if none of the three states below apply, so desc is shown blank.
 				String text = "";
-				if(cp.isInPromoPeriod()){
+				if(cp.isOutOfPeriod()){
 					text="已过期";
 				}else if(cp.isTimedOpen()){
 					text = cp.getTimeLeftText();
