@@ -94,13 +94,13 @@ public class ManorReviveScreen extends ListPage {
         int[] souls = CacheMgr.buildingEffectTable.getSoulCounts(manor);
         int cost;
         if (remainTime > 0) {
-            hideReviveHint();
+            hideReviveButton();
             setResetHint("神力恢复中，剩余：" + DateUtil.formatDuration(remainTime));
         } else if (ListUtil.isEmpty(CityState.cityInfo.getItems())) {
-            hideReviveHint();
+            hideReviveButton();
             ViewUtil.show((View) rootView, R.id.resetHint);
         } else if (souls[0] < souls[1]) {
-            hideReviveHint();
+            hideReviveButton();
             setResetHint("英魂数量未达上限，暂时不能复活");
         } else {
             // The click listener captures this cost, so the button keeps the price from when it
@@ -131,7 +131,7 @@ public class ManorReviveScreen extends ListPage {
      * Clears the listener as well as hiding the button, so an earlier priced button cannot still
      * fire.
      */
-    private void hideReviveHint() {
+    private void hideReviveButton() {
         setBelowButton("复活英魂", null);
         ViewUtil.hide(belowButton);
     }
