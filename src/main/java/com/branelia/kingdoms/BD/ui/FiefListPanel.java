@@ -233,7 +233,7 @@ public class FiefListPanel extends BaseView implements View.OnClickListener {
                 return 1;
             }
 
-            return (int) (t1.getBattleId() - t2.getBattleId());
+            return Long.compare(t1.getBattleId(), t2.getBattleId());
         }
 
         @Override
