@@ -734,7 +734,7 @@ public class CacheMgr {
     }
 
     /**
-     * Ids that RecordWrapper.isBlocked accepts are left out of the request. When every id is
+     * Ids that RecordWrapper.isNpc accepts are left out of the request. When every id is
      * blocked, no users are loaded and no location is set.
      */
     public static void resolveGroupAssignments(List<GroupAssignment> assignments) throws GameException {
@@ -742,7 +742,7 @@ public class CacheMgr {
         if(null != assignments && assignments.isEmpty() == false) {
             List<Integer> userIndexes = new ArrayList<Integer>();
             for(GroupAssignment assignment : assignments){
-                if(! RecordWrapper.isBlocked(assignment.getIndex())
+                if(! RecordWrapper.isNpc(assignment.getIndex())
                         && !userIndexes.contains(assignment.getIndex())){
                     userIndexes.add(assignment.getIndex());
                 }
@@ -750,7 +750,7 @@ public class CacheMgr {
             if(!userIndexes.isEmpty()){
                 List<RecordWrapper> users = loadUsers(userIndexes);
                 for(GroupAssignment assignment : assignments){
-                    if(! RecordWrapper.isBlocked(assignment.getIndex())){
+                    if(! RecordWrapper.isNpc(assignment.getIndex())){
                         assignment.setLocation(findUser(assignment.getIndex(), users));
                     }
                 }
@@ -767,10 +767,10 @@ public class CacheMgr {
         if(null != records && records.isEmpty() == false) {
             List<Integer> indexes = new ArrayList<Integer>();
             for(BattleRecord rec : records){
-                if(!RecordWrapper.isBlocked(rec.getAttackerId()) && !indexes.contains(rec.getAttackerId())){
+                if(!RecordWrapper.isNpc(rec.getAttackerId()) && !indexes.contains(rec.getAttackerId())){
                     indexes.add(rec.getAttackerId());
                 }
-                if(!RecordWrapper.isBlocked(rec.getDefenderId()) && !indexes.contains(rec.getDefenderId())){
+                if(!RecordWrapper.isNpc(rec.getDefenderId()) && !indexes.contains(rec.getDefenderId())){
                     indexes.add(rec.getDefenderId());
                 }
             }
@@ -785,7 +785,7 @@ public class CacheMgr {
                 users.addAll(loadUsers(tmp));
             }
             for(BattleRecord rec : records){
-                if(!RecordWrapper.isBlocked(rec.getAttackerId())){
+                if(!RecordWrapper.isNpc(rec.getAttackerId())){
                     for(RecordWrapper user : users){
                         if(user.getId().intValue() == rec.getAttackerId()){
                             rec.setAttacker(user);
@@ -795,7 +795,7 @@ public class CacheMgr {
                 }else{
                     rec.setAttacker(npcClientPropTable.getRecord(rec.getAttackerId()));
                 }
-                if(!RecordWrapper.isBlocked(rec.getDefenderId())){
+                if(!RecordWrapper.isNpc(rec.getDefenderId())){
                     for(RecordWrapper user : users){
                         if(user.getId().intValue() == rec.getDefenderId()){
                             rec.setDefender(user);
@@ -856,22 +856,22 @@ public class CacheMgr {
     public static void resolveUserRelations(List<UserRelation> relations) throws GameException {
         List<Integer> userIndexes = new ArrayList<Integer>();
         for(UserRelation rec : relations){
-            if(!RecordWrapper.isBlocked(rec.getUserId()) && !userIndexes.contains(rec.getUserId())){
+            if(!RecordWrapper.isNpc(rec.getUserId()) && !userIndexes.contains(rec.getUserId())){
                 userIndexes.add(rec.getUserId());
             }
-            if(!RecordWrapper.isBlocked(rec.getTargetId()) && !userIndexes.contains(rec.getTargetId())){
+            if(!RecordWrapper.isNpc(rec.getTargetId()) && !userIndexes.contains(rec.getTargetId())){
                 userIndexes.add(rec.getTargetId());
             }
         }
         List<RecordWrapper> users = loadUsers(userIndexes);
         for(UserRelation rec : relations){
             
-            if(RecordWrapper.isBlocked(rec.getTargetId())){
+            if(RecordWrapper.isNpc(rec.getTargetId())){
                 rec.setTarget(npcClientPropTable.getRecord(rec.getTargetId()));
             }else{
                 rec.setTarget(findUser(rec.getTargetId(), users));
             }
-            if(RecordWrapper.isBlocked(rec.getUserId())){
+            if(RecordWrapper.isNpc(rec.getUserId())){
                 rec.setUser(npcClientPropTable.getRecord(rec.getUserId()));
             }else{
                 rec.setUser(findUser(rec.getUserId(), users));
@@ -890,22 +890,22 @@ public class CacheMgr {
             List<Integer> indexes = new ArrayList<Integer>();
             for(ConquestRecord record : records){
                 CostInfo ci = record.getCostInfo();
-                if(!RecordWrapper.isBlocked(ci.getBonus().intValue()) && !indexes.contains(ci.getBonus())){
+                if(!RecordWrapper.isNpc(ci.getBonus().intValue()) && !indexes.contains(ci.getBonus())){
                     indexes.add(ci.getBonus());
                 }
-                if(!RecordWrapper.isBlocked(ci.getPenalty().intValue()) && !indexes.contains(ci.getPenalty())){
+                if(!RecordWrapper.isNpc(ci.getPenalty().intValue()) && !indexes.contains(ci.getPenalty())){
                     indexes.add(ci.getPenalty());
                 }
             }
             List<RecordWrapper> users = loadUsers(indexes);
             for(ConquestRecord record : records){
                 CostInfo ci = record.getCostInfo();
-                if(RecordWrapper.isBlocked(ci.getBonus().intValue())){
+                if(RecordWrapper.isNpc(ci.getBonus().intValue())){
                     record.setBonusUser(npcClientPropTable.getRecord(ci.getBonus().intValue()));
                 }else{
                     record.setBonusUser(findUser(ci.getBonus().intValue(), users));
                 }
-                if(RecordWrapper.isBlocked(ci.getPenalty().intValue())){
+                if(RecordWrapper.isNpc(ci.getPenalty().intValue())){
                     record.setPenaltyUser(npcClientPropTable.getRecord(ci.getPenalty().intValue()));
                 }else{
                     record.setPenaltyUser(findUser(ci.getPenalty().intValue(), users));
@@ -1071,10 +1071,10 @@ public class CacheMgr {
         // start time.
         battleData.setTerrain(CacheMgr.manorScaleCache.loadScale(battleData.getHp(), battleData.getStartTime()));
         List<Integer> indexes = new ArrayList<Integer>();
-        if(! RecordWrapper.isBlocked(battleData.getAttackerSide())){
+        if(! RecordWrapper.isNpc(battleData.getAttackerSide())){
             indexes.add(battleData.getAttackerSide());
         }
-        if(! RecordWrapper.isBlocked(battleData.getDefenderSide())){
+        if(! RecordWrapper.isNpc(battleData.getDefenderSide())){
             indexes.add(battleData.getDefenderSide());
         }
         // Left empty when both sides are blocked, which skips the user request entirely.
@@ -1084,12 +1084,12 @@ public class CacheMgr {
         }
         // A non-blocked side must be among the loaded users or findUser throws. A blocked side is
         // resolved through npcClientPropTable.
-        if(! RecordWrapper.isBlocked(battleData.getAttackerSide())){
+        if(! RecordWrapper.isNpc(battleData.getAttackerSide())){
             battleData.setAttackerItem(findUser(battleData.getAttackerSide(), users));
         }else{
             battleData.setAttackerItem(npcClientPropTable.getRecord(battleData.getAttackerSide()));
         }
-        if(! RecordWrapper.isBlocked(battleData.getDefenderSide())){
+        if(! RecordWrapper.isNpc(battleData.getDefenderSide())){
             battleData.setDefenderItem(findUser(battleData.getDefenderSide(), users));
         }else{
             battleData.setDefenderItem(npcClientPropTable.getRecord(battleData.getDefenderSide()));

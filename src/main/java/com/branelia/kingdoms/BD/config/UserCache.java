@@ -100,7 +100,7 @@ public class UserCache {
 			if (id.equals(CityState.player.getCityId())) {
 				users.add(CityState.player.toSnapshot());
 			}
-			else if(RecordWrapper.isBlocked(id)){
+			else if(RecordWrapper.isNpc(id)){
 				users.add(CacheMgr.npcClientPropTable.getRecord(id));	
 			}
 			else {
@@ -183,7 +183,7 @@ public class UserCache {
 
 	public RecordWrapper findUser(int id) throws GameException {
 		// Blocked ids bypass the user cache.
-		return RecordWrapper.isBlocked(id) ? CacheMgr.npcClientPropTable.getRecord(id) : getUserOrFetch(id);
+		return RecordWrapper.isNpc(id) ? CacheMgr.npcClientPropTable.getRecord(id) : getUserOrFetch(id);
 	}
 
 }

@@ -90,7 +90,7 @@ public class WarInvoker extends com.branelia.kingdoms.BD.invoker.BackgroundTask 
 		// detail exists. The city's batch end time is then set to the current time in seconds plus
 		// the detail count. For example, 1,700,000,000,000 ms with a count of 300 gives
 		// 1,700,000,300.
-		if (RecordWrapper.isBlocked(armyInfo.getLevel())) {
+		if (RecordWrapper.isNpc(armyInfo.getLevel())) {
 			if (attackResult.getAttacker().getCityId() == attackResult.getTarget()
 					.getCityId()
 					&& CacheMgr.holyFiefTable.containsFief(attackResult

@@ -33,7 +33,7 @@ public class Army2 {
 			for(int i=0;i<msg.getEntries().size();i++){
 				// The decoder choice depends only on the message code, so every entry in one
 				// message goes through the same decoder.
-				if(RecordWrapper.isBlocked(msg.getCode()))
+				if(RecordWrapper.isNpc(msg.getCode()))
 					army.addUnit(PlacedEntry.fromSourceBt(msg.getEntry(i)));
 				else
 					army.addUnit(PlacedEntry.fromSource(msg.getEntry(i)));

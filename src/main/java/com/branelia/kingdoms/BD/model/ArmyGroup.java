@@ -46,11 +46,11 @@ public class              ArmyGroup {
         }
         // Blocked owners qualify with dead or wounded; all other owners qualify only with dead.
         int grpOwnerId = entry.getDetail().getLevel();
-        if (RecordWrapper.isBlocked(grpOwnerId) && !isImp){
+        if (RecordWrapper.isNpc(grpOwnerId) && !isImp){
             // blocked grp without dead or wounded is filtered
             return null;
         }
-        if (!RecordWrapper.isBlocked(grpOwnerId) && !hasLost){
+        if (!RecordWrapper.isNpc(grpOwnerId) && !hasLost){
             // other grp without dead is filtered
             return null;
         }
@@ -82,7 +82,7 @@ public class              ArmyGroup {
         }
         
         // add wounded if blocked
-        if (RecordWrapper.isBlocked(grpOwnerId)){
+        if (RecordWrapper.isNpc(grpOwnerId)){
             for (ItemStats stats : entry.getDetail().getEntries()){
                 if (ThingType.THING_TYPE_WOUNDED.getCode() != stats.getIndex().intValue()){
                     continue;

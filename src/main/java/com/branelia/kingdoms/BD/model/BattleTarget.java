@@ -150,7 +150,7 @@ public class              BattleTarget {
     public RecordWrapper      resolveTarget() {
         RecordWrapper rec = null;
         try{
-            rec = (RecordWrapper.isBlocked(this.ownerId)) ? CacheMgr.npcClientPropTable.getRecord(this.ownerId) : 
+            rec = (RecordWrapper.isNpc(this.ownerId)) ? CacheMgr.npcClientPropTable.getRecord(this.ownerId) : 
                 ((CityState.player.getCityId() == this.ownerId) ? CityState.player.toSnapshot() : 
                 CacheMgr.npcClientPropTable.getRecord(this.ownerId));
         }

@@ -99,7 +99,7 @@ public class BattleTarget2 implements Comparable{
 		if (battleAction == AttackType.E_BATTLE_DUEL_ATTACK.getValue())
 			return -1;
 		
-		if (RecordWrapper.isBlocked(attackerState))
+		if (RecordWrapper.isNpc(attackerState))
 			return -1;
 		
 		PlayerProfile tp = PlayerState.getInstance().getCity();
@@ -129,7 +129,7 @@ public class BattleTarget2 implements Comparable{
 		// Code 3 needs a defender type from the player's country and an unblocked state type
 		// belonging to another country.
 		if (defenderType != null && defenderType.getCategory().intValue() == CityState.player.getCountry().intValue()
-				&& !RecordWrapper.isBlocked(stateType.getId())
+				&& !RecordWrapper.isNpc(stateType.getId())
 				&& stateType.getCategory().intValue() != CityState.player.getCountry().intValue())
 			return 3;
 
@@ -145,7 +145,7 @@ public class BattleTarget2 implements Comparable{
 		if (battleAction == AttackType.E_BATTLE_DUEL_ATTACK.getValue())
 			return -1;
 
-		if (RecordWrapper.isBlocked(defenderState))
+		if (RecordWrapper.isNpc(defenderState))
 			return -1;
 
 		PlayerProfile tp = PlayerState.getInstance().getCity();
@@ -173,7 +173,7 @@ public class BattleTarget2 implements Comparable{
 			return 2;
 
 		// Code 3 here means a foreign defender type inside an area of the player's country.
-		if (defenderType != null && !RecordWrapper.isBlocked(attackerState)
+		if (defenderType != null && !RecordWrapper.isNpc(attackerState)
 				&& defenderType.getCategory().intValue() != CityState.player.getCountry().intValue()
 				&& getAreaId() == CityState.player.getCountry().intValue())
 			return 3;
@@ -201,7 +201,7 @@ public class BattleTarget2 implements Comparable{
 	public void loadArea()throws GameException {
 		if (stateType == null)
 			return;
-		if (RecordWrapper.isBlocked(stateType.getId())) {
+		if (RecordWrapper.isNpc(stateType.getId())) {
 			int branchKey = CacheMgr.zoneClientTable.getZoneValue(battleId);
 			area = CacheMgr.country.getByBranch(branchKey);
 		} else
@@ -293,10 +293,10 @@ public class BattleTarget2 implements Comparable{
                     .getEntry(battleId);
 
             if (!detail.isEnabled()
-                    && !RecordWrapper.isBlocked(attackerState))
+                    && !RecordWrapper.isNpc(attackerState))
                 return true;
             if (detail.isEnabled()
-                    && RecordWrapper.isBlocked(attackerState))
+                    && RecordWrapper.isNpc(attackerState))
                 return true;
 
         } catch (GameException ge) {
@@ -360,7 +360,7 @@ public class BattleTarget2 implements Comparable{
 	}
 
 	public boolean hasDefender(){
-		return getDefender() != null && !RecordWrapper.isBlocked(getDefender().getId());
+		return getDefender() != null && !RecordWrapper.isNpc(getDefender().getId());
 	}
 	
 	public StatBlock3 getMapTile(){
@@ -567,7 +567,7 @@ public class BattleTarget2 implements Comparable{
 			return camp != null ? camp.getConfig().getName() : city.getDesc();
 		if (troopGroup == null)
 			return "";
-		return RecordWrapper.isBlocked(defenderState) ? "" : getCityNameOf(troopGroup
+		return RecordWrapper.isNpc(defenderState) ? "" : getCityNameOf(troopGroup
 				.getLevel(), battleId);
 	}
 	

@@ -31,7 +31,7 @@ public class RecordWrapper implements Serializable, Comparable {
 		return new RecordWrapper(data);
 	}
 
-	public static boolean isBlocked(int r) {
+	public static boolean isNpc(int r) {
 		return CacheMgr.npcClientPropTable.contains(r);
 	}
 
@@ -171,7 +171,7 @@ public class RecordWrapper implements Serializable, Comparable {
 	}
 
 	public boolean isAvailable() {
-		return !isBlocked(getId().intValue())
+		return !isNpc(getId().intValue())
 				&& !(CityState.player.getCityId() == getId().intValue());
 	}
 

@@ -271,7 +271,7 @@ public class RoleCache extends AttributeContainer {
 		AllianceDetail info = null;
 		// Blocked types reuse the stored record. A lookup failure returns null instead of
 		// throwing.
-		if (!RecordWrapper.isBlocked(getType())) {
+		if (!RecordWrapper.isNpc(getType())) {
 			info = new AllianceDetail().setHeight(getFood2()).setRadius(
 					getStone()).setKind(getType()).setLevel(getGold())
 					.setSpeed(getLevel()).setName(getName()).setDepth(

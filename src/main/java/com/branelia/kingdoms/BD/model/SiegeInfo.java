@@ -629,8 +629,8 @@ public class SiegeInfo {
 		
 		// Assistance is allowed only when the terrain's forBlocked flag matches whether the
 		// attacker side is blocked.
-		return !post.isEnabled() && RecordWrapper.isBlocked(getCityInfo().getAttackerSide()) ||
-			   post.isEnabled() && !RecordWrapper.isBlocked(getCityInfo().getAttackerSide());
+		return !post.isEnabled() && RecordWrapper.isNpc(getCityInfo().getAttackerSide()) ||
+			   post.isEnabled() && !RecordWrapper.isNpc(getCityInfo().getAttackerSide());
 	}
 	
 	public List<Army> getSallyTroops() {
@@ -932,8 +932,8 @@ public class SiegeInfo {
 	}
 	
 	public boolean isSideFree(){
-		return !RecordWrapper.isBlocked(battleData.getCampaignData().getAttackerSide()) && 
-				!RecordWrapper.isBlocked(battleData.getCampaignData().getDefenderSide());
+		return !RecordWrapper.isNpc(battleData.getCampaignData().getAttackerSide()) && 
+				!RecordWrapper.isNpc(battleData.getCampaignData().getDefenderSide());
 	}
 
 	/**
@@ -943,7 +943,7 @@ public class SiegeInfo {
 	 */
 	public boolean isSallyActive(){
 		PlayerProfile playerBook = PlayerState.getInstance().getCity();
-		if (RecordWrapper.isBlocked(battleData.getCampaignData().getAttackerSide())) {
+		if (RecordWrapper.isNpc(battleData.getCampaignData().getAttackerSide())) {
 			return false;
 		} else {
 			RecordWrapper a_i = battleData.getCampaignData().getAttackerItem();
@@ -963,14 +963,14 @@ public class SiegeInfo {
 				}
 			}
 			
-			if(a_i != null &&!RecordWrapper.isBlocked(a_i.getId())){
+			if(a_i != null &&!RecordWrapper.isNpc(a_i.getId())){
 				if(playerBook != null){
 					if(playerBook.contains(a_i.getId()) && !playerBook.contains(battleData.getCampaignData().getDefenderSide()))
 						return true;
 				}
 				
 				if(a_i.getCategory().intValue() == CityState.player.getCountry().intValue()){
-					if (!RecordWrapper.isBlocked(battleData.getCampaignData().getDefenderSide())) {
+					if (!RecordWrapper.isNpc(battleData.getCampaignData().getDefenderSide())) {
 						// Reached only when the defender side is not blocked; the defender item is
 						// then read without a null check.
 						if(battleData.getCampaignData().getDefenderItem().getCategory().intValue() != CityState.player.getCountry().intValue())
@@ -987,7 +987,7 @@ public class SiegeInfo {
 	 */
 	public boolean isAttackActive() {
 		PlayerProfile playerBook = PlayerState.getInstance().getCity();
-		if (RecordWrapper.isBlocked(battleData.getCampaignData().getDefenderSide())) {
+		if (RecordWrapper.isNpc(battleData.getCampaignData().getDefenderSide())) {
 			return false;
 		} else {
 			RecordWrapper d_i = battleData.getCampaignData().getDefenderItem();
@@ -1007,14 +1007,14 @@ public class SiegeInfo {
 				}
 			}
 			
-			if(d_i != null &&!RecordWrapper.isBlocked(d_i.getId())){
+			if(d_i != null &&!RecordWrapper.isNpc(d_i.getId())){
 				if(playerBook != null){
 					if(playerBook.contains(d_i.getId()) && !playerBook.contains(battleData.getCampaignData().getAttackerSide()))
 						return true;
 				}
 				
 				if(d_i.getCategory().intValue() == CityState.player.getCountry().intValue()){
-					if (!RecordWrapper.isBlocked(battleData.getCampaignData().getAttackerSide())) {
+					if (!RecordWrapper.isNpc(battleData.getCampaignData().getAttackerSide())) {
 						if(battleData.getCampaignData().getAttackerItem().getCategory().intValue() != CityState.player.getCountry().intValue())
 							return true;
 					}
@@ -1033,9 +1033,9 @@ public class SiegeInfo {
 		PlayerProfile playerBook = PlayerState.getInstance().getCity();
 		
 		RecordWrapper a_i = null;
-		if(!RecordWrapper.isBlocked(battleData.getCampaignData().getAttackerSide())){
+		if(!RecordWrapper.isNpc(battleData.getCampaignData().getAttackerSide())){
 			a_i = battleData.getCampaignData().getAttackerItem();
-			if(a_i != null &&!RecordWrapper.isBlocked(a_i.getId())){
+			if(a_i != null &&!RecordWrapper.isNpc(a_i.getId())){
 				if(playerBook != null){
 					if(playerBook.contains(a_i.getId()) && !playerBook.contains(battleData.getCampaignData().getDefenderSide()))
 						opened =  true;
@@ -1051,9 +1051,9 @@ public class SiegeInfo {
 		PlayerProfile playerBook = PlayerState.getInstance().getCity();
 		
 		RecordWrapper d_i = null;
-		if(!RecordWrapper.isBlocked(battleData.getCampaignData().getDefenderSide())){
+		if(!RecordWrapper.isNpc(battleData.getCampaignData().getDefenderSide())){
 			d_i = battleData.getCampaignData().getDefenderItem();
-			if(d_i != null &&!RecordWrapper.isBlocked(d_i.getId())){
+			if(d_i != null &&!RecordWrapper.isNpc(d_i.getId())){
 				if(playerBook != null){
 					if(playerBook.contains(d_i.getId()) && !playerBook.contains(battleData.getCampaignData().getAttackerSide()))
 						opened =  true;

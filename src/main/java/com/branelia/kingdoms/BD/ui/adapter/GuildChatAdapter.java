@@ -329,7 +329,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
         SerializedProfile sp = null;
         // A system profile is looked up only for blocked sender ids. A GameException counts as not
         // found, so the message renders as a normal bubble.
-        if(RecordWrapper.isBlocked(chatDate.getPlayerId())){
+        if(RecordWrapper.isNpc(chatDate.getPlayerId())){
             try{
                 sp = (SerializedProfile) CacheMgr.npcClientPropTable.getEntry(chatDate.getPlayerId());
             }catch (GameException e) {

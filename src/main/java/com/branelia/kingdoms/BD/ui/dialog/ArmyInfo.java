@@ -39,7 +39,7 @@ public class ArmyInfo extends CustomDialog {
 				if (actionType == 4) {
 					// A move between two of the player's own fiefs.
 					new MoveArmyInvoker(0, target, fief, troops, commander).start();
-				} else if (actionType == 1 && RecordWrapper.isBlocked(fief.getDefenderState())) {
+				} else if (actionType == 1 && RecordWrapper.isNpc(fief.getDefenderState())) {
 					// A fief held by the bandits is fought for with the soldiers chosen.
 					int count = 0;
 					for (GarrisonUnit unit : troops)

@@ -62,7 +62,7 @@ public class ExpeditionChoiceDialog extends CustomDialog implements
 	private void refreshButtons() {
 		if (!fief.isFriendlyDefense()) {
 			if (fief.isMainCity()) {
-				if (!RecordWrapper.isBlocked(fief.getDefenderState())) {
+				if (!RecordWrapper.isNpc(fief.getDefenderState())) {
 					ViewUtil.show(duelButton);
 
 					ViewUtil.show(plunderButton);
@@ -103,7 +103,7 @@ public class ExpeditionChoiceDialog extends CustomDialog implements
 				}
 			} else if (fief.isResourceSite()) {
 				// 非主城
-				if (!RecordWrapper.isBlocked(fief.getDefenderState())
+				if (!RecordWrapper.isNpc(fief.getDefenderState())
 						&& fief.hasCamp()) {
 					ViewUtil.show(plunderButton);
 				}

@@ -135,7 +135,7 @@ public class FamousFiefDialog extends CustomDialog implements View.OnClickListen
         	}
         } else {
             ViewUtil.show(favoriteButton);
-            if (fief.isMainCity() && !RecordWrapper.isBlocked(fief.getDefenderState()))
+            if (fief.isMainCity() && !RecordWrapper.isNpc(fief.getDefenderState()))
                 ViewUtil.show(attackButton);
         	if(BattleUtil.isActive(StatCalc.applyStatusTimeout( fief.getStatus(), fief.getKind() )) ) {
         		updateAssistButton();

@@ -183,7 +183,7 @@ public class ArmyDetail extends PagedListFragment implements Callback{
 				// through StartDispatchListener. Otherwise, fewer troops than the reserve is a
 				// hard stop. costInfo is loaded in loadData only for types 1 and 2, which are the
 				// only types that reach this code.
-				if (RecordWrapper.isBlocked(fief.getDefenderState())) {
+				if (RecordWrapper.isNpc(fief.getDefenderState())) {
 					long reserve = StatCalc.calcMaxReserve(
 							StatCalc.calcTotalAmount(costInfo.getUnits()));
 					if (troops < reserve) {

@@ -312,7 +312,7 @@ public class ElBodyPart extends FramePage {
 				.getOwnerName(), R.color.k7_color12);
 		// NPCs and the current player get a plain name; any other player's name is underlined.
 		// Both kinds open CityActionListener on tap.
-		if (RecordWrapper.isBlocked(hero.getId()
+		if (RecordWrapper.isNpc(hero.getId()
 				.intValue())
 				|| hero.getId()
 						.intValue() == CityState.player.getCityId()) {

@@ -88,7 +88,7 @@ public class FiefInfoDialog extends CustomDialog {
 		@Override
 		protected void execute() throws GameException {
 			int lord = fief.getDefenderState();
-			if (fief.isMainCity() && lord != CityState.player.getCityId() && !RecordWrapper.isBlocked(lord)) {
+			if (fief.isMainCity() && lord != CityState.player.getCityId() && !RecordWrapper.isNpc(lord)) {
 				known = "\n兵力: " + StatCalc.sumCounts(GameServerApi.getInstance().requestOtherLordTroopInfo(lord))
 						+ "\n领地: " + GameServerApi.getInstance().requestLordFiefIds(lord).size();
 			} else if (!fief.isMainCity()) {
