@@ -37,7 +37,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 	 * Returns the discount percentage, where 100 means full price. It returns 100 when there is no
 	 * holder or no item, so callers treat such slots as undiscounted.
 	 */
-	public int getPrice(ModelHolder holder2) {
+	public int getDiscount(ModelHolder holder2) {
 		if (holder2 != null && holder2.getState().getItem() != null) {
 			return holder2.getState().getDiscount();
 		} else {
@@ -127,7 +127,7 @@ public class GuildShopAdapter extends BaseListAdapter implements
 
 			ShopGoods sg = item.getState();
 			if (null != sg) {
-				int discount = getPrice(item);
+				int discount = getDiscount(item);
 				// A discount of 100 or of 0 or below shows no badge. The label divides by ten: a
 				// discount of 85 reads "8.5折".
 				if (100 != discount && discount > 0) {
