@@ -18,7 +18,7 @@ public class ShopEntry implements Comparable{
 	
 	/**
 	 * CSV order is template id, priority, sub-priority, max count, quota, reward limit. A failed
-	 * template lookup leaves template null; resolvePrice and getTimeText use the stored template
+	 * template lookup leaves template null; resolveDiscount and getTimeText use the stored template
 	 * id. Integer.valueOf throws NumberFormatException on non-numeric fields.
 	 */
 	public static ShopEntry parse(String csv){
@@ -88,7 +88,7 @@ public class ShopEntry implements Comparable{
 	 * unless the range is missing or also 100. For example, rate 100 with current 80 gives 80, and
 	 * rate 70 gives 70.
 	 */
-	public int resolvePrice(){
+	public int resolveDiscount(){
 		int templateId = this.templateId;
 		int result = CacheMgr.timeDiscountTable.getRate(templateId);
 		if(100 == result){
@@ -105,7 +105,7 @@ public class ShopEntry implements Comparable{
 		this.rewardLimit = rewardLimit;
 	}
 	/**
-	 * Follows the same checks as resolvePrice: remaining progress time when the rate is not 100,
+	 * Follows the same checks as resolveDiscount: remaining progress time when the rate is not 100,
 	 * time left in the day when only the range differs from 100, and empty otherwise.
 	 */
 	public String getTimeText(){

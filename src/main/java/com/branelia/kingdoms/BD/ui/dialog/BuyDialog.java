@@ -191,7 +191,7 @@ public class BuyDialog extends CustomDialog implements TextWatcher{
 		if(countDown == null || countDown.getTemplate() == null){
 			percent = 100;
 		} else {
-			percent = countDown.resolvePrice();
+			percent = countDown.resolveDiscount();
 		}
 	}
 }
