@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.branelia.kingdoms.BD.BattleUtil;
 import com.branelia.kingdoms.BD.calc.StatCalc;
+import com.branelia.kingdoms.BD.calc.StreamUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.DefaultInvoker;
@@ -17,7 +18,6 @@ import com.branelia.kingdoms.BD.ui.hero.ElBodyPart;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -65,12 +65,7 @@ public class BattleInfoCache implements Serializable {
 			} catch (Exception e) {
 				cache = new BattleInfoCache();
 			} finally {
-				if (fileIn != null) {
-					try {
-						fileIn.close();
-					} catch (IOException ignored) {
-					}
-				}
+				StreamUtil.closeQuietly(fileIn);
 			}
 		}
 		return cache;
@@ -454,12 +449,7 @@ public class BattleInfoCache implements Serializable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (fileOut != null) {
-				try {
-					fileOut.close();
-				} catch (IOException ignored) {
-				}
-			}
+			StreamUtil.closeQuietly(fileOut);
 		}
 	}
 

@@ -1,11 +1,11 @@
 package com.branelia.kingdoms.BD.config;
 
+import com.branelia.kingdoms.BD.calc.StreamUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.Mail;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -52,14 +52,7 @@ public class ChatMessageStore
     }
     finally
     {
-      if (localFileInputStream != null)
-        try
-        {
-          localFileInputStream.close();
-        }
-        catch (IOException localIOException)
-        {
-        }
+      StreamUtil.closeQuietly(localFileInputStream);
     }
     localChatMessageStore.ownerId = paramInt;
     if (!localChatMessageStore.messagesByChannel.containsKey(Integer.valueOf(10000)))
@@ -158,14 +151,7 @@ public class ChatMessageStore
     }
     finally
     {
-      if (localFileOutputStream != null)
-        try
-        {
-          localFileOutputStream.close();
-        }
-        catch (IOException localIOException)
-        {
-        }
+      StreamUtil.closeQuietly(localFileOutputStream);
     }
   }
 

@@ -1,10 +1,10 @@
 package com.branelia.kingdoms.BD.config;
 
+import com.branelia.kingdoms.BD.calc.StreamUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.error.GameException;
 import com.branelia.kingdoms.BD.invoker.DefaultInvoker;
 
-import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
@@ -41,7 +41,7 @@ public class PlunderRecordStore
     }
     finally
     {
-      closeQuietly(localFileInputStream);
+      StreamUtil.closeQuietly(localFileInputStream);
     }
     localPlunderRecordStore.ownerId = paramInt;
     return localPlunderRecordStore;
@@ -75,20 +75,7 @@ public class PlunderRecordStore
     }
     finally
     {
-      closeQuietly(localFileOutputStream);
-    }
-  }
-
-  private static void closeQuietly(Closeable paramCloseable)
-  {
-    if (paramCloseable == null)
-      return;
-    try
-    {
-      paramCloseable.close();
-    }
-    catch (Exception localException)
-    {
+      StreamUtil.closeQuietly(localFileOutputStream);
     }
   }
 

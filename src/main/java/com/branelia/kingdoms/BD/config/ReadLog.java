@@ -2,11 +2,11 @@ package com.branelia.kingdoms.BD.config;
 
 import android.content.Context;
 
+import com.branelia.kingdoms.BD.calc.StreamUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -74,12 +74,7 @@ public class ReadLog implements Serializable {
             return rl;
         } catch (Exception e) {
         } finally {
-            if (fin != null) {
-                try {
-                    fin.close();
-                } catch (IOException ignored) {
-                }
-            }
+            StreamUtil.closeQuietly(fin);
         }
         return new ReadLog();
     }
@@ -97,12 +92,7 @@ public class ReadLog implements Serializable {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (fout != null) {
-                try {
-                    fout.close();
-                } catch (IOException ignored) {
-                }
-            }
+            StreamUtil.closeQuietly(fout);
         }
     }
     

@@ -2,6 +2,7 @@ package com.branelia.kingdoms.BD.config;
 
 import android.content.Context;
 
+import com.branelia.kingdoms.BD.calc.StreamUtil;
 import com.branelia.kingdoms.BD.display.GameContext;
 import com.branelia.kingdoms.BD.model.TimedEntry;
 
@@ -41,13 +42,7 @@ public class SystemMsgList implements Serializable {
 			messageList = new SystemMsgList();
 		}
 		finally {
-			if (fis != null) {
-				try {
-					fis.close();
-				}
-				catch (Exception ignored) {
-				}
-			}
+			StreamUtil.closeQuietly(fis);
 		}
 		return messageList;
 	}
@@ -98,13 +93,7 @@ public class SystemMsgList implements Serializable {
 			e.printStackTrace();
 		}
 		finally {
-			if (fos != null) {
-				try {
-					fos.close();
-				}
-				catch (Exception ignored) {
-				}
-			}
+			StreamUtil.closeQuietly(fos);
 		}
 	}
 
