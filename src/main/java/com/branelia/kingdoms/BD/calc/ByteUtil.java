@@ -41,7 +41,7 @@ public class ByteUtil {
 	}
 
 	public static long combineToLong(int high, int low) {
-		return (((long)high) << 32) | low;
+		return (((long)high) << 32) | (low & 0xffffffffL);
 	}
 
 	public static int readInt(byte[] b, int off) {

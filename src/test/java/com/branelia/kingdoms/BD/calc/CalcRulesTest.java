@@ -87,6 +87,11 @@ public class CalcRulesTest {
 	}
 
 	@Test
+	public void twoIntsMakeOneLong() {
+		assertEquals(0x1ffffffffL, ByteUtil.combineToLong(1, -1));
+	}
+
+	@Test
 	public void dateRulesFollowTheServerClock() {
 		assertNull(DateUtil.parseDate("2020-01-02"));
 		Calendar day = Calendar.getInstance(Locale.CHINA);
