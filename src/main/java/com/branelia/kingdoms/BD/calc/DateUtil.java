@@ -304,9 +304,12 @@ public class DateUtil {
 		}
 		Calendar calendar = getCalendarNow();
 		int now = calendar.get(Calendar.YEAR);
+		int today = calendar.get(Calendar.MONTH) * 100 + calendar.get(Calendar.DAY_OF_MONTH);
 		calendar.setTime(current);
 		int c = calendar.get(Calendar.YEAR);
 		diff = now - c;
+		if (calendar.get(Calendar.MONTH) * 100 + calendar.get(Calendar.DAY_OF_MONTH) > today)
+			diff--;
 		return diff;
 	}
 

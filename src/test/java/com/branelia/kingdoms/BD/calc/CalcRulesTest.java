@@ -111,7 +111,8 @@ public class CalcRulesTest {
 		assertTrue(DateUtil.isToday(day.getTimeInMillis()) && !DateUtil.isToday(day.getTimeInMillis() - 1000));
 		assertTrue(DateUtil.isYesterday(day.getTimeInMillis() - 1000));
 		assertFalse(DateUtil.isYesterday(day.getTimeInMillis() - 24 * 3600 * 1000L - 1000));
-		assertEquals(4, DateUtil.getAge("2016/06/30"));
+		assertEquals(3, DateUtil.getAge("2016/06/30")); // the birthday of this year is still to come
+		assertEquals(4, DateUtil.getAge("2016/01/02"));
 		assertEquals(18, DateUtil.getAge("not a date"));
 
 		// compact durations leave out minutes when there are days, seconds when there are hours
