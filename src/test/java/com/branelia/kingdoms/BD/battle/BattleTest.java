@@ -626,6 +626,27 @@ public class BattleTest {
 		assertEquals("[1, 1]", java.util.Arrays.toString(turned));
 	}
 
+	@Test
+	public void t9g_anOpenStagesFightButtonIsNotGrey() throws Exception {
+		// Chapter 1's stage, open to the player (no lock): its fight button keeps its colours.
+		MainActivity game = Play.castle("Liu");
+		openChapter(game, 0);
+		stageDetail(game);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		List<View> fight = new ArrayList<View>();
+		find(game.getWindow().getDecorView(), R.id.fight, fight);
+		assertFalse(grey(fight.get(0)));
+	}
+
+	/** Whether the view's background (its first layer) is drawn grey. */
+	private static boolean grey(View v) {
+		android.graphics.drawable.Drawable bg = v.getBackground();
+		if (bg instanceof android.graphics.drawable.LayerDrawable)
+			bg = ((android.graphics.drawable.LayerDrawable) bg).getDrawable(0);
+		return bg.getColorFilter() != null;
+	}
+
 	/** The first marker of that title among the richest lords', the soldiers raised against it: its war page. */
 	private static void raiseTroopsAgainst(MainActivity game, String marker, int soldiers) throws Exception {
 		Play.click(game, R.id.attackBt);

@@ -309,14 +309,14 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 	}
 
 	private void bindLock(CampaignHolder holder, Campaign campaign) {
-		// When isStageLocked is true, the lock frame is shown and the fight button marked active.
+		// When isStageLocked is true, the lock frame is shown and the fight button grayed.
 		// Both are reversed when it is false.
 		if (campaign.isStageLocked(mode.value, player)) {
 			ViewUtil.show(holder.lockFrame);
-			DifficultyUtil.clearState(holder.fightButton);
+			DifficultyUtil.grayOut(holder.fightButton);
 		} else {
 			ViewUtil.hide(holder.lockFrame);
-			DifficultyUtil.grayOut(holder.fightButton);
+			DifficultyUtil.clearState(holder.fightButton);
 		}
 	}
 
