@@ -639,6 +639,23 @@ public class BattleTest {
 		assertFalse(grey(fight.get(0)));
 	}
 
+	@Test
+	public void t9h_theStarsNotYetEarnedAreGrey() throws Exception {
+		// Chapter 1's stage, opened on its list, shows its three stars; none is earned (the
+		// stand-in's score is 0).
+		MainActivity game = Play.castle("Liu");
+		openChapter(game, 0);
+		stageDetail(game);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+		Play.settle();
+		clickShown(game, R.id.bg);
+		List<View> stars = new ArrayList<View>();
+		find(game.getWindow().getDecorView(), R.id.bestScore, stars);
+		ViewGroup row = (ViewGroup) stars.get(0);
+		for (int i = 0; i < row.getChildCount(); i++)
+			assertTrue("star " + i, grey(row.getChildAt(i)));
+	}
+
 	/** Whether the view's background (its first layer) is drawn grey. */
 	private static boolean grey(View v) {
 		android.graphics.drawable.Drawable bg = v.getBackground();

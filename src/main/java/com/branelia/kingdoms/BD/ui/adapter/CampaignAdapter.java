@@ -141,16 +141,17 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 			ViewUtil.show(item, R.id.bestScoreFrame);
 			int starCount = campaign.getStageRewardCount(mode.getValue());
 			ViewGroup layout = (ViewGroup) item.findViewById(R.id.bestScore);
-			// Every star child is shown. Children at index starCount and above are also passed to
-			// markActive. For example, with 3 children and starCount 2, only child 2 is marked.
+			// Every star child is shown. Children at index starCount and above, not yet earned, are
+			// grayed on their own copy of the image, so the earned stars keep their colour. For
+			// example, with 3 children and starCount 2, only child 2 is grayed.
 			for (int i = 0; i < layout.getChildCount(); i++) {
 				View star = layout.getChildAt(i);
 				ViewUtil.show(star);
 				if (i < starCount) {
 					ViewUtil.setBackground(star, R.drawable.campaign_best_score);
 				}else {
-					ViewUtil.setBackground(star, R.drawable.campaign_best_score);
-					DifficultyUtil.clearState(star);
+					ViewUtil.setBackground(star, ViewUtil.toDrawable(R.drawable.campaign_best_score).mutate());
+					DifficultyUtil.grayOut(star);
 				}
 			}
 
