@@ -17,6 +17,7 @@ import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
 import com.branelia.kingdoms.BD.animation.CardFlipAnimator;
 import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
 import com.branelia.kingdoms.BD.model.GarrisonUnit;
 import com.branelia.kingdoms.BD.sync.Callback;
@@ -624,6 +625,17 @@ public class BattleTest {
 		}
 		Play.settle();
 		assertEquals("[1, 1]", java.util.Arrays.toString(turned));
+	}
+
+	@Test
+	public void t9f_theChapterListOfACampaignReadsItsChaptersReward() throws Exception {
+		// The chapters of the campaign of type 1 (prop_act_type): chapter 1's reward, 300 money
+		// (prop_act_spoils), under its name.
+		MainActivity game = Play.castle("Liu");
+		game.showNotice(CacheMgr.actTypeTable.getAvailableTypes().get(0));
+		Play.settle();
+		TextView desc = Play.seen((TextView) topList(game.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.desc));
+		assertTrue(desc.getText().toString(), desc.getText().toString().startsWith("通关奖励:"));
 	}
 
 	@Test

@@ -80,6 +80,10 @@ public class CampaignListPage extends ListPage{
 					Constants.ICON_WIDTH, Constants.ICON_HEIGHT);
 			ViewUtil.setText(holder.name, info.getName(), true);
 			ViewUtil.setText(holder.complete, cp.getTotalText());
+			// Rows are recycled, so these defaults are set on every bind and the branches below
+			// override them.
+			ViewUtil.show(holder.diffFrame);
+			ViewUtil.hide(holder.desc);
 			String rewardText = cp.buildRewardList(false).getCostText(true);
 			if(!TextUtil.isEmpty(rewardText)){
 				// Strips each "<br/>" so the reward list fits inside a single sentence with the
@@ -94,10 +98,6 @@ public class CampaignListPage extends ListPage{
 					ViewUtil.setText(holder.desc, rewardBui.toString());
 				}
 			}
-			// Rows are recycled, so these defaults are set on every bind and the branches below
-			// override them.
-			ViewUtil.show(holder.diffFrame);
-			ViewUtil.hide(holder.desc);
 			if (cp.isInfoKindOne()) {
 				ViewUtil.hide(holder.diffFrame);
 			} else if (cp.isInfoKindThree()) {
