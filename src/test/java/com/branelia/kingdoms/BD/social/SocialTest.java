@@ -484,6 +484,42 @@ public class SocialTest {
 		Play.waitFor(() -> Arrays.equals(hers, readOrEmpty(local)));
 	}
 
+	@Test
+	public void aVoiceRowsAvatarOpensItsOwnSendersChat() throws Exception {
+		int rae = server.addAccount("Rae", null);
+		server.getAccount(rae).currency = 100000;
+		int sam = server.addAccount("Sam", null);
+		MainActivity game = quickBeatingCastle("Uma");
+		int uma = CityState.player.getCityId();
+		// Rae founds the Ravens, and Uma and Sam join.
+		GuildBuildRequest build = new GuildBuildRequest("Ravens", 1);
+		GuildCreateResponse created = new GuildCreateResponse();
+		created.readPacket(send(rae, build), build.getMsgType());
+		int ravens = created.getGuildId();
+		for (int member : new int[] { uma, sam }) {
+			send(rae, new GuildInviteAskRequest(ravens, member, ""));
+			send(member, new GuildJoinAskRequest(ravens, ""));
+		}
+		Play.waitFor(() -> game.getHeartBeat().getSlotTypes().contains(ravens) && counted(game, ravens));
+		Play.menu(game, R.id.guildBt);
+		Play.waitFor(() -> Play.shown(game, R.id.chatBtn));
+		Play.click(game, R.id.chatBtn);
+		// Rae says a line in the family's chat, then Sam sends a voice message there.
+		send(rae, new MessagePostRequest(1, ravens, "Rae here", 0));
+		Play.waitFor(() -> find(screen(game), "Rae here") != null);
+		voice("POST", sam, "voice/sam.pcm", new byte[] { 5, 6, 7 });
+		send(sam, new MessagePostRequest(1, ravens, "voice/sam.pcm", 1));
+		ListView list = (ListView) game.getTabPanel().findView(R.id.listView);
+		Play.waitFor(() -> ((GuildChatData) list.getAdapter().getItem(list.getCount() - 1)).getPlayerId() == sam);
+		// The row that showed Rae's line shows Sam's voice message as the list scrolls; its
+		// avatar opens a chat with Sam.
+		View row = list.getAdapter().getView(rowOf(game, "Rae here"), null, list);
+		row = list.getAdapter().getView(list.getCount() - 1, row, list);
+		row.findViewById(R.id.chatFrom).findViewById(R.id.icon).performClick();
+		Play.settle();
+		assertEquals("Sam", ((TextView) game.getTabPanel().findView(R.id.title)).getText().toString());
+	}
+
 	private static byte[] readOrEmpty(File f) {
 		try {
 			return Files.readAllBytes(f.toPath());

@@ -459,7 +459,6 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
                 contentText.setTag(chatDate);
                 setLinkedText(contentText, chatDate.getContent());
                 contentText.setOnLongClickListener(this);
-                viewHolder.fromLayout.findViewById(R.id.icon).setOnClickListener(new PlayerClickListener(getSender(chatDate)));
                 viewHolder.fromLayout.setTag(chatDate);
                 viewHolder.fromLayout.setOnLongClickListener(this);
             }else if(chatDate.getMessageType() == 1){
@@ -472,6 +471,7 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
                 viewHolder.fromLayout.setTag(chatDate);
                 viewHolder.fromLayout.setOnClickListener(recordClickListener);
             }
+            viewHolder.fromLayout.findViewById(R.id.icon).setOnClickListener(new PlayerClickListener(getSender(chatDate)));
             playBtn.stopRecordAnimation(null);
             if(chatDate.getPlayState() == ItemSlot.TYPE_6)
                 playBtn.startRecordAnimation((GuildChatData)null);
