@@ -29,6 +29,7 @@ import com.branelia.kingdoms.BD.model.ItemSlot;
 import com.branelia.kingdoms.BD.model.PlayerProfile;
 import com.branelia.kingdoms.BD.model.RecordWrapper;
 import com.branelia.kingdoms.BD.model.SerializedProfile;
+import com.branelia.kingdoms.BD.protocol.AllianceDetail;
 import com.branelia.kingdoms.BD.sync.AsyncImageLoader;
 import com.branelia.kingdoms.BD.sync.Callback;
 import com.branelia.kingdoms.BD.ui.RecordImageButton;
@@ -93,13 +94,14 @@ public class GuildChatAdapter extends BaseListAdapter implements View.OnLongClic
      */
     /**
      * The sender's record: the user of the sender's id (GuildChatData holds only the name and the
-     * id), from the user cache, which fetches it on a miss.
+     * id), from the user cache, which fetches it on a miss; when that fails, a record of just the
+     * id and the name the message carries.
      */
     private static RecordWrapper getSender(GuildChatData e) {
         try {
             return CacheMgr.userCache.findUser(e.getPlayerId());
         } catch (GameException ex) {
-            throw new IllegalStateException(ex);
+            return RecordWrapper.of(new AllianceDetail().setKind(e.getPlayerId()).setName(e.getSender()));
         }
     }
 
