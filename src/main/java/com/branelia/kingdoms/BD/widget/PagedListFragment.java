@@ -85,7 +85,7 @@ public abstract class PagedListFragment extends ListPage implements
 	}
 	
 	/**
-	 * Items are sorted with the adapter's comparator and replace the adapter's items. The offset
+	 * Items are sorted with the adapter's comparator and appended to the adapter's items. The offset
 	 * advances by at least one page size, even for a short page. The items are cleared so the next
 	 * load starts empty.
 	 */
@@ -93,7 +93,7 @@ public abstract class PagedListFragment extends ListPage implements
 		List items = pageData.getItems();
 		if (items != null && items.size() != 0) {
 			ListUtil.sort(items, adapter.getComparator());
-			adapter.setItems(items);
+			adapter.addItems(items);
 		}
 		pageData.advance(Math.max(items.size(),
 						pageData.getPageSize()));

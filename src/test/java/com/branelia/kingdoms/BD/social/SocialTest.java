@@ -26,6 +26,7 @@ import com.branelia.kingdoms.BD.model.ItemSlot;
 import com.branelia.kingdoms.BD.protocol.CampaignProgress;
 import com.branelia.kingdoms.BD.sync.HeartBeat;
 import com.branelia.kingdoms.BD.ui.adapter.ChatAdapter;
+import com.branelia.kingdoms.BD.ui.adapter.FriendListAdapter;
 
 import com.branelia.kingdoms.BD.battle.BaseRequest;
 import com.branelia.kingdoms.BD.battle.FriendAddRequest;
@@ -621,5 +622,38 @@ public class SocialTest {
 			assertTrue(second.findViewById(R.id.honorRank).getWidth() > 0);
 			game.goHome();
 		}
+	}
+
+	@Test
+	public void theFriendListKeepsItsFirstPageWhenTheNextIsScrolledIn() throws Exception {
+		Play.castle("Ola");
+		int ola = CityState.player.getCityId();
+		// Eleven friends: a page of ten (resultPageSize) and one more; her next start knows them.
+		List<Integer> pals = new ArrayList<Integer>();
+		for (int i = 0; i < 11; i++)
+			pals.add(server.addAccount("Pal" + i, null));
+		send(ola, new FriendAddRequest(pals));
+		MainActivity game = Play.castle("Ola");
+		Play.menu(game, R.id.firendBt);
+		ListView list = friendList(screen(game));
+		Play.waitFor(() -> list.getAdapter().getCount() > 0);
+		// Scrolled to the last row, the next page is added below the first.
+		list.setSelection(list.getAdapter().getCount() - 1);
+		Play.settle();
+		assertEquals(11, list.getAdapter().getCount());
+	}
+
+	/** The shown list of the friends, or null. */
+	private static ListView friendList(View v) {
+		if (v instanceof ListView && v.isShown() && ((ListView) v).getAdapter() instanceof FriendListAdapter)
+			return (ListView) v;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				ListView found = friendList(((ViewGroup) v).getChildAt(i));
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
 	}
 }
