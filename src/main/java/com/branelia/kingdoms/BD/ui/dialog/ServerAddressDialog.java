@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.api.GameServerApi;
+import com.branelia.kingdoms.BD.error.GameException;
+import com.branelia.kingdoms.BD.invoker.BackgroundTask;
 
 import java.net.InetAddress;
 
@@ -35,18 +37,46 @@ public class ServerAddressDialog extends BaseDialog implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		if (v == okButton) {
-			try {
-				// getByName accepts a literal IP or a host name. Any failure to resolve shows the
-				// format toast and leaves the address unchanged.
-				InetAddress address = InetAddress.getByName(addressInput.getText().toString());
-				GameServerApi.getInstance().setServerAddress(address);
-			} catch (Exception e) {
-				game.showToast("格式不正确");
-			}
+			new ResolveTask(addressInput.getText().toString()).start();
 		}
-		// Runs for both buttons and after a failed parse, so the dialog never stays open for a
+		// Runs for both buttons, before the lookup ends, so the dialog never stays open for a
 		// retry.
 		close();
 	}
 
+	/** Looks the address up off the UI thread, where the platform refuses a host name's lookup. */
+	private class ResolveTask extends BackgroundTask {
+		private final String text;
+
+		ResolveTask(String text) {
+			this.text = text;
+		}
+
+		@Override
+		protected void execute() throws GameException {
+			try {
+				// getByName accepts a literal IP or a host name. Any failure to resolve shows the
+				// format toast and leaves the address unchanged.
+				InetAddress address = InetAddress.getByName(text);
+				GameServerApi.getInstance().setServerAddress(address);
+			} catch (Exception e) {
+				throw new GameException("格式不正确", e);
+			}
+		}
+
+		@Override
+		protected void onError(GameException ge) {
+			game.showToast(getFailMsg());
+		}
+
+		@Override
+		protected String getFailMsg() {
+			return "格式不正确";
+		}
+
+		@Override
+		protected String getLoadingMsg() {
+			return "正在设置";
+		}
+	}
 }
