@@ -71,6 +71,8 @@ public class DifficultyUtil {
 			((ImageView) v).setColorFilter(filter);
 		Drawable bg = v.getBackground();
 		if (bg != null) {
+			// Its own copy: a filter on the shared image would grey every view drawn from it.
+			bg.mutate();
 			if (filter == null)
 				bg.clearColorFilter();
 			else

@@ -142,15 +142,14 @@ public class CampaignAdapter extends BaseListAdapter implements OnClickListener 
 			int starCount = campaign.getStageRewardCount(mode.getValue());
 			ViewGroup layout = (ViewGroup) item.findViewById(R.id.bestScore);
 			// Every star child is shown. Children at index starCount and above, not yet earned, are
-			// grayed on their own copy of the image, so the earned stars keep their colour. For
-			// example, with 3 children and starCount 2, only child 2 is grayed.
+			// grayed. For example, with 3 children and starCount 2, only child 2 is grayed.
 			for (int i = 0; i < layout.getChildCount(); i++) {
 				View star = layout.getChildAt(i);
 				ViewUtil.show(star);
 				if (i < starCount) {
 					ViewUtil.setBackground(star, R.drawable.campaign_best_score);
 				}else {
-					ViewUtil.setBackground(star, ViewUtil.toDrawable(R.drawable.campaign_best_score).mutate());
+					ViewUtil.setBackground(star, R.drawable.campaign_best_score);
 					DifficultyUtil.grayOut(star);
 				}
 			}
