@@ -508,6 +508,8 @@ public class SocialTest {
 		// Rae says a line in the family's chat, then Sam sends a voice message there.
 		send(rae, new MessagePostRequest(1, ravens, "Rae here", 0));
 		Play.waitFor(() -> find(screen(game), "Rae here") != null);
+		// A second later: the chat puts a message stamped no later than its first row at the top.
+		Thread.sleep(1000);
 		voice("POST", sam, "voice/sam.pcm", new byte[] { 5, 6, 7 });
 		send(sam, new MessagePostRequest(1, ravens, "voice/sam.pcm", 1));
 		ListView list = (ListView) game.getTabPanel().findView(R.id.listView);
