@@ -60,7 +60,7 @@ public class ServerAddressDialog extends BaseDialog implements View.OnClickListe
 				InetAddress address = InetAddress.getByName(text);
 				GameServerApi.getInstance().setServerAddress(address);
 			} catch (Exception e) {
-				throw new GameException("格式不正确", e);
+				throw new GameException(getFailMsg(), e);
 			}
 		}
 
