@@ -152,7 +152,7 @@ public class              BattleTarget {
         try{
             rec = (RecordWrapper.isNpc(this.ownerId)) ? CacheMgr.npcClientPropTable.getRecord(this.ownerId) : 
                 ((CityState.player.getCityId() == this.ownerId) ? CityState.player.toSnapshot() : 
-                CacheMgr.npcClientPropTable.getRecord(this.ownerId));
+                CacheMgr.userCache.getUserOrFetch(this.ownerId));
         }
         catch (GameException e){
             e.printStackTrace();
