@@ -1,7 +1,11 @@
 package com.branelia.kingdoms.BD.ui.dialog;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 
 import com.branelia.kingdoms.BD.R;
@@ -10,6 +14,7 @@ import com.branelia.kingdoms.BD.ui.DownloadButton;
 import com.branelia.kingdoms.BD.widget.CustomDialog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 /**
  * Offers to install the client package the download frame has finished fetching (the newest .apk
@@ -27,8 +32,8 @@ public class InstallDialog extends CustomDialog {
 				public void onClick(View v) {
 					close();
 					Intent install = new Intent(Intent.ACTION_VIEW);
-					install.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-					install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					install.setDataAndType(Uri.parse("content://" + PackageProvider.AUTHORITY + "/" + Uri.encode(apk.getName())), "application/vnd.android.package-archive");
+					install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					game.getActivity().startActivity(install);
 				}
 			});
@@ -55,5 +60,49 @@ public class InstallDialog extends CustomDialog {
 	@Override
 	protected View createContentView() {
 		return game.inflate(R.layout.scroll_text, dialogView, false);
+	}
+
+	/**
+	 * Lends the installer a package of the cache folder by a content address (a file address out
+	 * of the app is refused, and the installer may not read the app's folders).
+	 */
+	public static class PackageProvider extends ContentProvider {
+		static final String AUTHORITY = "com.branelia.kingdoms.BD.packages";
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+			File apk = new File(getContext().getCacheDir(), new File(uri.getPath()).getName());
+			return ParcelFileDescriptor.open(apk, ParcelFileDescriptor.MODE_READ_ONLY);
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "application/vnd.android.package-archive";
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] selectionArgs) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+			return 0;
+		}
 	}
 }
