@@ -79,6 +79,7 @@ import com.branelia.kingdoms.BD.ui.dialog.ItemDialog;
 import com.branelia.kingdoms.BD.ui.dialog.LoadingDialog;
 import com.branelia.kingdoms.BD.ui.dialog.MessageDialog;
 import com.branelia.kingdoms.BD.ui.dialog.RechargePage;
+import com.branelia.kingdoms.BD.ui.dialog.TipDialog;
 import com.branelia.kingdoms.BD.ui.hero.AbstractScreen;
 import com.branelia.kingdoms.BD.ui.hero.BuildListScreen;
 import com.branelia.kingdoms.BD.ui.hero.CampaignListPage;
@@ -782,7 +783,7 @@ public class MainActivity extends Activity implements ActivityHost {
 
 	@Override
 	public void showDataPanelPair(String msg, Callback ok, Callback cancel) {
-		new MessageDialog().show("", msg, Gravity.CENTER, null, ok, cancel != null);
+		new TipDialog().show(msg, ok, cancel);
 	}
 
 	@Override
