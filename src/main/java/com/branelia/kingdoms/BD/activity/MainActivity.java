@@ -789,8 +789,7 @@ public class MainActivity extends Activity implements ActivityHost {
 	@Override
 	public void showDataPanelQuad(String msg, String ok, Callback okCallback,
 			Callback cancelCallback) {
-		new MessageDialog().show(ok, msg, Gravity.CENTER, null, okCallback,
-				cancelCallback != null);
+		new TipDialog().setConfirmText(ok).show(msg, okCallback, cancelCallback);
 	}
 
 	@Override
