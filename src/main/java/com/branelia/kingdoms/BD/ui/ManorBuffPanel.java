@@ -175,7 +175,7 @@ public class ManorBuffPanel extends BaseView {
                                     Attributes attr = (Attributes) CacheMgr.armAttrEffectTable
                                             .getEntry(statsId);
                                     if (attr != null) {
-                                        int tmplId = attr.getAgility();
+                                        int tmplId = attr.getDefense();
                                         int skillId = attr.getAgility();
                                         ItemTemplate tmpl = (ItemTemplate) CacheMgr.troopPropTable
                                                 .getEntry(tmplId);

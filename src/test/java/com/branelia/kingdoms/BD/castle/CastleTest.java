@@ -19,9 +19,12 @@ import com.branelia.kingdoms.BD.AccountManager;
 import com.branelia.kingdoms.BD.Play;
 import com.branelia.kingdoms.BD.R;
 import com.branelia.kingdoms.BD.activity.MainActivity;
+import com.branelia.kingdoms.BD.config.CacheMgr;
 import com.branelia.kingdoms.BD.config.CityState;
+import com.branelia.kingdoms.BD.config.CsvCache;
 import com.branelia.kingdoms.BD.model.Building;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -353,6 +356,31 @@ public class CastleTest {
 		click(ShadowDialog.getLatestDialog(), R.id.btn1);
 		assertEquals(15, server.getAccount(city).currency);
 		assertFalse(server.getAccount(city).statuses.containsKey(33));
+	}
+
+	@Test
+	public void aBattleAttributeEffectNamesItsTroopAndTheAttributeItRaises() throws Exception {
+		MainActivity game = Play.castle("Drillmaster");
+		int city = CityState.player.getCityId();
+		// A battle-attribute status (RoleStatus 37) of effect 7, seen at the next start.
+		server.getAccount(city).statuses.put(37, new int[] { 7, 0, (int) (System.currentTimeMillis() / 1000) + 600 });
+		game = Play.start();
+		Play.enterAs(game, "unused");
+		Play.click(game, R.id.enter);
+		// The stand-in ships no row for it: effect 7 raises the foot soldiers' (101) slash attack (5) by 20.
+		Method addLine = CsvCache.class.getDeclaredMethod("addLine", String.class);
+		addLine.setAccessible(true);
+		CacheMgr.buffStyleTable.ensureLoaded();
+		addLine.invoke(CacheMgr.buffStyleTable, "37,7,0,战意,buff_weak,士兵战意高昂,0,buff_weak");
+		addLine.invoke(CacheMgr.armAttrEffectTable, "7,101,5,20");
+
+		Play.click(game, R.id.effectInfo);
+		ViewGroup effects = (ViewGroup) game.findViewById(R.id.buffStatateLayout);
+		Play.seen(effects.getChildAt(0)).performClick();
+		Play.idle();
+		View detail = Play.seen(game.findViewById(R.id.buffDetailPanel));
+		assertEquals("战意", text(detail, R.id.title));
+		assertEquals("步兵挥砍攻击20", text(detail, R.id.buff_desc));
 	}
 
 	@Test
